@@ -1,0 +1,74 @@
+package com.selnodex.itop.activity.extension;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+import unnamed.TargetBinder;
+
+/**
+ * Binds the pager field and routes two toolbar clicks to onViewClicked.
+ */
+public class PictureViewPagerActivity$$ViewBinder<T extends PictureViewPagerActivity> implements TargetBinder<T> {
+  @Override
+  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    BindingHolder holder = createHolder(target);
+    //noinspection unchecked,ResourceType
+    target.mViewpager = ((ViewPager) finder.castView((View) finder.findRequiredView(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'"));
+    // These IDs must match the toolbar_right_img and toolbar_right_btn cases in onViewClicked, or
+    // clicks fall through the switch and do nothing.
+    holder.firstClickView = (View) finder.findRequiredView(source, 2131690116, "method 'onViewClicked'");
+    holder.firstClickView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    holder.secondClickView = (View) finder.findRequiredView(source, 2131691236, "method 'onViewClicked'");
+    holder.secondClickView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    return holder;
+  }
+
+  protected BindingHolder<T> createHolder(T target) {
+    return new BindingHolder<T>(target);
+  }
+
+  public static class BindingHolder<T extends PictureViewPagerActivity> implements Unbinder {
+    private T target;
+
+    View firstClickView;
+
+    View secondClickView;
+
+    protected BindingHolder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * A second unbind throws, because target is cleared after the first.
+     */
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      this.target = null;
+    }
+
+    /**
+     * Listeners are removed so the views no longer hold the activity after unbind.
+     */
+    protected void clearFields(T target) {
+      target.mViewpager = null;
+      firstClickView.setOnClickListener(null);
+      secondClickView.setOnClickListener(null);
+    }
+  }
+}

@@ -1,0 +1,121 @@
+package com.selnodex.itop.activity.mine;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.selnodex.itop.R;
+
+import unnamed.aa;
+import unnamed.ab;
+import unnamed.ae;
+
+public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements ae<T> {
+
+	@Override public Unbinder a(final ab finder, final T target, Object source) {
+		ViewUnbinder<T> unbinder = createUnbinder(target);
+		 View view;
+		// Each view is looked up first, then cast into its field. The description string names the
+		// field in the error raised when the lookup fails.
+		view = finder.a(source, 2131690098, "field 'returnBack'");
+		target.returnBack = finder.a(view, 2131690098, "field 'returnBack'");
+
+		view = finder.a(source, 2131690116, "field 'toolbarRightImg'");
+		target.toolbarRightImg = finder.a(view, 2131690116, "field 'toolbarRightImg'");
+
+		view = finder.a(source, 2131691236, "field 'toolbarRightBtn'");
+		target.toolbarRightBtn = finder.a(view, 2131691236, "field 'toolbarRightBtn'");
+
+		view = finder.a(source, 2131691238, "field 'toolbarRightTv'");
+		target.toolbarRightTv = finder.a(view, 2131691238, "field 'toolbarRightTv'");
+
+		view = finder.a(source, 2131690534, "field 'toolbarTitle'");
+		target.toolbarTitle = finder.a(view, 2131690534, "field 'toolbarTitle'");
+
+		view =  finder.a(source, R.id.toolbar_layout, "field 'toolbarLayout'");
+		target.toolbarLayout = finder.a(view,R.id.toolbar_layout, "field 'toolbarLayout'");
+
+		view = finder.a(source, R.id.value_ed, "field 'valueEd'");
+		target.valueEd = finder.a(view,  R.id.value_ed, "field 'valueEd'");
+
+		view = finder.a(source, R.id.num_tv, "field 'numTv'");
+		target.numTv = finder.a(view, R.id.num_tv, "field 'numTv'");
+
+		// This field is a plain View, so the found view is assigned without a cast.
+		view =  finder.a(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
+		target.defaultToolbarView = view;
+
+		view = finder.a(source,R.id.comment_btn, "field 'commentBtn'");
+		target.commentBtn = finder.a(view,R.id.comment_btn, "field 'commentBtn'");
+
+		view = finder.a(source, R.id.tvbtn_add_feedback, "field 'tvbtnAddFeedback' and method 'submit'");
+		target.tvbtnAddFeedback = finder.a(view, R.id.tvbtn_add_feedback, "field 'tvbtnAddFeedback'");
+		// The view is kept so unbind can remove the click listener later.
+		unbinder.clickView = view;
+		view.setOnClickListener(new aa() {
+			@Override
+			public void a(View view) {
+				// The click forwards to submit(), which replaces a separate @OnClick wiring on the
+				// activity.
+				target.submit();
+			}
+		});
+
+		view =  finder.a(source, 2131689970, "field 'mRecyclerView'");
+		target.mRecyclerView = finder.a(view, 2131689970, "field 'mRecyclerView'");
+
+		return unbinder;
+	}
+
+	protected ViewUnbinder<T> createUnbinder(T target) {
+		return new ViewUnbinder<>(target);
+	}
+
+	public static class ViewUnbinder<T extends FeedbackActivity> implements Unbinder {
+		private T target;
+
+		 View clickView;
+
+		protected ViewUnbinder(T target) {
+			this.target = target;
+		}
+
+		/**
+		 * Unbinding twice throws. Clearing target afterwards marks the bindings as released.
+		 */
+		@Override public final void unbind() {
+			if (target == null) throw new IllegalStateException("Bindings already cleared.");
+			clearBindings(target);
+			target = null;
+		}
+
+		protected void clearBindings(T target) {
+			target.returnBack = null;
+			target.toolbarRightImg = null;
+			target.toolbarRightBtn = null;
+			target.toolbarRightTv = null;
+			target.toolbarTitle = null;
+			target.toolbarLayout = null;
+			target.valueEd = null;
+			target.numTv = null;
+			target.defaultToolbarView = null;
+			target.commentBtn = null;
+
+			// The listener is detached so the view no longer holds a reference back to the
+			// activity through the click handler.
+			clickView.setOnClickListener(null);
+			target.tvbtnAddFeedback = null;
+			target.mRecyclerView = null;
+
+		}
+	}
+
+
+}

@@ -1,0 +1,76 @@
+package com.selnodex.itop.adapter.custom;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.selnodex.itop.R;
+
+import unnamed.ViewBinder;
+import unnamed.ViewFinder;
+
+/**
+ * Fills the six fields of the bid-result holder. It returns an unbinder that clears them.
+ */
+public class EnterpriseBidDetailsAdapter$ViewHolderBid$$ViewBinder<T extends EnterpriseBidDetailsAdapter.ViewHolderBid> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(ViewFinder finder, T target, Object source) {
+        // The lookups are independent, so their order differs from the field declarations without
+        // effect.
+        EnterpriseBidSuccessViewHolderUnbinder unbinder = createUnbinder(target);
+        View view = (View) finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'");
+        target.mTvOrder = (TextView) finder.castView(view, R.id.tv_order, "field 'mTvOrder'");
+        view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'mTvScore'");
+        target.mTvScore = (TextView) finder.castView(view, R.id.tv_score, "field 'mTvScore'");
+        view = (View) finder.findRequiredView(source, R.id.tv_dispute, "field 'mTvDispute'");
+        target.mTvDispute = (TextView) finder.castView(view, R.id.tv_dispute, "field 'mTvDispute'");
+        // The lookup and the cast use the same id and field label.
+        view = (View) finder.findRequiredView(source, 2131689863, "field 'mTvTitle'");
+        target.mTvTitle = (TextView) finder.castView(view, 2131689863, "field 'mTvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.iv_bid_sucess, "field 'mIvBidSucess'");
+        target.mIvBidSucess = (ImageView) finder.castView(view, R.id.iv_bid_sucess, "field 'mIvBidSucess'");
+        view = (View) finder.findRequiredView(source, 2131690564, "field 'mIvHead'");
+        target.mIvHead = (ImageView) finder.castView(view, 2131690564, "field 'mIvHead'");
+        return unbinder;
+    }
+
+    protected EnterpriseBidDetailsAdapter$ViewHolderBid$$ViewBinder.EnterpriseBidSuccessViewHolderUnbinder<T> createUnbinder(T target) {
+        return new EnterpriseBidDetailsAdapter$ViewHolderBid$$ViewBinder.EnterpriseBidSuccessViewHolderUnbinder<T>(target);
+    }
+
+    public static class EnterpriseBidSuccessViewHolderUnbinder<T extends EnterpriseBidDetailsAdapter.ViewHolderBid> implements Unbinder {
+        private T target;
+
+        protected EnterpriseBidSuccessViewHolderUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Single use. The first call clears the fields and drops the target, and a second call
+         * throws IllegalStateException.
+         */
+        @Override
+        public final void unbind() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                this.releaseFields(this.target);
+                this.target = null;
+            }
+        }
+
+        /**
+         * Must null every field set in bind. Keep both lists in step when a field is added.
+         */
+        protected void releaseFields(T target) {
+            target.mTvOrder = null;
+            target.mTvScore = null;
+            target.mTvDispute = null;
+            target.mTvTitle = null;
+            target.mIvBidSucess = null;
+            target.mIvHead = null;
+        }
+    }
+}

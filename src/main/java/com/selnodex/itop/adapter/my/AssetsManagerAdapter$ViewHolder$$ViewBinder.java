@@ -1,0 +1,76 @@
+package com.selnodex.itop.adapter.my;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.selnodex.itop.R;
+
+import unnamed.ViewBinder;
+import unnamed.ViewFinder;
+
+/**
+ * Fills the four view fields of an AssetsManagerAdapter.ViewHolder by id. The quoted field name is
+ * passed so the finder can name the field in its errors.
+ */
+public class AssetsManagerAdapter$ViewHolder$$ViewBinder<T extends AssetsManagerAdapter.ViewHolder> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(ViewFinder finder, T target, Object source) {
+        ViewHolderBinding<T> unbinder = createBinding(target);
+        View view = (View) finder.findRequiredView(source, R.id.cb_select, "field 'CbSelect'");
+        T t = target;
+        t.CbSelect = (ImageView) finder.castView(view, R.id.cb_select, "field 'CbSelect'");
+        view = (View) finder.findRequiredView(source, R.id.assets_name, "field 'assetsName'");
+        t = target;
+        t.assetsName = (TextView) finder.castView(view, R.id.assets_name, "field 'assetsName'");
+        view = (View) finder.findRequiredView(source, R.id.iv_assets, "field 'ivAssets'");
+        t = target;
+        t.ivAssets = (ImageView) finder.castView(view, R.id.iv_assets, "field 'ivAssets'");
+        view = (View) finder.findRequiredView(source, R.id.rl_product_item, "field 'rlProductItem'");
+        t = target;
+        t.rlProductItem = (RelativeLayout) finder.castView(view, R.id.rl_product_item, "field 'rlProductItem'");
+        return unbinder;
+    }
+
+    /**
+     * Protected so a subclass can return a binding that clears more fields.
+     */
+    protected ViewHolderBinding<T> createBinding(T target) {
+        return new ViewHolderBinding<>(target);
+    }
+
+    public static class ViewHolderBinding<T extends AssetsManagerAdapter.ViewHolder> implements Unbinder {
+        private T target;
+
+        protected ViewHolderBinding(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Works once only. The first call nulls target, so a second call throws
+         * IllegalStateException.
+         */
+        @Override
+        public final void unbind() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            clearFields(this.target);
+            this.target = null;
+        }
+
+        /**
+         * Nulls every bound field so the holder no longer holds its views, including the select
+         * icon.
+         */
+        protected void clearFields(T target) {
+            target.CbSelect = null;
+            target.assetsName = null;
+            target.ivAssets = null;
+            target.rlProductItem = null;
+        }
+    }
+}

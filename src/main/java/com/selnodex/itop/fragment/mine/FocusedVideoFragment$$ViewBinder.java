@@ -1,0 +1,93 @@
+package com.selnodex.itop.fragment.mine;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.selnodex.itop.R;
+
+import unnamed.ViewFinder;
+import unnamed.ViewBinder;
+
+/**
+ * Binds the eight required view fields of FocusedVideoFragment; a missing id fails at bind time.
+ */
+public class FocusedVideoFragment$$ViewBinder<T extends FocusedVideoFragment> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+        View view;
+        FocusedVideoUnbinder<T> unbinder = createBinding(target);
+
+            // These literal ids must match R.id.recyclerView and R.id.swipe_refresh_layout by
+            // hand, since they will not update if resources change.
+            view = (View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
+
+        target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
+            view = (View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
+
+        target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
+            view = (View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+
+        target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+            view = (View) finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+
+        target.pageStatusTextTv = finder.castView(view, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+            view = (View) finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
+
+        target.refreshAgainTv = finder.castView(view, R.id.refresh_again_tv, "field 'refreshAgainTv'");
+            view = (View) finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+
+        target.refreshAgainBtn = finder.castView(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+            view = (View) finder.findRequiredView(source, R.id.icon_order_no_layout, "field 'iconOrderNoLayout'");
+
+        target.iconOrderNoLayout = finder.castView(view, R.id.icon_order_no_layout, "field 'iconOrderNoLayout'");
+            view = (View) finder.findRequiredView(source, R.id.fragmentcontent, "field 'fragmentcontent'");
+
+        target.fragmentcontent = finder.castView(view, R.id.fragmentcontent, "field 'fragmentcontent'");
+        // The caller keeps this to release the views later.
+        return unbinder;
+    }
+
+    protected FocusedVideoUnbinder<T> createBinding(T target) {
+        return new FocusedVideoUnbinder<>(target);
+    }
+
+    /**
+     * One-shot unbinder: it clears the fields once and then forgets the target.
+     */
+    public static class FocusedVideoUnbinder<T extends FocusedVideoFragment> implements Unbinder {
+        private T target;
+
+        protected FocusedVideoUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // Calling unbind twice throws instead of doing nothing.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            clearFields(target);
+            // Nulling the target is what makes a repeated unbind detectable.
+            target = null;
+
+        }
+
+        protected void clearFields(T target) {
+            target.recyclerView =null;
+            target.swipeRefreshLayout =null;
+            target.pageStatusIconIv =null;
+            target.pageStatusTextTv =null;
+            target.refreshAgainTv =null;
+            target.refreshAgainBtn =null;
+            target.iconOrderNoLayout =null;
+            target.fragmentcontent =null;
+
+        }
+    }
+}

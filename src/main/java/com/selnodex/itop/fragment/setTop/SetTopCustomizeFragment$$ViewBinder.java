@@ -1,0 +1,81 @@
+package com.selnodex.itop.fragment.setTop;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.selnodex.itop.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBinder;
+import unnamed.ViewFinder;
+
+public class SetTopCustomizeFragment$$ViewBinder<T extends SetTopCustomizeFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    // One unbinder per bind call. It holds the target and the submit view so unbind can undo
+    // exactly these bindings.
+    ViewUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) finder.castView(view, 2131689957, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.ll_toolbar, "field 'mToolbar'");
+    target.mToolbar = (LinearLayout) finder.castView(view, R.id.ll_toolbar, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = (TextView) finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
+    // The submit view is kept so its click listener can be removed on unbind, after the field has
+    // been cleared.
+    unbinder.submitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    return unbinder;
+  }
+
+  protected ViewUnbinder<T> createUnbinder(T target) {
+    return new ViewUnbinder<T>(target);
+  }
+
+  public static class ViewUnbinder<T extends SetTopCustomizeFragment> implements Unbinder {
+    private T fragment;
+
+    View submitView;
+
+    protected ViewUnbinder(T target) {
+      this.fragment = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Calling unbind a second time throws, because the target reference has already been set to
+      // null.
+      if (this.fragment == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+
+      T target = this.fragment;
+
+      clearFields(target);
+      this.fragment = null;
+    }
+
+    protected void clearFields(T target) {
+      target.mRecyclerView = null;
+      target.mSwipeRefreshLayout = null;
+      target.mToolbar = null;
+      // The listener is removed before the field is set to null so the view no longer holds a
+      // reference to this fragment.
+      submitView.setOnClickListener(null);
+      target.mTvSubmit = null;
+    }
+  }
+}

@@ -1,0 +1,273 @@
+package com.selnodex.itop.fragment.user
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.selnodex.itop.R
+import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity
+import com.selnodex.itop.adapter.user.UserCaseAdapter
+import com.selnodex.itop.base.BaseFragment
+import com.selnodex.itop.listener.MyScrollListener
+import com.selnodex.itop.model.CaseBean
+import com.selnodex.itop.view.SpaceItemDecoration
+import unnamed.ActivityNavigator
+import unnamed.ApiConstants
+import unnamed.ApiErrorHandler
+import unnamed.DefaultLoadMoreView
+import unnamed.DensityUtils2
+import unnamed.ErrorCallback
+import unnamed.GsonUtil
+import unnamed.LoadMoreListener
+import unnamed.NetworkErrorHandler
+import unnamed.NetworkUtils2
+import unnamed.RequestCallback2
+import unnamed.ResultListener
+import unnamed.ToastUtils
+
+class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,LoadMoreListener,RequestCallback2, ErrorCallback, BaseQuickAdapter.OnItemClickListener {
+
+    private var casePresenter: ResultListener? = null
+    private var caseListPresenter: NetworkErrorHandler? = null
+    private var loadMoreHelper: DefaultLoadMoreView? = null
+    private var footerView: View? = null
+    private var adapter: UserCaseAdapter? = null
+    private var isLoading:Boolean=false
+    private var pageIndex:Int=1
+    private var userId:String?=""
+
+
+    companion object {
+        private const val userIdKey="user_id_key"
+
+        fun newInstance(userId:String?):Fragment{
+            val bundle=Bundle()
+            val ucf=UserCaseFragment()
+            bundle.putString(userIdKey,userId)
+            ucf.arguments=bundle
+            return ucf
+        }
+    }
+
+
+    override fun useEventBus(): Boolean {
+        return false
+    }
+
+    override fun getLayoutId(): Int {
+      return R.layout.base_recycler_view
+    }
+
+    override fun initData() {
+    }
+
+    override fun dispatchInvisible() {
+        casePresenter= ApiErrorHandler(mContext,this)
+        caseListPresenter=NetworkErrorHandler(mContext,this)
+        loadMoreHelper= DefaultLoadMoreView(mContext,this)
+        footerView=loadMoreHelper?.createView()
+        // The arguments come from newInstance; a fragment created any other way has no arguments
+        // Bundle here.
+        userId=arguments.getString(userIdKey)
+        val swipe=requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        swipe.setOnRefreshListener(this)
+        val recycle=requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        recycle.addOnScrollListener(scrollListener)
+        initAdapter()
+    }
+
+    private fun initAdapter(){
+        adapter= UserCaseAdapter(context)
+        // Three columns per row; the name says linear but the layout is a grid.
+        val linearLayoutManager by lazy {  GridLayoutManager(context, 3)}
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager=linearLayoutManager
+        val param = DensityUtils2.dp2px(mContext, 10F)
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(param, 1))
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter=adapter
+        loadMoreHelper?.hideLoadMore(footerView)
+        adapter?.onItemClickListener=this
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).isNestedScrollingEnabled=true
+    }
+
+    override fun onlazyInitView() {
+        refreshData()
+    }
+
+    private fun refreshData(){
+        if (NetworkUtils2.isConnected(mContext)) {
+            // Safe calls skip the delayed start when the view is already gone; the inner block
+            // still calls requireView, which throws if the view is destroyed during the 200 ms
+            // delay.
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+                ?.postDelayed({
+                    showStatusText("请稍等...")
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
+                    requestFirstPage()
+                }, 200)
+        } else {
+            // Pull-to-refresh is disabled while offline; the delayed online branch re-enables it.
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
+            ToastUtils.show("网络不给力")
+            showRetryText("暂时木有网络,刷新看看?")
+        }
+    }
+
+    override fun onRefresh() {
+        requestFirstPage()
+    }
+
+    override fun dismissStatus() {
+        if (!NetworkUtils2.isConnected(mContext)) {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+                .setRefreshing(false)
+            ToastUtils.show("网络不给力")
+        } else {
+            super.dismissStatus()
+            // When connected, the status is cleared and a fresh load starts; offline, only the
+            // spinner is stopped so the retry text stays visible.
+            refreshData()
+        }
+    }
+
+    override fun requestFirstPage() {
+        if (!NetworkUtils2.isConnected(mContext)) {
+            ToastUtils.show("网络不给力")
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
+            return
+        }
+        // Refreshing always restarts from page 1, so later loadMore calls count up from here
+        // again.
+        pageIndex = 1
+        val requestParams = LinkedHashMap<String,String>()
+        // The template turns a null userId into the text "null" rather than leaving the key out.
+        requestParams["user_id"] = "$userId"
+        requestParams["PageIndex"] = pageIndex.toString()
+        requestParams["PageCount"] = 20.toString()
+        // Request code 1 marks a first-page load and 2 a load-more, so the same CASE_LIST endpoint
+        // can be routed to the refresh or load-more result handler.
+        caseListPresenter?.dispatch(1, mContext, ApiConstants.Url.CASE_LIST, requestParams)
+
+    }
+
+
+
+    override fun onLoadMoreSuccess(requestCode: Int, response: String?) {
+
+        val model = GsonUtil.fromJson(response,CaseBean::class.java)
+        model?.let {
+            model.data?.rows?.let {
+                adapter?.a(it as Collection<CaseBean.Data.Row>)
+                it
+            } ?: loadMoreHelper?.hideLoadMore(footerView)
+            if (model.data?.rows?.size==0){
+                loadMoreHelper?.hideLoadMore(footerView)
+            }
+        }
+    }
+
+    override fun onLoadMoreRetry() {
+        loadMore()
+    }
+
+    override fun requestData(requestCode: Int) {
+
+    }
+
+    override fun handleError(requestCode: Int, message: String?) {
+
+    }
+
+    override fun onFailure(requestCode: Int, message: String?) {
+        ToastUtils.show(message)
+    }
+
+    override fun onNoNetwork(requestCode: Int, message: String?) {
+        ToastUtils.show(message)
+    }
+
+    override fun onStatus(requestCode: Int, loading: Boolean) {
+        isLoading=loading
+        // The spinner is stopped on every status change, both at the start and at the end of a
+        // request.
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
+    }
+
+    override fun loadMore() {
+        // isLoading is set only through onStatus, so a scroll to the end while a request is in
+        // flight is ignored rather than sending a duplicate page request.
+        if (!isLoading){
+            if (!NetworkUtils2.isConnected(mContext)) {
+                ToastUtils.show("网络不给力")
+                loadMoreHelper?.showError(footerView)
+                return
+            }
+            // The page number advances before the request is sent and is not rolled back on
+            // failure, so a retry after an error asks for the next page again.
+            pageIndex++
+            loadMoreHelper?.showLoading(footerView)
+            val requestParams = LinkedHashMap<String,String>()
+            requestParams["user_id"] = "$userId"
+            requestParams["PageIndex"] = pageIndex.toString()
+            requestParams["PageCount"] = 20.toString()
+            caseListPresenter?.dispatch(2, mContext, ApiConstants.Url.CASE_LIST, requestParams)
+        }
+    }
+
+
+    override fun onRefreshSuccess(requestCode: Int, response: String?) {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setRefreshing(false)
+        val model = GsonUtil.fromJson(response,CaseBean::class.java)
+        model?.let {
+            it.data?.rows?.let {
+                adapter?.a(it)
+                view?.findViewById<RecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
+            }
+
+        }
+
+        // The empty-state icon is chosen from the adapter's contents after the new rows are
+        // applied, not from the response alone.
+        if (adapter?.p()?.size==0){
+            showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
+        }else{
+            resetStatus()
+        }
+        // A full first page (20 rows, matching PageCount) means more may exist, so the load-more
+        // footer is attached; a shorter first page gets no footer.
+        if ((adapter?.p()?.size ?: 0) >=20 ) {
+            adapter?.B()
+            adapter?.d(footerView)
+        } else {
+            adapter?.B()
+        }
+    }
+
+    private val scrollListener = object: MyScrollListener() {
+        override fun onScrolledToEnd() {
+            loadMore()
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+
+        val bundle = Bundle()
+        bundle.putString("price", "demandcase")
+        // Missing items or ids become the text "null" through the string templates.
+        bundle.putString("product_id", "${adapter?.g(position)?.id}")
+        bundle.putString("user_id", "${adapter?.g(position)?.user_id}")
+        bundle.putString("type", "2")
+        bundle.putString("product_url",adapter?.g(position)?.url)
+        // The product URL may be null when the position has no item.
+        bundle?.let { ActivityNavigator.start(mContext, PreviewWorkActivity::class.java,bundle) }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.selnodex.itop.model
+
+import unnamed.ExpandableItem
+
+data class ReceivePrizeJsonBean(
+    val list: List<X>? = ArrayList()
+) {
+    data class X(
+        var title: String? = "",
+        var checkState: Boolean? = false,
+        var value: String? = "",
+        var item_type: Int? = 0
+    ) : ExpandableItem {
+        /**
+         * A null item_type is reported as 0, so the list adapter always gets a non-null type.
+         */
+        override val itemType: Int
+            get() = item_type ?: 0
+    }
+}
