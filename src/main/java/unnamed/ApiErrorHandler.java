@@ -14,6 +14,7 @@ import com.selnodex.itop.model.PostResult;
 
 import java.sql.Array;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends requests through a RequestModelImpl built with this object as listener, then routes every
@@ -78,20 +79,20 @@ public class ApiErrorHandler implements ResponseListener, ResultListener {
             Logger.d(JsonUtils.parseMessage(apiCode, rawData));
 
             if (JsonUtils.getCode(rawData) == 403)
-                ToastUtils.showToast("账号已下线");
+                ToastUtils.show("账号已下线");
             else if (JsonUtils.getCode(rawData) == 404)
-                ToastUtils.showToast("用户不存在");
+                ToastUtils.show("用户不存在");
             // Teardown runs before the logout event, so listeners already see the IM session and
             // notifications cleared.
             clearUserInfo();
             cancelNotifications();
             LoginUtil.clearCookies();//清除cookie
             LoginUtil.logout(context);
-            AppEventBus.getDefault().post(new PostResult("logout"));
+            EventBus.getDefault().post(new PostResult("logout"));
             // The relogin screen opens here only when the logged-in-elsewhere flag is set;
             // otherwise the user is logged out without navigation.
             if (PreferenceHelper.getBoolean2(context, PrefKeys.Account.LOGGED_IN_ELSEWHERE, false)) {
-                ToastUtils.showToast("您的账号在其他设备上登录");
+                ToastUtils.show("您的账号在其他设备上登录");
                 ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else if (JsonUtils.getCode(rawData) == 401) {
@@ -99,10 +100,10 @@ public class ApiErrorHandler implements ResponseListener, ResultListener {
             cancelNotifications();
             LoginUtil.clearCookies();//清除cookie
             LoginUtil.clearLoginData(context);
-            AppEventBus.getDefault().post(new PostResult("logout"));
+            EventBus.getDefault().post(new PostResult("logout"));
             ActivityNavigator.startActivity(context, LoginActivity.class);
             if (PreferenceHelper.getBoolean2(context, PrefKeys.Account.LOGGED_IN_ELSEWHERE, false)) {
-                ToastUtils.showToast("您的账号在其他设备上登录");
+                ToastUtils.show("您的账号在其他设备上登录");
                 ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else if (JsonUtils.isNotLoggedInCode(rawData)) {
@@ -110,7 +111,7 @@ public class ApiErrorHandler implements ResponseListener, ResultListener {
             cancelNotifications();
             LoginUtil.clearCookies();//清除cookie
             LoginUtil.clearLoginData(context);
-            AppEventBus.getDefault().post(new PostResult("logout"));
+            EventBus.getDefault().post(new PostResult("logout"));
             ActivityNavigator.startActivity(context, LoginActivity.class);
         } else
             callback.onError(apiCode, JsonUtils.parseMessage(apiCode, rawData));
@@ -129,10 +130,10 @@ public class ApiErrorHandler implements ResponseListener, ResultListener {
      */
     public void showLoading(String content, boolean canceled) {
         loadingDialog = new MaterialDialog.Builder(context)
-                .b(content)
-                .e(canceled)
-                .a(true, 0).d(false)
-                .h();
+                .content(content)
+                .cancelable(canceled)
+                .progress(true, 0).progressIndeterminateStyle(false)
+                .build();
         loadingDialog.show();
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.selnodex.itop.adapter.CommentAdapter
 import com.selnodex.itop.model.CommentBean
 import com.selnodex.itop.model.CommentsListBean
@@ -12,9 +13,9 @@ class CommentMapper {
     /**
      * 构建大评论列表数据
      */
-    fun toExpandableItems(bean: CommentsListBean?): ArrayList<ExpandableItem> {
+    fun toExpandableItems(bean: CommentsListBean?): ArrayList<MultiItemEntity> {
         // A null bean, null data or null rows yields an empty list rather than an error.
-        val parentItems = ArrayList<ExpandableItem>()
+        val parentItems = ArrayList<MultiItemEntity>()
         // A null row still produces a parent item whose fields are all null, so the output keeps
         // one entry per input row.
         bean?.data?.rows?.forEach { row ->
@@ -93,10 +94,10 @@ class CommentMapper {
         position: Int,
         bean: CommentBean?,
         itemType: Int,
-    ): ArrayList<ExpandableItem> {
+    ): ArrayList<MultiItemEntity> {
         // A null bean leaves every copied field null, but the item is still built.
         val contributes = bean?.data?.entity
-        val items = ArrayList<ExpandableItem>()
+        val items = ArrayList<MultiItemEntity>()
         // Any item type other than 1 or 2 returns an empty list.
         when (itemType) {
             1 -> {

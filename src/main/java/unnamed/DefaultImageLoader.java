@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
 
 public class DefaultImageLoader implements ImageLoader2{
     @Override
     public void load(Activity context, String url, ImageView imageView, int placeHoldRes, int failRes) {
-        ov.a(context).a(url).d().a(imageView);
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 
     @Override

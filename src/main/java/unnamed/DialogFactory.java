@@ -13,21 +13,21 @@ public class DialogFactory
 	public static MaterialDialog buildTextDialog(Context context, String title, String content, String confirm, String cencel)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.b(content)
-				.c(confirm)
-				.e(cencel)
-				.h();
+				.content(content)
+				.positiveText(confirm)
+				.negativeText(cencel)
+				.build();
 		return mDialog;
 	}
 
 	public static MaterialDialog buildTitledDialog(Context context, String title, String content, String confirm, String cencel)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.b(content)
-				.c(confirm)
-				.e(cencel)
-				.h();
+				.title((CharSequence) title)
+				.content(content)
+				.positiveText(confirm)
+				.negativeText(cencel)
+				.build();
 		return mDialog;
 	}
 
@@ -38,67 +38,67 @@ public class DialogFactory
 	public static MaterialDialog buildHeaderedDialog(Context context, int headerId, String title, String content, String confirm, String cencel)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.h(headerId)
-				.f()
-				.a((CharSequence) title)
-				.b(content)
-				.c(confirm)
-				.e(cencel)
-				.h();
+				.iconRes(headerId)
+				.limitIconToDefaultSize()
+				.title((CharSequence) title)
+				.content(content)
+				.positiveText(confirm)
+				.negativeText(cencel)
+				.build();
 		return mDialog;
 	}
 
 	public static MaterialDialog buildNeutralDialog(Context context, String title, String content, String confirm, String cencel, String neutral)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.b(content)
-				.c(confirm)
-				.e(cencel)
-				.d(neutral)
-				.h();
+				.title((CharSequence) title)
+				.content(content)
+				.positiveText(confirm)
+				.negativeText(cencel)
+				.neutralText(neutral)
+				.build();
 		return mDialog;
 	}
 	
-	public static MaterialDialog buildCallbackDialog(Context context, String title, String content, String confirm, String cencel, MaterialDialog.i callback)
+	public static MaterialDialog buildCallbackDialog(Context context, String title, String content, String confirm, String cencel, MaterialDialog.SingleButtonCallback callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.b(content)
-				.c(confirm)
-				.e(cencel)
-				.a(callback)
-				.h();
+				.title((CharSequence) title)
+				.content(content)
+				.positiveText(confirm)
+				.negativeText(cencel)
+				.onPositive(callback)
+				.build();
 		return mDialog;
 	}
 
-	public static MaterialDialog buildSingleCallbackDialog(Context context, String content, String confirm, String cencel, MaterialDialog.i callback)
+	public static MaterialDialog buildSingleCallbackDialog(Context context, String content, String confirm, String cencel, MaterialDialog.SingleButtonCallback callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.b(content)
-				.c(confirm)
-				.e(cencel)
-				.a(callback)
-				.h();
+				.content(content)
+				.positiveText(confirm)
+				.negativeText(cencel)
+				.onPositive(callback)
+				.build();
 		return mDialog;
 	}
 	
-	public static MaterialDialog buildResourceDialog(Context context, String title, int resId, MaterialDialog.d callback)
+	public static MaterialDialog buildResourceDialog(Context context, String title, int resId, MaterialDialog.ListCallback callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.n(resId)
-				.a(callback)
-				.h();
+				.title((CharSequence) title)
+				.items(resId)
+				.itemsCallback(callback)
+				.build();
 		return mDialog;
 	}
 
-	public static MaterialDialog buildResourceCallbackDialog(Context context, int resId, MaterialDialog.d callback)
+	public static MaterialDialog buildResourceCallbackDialog(Context context, int resId, MaterialDialog.ListCallback callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.n(resId)
-				.a(callback)
-				.h();
+				.items(resId)
+				.itemsCallback(callback)
+				.build();
 		return mDialog;
 	}
 	
@@ -106,24 +106,24 @@ public class DialogFactory
 	 * Unlike the other builders this one finishes with i() instead of h(), and uses the platform
 	 * cancel string for its button.
 	 */
-	public static MaterialDialog buildCancelableDialog(Context context, String title, int resId, MaterialDialog.d callback)
+	public static MaterialDialog buildCancelableDialog(Context context, String title, int resId, MaterialDialog.ListCallback callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.n(resId)
-				.a(callback)
-				.s(android.R.string.cancel)
-				.i();
+				.title((CharSequence) title)
+				.items(resId)
+				.itemsCallback(callback)
+				.negativeText(android.R.string.cancel)
+				.show();
 		return mDialog;
 	}
 
-	public static MaterialDialog buildResourceMessageDialog(Context context, String title, int resId, MaterialDialog.d callback)
+	public static MaterialDialog buildResourceMessageDialog(Context context, String title, int resId, MaterialDialog.ListCallback callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.n(resId)
-				.a(callback)
-				.h();
+				.title((CharSequence) title)
+				.items(resId)
+				.itemsCallback(callback)
+				.build();
 		return mDialog;
 	}
 	
@@ -131,25 +131,25 @@ public class DialogFactory
 	 * Identical to buildDefaultChoiceDialog; both use choice mode 2 and a fixed "Choose" button
 	 * label.
 	 */
-	public static MaterialDialog buildChoiceDialog(Context context, String title, int resId, MaterialDialog.f callback)
+	public static MaterialDialog buildChoiceDialog(Context context, String title, int resId, MaterialDialog.ListCallbackSingleChoice callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.n(resId)
-				.a(2, callback)
-				.c("Choose")
-				.h();
+				.title((CharSequence) title)
+				.items(resId)
+				.itemsCallbackSingleChoice(2, callback)
+				.positiveText("Choose")
+				.build();
 		return mDialog;
 	}
 
-	public static MaterialDialog buildDefaultChoiceDialog(Context context, String title, int resId, MaterialDialog.f callback)
+	public static MaterialDialog buildDefaultChoiceDialog(Context context, String title, int resId, MaterialDialog.ListCallbackSingleChoice callback)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.a((CharSequence) title)
-				.n(resId)
-				.a(2, callback)
-				.c("Choose")
-				.h();
+				.title((CharSequence) title)
+				.items(resId)
+				.itemsCallbackSingleChoice(2, callback)
+				.positiveText("Choose")
+				.build();
 		return mDialog;
 	}
 	/**
@@ -158,10 +158,10 @@ public class DialogFactory
 	public static MaterialDialog buildDismissDialog(Context context, String message, DialogInterface.OnDismissListener dismissListener)
 	{
 		MaterialDialog mDialog = new MaterialDialog.Builder(context)
-				.b(message)
-				.a(true, 0)
-				.a(dismissListener)
-				.h();
+				.content(message)
+				.progress(true, 0)
+				.dismissListener(dismissListener)
+				.build();
 		return mDialog;
 	}
 }

@@ -50,7 +50,7 @@ class EditTextDialog {
                     dialog?.dismiss()
                 }
             })
-            dialog?.g()
+            dialog?.applyLayout()
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(true)
             dialog?.setContentView(view)

@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.zensaro.support.google.gson.ExclusionStrategy;
-import cn.zensaro.support.google.gson.FieldAttributes;
-import cn.zensaro.support.google.gson.Gson;
-import cn.zensaro.support.google.gson.GsonBuilder;
-import cn.zensaro.support.google.gson.JsonDeserializationContext;
-import cn.zensaro.support.google.gson.JsonDeserializer;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonParseException;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import com.selnodex.itop.model.AvdBean;
 import com.selnodex.itop.model.LoginMsg;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selnodex.itop.R;
-import com.selnodex.itop.utils.glide.CornersTransform;
+import com.selnodex.itop.model.GlideRoundTransform;
 import com.selnodex.itop.utils.glide.GlideCircleWithBorder;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +23,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 /**
  * Static helpers that start image loads into an ImageView through the ov builder chain, plus cache
@@ -45,18 +54,18 @@ public class GlideImageUtils
                 // The wk object built from the app's versionName is passed to the builder, so a
                 // new version string gives these requests a different value from the ones made
                 // under the previous version.
-                ov
-                        .c(context)
-                        .a(id)
-                        .d()
-                        .d(R.drawable.load)
-                        .j(R.drawable.load)
-                        .a(new wk(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
-                        .a(qe.RESULT)
-                        .g()
-                        .a(requestListener)
-                        .a(true)
-                        .a(imgView);
+                Glide
+                        .with(context)
+                        .load(id)
+                        .centerCrop()
+                        .placeholder(R.drawable.load)
+                        .error(R.drawable.load)
+                        .signature(new StringSignature(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .dontAnimate()
+                        .listener(requestListener)
+                        .skipMemoryCache(true)
+                        .into(imgView);
             }
         }
         catch (PackageManager.NameNotFoundException e)
@@ -81,17 +90,17 @@ public class GlideImageUtils
             ImageView imgView = (ImageView) reference.get();
             if (imgView != null)
             {
-                ov
-                        .c(context)
-                        .a(imgUrl)
-                        .d()
-                        .d(R.drawable.load)
-                        .j(R.drawable.load)
-                        .a(new wk(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
-                        .a(qe.RESULT)
-                        .g()
-                        .a(requestListener)
-                        .a(imgView);
+                Glide
+                        .with(context)
+                        .load(imgUrl)
+                        .centerCrop()
+                        .placeholder(R.drawable.load)
+                        .error(R.drawable.load)
+                        .signature(new StringSignature(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .dontAnimate()
+                        .listener(requestListener)
+                        .into(imgView);
             }
         }
         catch (PackageManager.NameNotFoundException e)
@@ -109,17 +118,17 @@ public class GlideImageUtils
     {
         try
         {
-            ov
-                    .c(context)
-                    .a(imgUrl)
-                    .e()
-                    .d(R.drawable.load)
-                    .j(R.drawable.load)
-                    .a(new wk(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
-                    .a(qe.RESULT)
-                    .g()
-                    .a(requestListener)
-                    .a(imageView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .fitCenter()
+                    .placeholder(R.drawable.load)
+                    .error(R.drawable.load)
+                    .signature(new StringSignature(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .dontAnimate()
+                    .listener(requestListener)
+                    .into(imageView);
         }
         catch (PackageManager.NameNotFoundException e)
         {
@@ -135,18 +144,18 @@ public class GlideImageUtils
     {
         try
         {
-            ov
-                    .c(context)
-                    .a(imgUrl)
-                    .j()
-                    .b(defaultAlbumImg)
-                    .d(defaultAlbumImg)
-                    .f()
-                    .a(new wk(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
-                    .a(qe.RESULT)
-                    .h()
-                    .a(requestListener)
-                    .a(imageView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .asBitmap()
+                    .placeholder(defaultAlbumImg)
+                    .error(defaultAlbumImg)
+                    .centerCrop()
+                    .signature(new StringSignature(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName))
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .dontAnimate()
+                    .listener(requestListener)
+                    .into(imageView);
         }
         catch (PackageManager.NameNotFoundException e)
         {
@@ -160,17 +169,17 @@ public class GlideImageUtils
      */
     public static void loadCircleAvatar(Context context, String imgUrl, ImageView imageView)
     {
-        ov.c(context)
-                .a(imgUrl)
-                .d(R.drawable.user_moren)
-                .j(R.drawable.user_moren)
-                .d()
-                .a(qe.RESULT)
-                .g()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .b(1000)
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(R.drawable.user_moren)
+                .error(R.drawable.user_moren)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
+                .listener(requestListener)
+                .into(imageView);
     }
     
     /**
@@ -184,16 +193,16 @@ public class GlideImageUtils
         // PNG is lossless, so the quality value 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
-        ov.c(context)
-                .a(bytes)
-                .d(R.drawable.user_moren)
-                .j(R.drawable.user_moren)
-                .d()
-                .a(qe.RESULT)
-                .g()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(bytes)
+                .placeholder(R.drawable.user_moren)
+                .error(R.drawable.user_moren)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .listener(requestListener)
+                .into(imageView);
     }
     
     /**
@@ -202,17 +211,17 @@ public class GlideImageUtils
     public static void loadCircleAvatarSized(Context context, String imgUrl, ImageView imageView,
             int defaultAlbumImg)
     {
-        ov.c(context)
-                .a(imgUrl)
-                .d(defaultAlbumImg)
-                .j(defaultAlbumImg)
-                .d()
-                .a(qe.RESULT)
-                .g()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .b(1000)
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(defaultAlbumImg)
+                .error(defaultAlbumImg)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
+                .listener(requestListener)
+                .into(imageView);
     }
     
     /**
@@ -222,21 +231,21 @@ public class GlideImageUtils
     public static void loadCircleWithBorder(Context context, String imgUrl, ImageView imageView,
             int defaultAlbumImg, int borderWidth, int borderColor)
     {
-        ov.c(context)
-                .a(imgUrl)
-                .d(defaultAlbumImg)
-                .j(defaultAlbumImg)
-                .d()
-                .a(qe.RESULT)
-                .g()
-                .a(new pq[]{new GlideCircleWithBorder(context, borderWidth, borderColor)})
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(defaultAlbumImg)
+                .error(defaultAlbumImg)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .bitmapTransform(new Transformation[]{new GlideCircleWithBorder(context, borderWidth, borderColor)})
+                .listener(requestListener)
+                .into(imageView);
     }
     
     
     /**
-     * The corner value is handed to CornersTransform. No requestListener is attached, unlike most
+     * The corner value (dp) is handed to GlideRoundTransform. No requestListener is attached, unlike most
      * loaders here.
      */
     public static void loadRoundedCorners(Context context, ImageView imageView, String url, int corner)
@@ -244,17 +253,17 @@ public class GlideImageUtils
         WeakReference<ImageView> reference = new WeakReference<>(imageView);
         ImageView imgView = (ImageView) reference.get();
         if (imgView != null)
-            ov
-                    .c(context)
-                    .a(url)
-                    .d(R.drawable.load)
-                    .j(R.drawable.load)
-                    .d()
-                    .a(qe.RESULT)
-                    .g()
-                    .a(new BitmapTransformation[]{new CornersTransform(context, corner)})
-                    .b(1000)
-                    .a(imageView);
+            Glide
+                    .with(context)
+                    .load(url)
+                    .placeholder(R.drawable.load)
+                    .error(R.drawable.load)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .dontAnimate()
+                    .bitmapTransform(new BitmapTransformation[]{new GlideRoundTransform(context, corner)})
+                    .crossFade(1000)
+                    .into(imageView);
     }
     
     
@@ -263,17 +272,17 @@ public class GlideImageUtils
      */
     public static void loadCircleAvatarById(Context context, int id, ImageView imageView)
     {
-        ov.c(context)
-                .a(id)
-                .d(R.drawable.user_moren)
-                .j(R.drawable.user_moren)
-                .a(qe.RESULT)
-                .g()
-                .d()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .b(1000)
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(id)
+                .placeholder(R.drawable.user_moren)
+                .error(R.drawable.user_moren)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
+                .listener(requestListener)
+                .into(imageView);
     }
     
     /**
@@ -282,17 +291,17 @@ public class GlideImageUtils
      */
     public static void loadCircleAvatarNoFade(Context context, String imgUrl, ImageView imageView)
     {
-        ov.c(context)
-                .a(imgUrl)
-                .d(R.drawable.user_moren)
-                .j(R.drawable.user_moren)
-                .a(qe.RESULT)
-                .g()
-                .d()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .b(1000)
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(R.drawable.user_moren)
+                .error(R.drawable.user_moren)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
+                .listener(requestListener)
+                .into(imageView);
     }
     
     /**
@@ -300,17 +309,17 @@ public class GlideImageUtils
      */
     public static void loadCircleAvatarByIdNoFade(Context context, int id, ImageView imageView)
     {
-        ov.c(context)
-                .a(id)
-                .d(R.drawable.user_moren)
-                .j(R.drawable.user_moren)
-                .d()
-                .a(qe.RESULT)
-                .g()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .b(1000)
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(id)
+                .placeholder(R.drawable.user_moren)
+                .error(R.drawable.user_moren)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
+                .listener(requestListener)
+                .into(imageView);
     }
     
     
@@ -319,17 +328,17 @@ public class GlideImageUtils
      */
     public static void loadCircleAvatarAlt(Context context, String imgUrl, ImageView imageView)
     {
-        ov.c(context)
-                .a(imgUrl)
-                .d(R.drawable.user_moren)
-                .j(R.drawable.user_moren)
-                .d()
-                .a(qe.RESULT)
-                .g()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .b(1000)
-                .a(requestListener)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(R.drawable.user_moren)
+                .error(R.drawable.user_moren)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
+                .listener(requestListener)
+                .into(imageView);
     }
     
     
@@ -350,13 +359,13 @@ public class GlideImageUtils
                     @Override
                     public void run()
                     {
-                        ov.b(applicationContext).l();
+                        Glide.get(applicationContext).clearDiskCache();
                     }
                 }).start();
             }
             else
             {
-                ov.b(applicationContext).l();
+                Glide.get(applicationContext).clearDiskCache();
             }
         }
         catch (Exception e)
@@ -375,7 +384,7 @@ public class GlideImageUtils
         {
             if (Looper.myLooper() == Looper.getMainLooper())
             {
-                ov.b(context).k();
+                Glide.get(context).clearMemory();
             }
         }
         catch (Exception e)
@@ -553,14 +562,14 @@ public class GlideImageUtils
      * Returning false from both callbacks leaves handling to the default behaviour, so this
      * listener has no effect on what is shown.
      */
-    public static vh requestListener = new vh() {
+    public static RequestListener requestListener = new RequestListener() {
         @Override
-        public boolean onException(Exception e, Object model, wf target,
+        public boolean onException(Exception e, Object model, Target target,
                 boolean isFirstResource)
         {return false;}
         
         @Override
-        public boolean onResourceReady(Object resource, Object model, wf target,
+        public boolean onResourceReady(Object resource, Object model, Target target,
                 boolean isFromMemoryCache, boolean isFirstResource)
         {return false;}
     };
@@ -574,18 +583,18 @@ public class GlideImageUtils
     {
         // Uses qe.ALL where the other loaders use qe.RESULT, plus an extra e() step.
         try{
-        ov
-                .c(appContext)
-                .a(imgUrl)
-                .d()
-                .d(R.drawable.load)
-                .j(R.drawable.load)
-                .a(new wk(appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName))
-                .a(qe.ALL)
-                .g()
-                .e()
-                .a(requestListener)
-                .a(imageView);}
+        Glide
+                .with(appContext)
+                .load(imgUrl)
+                .centerCrop()
+                .placeholder(R.drawable.load)
+                .error(R.drawable.load)
+                .signature(new StringSignature(appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .fitCenter()
+                .listener(requestListener)
+                .into(imageView);}
         catch (PackageManager.NameNotFoundException e){e.printStackTrace();}
     }
     
@@ -595,18 +604,18 @@ public class GlideImageUtils
     public static void loadImageAllCacheById(Context appContext, int imgUrl, ImageView imageView)
     {
         try{
-            ov
-                    .c(appContext)
-                    .a(imgUrl)
-                    .d()
-                    .d(R.drawable.load)
-                    .j(R.drawable.load)
-                    .a(new wk(appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName))
-                    .a(qe.ALL)
-                    .g()
-                    .e()
-                    .a(requestListener)
-                    .a(imageView);}
+            Glide
+                    .with(appContext)
+                    .load(imgUrl)
+                    .centerCrop()
+                    .placeholder(R.drawable.load)
+                    .error(R.drawable.load)
+                    .signature(new StringSignature(appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .fitCenter()
+                    .listener(requestListener)
+                    .into(imageView);}
         catch (PackageManager.NameNotFoundException e){e.printStackTrace();}
     }
     
@@ -615,10 +624,10 @@ public class GlideImageUtils
      */
     public static void loadImageHighPriority(Context context, String url, ImageView imageView)
     {
-        ov.c(context)
-                .a(url)
-                .d(R.drawable.load)
-                .a(oy.HIGH).j(R.drawable.load).a(qe.RESULT).g().a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.load)
+                .priority(Priority.HIGH).error(R.drawable.load).diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate().into(imageView);
     }
     
     /**
@@ -629,16 +638,16 @@ public class GlideImageUtils
         WeakReference<ImageView> reference = new WeakReference<>(imageView);
         ImageView imgView = (ImageView) reference.get();
         if (imgView != null)
-            ov
-                    .c(context)
-                    .a(url)
-                    .d(R.drawable.load)
-                    .a(oy.HIGH)
-                    .j(R.drawable.load)
-                    .a(new BitmapTransformation[]{new CornersTransform(context, corner)})
-                    .a(qe.RESULT)
-                    .g()
-                    .a(imageView);
+            Glide
+                    .with(context)
+                    .load(url)
+                    .placeholder(R.drawable.load)
+                    .priority(Priority.HIGH)
+                    .error(R.drawable.load)
+                    .bitmapTransform(new BitmapTransformation[]{new GlideRoundTransform(context, corner)})
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .dontAnimate()
+                    .into(imageView);
     }
     
     /**
@@ -653,18 +662,18 @@ public class GlideImageUtils
         if (!TextUtils.isEmpty(url))
         {
     
-            ov.c(context)
-                    .a( url )
-                    .j()
-                    .b( new wc( Integer.MIN_VALUE, Integer.MIN_VALUE )
+            Glide.with(context)
+                    .load( url )
+                    .asBitmap()
+                    .into( new SimpleTarget( Integer.MIN_VALUE, Integer.MIN_VALUE )
                     {
                         @Override
-                        public void onResourceReady( Object t1, vm glideAnimation )
+                        public void onResourceReady( Object t1, GlideAnimation glideAnimation )
                         {
                             storeBitmap( (Bitmap) t1, glideAnimation );
                         }
     
-                        public void storeBitmap(Bitmap resource, vm glideAnimation )
+                        public void storeBitmap(Bitmap resource, GlideAnimation glideAnimation )
                         {
                             bitmaps[0] = resource;
                         }

@@ -56,7 +56,7 @@ public class GsonUtil {
 
     public static <T> T fromJson(String json, Class<T> type) {
         T t = null;
-        if (StringUtils.isEmpty(json) || type == null) {
+        if (StringUtil.isEmpty(json) || type == null) {
             return null;
         }
         try {
@@ -69,7 +69,7 @@ public class GsonUtil {
 
     public static <T> T fromJsonToken(String json, TypeToken<T> typeToken) {
         T t = null;
-        if (StringUtils.isEmpty(json) || typeToken == null) {
+        if (StringUtil.isEmpty(json) || typeToken == null) {
             return null;
         }
         try {
@@ -81,7 +81,7 @@ public class GsonUtil {
 
     public static <T> List<T> fromJsonList(String json, Class<T> type) {
         List<T> list = new ArrayList<>();
-        if (StringUtils.isEmpty(json) || type == null) {
+        if (StringUtil.isEmpty(json) || type == null) {
             return null;
         }
         try {
@@ -106,7 +106,7 @@ public class GsonUtil {
 
     public static <T> T fromJsonType(String json, Type type) {
         T t = null;
-        if (StringUtils.isEmpty(json) || type == null) {
+        if (StringUtil.isEmpty(json) || type == null) {
             return null;
         }
         try {
@@ -240,7 +240,7 @@ public class GsonUtil {
      */
     public static Object getJsonValue(String jsonStr,String targetKey){
         Object targetObj = null;
-        if(StringUtils.isEmpty(jsonStr)||StringUtils.isEmpty(targetKey)){
+        if(StringUtil.isEmpty(jsonStr)||StringUtil.isEmpty(targetKey)){
             return targetObj;
         }
         try {

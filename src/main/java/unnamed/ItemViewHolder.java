@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selnodex.itop.R;
 import com.selnodex.itop.model.GlideRoundTransform;
-import com.selnodex.itop.view.CircleTransform;
+import com.selnodex.itop.utils.glide.GlideCircleWithBorder;
+import com.bumptech.glide.Glide;
 
 public class ItemViewHolder {
     private SparseArray<View> views;
@@ -81,7 +82,7 @@ public class ItemViewHolder {
      * */
     public ItemViewHolder loadImageUrl(int viewId,String imageUrl) {
         final ImageView view = findView(viewId);
-        ImageLoader3.with(context)
+        Glide.with(context)
             .load(imageUrl)
             .error(R.drawable.common_details_carousel_placeholder)
             .centerCrop()
@@ -90,12 +91,12 @@ public class ItemViewHolder {
     }
     public ItemViewHolder loadCircleImageUrl(int viewId,String imageUrl) {
         final ImageView view = findView(viewId);
-        ImageLoader3.with(context)
+        Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.mipmap.app_logo)
                 .error(R.mipmap.app_logo)
                 .centerCrop()
-                .transform(new BitmapTransformation[]{new CircleTransform(context)})
+                .transform(new BitmapTransformation[]{new GlideCircleWithBorder(context, 0, 0)})
                 .into(view);
         return this;
     }
@@ -114,14 +115,14 @@ public class ItemViewHolder {
     public ItemViewHolder loadRoundImageRes(int viewId, int imgResId,boolean circle,int radius) {
         final ImageView view = findView(viewId);
         if(circle){
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(Integer.valueOf(imgResId))
                     .placeholder(R.drawable.common_details_carousel_placeholder)
                     .centerCrop()
                     .transform(new BitmapTransformation[]{new GlideRoundTransform(context,radius)})
                     .into(view);
         }else{
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(Integer.valueOf(imgResId))
                     .placeholder(R.drawable.common_details_carousel_placeholder)
                     .centerCrop()
@@ -136,14 +137,14 @@ public class ItemViewHolder {
     public ItemViewHolder loadCircleImageRes(int viewId, int imgResId,boolean circle) {
         final ImageView view = findView(viewId);
         if(circle){
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(Integer.valueOf(imgResId))
                     .placeholder(R.drawable.common_details_carousel_placeholder)
                     .centerCrop()
-                    .transform(new BitmapTransformation[]{new CircleTransform(context)})
+                    .transform(new BitmapTransformation[]{new GlideCircleWithBorder(context, 0, 0)})
                     .into(view);
         }else{
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(Integer.valueOf(imgResId))
                     .placeholder(R.drawable.common_details_carousel_placeholder)
                     .centerCrop()

@@ -87,11 +87,11 @@ object JsBridge2 {
     @Throws(JSONException::class)
     fun openEditWeb(context: Context, jsonObject: JSONObject) {
         val appId: Int = jsonObject.getInt("appId")
-        if (!StringUtils.isEmpty(appId.toString())) {
+        if (!StringUtil.isEmpty(appId.toString())) {
             val bundle: Bundle = Bundle()
             bundle.putString("product_id", appId.toString())
             bundle.putString("start_activity_key", "edit_web")
-            ActivityNavigator.startActivityWithExtras(
+            ActivityNavigator.startActivity(
                 context,
                 EditWebActivity::class.java,
                 bundle
@@ -116,7 +116,7 @@ object JsBridge2 {
                         json.put("situation", "error")
                         webView.loadUrl("javascript:" + callback + "(" + json + ")")
                         Logger.d("getRequestData--->:" + "javascript:" + callback + "(" + json + ")")
-                        ActivityNavigator.startActivityTo(
+                        ActivityNavigator.startActivity(
                             context,
                             LoginActivity::class.java
                         )
@@ -137,7 +137,7 @@ object JsBridge2 {
     @Throws(JSONException::class)
     fun callPhone(context: Context?, jsonObject: JSONObject) {
         val phone: String = jsonObject.getString("phone")
-        if (!StringUtils.isEmpty(phone)) {
+        if (!StringUtil.isEmpty(phone)) {
             val dialogBuilder = PermissionRequester.PermissionDialogBuilder(
                 "提示",
                 "当前应用缺少读取拨打电话权限。\n \n请点击 \"设置\"-\"权限\"-打开所需权限。\n",

@@ -34,7 +34,7 @@ public class JsonUtils {
 			JSONObject json = new JSONObject(response);
 			String message = json.getString("message");
 			Logger.d("---------------:" + message);
-			if (!StringUtils.isEmpty(message)) {
+			if (!StringUtil.isEmpty(message)) {
 				return message;
 			}
 
@@ -53,7 +53,7 @@ public class JsonUtils {
 			JSONObject json = new JSONObject(response);
 			String data = json.getString("data");
 			Logger.d("---------------:" + data);
-			if (!StringUtils.isEmpty(data)) {
+			if (!StringUtil.isEmpty(data)) {
 				return data;
 			}
 		} catch (Exception e) {

@@ -46,7 +46,7 @@ public class LoginUtil {
                 if(!StringUtil.isEmpty(loginmsg.getPhone())){
                     PreferenceHelper.putString2(context,"phone",loginmsg.getPhone());
                 }
-                if(!StringUtils.isEmpty(loginmsg.getToken())){
+                if(!StringUtil.isEmpty(loginmsg.getToken())){
                     PreferenceHelper.putString2(context,"token",""+loginmsg.getToken());
                 }
             }catch (Exception e){

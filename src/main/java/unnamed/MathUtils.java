@@ -1,4 +1,5 @@
 package unnamed;
+import lecho.lib.hellocharts.util.AxisAutoValues;
 
 public class MathUtils {
 
@@ -109,11 +110,11 @@ public class MathUtils {
         return length;
     }
 
-    public static void computeTicks(float min, float max, int optimumTickCount, TickValues ticks) {
+    public static void computeTicks(float min, float max, int optimumTickCount, AxisAutoValues ticks) {
         double range = max - min;
         if (optimumTickCount == 0 || range <= 0) {
             ticks.values = new float[0];
-            ticks.count = 0;
+            ticks.valuesNumber = 0;
             return;
         }
         double rough = roundSignificant(range / optimumTickCount);
@@ -131,7 +132,7 @@ public class MathUtils {
             d += rough;
             count++;
         }
-        ticks.count = count;
+        ticks.valuesNumber = count;
         if (ticks.values.length < count) {
             ticks.values = new float[count];
         }

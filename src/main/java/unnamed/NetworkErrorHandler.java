@@ -14,6 +14,7 @@ import com.selnodex.itop.model.PostResult;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs requests through a DispatchModelImpl and routes success only for apiCode 1 or 2; successful
@@ -52,7 +53,7 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
             // Without the elsewhere flag, a confirm dialog offers relogin; logout and cookie
             // clearing happen only if the user taps confirm.
             if (PreferenceHelper.getBoolean2(context, PrefKeys.Account.LOGGED_IN_ELSEWHERE, false)) {
-                ToastUtils.showToast("您的账号在其他设备上登录");
+                ToastUtils.show("您的账号在其他设备上登录");
                 ActivityNavigator.startActivity(context, LoginActivity.class);
             } else {
                 // If the body has no "message" field, the exception is swallowed and no dialog
@@ -69,7 +70,7 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
                                 public void onClick(View v) {
                                     LoginUtil.clearCookies();//清除cookie
                                     LoginUtil.logout(context);
-                                    AppEventBus.getDefault().post(new PostResult("logout"));
+                                    EventBus.getDefault().post(new PostResult("logout"));
                                 }
                             })
                             .setNegativeButton("取消", new View.OnClickListener() {
@@ -79,7 +80,7 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
                                 public void onClick(View v) {
                                     // Cancelling returns to MainActivity while the session cookies
                                     // are kept.
-                                    ActivityNavigator.startActivityWithFlags(context, MainActivity.class, null, true);
+                                    ActivityNavigator.startActivity(context, MainActivity.class, null, true);
                                 }
                             })
                             .show();
@@ -92,10 +93,10 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
             cancelNotifications();
             LoginUtil.clearCookies();//清除cookie
             LoginUtil.clearLoginData(context);
-            AppEventBus.getDefault().post(new PostResult("logout"));
+            EventBus.getDefault().post(new PostResult("logout"));
             ActivityNavigator.startActivity(context, LoginActivity.class);
             if (PreferenceHelper.getBoolean2(context, PrefKeys.Account.LOGGED_IN_ELSEWHERE, false)) {
-                ToastUtils.showToast("您的账号在其他设备上登录");
+                ToastUtils.show("您的账号在其他设备上登录");
                 ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else if (!JsonUtils.isCode6000(data)) {
@@ -104,7 +105,7 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
                 cancelNotifications();
                 LoginUtil.clearCookies();//清除cookie
                 LoginUtil.clearLoginData(context);
-                AppEventBus.getDefault().post(new PostResult("logout"));
+                EventBus.getDefault().post(new PostResult("logout"));
                 ActivityNavigator.startActivity(context, LoginActivity.class);
             } else
                 callback.onError(apiCode, JsonUtils.parseMessage(apiCode, data));

@@ -25,7 +25,7 @@ public class PersistentCookieJar implements CookieJar {
 
     @Override
     synchronized public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        if (!StringUtils.isEmpty(url.toString())) {
+        if (!StringUtil.isEmpty(url.toString())) {
             Logger.e("saveFromResponse---->:" + cookies.toString());
             Logger.e("saveFromResponse---->:" + url.toString());
             // Only login-type endpoints are stored, matched by substring of the full URL; cookies

@@ -38,7 +38,7 @@ class RedEnvelopeDialog {
             val spanBuilder = SpannableBuilder.from("您的 ").color(context.getResources().getColor(R.color.color_333))
             val price: Double = succeed?.data?.reward_price ?: 0.0
             val builder: SpannableBuilder.Builder = spanBuilder.append((price.toString())).size(
-                DensityUtils.sp2px(
+                DensityUtils2.sp2px(
                     context,
                     24f
                 )
@@ -59,7 +59,7 @@ class RedEnvelopeDialog {
                         tvTipMessage.setVisibility(View.GONE)
                     }
                 }
-                dialog?.g()
+                dialog?.applyLayout()
                 dialog?.setCancelable(true)
                 dialog?.setCanceledOnTouchOutside(true)
                 dialog?.setContentView(view)

@@ -17,15 +17,15 @@ public class TabIndicatorHelper {
             Field tabStrip = tabs.getClass().getDeclaredField("mTabStrip");
             tabStrip.setAccessible(true);
             LinearLayout llTab = (LinearLayout) tabStrip.get(tabs);
-            DensityUtils.dpToPx(tabs.getContext(), 10.0F);
+            DensityUtils2.dp2px(tabs.getContext(), 10.0F);
             // The margin is halved, converted by dpToPx and then scaled again as dip, so the
             // density is applied twice.
             int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    DensityUtils.dpToPx(tabs.getContext(), leftMargin / 2), Resources.getSystem().getDisplayMetrics());
+                    DensityUtils2.dp2px(tabs.getContext(), leftMargin / 2), Resources.getSystem().getDisplayMetrics());
             int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    DensityUtils.dpToPx(tabs.getContext(), rightMargin / 2), Resources.getSystem().getDisplayMetrics());
+                    DensityUtils2.dp2px(tabs.getContext(), rightMargin / 2), Resources.getSystem().getDisplayMetrics());
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    DensityUtils.dpToPx(tabs.getContext(), 6), Resources.getSystem().getDisplayMetrics());
+                    DensityUtils2.dp2px(tabs.getContext(), 6), Resources.getSystem().getDisplayMetrics());
 
             for (int i = 0; i < llTab.getChildCount(); i++) {
                 View child = llTab.getChildAt(i);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.MyGridView;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the ViewHolder fields by id; every view is required, so a layout lacking any of these ids
@@ -26,7 +26,7 @@ public class ArticleHotCommentAdapter$ViewHolder$$ViewBinder<T extends ArticleHo
 	}
 
 	@Override
-	public Unbinder bind(ViewFinder finder, T target, Object source)
+	public Unbinder bind(Finder finder, T target, Object source)
 	{
 		// The unbinder is created before any lookup, so it covers exactly the fields assigned
 		// below.

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the ViewHolder fields by id; every view is required, so a layout lacking any of these ids
@@ -23,7 +23,7 @@ public class BankCarListAdapter$ViewHolder$$ViewBinder<T extends BankCarListAdap
 	}
 
 	@Override
-	public Unbinder bind(ViewFinder finder, T target, Object source)
+	public Unbinder bind(Finder finder, T target, Object source)
 	{
 		BankCarViewHolderUnbinder<T> bankCarViewHolderUnbinder = createUnbinder(target);
 		View tvBanknameView = (View) finder.findRequiredView(source, R.id.tv_bankname, "field 'tvBankname'");

@@ -35,7 +35,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LoginUtil;
 
 /**
@@ -212,10 +212,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void bindReceived(ReceivedViewHolder receivedHolder, UserMessageDataBean.DataBean message, int position) {
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(message.getSender_head_img())
                 .asBitmap()
-                .transform(new CropCircleTransformation(context))
+                .transform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
                 .into((ImageView) receivedHolder.avatar);
 
         // A time header is shown only when at least a minute has passed since the previous
@@ -241,10 +241,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void bindSent(SentViewHolder sentHolder, UserMessageDataBean.DataBean message, int position) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(message.getSender_head_img())
                     .asBitmap()
-                    .transform(new CropCircleTransformation(context))
+                    .transform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
                     .into((ImageView) sentHolder.avatar);
 
         // Same header rule as bindReceived; keep the two in sync.

@@ -13,7 +13,7 @@ import com.selnodex.itop.model.CommentsListBean
 import unnamed.ActivityNavigator
 import unnamed.AppUtils
 import unnamed.ColorUnderlineSpan
-import unnamed.ExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 import unnamed.SpannableBuilder
@@ -22,10 +22,10 @@ import unnamed.SpannableBuilder
  * Shows top-level comments and their replies in one flat list; a comment row expands to insert its
  * replies directly below it.
  */
-class CommentAdapter(data: MutableList<ExpandableItem>?) : BaseMultiItemQuickAdapter<ExpandableItem, BaseViewHolder>(data) {
+class CommentAdapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     /**
-     * These view types must match the itemType each ExpandableItem reports, or convert falls
+     * These view types must match the itemType each MultiItemEntity reports, or convert falls
      * through the when and binds nothing.
      */
     companion object {
@@ -42,7 +42,7 @@ class CommentAdapter(data: MutableList<ExpandableItem>?) : BaseMultiItemQuickAda
      * Rows are recycled, so every branch sets each view's text and visibility rather than relying
      * on layout defaults.
      */
-    override fun convert(helper: BaseViewHolder?, item: ExpandableItem?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         when (helper?.itemViewType) {
             TYPE_COMMENT -> {
                 // The cast assumes every TYPE_COMMENT item is a Row; any other type here throws
@@ -113,16 +113,16 @@ class CommentAdapter(data: MutableList<ExpandableItem>?) : BaseMultiItemQuickAda
                 if (AppUtils.isNotEmpty(bean.reply_author_nickname)) {
                     // Builds "回复 name：content", where only the name is a clickable span opening
                     // that user's profile.
-                    val spannableStringBuilder = SpannableBuilder.start("回复 ")
+                    val spannableStringBuilder = SpannableBuilder.from("回复 ")
                         .color(mContext.resources.getColor(R.color.color_ff999999))
                         .append(bean.reply_author_nickname ?: "")
-                        .append(object : ColorUnderlineSpan(mContext.resources.getColor(R.color.color_select_text), false) {
+                        .setClickSpan(object : ColorUnderlineSpan(mContext.resources.getColor(R.color.color_select_text), false) {
                             override fun onClick(widget: View?) {
                                 val bundle = Bundle()
                                 // A null author id becomes the string "null" here, not an empty
                                 // value.
                                 bundle.putString("user_id", bean.reply_author_id.toString())
-                                ActivityNavigator.start(mContext, UserInfoActivity::class.java, bundle)
+                                ActivityNavigator.startActivity(mContext, UserInfoActivity::class.java, bundle)
                             }
                         })
                         .append("：")

@@ -22,8 +22,8 @@ class CommerceActivityAdapter : BaseQuickAdapter<ProductShoppingGetAllActivityLi
         helper?.setText(R.id.tv_join_people_time, item?.join_people_time.toString())
         helper?.setText(R.id.tv_join_people_num, item?.join_people_num.toString())
 
-        helper?.setText(R.id.tv_begin_datetime, PriceFormatter.formatDateTime(item?.begin_datetime))
-        helper?.setText(R.id.tv_end_datetime, PriceFormatter.formatDateTime(item?.end_datetime))
+        helper?.setText(R.id.tv_begin_datetime, PriceFormatter.formatDate(item?.begin_datetime))
+        helper?.setText(R.id.tv_end_datetime, PriceFormatter.formatDate(item?.end_datetime))
 
         val tv_1 = helper?.getView<TextView>(R.id.tv_1)
         val tv_2 = helper?.getView<TextView>(R.id.tv_2)

@@ -19,7 +19,7 @@ class CommerceOrderAdapter : BaseQuickAdapter<CommerceOrderBean.Data.Row, BaseVi
         helper?.setText(R.id.tv_title, item?.title)
 
         // A null amount is passed in as the string "null", so formatAmount must cope with it.
-        helper?.setText(R.id.tv_amount, "¥" + PriceFormatter.formatAmount(item?.amount.toString()))
+        helper?.setText(R.id.tv_amount, "¥" + PriceFormatter.formatPrice(item?.amount.toString()))
 
         // Only payment type 1 has a label; any other value shows an empty field.
         when (item?.paymentType) {

@@ -27,57 +27,57 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ConsumptionBean.DataBea
 	@Override
 	protected void convert(BaseViewHolder helper, ConsumptionBean.DataBean.RowsBean item) {
 		Logger.d("convert---->:" + item.toString());
-		helper.a(R.id.tv_pay_order_no, "编号：" + item.getPay_order_no())
-				.a(R.id.tv_name, "名称：" + item.getOrder_name())
-				.a(R.id.tv_price, "¥" + PriceFormatter.format(item.getPrice()));
+		helper.setText(R.id.tv_pay_order_no, "编号：" + item.getPay_order_no())
+				.setText(R.id.tv_name, "名称：" + item.getOrder_name())
+				.setText(R.id.tv_price, "¥" + PriceFormatter.formatPrice(item.getPrice()));
 		// The date row is set only when active_date is non-empty, yet it shows end_date. Otherwise
 		// a recycled view keeps its previous text.
 		if (!TextUtils.isEmpty(item.getActive_date())) {
-			helper.a(R.id.tv_datetime, "使用截止：" + item.getEnd_date());
+			helper.setText(R.id.tv_datetime, "使用截止：" + item.getEnd_date());
 		}
 		// Unlisted order types leave tv_type unchanged, so a recycled row shows its old type.
 		switch (item.getOrder_type()) {
 			case 1:
-				helper.a(R.id.tv_type, "类型：素材购买");
+				helper.setText(R.id.tv_type, "类型：素材购买");
 				break;
 			case 2:
-				helper.a(R.id.tv_type, "类型：模版购买");
+				helper.setText(R.id.tv_type, "类型：模版购买");
 				break;
 			case 3:
-				helper.a(R.id.tv_type, "类型：自营销旗舰版");
+				helper.setText(R.id.tv_type, "类型：自营销旗舰版");
 				break;
 			case 4:
-				helper.a(R.id.tv_type, "类型：自营销推广版");
+				helper.setText(R.id.tv_type, "类型：自营销推广版");
 				break;
 			case 5:
-				helper.a(R.id.tv_type, "类型：创意工具编辑版");
+				helper.setText(R.id.tv_type, "类型：创意工具编辑版");
 				break;
 			case 6:
-				helper.a(R.id.tv_type, "类型：自定义loading解锁");
+				helper.setText(R.id.tv_type, "类型：自定义loading解锁");
 				break;
 			case 7:
-				helper.a(R.id.tv_type, "类型：时间轴长度解锁");
+				helper.setText(R.id.tv_type, "类型：时间轴长度解锁");
 				break;
 			case 8:
-				helper.a(R.id.tv_type, "类型：视频长度解锁");
+				helper.setText(R.id.tv_type, "类型：视频长度解锁");
 				break;
 			case 9:
-				helper.a(R.id.tv_type, "类型：声效数量解锁");
+				helper.setText(R.id.tv_type, "类型：声效数量解锁");
 				break;
 			case 10:
-				helper.a(R.id.tv_type, "类型：自营销体验版");
+				helper.setText(R.id.tv_type, "类型：自营销体验版");
 				break;
 
 		}
-        TextView tv_1 = (TextView) helper.e(R.id.tv_1);
-        TextView tv_2 = (TextView) helper.e(R.id.tv_2);
-        helper.b(R.id.tv_1);
-        helper.b(R.id.tv_2);
-        TextView tv_reply = (TextView) helper.e(R.id.tv_platform_reply);
+        TextView tv_1 = (TextView) helper.getView(R.id.tv_1);
+        TextView tv_2 = (TextView) helper.getView(R.id.tv_2);
+        helper.addOnClickListener(R.id.tv_1);
+        helper.addOnClickListener(R.id.tv_2);
+        TextView tv_reply = (TextView) helper.getView(R.id.tv_platform_reply);
         // Every branch sets text and visibility of all three views, because rows are recycled.
         switch (item.getPay_status()) {
 		    case 0:
-		        helper.a(R.id.tv_pay_status, "待付款");
+		        helper.setText(R.id.tv_pay_status, "待付款");
 		        tv_1.setText("支付");
 		        tv_1.setVisibility(View.VISIBLE);
 		        tv_2.setText("取消订单");
@@ -86,7 +86,7 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ConsumptionBean.DataBea
 				tv_reply.setVisibility(View.VISIBLE);
 		        break;
 		    case 1:
-		        helper.a(R.id.tv_pay_status, "使用中");
+		        helper.setText(R.id.tv_pay_status, "使用中");
 				tv_1.setText("");
 				tv_1.setVisibility(View.GONE);
 				tv_2.setText("");
@@ -124,7 +124,7 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ConsumptionBean.DataBea
 				}
 		        break;
 		    case 2:
-		        helper.a(R.id.tv_pay_status, "支付失败");
+		        helper.setText(R.id.tv_pay_status, "支付失败");
 		        tv_1.setText("支付失败");
 		        tv_1.setVisibility(View.VISIBLE);
 		        tv_2.setText("");
@@ -133,7 +133,7 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ConsumptionBean.DataBea
 				tv_reply.setVisibility(View.VISIBLE);
 		        break;
 			case 6:
-				helper.a(R.id.tv_pay_status, "已过期");
+				helper.setText(R.id.tv_pay_status, "已过期");
 				tv_1.setText("删除");
 				tv_1.setVisibility(View.VISIBLE);
 				tv_2.setText("");
@@ -142,7 +142,7 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ConsumptionBean.DataBea
 				tv_reply.setVisibility(View.GONE);
 				break;
 			case 7:
-				helper.a(R.id.tv_pay_status, "已取消");
+				helper.setText(R.id.tv_pay_status, "已取消");
 				tv_1.setText("删除");
 				tv_1.setVisibility(View.VISIBLE);
 				tv_2.setText("");

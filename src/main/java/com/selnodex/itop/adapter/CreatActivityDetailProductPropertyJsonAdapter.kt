@@ -9,7 +9,7 @@ import com.selnodex.itop.R
 import com.selnodex.itop.model.CreatAtcityProductPropertyJsonBean
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
-import unnamed.FlowTagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * Renders each property group of a product read-only: a title followed by its options as a row of
@@ -35,8 +35,8 @@ class CreatActivityDetailProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtci
         for (i in dataList.indices) {
             tags.add(dataList.get(i))
         }
-        val tagAdapter = object : FlowTagAdapter<String>(tags) {
-            override fun createTagView(parent: FlowLayout, i: Int, text: String): View {
+        val tagAdapter = object : TagAdapter<String>(tags) {
+            override fun getView(parent: FlowLayout, i: Int, text: String): View {
                 val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_tag_receiving_information, parent, false)
                 val tv_text: TextView = view.findViewById<TextView>(R.id.tv_text)
                 tv_text.setText(text)
@@ -44,6 +44,6 @@ class CreatActivityDetailProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtci
             }
         }
         // Replaces the tag adapter each bind, so recycled rows never show a previous item's tags.
-        flowLayout?.a(tagAdapter, 0)
+        flowLayout?.setAdapter(tagAdapter, 0)
     }
 }

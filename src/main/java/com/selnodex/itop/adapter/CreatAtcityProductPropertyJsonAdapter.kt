@@ -13,7 +13,7 @@ import com.selnodex.itop.R
 import com.selnodex.itop.model.CreatAtcityProductPropertyJsonBean
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
-import unnamed.FlowTagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import unnamed.ToastUtils
 
 /**
@@ -33,7 +33,7 @@ class CreatAtcityProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtcityProduc
         holder?.setText(R.id.tv_title, data?.title)
         val editText = holder?.getView<EditText>(R.id.et_property) as EditText?
         val tagFlowLayout = holder?.getView<TagFlowLayout>(R.id.tagFlowCommodityAttributes) as TagFlowLayout?
-        holder?.b(R.id.iv_delete)
+        holder?.addOnClickListener(R.id.iv_delete)
         val iv_delete = holder?.getView<ImageView>(R.id.iv_delete) as ImageView?
         if (showDelete) {
             iv_delete?.visibility = View.VISIBLE
@@ -92,8 +92,8 @@ class CreatAtcityProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtcityProduc
         for (i in dataList.indices) {
             tags.add(dataList.get(i))
         }
-        val tagAdapter = object : FlowTagAdapter<String>(tags) {
-            override fun createTagView(parent: FlowLayout, i: Int, text: String): View {
+        val tagAdapter = object : TagAdapter<String>(tags) {
+            override fun getView(parent: FlowLayout, i: Int, text: String): View {
                 val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_tag_commodity_attributes, parent, false)
                 var tv_text: TextView = view.findViewById<TextView>(R.id.tv_text)
                 val ivTable: ImageView = view.findViewById(R.id.ivTable)
@@ -102,7 +102,7 @@ class CreatAtcityProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtcityProduc
                 return view
             }
         }
-        flowLayout?.a(tagAdapter, 0)
+        flowLayout?.setAdapter(tagAdapter, 0)
         flowLayout?.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
                 // Position comes from the adapter built from the same list, so it indexes dataList

@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three required views by id; a missing view fails in findRequiredView.
  */
 public class CustomThemeAdapter$ViewHolder$$ViewBinder<T extends CustomThemeAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     CustomThemeUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_home_menu, "field 'ivHomeMenu'");

@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Looks up the required views cv_item and tv_child; a missing id fails at bind time.
  */
 public class DefaultAdapter$ViewHolder$$ViewBinder<T extends DefaultAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     DefaultUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.cv_item, "field 'cv_item'");

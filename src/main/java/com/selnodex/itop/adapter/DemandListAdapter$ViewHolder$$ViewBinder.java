@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class DemandListAdapter$ViewHolder$$ViewBinder<T extends DemandListAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     DemandListAdapter$ViewHolder$$ViewBinder.DemandViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.user_img, "field 'userImg'");

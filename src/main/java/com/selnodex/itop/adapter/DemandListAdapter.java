@@ -23,10 +23,10 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader3;
-import unnamed.StringUtils;
+import unnamed.DensityUtils2;
+import com.bumptech.glide.Glide;
+import unnamed.StringUtil;
 
 /**
  * 描述:需求列表适配器
@@ -65,7 +65,7 @@ public class DemandListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (StringUtils.isEmpty(type)) {
+        if (StringUtil.isEmpty(type)) {
             itemView = View.inflate(parent.getContext(), R.layout.adapter_demand_list, null);
             itemView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
 
@@ -73,8 +73,8 @@ public class DemandListAdapter extends RecyclerView.Adapter {
             itemView = View.inflate(parent.getContext(), R.layout.adapter_demand_home_list, null);
             LinearLayout linearLayout = (LinearLayout)itemView.findViewById(R.id.ll);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.rightMargin = DensityUtils.dp2px(context, 12);
-            params.leftMargin = DensityUtils.dp2px(context, 12);
+            params.rightMargin = DensityUtils2.dp2px(context, 12);
+            params.leftMargin = DensityUtils2.dp2px(context, 12);
             linearLayout.setLayoutParams(params);
         }
         return new ViewHolder(itemView);
@@ -85,13 +85,13 @@ public class DemandListAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         final DemandGetpageBean.DataBean.RowsBean demand = list.get(position);
-        ImageLoader3.with(context)
+        Glide.with(context)
                 .load(demand.getHead_img())
                 .placeholder(R.drawable.user_moren)
                 .error(R.drawable.user_moren)
                 .centerCrop()
-                .transform(new CropCircleTransformation(context))
-                .duration(1000)
+                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
+                .crossFade(1000)
                 .into(viewHolder.userImg);
 
         viewHolder.username.setText(demand.getEnterprise_nickname());

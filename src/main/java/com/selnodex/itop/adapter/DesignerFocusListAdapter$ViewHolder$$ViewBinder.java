@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.SquareLayout;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class DesignerFocusListAdapter$ViewHolder$$ViewBinder<T extends DesignerFocusListAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     DesignerFocusListAdapter$ViewHolder$$ViewBinder.DesignerViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.designer_img, "field 'designerImg'");

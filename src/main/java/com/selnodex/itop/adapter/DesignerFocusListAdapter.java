@@ -27,7 +27,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 
 /**
  * 描述:设计师列表适配器
@@ -71,13 +71,13 @@ public class DesignerFocusListAdapter extends RecyclerView.Adapter {
 
         final UseDesignerListBean designer = list.get(position);
         Logger.d("designerId=" + designer.getFollow_user_id());
-        ImageLoader3.with(context)
+        Glide.with(context)
                 .load(designer.getHead_img())
                 .placeholder(R.drawable.user_moren)
                 .error(R.drawable.user_moren)
                 .centerCrop()
-                .transform(new CropCircleTransformation(context))
-                .duration(1000)
+                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
+                .crossFade(1000)
                 .into(viewHolder.designerImg);
 
         switch (designer.getUser_type()) {

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each ViewHolder field to its view by id. Every one of the ten ids is looked up as
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class DesignerProductRedesignAdapter$ViewHolder$$ViewBinder<T extends DesignerProductRedesignAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each pair first finds the view, then casts it to the field's type. The quoted field name is

@@ -31,13 +31,13 @@ public class ExtensionAdapter extends BaseQuickAdapter<ProorderGetPageListBean.D
         helper.setText(R.id.tv_title, bean.getTitle());
         helper.setText(R.id.tv_read_count, "任务阅读："+ AppUtils.formatCount(bean.getBrowse_number()));
         helper.setText(R.id.tv_forwarding_count, "任务转发："+ AppUtils.formatCount(bean.getForward_number()));
-        String formatStartTime = PriceFormatter.formatDateString(bean.getBegin_datetime());
-        String formatEndTime = PriceFormatter.formatDateString(bean.getEnd_datetime());
+        String formatStartTime = PriceFormatter.formatDate(bean.getBegin_datetime());
+        String formatEndTime = PriceFormatter.formatDate(bean.getEnd_datetime());
         // The period is shown as start 至 end, with both sides passed through formatDateString.
         String finalTime = formatStartTime + " 至 " + formatEndTime;
         helper.setText(R.id.tv_promote_time, "推广时间："+ finalTime);
         TextView platformReply = helper.getView(R.id.tv_platform_reply);
-        helper.b(R.id.tv_1).b(R.id.tv_2);
+        helper.addOnClickListener(R.id.tv_1).addOnClickListener(R.id.tv_2);
 
 
         TextView articleUrlTv = helper.getView(R.id.article_url);

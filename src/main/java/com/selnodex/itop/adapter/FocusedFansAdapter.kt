@@ -34,7 +34,7 @@ class FocusedFansAdapter : BaseQuickAdapter<Row, BaseViewHolder>(R.layout.home_d
                 }
                 // Focus taps go to the host's item-child listener, which is expected to flip
                 // is_follow and rebind.
-                it?.b(R.id.im_designer_focus)
+                it?.addOnClickListener(R.id.im_designer_focus)
             }
         }
     }

@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class FocusedH5ListAdapter$ViewHolder$$ViewBinder<T extends FocusedH5ListAdapter.ViewHolder> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // Each view is looked up as required and then cast to its field type, so a missing id or a
         // wrong view class fails at bind time rather than later.
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);

@@ -22,7 +22,7 @@ import com.selnodex.itop.model.HotPageModel;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.GlideImageUtils;
 
@@ -88,7 +88,7 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
             itemView = View.inflate(parent.getContext(), R.layout.adapter_item_product, null);
             LinearLayout llProductItem = (LinearLayout) itemView.findViewById(R.id.ll_product_item);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productWidth, LinearLayout.LayoutParams.MATCH_PARENT);
-            int itemleft = DensityUtils.dip2px(context, 6);
+            int itemleft = DensityUtils2.dp2px(context, 6);
             params.rightMargin = itemleft;
             llProductItem.setLayoutParams(params);
         }else{

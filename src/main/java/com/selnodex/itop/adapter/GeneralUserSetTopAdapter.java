@@ -25,10 +25,10 @@ public class GeneralUserSetTopAdapter extends BaseQuickAdapter<GetUserProductBea
 
     @Override
     protected void convert(BaseViewHolder helper, GetUserProductBean.DataBean.RowsBean item) {
-        GlideImageUtils.loadImageByUrl(mContext,item.getCover_img(),(ImageView) helper.e(R.id.iv_product_img));
-        helper.a(R.id.tv_product_title,item.getTitle())
-                .a(R.id.tv_product_price, PriceFormatter.formatPrice(item.getPrice()));
-        ImageView imageView = helper.e(R.id.iv_submit);
+        GlideImageUtils.loadImageByUrl(mContext,item.getCover_img(),(ImageView) helper.getView(R.id.iv_product_img));
+        helper.setText(R.id.tv_product_title,item.getTitle())
+                .setText(R.id.tv_product_price, PriceFormatter.formatPrice(item.getPrice()));
+        ImageView imageView = helper.getView(R.id.iv_submit);
         // The status values are 0 not reviewed, 1 under review, 2 approved and 3 failed. The
         // card_why view is only made visible for 3 and is never hidden again here, so recycled
         // rows can keep it showing.
@@ -47,12 +47,12 @@ public class GeneralUserSetTopAdapter extends BaseQuickAdapter<GetUserProductBea
             case 3://审核失败
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.drawable.recommended_review_failed);
-                helper.e(R.id.card_why).setVisibility(View.VISIBLE);
+                helper.getView(R.id.card_why).setVisibility(View.VISIBLE);
                 break;
         }
         // Registers card_why as a child click target so item-child click listeners receive taps on
         // it.
-        helper.b(R.id.card_why);
+        helper.addOnClickListener(R.id.card_why);
 
         // Only rows with status 0 or 3 can show the selection marks. Every other row has them
         // hidden, so stale marks never survive recycling.
@@ -60,14 +60,14 @@ public class GeneralUserSetTopAdapter extends BaseQuickAdapter<GetUserProductBea
             switch (item.getCommend_check_status()) {
                 case 0://未审核
                 case 3://审核失败
-                    helper.e(R.id.iv_select).setVisibility(View.VISIBLE);
-                    helper.e(R.id.ll_bg).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.iv_select).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.ll_bg).setVisibility(View.VISIBLE);
                     break;
                 case 1://审核中
                 case 2://审核通过
                 default:
-                    helper.e(R.id.iv_select).setVisibility(View.GONE);
-                    helper.e(R.id.ll_bg).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_select).setVisibility(View.GONE);
+                    helper.getView(R.id.ll_bg).setVisibility(View.GONE);
                     break;
             }
 
@@ -76,8 +76,8 @@ public class GeneralUserSetTopAdapter extends BaseQuickAdapter<GetUserProductBea
 
 
         } else {
-            helper.e(R.id.iv_select).setVisibility(View.GONE);
-            helper.e(R.id.ll_bg).setVisibility(View.GONE);
+            helper.getView(R.id.iv_select).setVisibility(View.GONE);
+            helper.getView(R.id.ll_bg).setVisibility(View.GONE);
         }
     }
 

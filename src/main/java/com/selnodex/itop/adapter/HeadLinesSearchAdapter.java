@@ -8,7 +8,7 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.comm.AppContext;
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
@@ -21,20 +21,20 @@ public class HeadLinesSearchAdapter extends BaseQuickAdapter<RecommendViewPagerW
         super(layoutResId);
         // Half of the screen width minus 30 dp, e.g. (1080 - 90) / 2 = 495 px at 3x density. The
         // height is a fixed 274 dp.
-        imageWidth=(DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils.dip2px(AppContext.appContext,30))/2;
-        imageHeight= DensityUtils.dip2px(AppContext.appContext,274);
+        imageWidth=(DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils2.dp2px(AppContext.appContext,30))/2;
+        imageHeight= DensityUtils2.dp2px(AppContext.appContext,274);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendViewPagerWebViewBean.Data.Row item) {
-        helper.a(R.id.good_num,""+item.getPraise_count());
-        helper.a(R.id.comment_num,""+item.getComment_count());
-        helper.a(R.id.title,item.getTitle());
+        helper.setText(R.id.good_num,""+item.getPraise_count());
+        helper.setText(R.id.comment_num,""+item.getComment_count());
+        helper.setText(R.id.title,item.getTitle());
         // getPublic_order() is unboxed here, so a null value throws.
-        helper.a(R.id.red_packet,item.getPublic_order().booleanValue());
+        helper.setVisible(R.id.red_packet,item.getPublic_order().booleanValue());
         // The requested size is passed to formatImageUrl so the image is asked for at the size of
         // the cell.
-        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item.getCover_img(),imageWidth,imageHeight),(ImageView) helper.e(R.id.img));
-        GlideImageUtils.loadCircleAvatar(mContext,item.getHead_img(),(ImageView) helper.e(R.id.user_img));
+        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item.getCover_img(),imageWidth,imageHeight),(ImageView) helper.getView(R.id.img));
+        GlideImageUtils.loadCircleAvatar(mContext,item.getHead_img(),(ImageView) helper.getView(R.id.user_img));
     }
 }

@@ -16,10 +16,10 @@ public class HistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.a(R.id.history_title,item);
+        helper.setText(R.id.history_title,item);
         // Registers the delete button as a child click target. Removing the entry is left to the
         // item-child click listener.
-        helper.b(R.id.btn_delete);
+        helper.addOnClickListener(R.id.btn_delete);
     }
 
 }

@@ -9,42 +9,42 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each ViewHolder field to its view by id; a missing id fails through findRequiredView.
  */
 public class HomeCaseTemplateListAdapter$ViewHolder$$ViewBinder<T extends HomeCaseTemplateListAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     ProductViewBinding<T> unbinder = createBinding(target);
     View view;
     // The view is looked up first and then cast to the field type, so a wrong widget type fails
     // with the field name in the message.
     view = finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg'");
-    target.ivProductImg = finder.findRequiredViewAsType(view, R.id.iv_product_img, "field 'ivProductImg'");
+    target.ivProductImg = finder.castView(view, R.id.iv_product_img, "field 'ivProductImg'");
     view = finder.findRequiredView(source, R.id.tv_product_title, "field 'tvProductTitle'");
-    target.tvProductTitle = finder.findRequiredViewAsType(view, R.id.tv_product_title, "field 'tvProductTitle'");
+    target.tvProductTitle = finder.castView(view, R.id.tv_product_title, "field 'tvProductTitle'");
     view = finder.findRequiredView(source, R.id.tv_product_price, "field 'tvProductPrice'");
-    target.tvProductPrice = finder.findRequiredViewAsType(view, R.id.tv_product_price, "field 'tvProductPrice'");
+    target.tvProductPrice = finder.castView(view, R.id.tv_product_price, "field 'tvProductPrice'");
     view = finder.findRequiredView(source, R.id.tv_customized_count, "field 'tvCustomizedCount'");
-    target.tvCustomizedCount = finder.findRequiredViewAsType(view, R.id.tv_customized_count, "field 'tvCustomizedCount'");
+    target.tvCustomizedCount = finder.castView(view, R.id.tv_customized_count, "field 'tvCustomizedCount'");
     view = finder.findRequiredView(source, R.id.ll_product_item, "field 'llProductItem'");
-    target.llProductItem = finder.findRequiredViewAsType(view, R.id.ll_product_item, "field 'llProductItem'");
+    target.llProductItem = finder.castView(view, R.id.ll_product_item, "field 'llProductItem'");
     view = finder.findRequiredView(source, R.id.tv_product_describe, "field 'tvProductDescribe'");
-    target.tvProductDescribe = finder.findRequiredViewAsType(view, R.id.tv_product_describe, "field 'tvProductDescribe'");
+    target.tvProductDescribe = finder.castView(view, R.id.tv_product_describe, "field 'tvProductDescribe'");
     view = finder.findRequiredView(source, R.id.tv_product_customer, "field 'tvProductCustomer'");
-    target.tvProductCustomer = finder.findRequiredViewAsType(view, R.id.tv_product_customer, "field 'tvProductCustomer'");
+    target.tvProductCustomer = finder.castView(view, R.id.tv_product_customer, "field 'tvProductCustomer'");
     view = finder.findRequiredView(source, R.id.tv_customer, "field 'tvCustomer'");
-    target.tvCustomer = finder.findRequiredViewAsType(view, R.id.tv_customer, "field 'tvCustomer'");
+    target.tvCustomer = finder.castView(view, R.id.tv_customer, "field 'tvCustomer'");
     view = finder.findRequiredView(source, R.id.tv_product_designer_name, "field 'tvProductDesignerName'");
-    target.tvProductDesignerName = finder.findRequiredViewAsType(view, R.id.tv_product_designer_name, "field 'tvProductDesignerName'");
+    target.tvProductDesignerName = finder.castView(view, R.id.tv_product_designer_name, "field 'tvProductDesignerName'");
     view = finder.findRequiredView(source, R.id.iv_user_head, "field 'userHead'");
-    target.userHead = finder.findRequiredViewAsType(view, R.id.iv_user_head, "field 'userHead'");
+    target.userHead = finder.castView(view, R.id.iv_user_head, "field 'userHead'");
     view = finder.findRequiredView(source, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
-    target.tvProductPriceSymbol = finder.findRequiredViewAsType(view, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
+    target.tvProductPriceSymbol = finder.castView(view, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
     view = finder.findRequiredView(source, R.id.tv_product_price_state, "field 'tvProductPriceState'");
-    target.tvProductPriceState = finder.findRequiredViewAsType(view, R.id.tv_product_price_state, "field 'tvProductPriceState'");
+    target.tvProductPriceState = finder.castView(view, R.id.tv_product_price_state, "field 'tvProductPriceState'");
     return unbinder;
   }
 

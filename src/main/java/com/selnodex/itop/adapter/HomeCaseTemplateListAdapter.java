@@ -140,7 +140,7 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
         holder.tvProductTitle.setText(product.getTitle());
         // Cover URL is built with the two size arguments 102 and 178 for every item, whichever
         // layout is in use.
-        coverUrl = PriceFormatter.formatCoverUrl(102, 178, product.getCover_img());
+        coverUrl = PriceFormatter.formatImageUrl(102, 178, product.getCover_img());
         GlideImageUtils.loadImageByUrl(context, coverUrl, holder.ivProductImg);
         // A price of zero or less counts as free: the symbol is hidden and the label text and
         // colour change.
@@ -189,7 +189,7 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
                         bundle.putString("user_id", "" + product.getUser_id());
                         bundle.putString("type", "2");
                         bundle.putString("product_url", product.getUrl());
-                        ActivityNavigator.navigate(context, PreviewWorkActivity.class, bundle);
+                        ActivityNavigator.startActivity(context, PreviewWorkActivity.class, bundle);
 
                     } else {
                         Logger.d("onClick--->:" + source);
@@ -199,7 +199,7 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
                         bundle.putString("user_id", product.getUser_id() + "");
                         bundle.putString("product_url", product.getUrl() + "");
                         Logger.d("onClick--->:" + product.getUser_id());
-                        ActivityNavigator.navigate(context, PreviewWorkActivity.class, bundle);
+                        ActivityNavigator.startActivity(context, PreviewWorkActivity.class, bundle);
                     }
                 }
             }
@@ -235,12 +235,12 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
                             case 1:
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "" + product.getUser_id());
-                                ActivityNavigator.navigate(context, DesignerDetilRedesignActivity.class, bundle1);
+                                ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle1);
                                 break;
                             case 2:
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString(EnterpriseDetilRedesignActivity.EXTRA_ENTERPRISE_ID, "" + product.getUser_id());
-                                ActivityNavigator.navigate(context, EnterpriseDetilRedesignActivity.class, bundle2);
+                                ActivityNavigator.startActivity(context, EnterpriseDetilRedesignActivity.class, bundle2);
                                 break;
                             default:
                                 break;
@@ -248,7 +248,7 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
                     } else {
                         Bundle bundle3 = new Bundle();
                         bundle3.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "" + product.getDesigner_user_id());
-                        ActivityNavigator.navigate(context, DesignerDetilRedesignActivity.class, bundle3);
+                        ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle3);
                     }
                 }
             }
@@ -262,12 +262,12 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
                             case 1:
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "" + product.getUser_id());
-                                ActivityNavigator.navigate(context, DesignerDetilRedesignActivity.class, bundle1);
+                                ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle1);
                                 break;
                             case 2:
                                 Bundle bundle = new Bundle();
                                 bundle.putString(EnterpriseDetilRedesignActivity.EXTRA_ENTERPRISE_ID, "" + product.getUser_id());
-                                ActivityNavigator.navigate(context, EnterpriseDetilRedesignActivity.class, bundle);
+                                ActivityNavigator.startActivity(context, EnterpriseDetilRedesignActivity.class, bundle);
                                 break;
                             default:
                                 break;
@@ -275,7 +275,7 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
                     } else {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "" + product.getDesigner_user_id());
-                        ActivityNavigator.navigate(context, DesignerDetilRedesignActivity.class, bundle2);
+                        ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle2);
                     }
                 }
             }

@@ -7,18 +7,18 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the single avatar field; a layout without that id fails at bind time.
  */
 public class HomeCoustomizedRedesignListAdapter$ViewHolder$$ViewBinder<T extends HomeCoustomizedRedesignListAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     DesignerViewBinding<T> unbinder = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_customized_redesign_head, "field 'imDesignerProduct'");
-    target.imDesignerProduct = finder.findRequiredViewAsType(view, R.id.iv_customized_redesign_head, "field 'imDesignerProduct'");
+    target.imDesignerProduct = finder.castView(view, R.id.iv_customized_redesign_head, "field 'imDesignerProduct'");
     return unbinder;
   }
 

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class HomeCustomizedRedesignAdapter$ViewHolder$$ViewBinder<T extends HomeCustomizedRedesignAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created before the lookups so that it refers to the same target whose fields
     // are filled below.
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);

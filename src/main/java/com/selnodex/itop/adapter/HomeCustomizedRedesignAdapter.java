@@ -82,7 +82,7 @@ public class HomeCustomizedRedesignAdapter extends RecyclerView.Adapter {
         //头像
         GlideImageUtils.loadCircleImage(context, rowsBean.getHead_img()+"", holder1.ivHomeCustomizedRedesignHead);
         //图片
-        String imagePath = PriceFormatter.buildImageUrl(102, 158, rowsBean.getReference_img());
+        String imagePath = PriceFormatter.formatImageUrl(102, 158, rowsBean.getReference_img());
         GlideImageUtils.loadImage(context, imagePath, holder1.ivHomeCustomizedRedesignCover);
 
         //标题

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the single product image of a designer product row; a missing id fails the bind.
  */
 public class HomeDesignerProductAdapter$ViewHolder$$ViewBinder<T extends HomeDesignerProductAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     DesignerProductUnbinder<T> unbinder = createUnbinder(target);
     target.imDesignerProduct = (ImageView) finder.castView((View) finder.findRequiredView(
         source, R.id.iv_designer_product, "field 'imDesignerProduct'"),

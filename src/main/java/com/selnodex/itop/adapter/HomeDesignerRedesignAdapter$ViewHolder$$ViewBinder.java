@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every annotated ViewHolder field to its view in the item layout. findRequiredView fails if
  * any of these ids is missing from the inflated layout.
  */
 public class HomeDesignerRedesignAdapter$ViewHolder$$ViewBinder<T extends HomeDesignerRedesignAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createBinding(target);
     target.imDesignerHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.im_designer_head, "field 'imDesignerHead'"), R.id.im_designer_head, "field 'imDesignerHead'");
     target.ivDesignerName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_designer_name, "field 'ivDesignerName'"), R.id.iv_designer_name, "field 'ivDesignerName'");

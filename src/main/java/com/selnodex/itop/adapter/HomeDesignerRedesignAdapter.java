@@ -30,8 +30,8 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import unnamed.AppUtils;
 import unnamed.TextHighlighter;
 
@@ -105,12 +105,12 @@ public class HomeDesignerRedesignAdapter extends RecyclerView.Adapter {
             holder.tvDesignerAddress.setVisibility(View.GONE);
         }
         //设计师头像
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(designer.getHead_img())
                 .placeholder(R.drawable.user_moren)
                 .error(R.drawable.user_moren)
                 .centerCrop()
-                .bitmapTransform(new ImageTransformation[]{new CropCircleTransformation(context)})
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
                 .crossFade(1000)
                 .into(holder.imDesignerHead);
 

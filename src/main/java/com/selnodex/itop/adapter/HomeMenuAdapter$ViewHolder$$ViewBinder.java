@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three menu item views. Each id is required, so a layout without one of them fails when
  * binding.
  */
 public class HomeMenuAdapter$ViewHolder$$ViewBinder<T extends HomeMenuAdapter.ViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     MenuViewUnbinder<T> unbinder = createBinding(target);
     target.ivHomeMenu = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_home_menu, "field 'ivHomeMenu'"), R.id.iv_home_menu, "field 'ivHomeMenu'");
     target.tvHomeMenu = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_home_menu, "field 'tvHomeMenu'"), R.id.tv_home_menu, "field 'tvHomeMenu'");

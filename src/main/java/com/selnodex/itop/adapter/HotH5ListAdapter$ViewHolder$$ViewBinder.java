@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each ViewHolder field to the view with its id in the item layout, in the order the fields
@@ -18,37 +18,37 @@ import unnamed.ViewFinder;
  */
 public class HotH5ListAdapter$ViewHolder$$ViewBinder<T extends HotH5ListAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         ViewHolderBinding<T> binding = createBinding(target);
 
         View view;
         // findView looks the id up under source, and castView then changes the view to the field's
         // type; the string names the field, ready for any message about it.
-        view = finder.findView(source, R.id.iv_product_img, "field 'ivProductImg'");
+        view = finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg'");
         target.ivProductImg = finder.castView(view, R.id.iv_product_img, "field 'ivProductImg'");
-        view = finder.findView(source, R.id.tv_product_title, "field 'tvProductTitle'");
+        view = finder.findRequiredView(source, R.id.tv_product_title, "field 'tvProductTitle'");
         target.tvProductTitle = finder.castView(view, R.id.tv_product_title, "field 'tvProductTitle'");
-        view = finder.findView(source, R.id.tv_product_describe, "field 'tvProductDescribe'");
+        view = finder.findRequiredView(source, R.id.tv_product_describe, "field 'tvProductDescribe'");
         target.tvProductDescribe = finder.castView(view, R.id.tv_product_describe, "field 'tvProductDescribe'");
         // Price state, customer and product customer are bound as well, so both item layouts need
         // views with these ids.
-        view = finder.findView(source, R.id.tv_product_price_state, "field 'tvProductPriceState'");
+        view = finder.findRequiredView(source, R.id.tv_product_price_state, "field 'tvProductPriceState'");
         target.tvProductPriceState = finder.castView(view, R.id.tv_product_price_state, "field 'tvProductPriceState'");
-        view = finder.findView(source, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
+        view = finder.findRequiredView(source, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
         target.tvProductPriceSymbol = finder.castView(view, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
-        view = finder.findView(source, R.id.tv_product_price, "field 'tvProductPrice'");
+        view = finder.findRequiredView(source, R.id.tv_product_price, "field 'tvProductPrice'");
         target.tvProductPrice = finder.castView(view, R.id.tv_product_price, "field 'tvProductPrice'");
-        view = finder.findView(source, R.id.iv_user_head, "field 'ivUserHead'");
+        view = finder.findRequiredView(source, R.id.iv_user_head, "field 'ivUserHead'");
         target.ivUserHead = finder.castView(view, R.id.iv_user_head, "field 'ivUserHead'");
-        view = finder.findView(source, R.id.tv_product_designer_name, "field 'tvProductDesignerName'");
+        view = finder.findRequiredView(source, R.id.tv_product_designer_name, "field 'tvProductDesignerName'");
         target.tvProductDesignerName = finder.castView(view, R.id.tv_product_designer_name, "field 'tvProductDesignerName'");
-        view = finder.findView(source, R.id.tv_customized_count, "field 'tvCustomizedCount'");
+        view = finder.findRequiredView(source, R.id.tv_customized_count, "field 'tvCustomizedCount'");
         target.tvCustomizedCount = finder.castView(view, R.id.tv_customized_count, "field 'tvCustomizedCount'");
-        view = finder.findView(source, R.id.ll_product_item, "field 'llProductItem'");
+        view = finder.findRequiredView(source, R.id.ll_product_item, "field 'llProductItem'");
         target.llProductItem = finder.castView(view, R.id.ll_product_item, "field 'llProductItem'");
-        view = finder.findView(source, R.id.tv_customer, "field 'tvCustomer'");
+        view = finder.findRequiredView(source, R.id.tv_customer, "field 'tvCustomer'");
         target.tvCustomer = finder.castView(view, R.id.tv_customer, "field 'tvCustomer'");
-        view = finder.findView(source, R.id.tv_product_customer, "field 'tvProductCustomer'");
+        view = finder.findRequiredView(source, R.id.tv_product_customer, "field 'tvProductCustomer'");
         target.tvProductCustomer = finder.castView(view, R.id.tv_product_customer, "field 'tvProductCustomer'");
         // The returned binding is what clears these fields later through unbind.
         return binding;

@@ -108,10 +108,10 @@ public class HotH5ListAdapter extends RecyclerView.Adapter {
             case TYPE_GRID:
                 // With layoutType at 0 this branch is not reached, so every image is resized with
                 // 102 and 178.
-                imageUrl = PriceFormatter.resizeImageUrl(102,158,row.getCover_img());
+                imageUrl = PriceFormatter.formatImageUrl(102,158,row.getCover_img());
                 break;
             default:
-                imageUrl = PriceFormatter.resizeImageUrl(102,178, row.getCover_img());
+                imageUrl = PriceFormatter.formatImageUrl(102,178, row.getCover_img());
                 break;
         }
         GlideImageUtils.loadImageByUrl(context, imageUrl, holder.ivProductImg);

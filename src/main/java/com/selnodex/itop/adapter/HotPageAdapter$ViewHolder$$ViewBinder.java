@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.SquareLayout;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the five designer item views to the ViewHolder fields by id, in the order the fields are
@@ -19,20 +19,20 @@ import unnamed.ViewFinder;
  */
 public class HotPageAdapter$ViewHolder$$ViewBinder<T extends HotPageAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         ViewHolderBinding<T> binding = createBinding(target);
 
         View view;
         // Each lookup passes a field name along with the id, ready for a message about that field.
-        view = finder.findView(source, R.id.designer_img, "field 'designerImg'");
+        view = finder.findRequiredView(source, R.id.designer_img, "field 'designerImg'");
         target.designerImg = finder.castView(view, R.id.designer_img, "field 'designerImg'");
-        view = finder.findView(source, R.id.squareLayout, "field 'squareLayout'");
+        view = finder.findRequiredView(source, R.id.squareLayout, "field 'squareLayout'");
         target.squareLayout = finder.castView(view, R.id.squareLayout, "field 'squareLayout'");
-        view = finder.findView(source, R.id.designer_name_tv, "field 'designerNameTv'");
+        view = finder.findRequiredView(source, R.id.designer_name_tv, "field 'designerNameTv'");
         target.designerNameTv = finder.castView(view, R.id.designer_name_tv, "field 'designerNameTv'");
-        view = finder.findView(source, R.id.tvbtn_follow, "field 'tvbtnFollow'");
+        view = finder.findRequiredView(source, R.id.tvbtn_follow, "field 'tvbtnFollow'");
         target.tvbtnFollow = finder.castView(view, R.id.tvbtn_follow, "field 'tvbtnFollow'");
-        view = finder.findView(source, R.id.designer_item, "field 'designerItem'");
+        view = finder.findRequiredView(source, R.id.designer_item, "field 'designerItem'");
         target.designerItem = finder.castView(view, R.id.designer_item, "field 'designerItem'");
         // The binding returned here is the one that clears these fields later.
         return binding;

@@ -10,46 +10,46 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the video item views to the ViewHolder fields by id, in the order the fields are declared.
  */
 public class HotVideoRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends HotVideoRecyclerViewAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         ViewHolderBinding<T> binding = createBinding(target);
 
         View view;
         // The title is looked up by a raw numeric id, while every other field uses R.id; if
         // resources change, this number can drift from tv_title.
-        view = finder.findView(source, 2131689863, "field 'tvTitle'");
+        view = finder.findRequiredView(source, 2131689863, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, 2131689863, "field 'tvTitle'");
-        view = finder.findView(source, R.id.iv_home_mall, "field 'ivHomeMall'");
+        view = finder.findRequiredView(source, R.id.iv_home_mall, "field 'ivHomeMall'");
         target.ivHomeMall = finder.castView(view, R.id.iv_home_mall, "field 'ivHomeMall'");
-        view = finder.findView(source, R.id.tv_video_time, "field 'tvVideoTime'");
+        view = finder.findRequiredView(source, R.id.tv_video_time, "field 'tvVideoTime'");
         target.tvVideoTime = finder.castView(view, R.id.tv_video_time, "field 'tvVideoTime'");
-        view = finder.findView(source, R.id.tv_read, "field 'tvRead'");
+        view = finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'");
         target.tvRead = finder.castView(view, R.id.tv_read, "field 'tvRead'");
-        view = finder.findView(source, R.id.ll_read, "field 'llRead'");
+        view = finder.findRequiredView(source, R.id.ll_read, "field 'llRead'");
         target.llRead = finder.castView(view, R.id.ll_read, "field 'llRead'");
-        view = finder.findView(source, R.id.tv_like, "field 'tvLike'");
+        view = finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");
         target.tvLike = finder.castView(view, R.id.tv_like, "field 'tvLike'");
-        view = finder.findView(source, R.id.ll_like, "field 'llLike'");
+        view = finder.findRequiredView(source, R.id.ll_like, "field 'llLike'");
         target.llLike = finder.castView(view, R.id.ll_like, "field 'llLike'");
-        view = finder.findView(source, R.id.tv_write, "field 'tvWrite'");
+        view = finder.findRequiredView(source, R.id.tv_write, "field 'tvWrite'");
         target.tvWrite = finder.castView(view, R.id.tv_write, "field 'tvWrite'");
-        view = finder.findView(source, R.id.ll_write, "field 'llWrite'");
+        view = finder.findRequiredView(source, R.id.ll_write, "field 'llWrite'");
         target.llWrite = finder.castView(view, R.id.ll_write, "field 'llWrite'");
-        view = finder.findView(source, R.id.tv_time, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-        view = finder.findView(source, R.id.hot_ll_de, "field 'hotLlDe'");
+        view = finder.findRequiredView(source, R.id.hot_ll_de, "field 'hotLlDe'");
         target.hotLlDe = finder.castView(view, R.id.hot_ll_de, "field 'hotLlDe'");
-        view = finder.findView(source, R.id.ll_item, "field 'llItem'");
+        view = finder.findRequiredView(source, R.id.ll_item, "field 'llItem'");
         target.llItem = finder.castView(view, R.id.ll_item, "field 'llItem'");
         // cv_material is bound to mCardViewVideo, so the field name and the layout id differ.
-        view = finder.findView(source, R.id.cv_material, "field 'mCardViewVideo'");
+        view = finder.findRequiredView(source, R.id.cv_material, "field 'mCardViewVideo'");
         target.mCardViewVideo = finder.castView(view, R.id.cv_material, "field 'mCardViewVideo'");
         // The returned binding is the one that nulls these fields later.
         return binding;

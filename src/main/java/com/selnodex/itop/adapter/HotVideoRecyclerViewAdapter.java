@@ -72,7 +72,7 @@ public class HotVideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
             // Asks for the cover resized to 345 and 180.
-            String imageUrl =  PriceFormatter.resizeImageUrl(345, 180, row.getCover_img());
+            String imageUrl =  PriceFormatter.formatImageUrl(345, 180, row.getCover_img());
             Logger.d("onBindViewHolder---->:"+imageUrl);
             GlideImageUtils.loadImageByUrl(context, imageUrl, item.ivHomeMall);
             item.tvTitle.setText(row.getTitle());

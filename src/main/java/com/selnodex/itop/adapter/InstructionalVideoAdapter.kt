@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.VideoTeachBean
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
@@ -22,13 +22,13 @@ class InstructionalVideoAdapter : BaseQuickAdapter<VideoTeachBean.Data.Row, Base
     /**
      * Calculated but not read by convert.
      */
-    private var placeholderSize = DensityUtils.dpToPx(com.selnodex.itop.comm.AppContext.context, 182F)
+    private var placeholderSize = DensityUtils2.dp2px(com.selnodex.itop.comm.AppContext.context, 182F)
 
 
     override fun convert(holder: BaseViewHolder?, item: VideoTeachBean.Data.Row?) {
         GlideImageUtils.loadImageByUrl(
             mContext,
-            PriceFormatter.resizeImageUrl(item?.cover_img, coverSize, coverSize),
+            PriceFormatter.formatImageUrl(item?.cover_img, coverSize, coverSize),
             holder?.getView<ImageView>(R.id.iv_cover)
         )
         GlideImageUtils.loadCircleAvatarSized(mContext, item?.head_img, holder?.getView(R.id.iv_avatar) as ImageView?, R.drawable.user_moren)

@@ -9,7 +9,7 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.comm.AppContext;
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
@@ -23,8 +23,8 @@ public class MakeFormWorkSearchAdapter extends BaseQuickAdapter<RecommendViewPag
      * Half of the screen width minus 30dp of margins, e.g. a 1080px screen at 3x density gives
      * (1080 - 90) / 2 = 495px.
      */
-    private int itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils.dip2px(AppContext.appContext, 30f)) / 2;
-    private int itemHeight = DensityUtils.dip2px(AppContext.appContext, 274f);
+    private int itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils2.dp2px(AppContext.appContext, 30f)) / 2;
+    private int itemHeight = DensityUtils2.dp2px(AppContext.appContext, 274f);
 
     public MakeFormWorkSearchAdapter(int layoutResId) {
         super(layoutResId);
@@ -42,14 +42,14 @@ public class MakeFormWorkSearchAdapter extends BaseQuickAdapter<RecommendViewPag
         // Zero or negative prices are shown as free with the blue badge; positive prices get the
         // currency mark and the red badge.
         if (price > 0) {
-            markView.setText("¥" + PriceFormatter.formatPriceValue(price));
+            markView.setText("¥" + PriceFormatter.formatPrice(price));
             markView.setBackgroundResource(R.drawable.icon_red);
         } else {
             markView.setText("免费");
             markView.setBackgroundResource(R.drawable.icon_blue);
         }
 
-        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.resizeImageUrl(item.getCover_img(), itemWidth, itemHeight),
+        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item.getCover_img(), itemWidth, itemHeight),
                 (ImageView) helper.getView(R.id.img));
         GlideImageUtils.loadCircleAvatar(mContext, item.getHead_img(), (ImageView) helper.getView(R.id.user_img));
 

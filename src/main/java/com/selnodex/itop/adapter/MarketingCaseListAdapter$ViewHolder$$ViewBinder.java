@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binder for the case list holder; each view is required, so a missing id fails at bind time
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class MarketingCaseListAdapter$ViewHolder$$ViewBinder<T extends MarketingCaseListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg'");

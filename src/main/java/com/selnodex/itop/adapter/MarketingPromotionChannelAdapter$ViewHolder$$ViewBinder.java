@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binder for the channel holder; channel_name_2 is looked up as optional, the other three views
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
  */
 public class MarketingPromotionChannelAdapter$ViewHolder$$ViewBinder<T extends MarketingPromotionChannelAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ChannelViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.channel_name_1, "field 'channelName1'");

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.PriceFormatter;
 import unnamed.LoginUtil;
 import unnamed.ClickGuard;
@@ -158,7 +158,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
     private void bindProductItem(BaseViewHolder helper, final HotRecomentBean.DataBean.RowsBean bean) {
         // Covers are requested at 102 x 178 through PriceFormatter.buildImageUrl. The same size is
         // used for the template, customized, case, H5 and multi-image information covers.
-        String url = PriceFormatter.buildImageUrl(102, 178, bean.getObj().getCover_img());
+        String url = PriceFormatter.formatImageUrl(102, 178, bean.getObj().getCover_img());
         GlideImageUtils.loadImageByUrl(mContext, url, (ImageView) helper.getView(R.id.iv_product_img));
 
         helper.setText(R.id.tv_product_title, bean.getObj().getTitle());
@@ -171,11 +171,11 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         } else {
             helper.getView(R.id.tv_product_price_symbol).setVisibility(View.GONE);
             helper.setText(R.id.tv_product_price, "免费");
-            helper.e(R.id.tv_product_price, context.getResources().getColor(R.color.color_eb6ea5));
+            helper.setTextColor(R.id.tv_product_price, context.getResources().getColor(R.color.color_eb6ea5));
         }
         GlideImageUtils.loadCircleAvatar(mContext, bean.getObj().getHead_img(), (ImageView) helper.getView(R.id.iv_home_customized_redesign_head));
-        helper.b(R.id.iv_home_customized_redesign_head);
-        helper.b(R.id.iv_home_customized_redesign_name);
+        helper.addOnClickListener(R.id.iv_home_customized_redesign_head);
+        helper.addOnClickListener(R.id.iv_home_customized_redesign_name);
         helper.getView(R.id.ll_product_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                     bundle.putString("type", "0");
                     bundle.putString("user_id", "" + bean.getObj().getUser_id());
                     bundle.putString("product_url", "" + bean.getObj().getUrl());
-                    ActivityNavigator.open(context, PreviewWorkActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, PreviewWorkActivity.class, bundle);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                 if (ClickGuard.allowClickWithToast()) {
                     Bundle bundle = new Bundle();
                     bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, bean.getObj().getUser_id() + "");
-                    ActivityNavigator.open(context, DesignerDetilRedesignActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                 }
             }
         });
@@ -214,7 +214,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                 if (ClickGuard.allowClickWithToast()) {
                     Bundle bundle = new Bundle();
                     bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, bean.getObj().getUser_id() + "");
-                    ActivityNavigator.open(context, DesignerDetilRedesignActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                 }
             }
         });
@@ -222,10 +222,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         // so a recycled view keeps its previous icon.
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.im_designer_focus).setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                     // A logged-out user is sent to the login screen, and the follow callback is
                     // not fired.
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         // isfollow is read when the click happens, not when the row is bound, so
                         // the direction follows whatever the bean holds at that moment. A value of
@@ -263,9 +263,9 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
      */
     private void bindCustomizedItem(BaseViewHolder helper, final HotRecomentBean.DataBean.RowsBean bean) {
         GlideImageUtils.loadCircleAvatar(mContext, bean.getObj().getHead_img(), (ImageView) helper.getView(R.id.iv_home_customized_redesign_head));
-        helper.b(R.id.iv_home_customized_redesign_head);
-        helper.b(R.id.iv_home_customized_redesign_name);
-        String url = PriceFormatter.buildImageUrl(102, 178, bean.getObj().getReference_img());
+        helper.addOnClickListener(R.id.iv_home_customized_redesign_head);
+        helper.addOnClickListener(R.id.iv_home_customized_redesign_name);
+        String url = PriceFormatter.formatImageUrl(102, 178, bean.getObj().getReference_img());
         GlideImageUtils.loadImageByUrl(mContext, url, (ImageView) helper.getView(R.id.iv_home_customized_redesign_cover));
         helper.setText(R.id.iv_home_customized_redesign_name, bean.getObj().getEnterprise_nickname());
         helper.setText(R.id.tv_home_customized_redesign_title, bean.getObj().getTitle());
@@ -300,7 +300,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                 if (ClickGuard.allowClickWithToast()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("demand_id", bean.getObj().getId() + "");
-                    ActivityNavigator.open(context, DemandDetilActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, DemandDetilActivity.class, bundle);
                 }
             }
         };
@@ -321,7 +321,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("demand_id", bean.getObj().getId() + "");
-                    ActivityNavigator.open(context, DemandDetilActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, DemandDetilActivity.class, bundle);
                 }
             });
         } else {
@@ -348,10 +348,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         }
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.im_designer_focus).setOnClickListener(new View.OnClickListener() {
@@ -359,7 +359,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -393,11 +393,11 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                     bundle.putString("user_id", "" + bean.getObj().getUser_id());
                     bundle.putString("type", "2");
                     bundle.putString("product_url", bean.getObj().getUrl());
-                    ActivityNavigator.open(context, PreviewWorkActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, PreviewWorkActivity.class, bundle);
                 }
             }
         });
-        String url = PriceFormatter.buildImageUrl(102, 178, bean.getObj().getCover_img());
+        String url = PriceFormatter.formatImageUrl(102, 178, bean.getObj().getCover_img());
         GlideImageUtils.loadImageByUrl(mContext, url, (ImageView) helper.getView(R.id.iv_product_img));
         GlideImageUtils.loadCircleAvatarNoFade(mContext, bean.getObj().getHead_img(), (ImageView) helper.getView(R.id.iv_author_head));
         helper.setText(R.id.tv_product_title, bean.getObj().getTitle());
@@ -405,8 +405,8 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         helper.setText(R.id.tv_product_customer, bean.getObj().getCustomer_name());
         helper.setText(R.id.tv_author_name, bean.getObj().getNickname());
         helper.setText(R.id.tv_customized_count, AppUtils.formatCount(bean.getObj().getBrowse_count()) + "浏览");
-        helper.b(R.id.iv_author_head);
-        helper.b(R.id.tv_author_name);
+        helper.addOnClickListener(R.id.iv_author_head);
+        helper.addOnClickListener(R.id.tv_author_name);
         helper.getView(R.id.iv_user_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -420,12 +420,12 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                         case 1:
                             Bundle bundle = new Bundle();
                             bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, bean.getObj().getUser_id() + "");
-                            ActivityNavigator.open(context, DesignerDetilRedesignActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                             break;
                         case 2:
                             bundle = new Bundle();
                             bundle.putString(EnterpriseDetilRedesignActivity.EXTRA_ENTERPRISE_ID, bean.getObj().getUser_id() + "");
-                            ActivityNavigator.open(context, EnterpriseDetilRedesignActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, EnterpriseDetilRedesignActivity.class, bundle);
                             break;
                     }
                 }
@@ -442,12 +442,12 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                         case 1:
                             Bundle bundle = new Bundle();
                             bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, bean.getObj().getUser_id() + "");
-                            ActivityNavigator.open(context, DesignerDetilRedesignActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                             break;
                         case 2:
                             bundle = new Bundle();
                             bundle.putString(EnterpriseDetilRedesignActivity.EXTRA_ENTERPRISE_ID, bean.getObj().getUser_id() + "");
-                            ActivityNavigator.open(context, EnterpriseDetilRedesignActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, EnterpriseDetilRedesignActivity.class, bundle);
                             break;
                     }
                 }
@@ -456,10 +456,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
 
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.iv_perview_workdetail_focus).setOnClickListener(new View.OnClickListener() {
@@ -467,7 +467,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -492,7 +492,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                     // The marketing detail screen is opened with the user id under
                     // MarketingDetilRedesignActivity.EXTRA_ID.
                     bundle.putString(MarketingDetilRedesignActivity.EXTRA_ID, bean.getObj().getUser_id() + "");
-                    ActivityNavigator.open(context, MarketingDetilRedesignActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, MarketingDetilRedesignActivity.class, bundle);
                 }
             }
         });
@@ -508,10 +508,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         helper.setText(R.id.tv_fans_count, "转发量 " + AppUtils.formatCount(bean.getObj().getForward_count()));
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.im_designer_focus).setOnClickListener(new View.OnClickListener() {
@@ -519,7 +519,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -542,7 +542,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                 if (ClickGuard.allowClickWithToast()) {
                     Bundle bundle = new Bundle();
                     bundle.putString(EnterpriseDetilRedesignActivity.EXTRA_ENTERPRISE_ID, bean.getObj().getUser_id() + "");
-                    ActivityNavigator.open(context, EnterpriseDetilRedesignActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, EnterpriseDetilRedesignActivity.class, bundle);
                 }
             }
         });
@@ -554,10 +554,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         helper.setText(R.id.tv_card_trad, bean.getObj().getTradeName());
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.im_designer_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.im_designer_focus).setOnClickListener(new View.OnClickListener() {
@@ -565,7 +565,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -587,7 +587,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                 if (ClickGuard.allowClickWithToast()) {
                     Bundle bundle = new Bundle();
                     bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, bean.getObj().getUser_id() + "");
-                    ActivityNavigator.open(context, DesignerDetilRedesignActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                 }
             }
         });
@@ -613,10 +613,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         helper.setText(R.id.tv_fans_count, "粉丝 " + AppUtils.formatCount(bean.getObj().getFans_count()));
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.iv_perview_workdetail_focus).setOnClickListener(new View.OnClickListener() {
@@ -624,7 +624,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -669,14 +669,14 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         helper.setText(R.id.tv_promote_realName_forward, bean.getObj().getReal_name_forward_price() + "元/次·留资转发");
         helper.setText(R.id.tv_promote_Anonymous_forward, bean.getObj().getAnonymous_forward_price() + "元/次·匿名转发");
         helper.setText(R.id.tv_promote_read, bean.getObj().getRead_price() + "元/次·阅读");
-        String url = PriceFormatter.buildImageUrl(102, 178, bean.getObj().getCover_img());
+        String url = PriceFormatter.formatImageUrl(102, 178, bean.getObj().getCover_img());
         GlideImageUtils.loadImageByUrl(mContext, url, (ImageView) helper.getView(R.id.iv_product_img));
         helper.setText(R.id.tv_product_title, bean.getObj().getTitle());
         helper.setText(R.id.tv_product_describe, bean.getObj().getContent());
         helper.setText(R.id.tv_author_name, bean.getObj().getNickname());
         GlideImageUtils.loadCircleAvatarNoFade(mContext, bean.getObj().getHead_img(), (ImageView) helper.getView(R.id.iv_author_head));
-        helper.b(R.id.iv_author_head);//设置头像点击事件
-        helper.b(R.id.tv_author_name);
+        helper.addOnClickListener(R.id.iv_author_head);//设置头像点击事件
+        helper.addOnClickListener(R.id.tv_author_name);
         helper.setText(R.id.tv_author_address, bean.getObj().getCity());
         helper.setText(R.id.tv_read, AppUtils.formatCount(bean.getObj().getBrowse_count()));
         helper.setText(R.id.tv_like, "" + AppUtils.formatCount(bean.getObj().getPraise_count()));
@@ -696,16 +696,16 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                     bundle.putString("tongji_type", "com.selnodex.itop.fragment.hot.HfiveFragment");
                     switch (bean.getCommend_type()) {
                         case 8:   //普通
-                            ActivityNavigator.open(context, H5ProductDetilActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, H5ProductDetilActivity.class, bundle);
                             break;
                         case 13:  //推广
                             // Promoted content requires login. A logged-out user is sent to login
                             // with the same bundle, and a prompt is shown.
                             boolean isLoggedIn = LoginUtil.isLoggedIn(mContext);
                             if (isLoggedIn) {
-                                ActivityNavigator.open(context, H5ProductDetilActivity.class, bundle);
+                                ActivityNavigator.startActivity(context, H5ProductDetilActivity.class, bundle);
                             } else {
-                                ActivityNavigator.open(context, LoginActivity.class, bundle);
+                                ActivityNavigator.startActivity(context, LoginActivity.class, bundle);
                                 ToastUtils.show("请先登录");
                             }
                             break;
@@ -716,10 +716,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         });
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.iv_perview_workdetail_focus).setOnClickListener(new View.OnClickListener() {
@@ -727,7 +727,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -774,10 +774,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
 
         // Video covers use a wide 345 x 180 request, unlike the 102 x 178 size used by the other
         // layouts.
-        String url = PriceFormatter.buildImageUrl(345, 180, bean.getObj().getCover_img());
+        String url = PriceFormatter.formatImageUrl(345, 180, bean.getObj().getCover_img());
         GlideImageUtils.loadImageByUrl(mContext, url, (ImageView) helper.getView(R.id.iv_home_mall));
-        helper.b(R.id.iv_author_head);//设置头像点击事件
-        helper.b(R.id.tv_author_name);
+        helper.addOnClickListener(R.id.iv_author_head);//设置头像点击事件
+        helper.addOnClickListener(R.id.tv_author_name);
         helper.setText(R.id.tv_home_product_title, bean.getObj().getTitle());
         helper.setText(R.id.tv_video_time, AppUtils.formatDuration(bean.getObj().getDuration()));
         helper.setText(R.id.tv_read, AppUtils.formatCount(bean.getObj().getBrowse_count()));
@@ -797,14 +797,14 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                     bundle.putString("tongji_type", "com.selnodex.itop.fragment.hot.LocalFragment");
                     switch (bean.getCommend_type()) {
                         case 9:   //普通
-                            ActivityNavigator.open(context, HotProductDetilActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, HotProductDetilActivity.class, bundle);
                             break;
                         case 14:  //推广
                             boolean isLoggedIn = LoginUtil.isLoggedIn(mContext);
                             if (isLoggedIn) {
-                                ActivityNavigator.open(context, HotProductDetilActivity.class, bundle);
+                                ActivityNavigator.startActivity(context, HotProductDetilActivity.class, bundle);
                             } else {
-                                ActivityNavigator.open(context, LoginActivity.class, bundle);
+                                ActivityNavigator.startActivity(context, LoginActivity.class, bundle);
                                 ToastUtils.show("请先登录");
                             }
                             break;
@@ -814,10 +814,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         });
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.iv_perview_workdetail_focus).setOnClickListener(new View.OnClickListener() {
@@ -825,7 +825,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -869,8 +869,8 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         helper.setText(R.id.tv_author_name, bean.getObj().getNickname());
         GlideImageUtils.loadCircleAvatarNoFade(mContext, bean.getObj().getHead_img(), (ImageView) helper.getView(R.id.iv_author_head));
         helper.setText(R.id.tv_author_address, bean.getObj().getCity());
-        helper.b(R.id.iv_author_head);//设置头像点击事件
-        helper.b(R.id.tv_author_name);
+        helper.addOnClickListener(R.id.iv_author_head);//设置头像点击事件
+        helper.addOnClickListener(R.id.tv_author_name);
 
 
         // 多张封面以逗号分隔，显示三图布局
@@ -883,7 +883,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             // New RelativeLayout params are built from the row's current params, and only the
             // height is changed to 85dp converted to pixels.
             RelativeLayout.LayoutParams area2Params = new RelativeLayout.LayoutParams(area2.getLayoutParams());
-            area2Params.height = DensityUtils.dpToPx(mContext, 85.0F);
+            area2Params.height = DensityUtils2.dp2px(mContext, 85.0F);
             area2.setLayoutParams(area2Params);
             // The split keeps the entries in server order. "a,b,c" yields three URLs, one per
             // image view.
@@ -892,9 +892,9 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             helper.getView(R.id.iv_home_mall2).setVisibility(View.VISIBLE);
 
 
-            String url1 = PriceFormatter.buildImageUrl(102, 178, imgs[0]);
-            String url2 = PriceFormatter.buildImageUrl(102, 178, imgs[1]);
-            String url3 = PriceFormatter.buildImageUrl(102, 178, imgs[2]);
+            String url1 = PriceFormatter.formatImageUrl(102, 178, imgs[0]);
+            String url2 = PriceFormatter.formatImageUrl(102, 178, imgs[1]);
+            String url3 = PriceFormatter.formatImageUrl(102, 178, imgs[2]);
             GlideImageUtils.loadImageByUrl(mContext, imgs[0], (ImageView) helper.getView(R.id.iv_home_mall));
             GlideImageUtils.loadImageByUrl(mContext, imgs[1], (ImageView) helper.getView(R.id.iv_home_mall1));
             GlideImageUtils.loadImageByUrl(mContext, imgs[2], (ImageView) helper.getView(R.id.iv_home_mall2));
@@ -935,14 +935,14 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                             bundle.putString("nesting_url", bean.getObj().getNesting_url() + "");
                             switch (bean.getCommend_type()) {
                                 case 7:  //普通
-                                    ActivityNavigator.open(context, HotProductDetilActivity.class, bundle);
+                                    ActivityNavigator.startActivity(context, HotProductDetilActivity.class, bundle);
                                     break;
                                 case 12:  //推广
                                     boolean isLoggedIn = LoginUtil.isLoggedIn(mContext);
                                     if (isLoggedIn) {
-                                        ActivityNavigator.open(context, HotProductDetilActivity.class, bundle);
+                                        ActivityNavigator.startActivity(context, HotProductDetilActivity.class, bundle);
                                     } else {
-                                        ActivityNavigator.open(context, LoginActivity.class, bundle);
+                                        ActivityNavigator.startActivity(context, LoginActivity.class, bundle);
                                         ToastUtils.show("请先登录");
                                     }
 
@@ -957,10 +957,10 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         }
         switch (bean.getObj().getIsfollow()) {
             case 0:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_focus_slices);
                 break;
             case 1:
-                helper.b(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
+                helper.setImageResource(R.id.iv_perview_workdetail_focus, R.drawable.icon_is_focus_slices);
                 break;
         }
         helper.getView(R.id.iv_perview_workdetail_focus).setOnClickListener(new View.OnClickListener() {
@@ -968,7 +968,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
                     if (!LoginUtil.isLoggedIn(context)) {
-                        ActivityNavigator.open(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                     } else {
                         switch (bean.getObj().getIsfollow()) {
                             case 0:
@@ -1004,7 +1004,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                         dataBean.setAds_type(bean.getObj().getAds_type());
                         adBeans.add(dataBean);
                         bundle.putParcelable("sign", dataBean);
-                        ActivityNavigator.open(mContext, WebViewActivity.class, bundle);
+                        ActivityNavigator.startActivity(mContext, WebViewActivity.class, bundle);
                     }
                 }
             }

@@ -11,7 +11,8 @@ import com.selnodex.itop.model.MassPromotionBean;
 
 import java.util.List;
 
-import unnamed.StringUtils;
+import unnamed.StringUtil;
+import unnamed.PriceFormatter;
 
 /**
  * Row for a mass promotion order: budget figures, planned versus actual counts, and up to three
@@ -30,8 +31,8 @@ public class MassPromotionAdapter extends BaseQuickAdapter<MassPromotionBean.Dat
 
         // Only the date part before the first space is shown
         helper.setText(R.id.tv_create_datetime, "推广时间："+item.getPromotion_datetime().substring(0,item.getPromotion_datetime().indexOf(" ")));
-        helper.setText(R.id.tv_total_price,"预算金额：¥ "+ StringUtils.formatMoney(item.getTotal_price()));
-        helper.setText(R.id.tv_budget_balance,"预算余额：¥ "+ StringUtils.formatMoney(item.getBudget_balance()));
+        helper.setText(R.id.tv_total_price,"预算金额：¥ "+ PriceFormatter.formatPrice(item.getTotal_price()));
+        helper.setText(R.id.tv_budget_balance,"预算余额：¥ "+ PriceFormatter.formatPrice(item.getBudget_balance()));
         helper.setText(R.id.tv_real_name_forward_num,"留资转发："+String.valueOf(item.getReal_name_forward_num()));
         helper.setText(R.id.tv_anonymous_forward_num,"匿名转发："+String.valueOf(item.getAnonymous_forward_num()));
         helper.setText(R.id.tv_read_nun,"实际阅读："+String.valueOf(item.getRead_num()));

@@ -10,7 +10,7 @@ import com.selnodex.itop.R
 import com.selnodex.itop.model.MyCreatAtcityProductPropertyJsonBean
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
-import unnamed.FlowTagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * Lets the user pick exactly one option per property group; tapping an option clears the others
@@ -31,8 +31,8 @@ class ModifOrderProductPropertyJsonAdapter : BaseQuickAdapter<MyCreatAtcityProdu
 
     public fun bindTags(layout: TagFlowLayout?, options: List<MyCreatAtcityProductPropertyJsonBean.X.Option>?) {
 
-        val tagAdapter = object : FlowTagAdapter<MyCreatAtcityProductPropertyJsonBean.X.Option>(options) {
-            override fun createTagView(layout: FlowLayout?, i: Int, o: MyCreatAtcityProductPropertyJsonBean.X.Option?): View {
+        val tagAdapter = object : TagAdapter<MyCreatAtcityProductPropertyJsonBean.X.Option>(options) {
+            override fun getView(layout: FlowLayout?, i: Int, o: MyCreatAtcityProductPropertyJsonBean.X.Option?): View {
                 val item_modif_order_tag_commodity_attributes: View = LayoutInflater.from(mContext).inflate(R.layout.item_modif_order_tag_commodity_attributes, layout, false)
                 val tv_options: TextView = item_modif_order_tag_commodity_attributes.findViewById<TextView>(R.id.tv_options)
                 val iv_options: ImageView? = item_modif_order_tag_commodity_attributes.findViewById<ImageView>(R.id.iv_options)
@@ -61,6 +61,6 @@ class ModifOrderProductPropertyJsonAdapter : BaseQuickAdapter<MyCreatAtcityProdu
             }
         }
         // A null options list is passed straight to FlowTagAdapter; the row then shows no tags.
-        layout?.a(tagAdapter, 0)
+        layout?.setAdapter(tagAdapter, 0)
     }
 }

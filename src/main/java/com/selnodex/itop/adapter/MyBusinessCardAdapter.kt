@@ -26,7 +26,7 @@ class MyBusinessCardAdapter(val type: Int) : BaseQuickAdapter<MyBusinessCardBean
         holder?.setText(R.id.tv_address, item?.address)
         holder?.setText(R.id.tv_website, item?.website)
         holder?.setText(R.id.tv_mailbox, item?.email)
-        holder?.setText(R.id.tv_time, PriceFormatter.formatDateTime(item?.create_datetime))
+        holder?.setText(R.id.tv_time, PriceFormatter.formatDate(item?.create_datetime))
         val tv_edit = holder?.getView(R.id.tv_edit) as TextView?
         when (type) {
             0 -> {
@@ -38,8 +38,8 @@ class MyBusinessCardAdapter(val type: Int) : BaseQuickAdapter<MyBusinessCardBean
         }
         // Edit, share and delete are child clicks handled by the host, which tells the action
         // apart by view id.
-        holder?.b(R.id.tv_edit)
-        holder?.b(R.id.tv_share)
-        holder?.b(R.id.tv_delete)
+        holder?.addOnClickListener(R.id.tv_edit)
+        holder?.addOnClickListener(R.id.tv_share)
+        holder?.addOnClickListener(R.id.tv_delete)
     }
 }

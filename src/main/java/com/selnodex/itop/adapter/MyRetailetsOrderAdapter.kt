@@ -35,9 +35,9 @@ class MyRetailetsOrderAdapter : BaseQuickAdapter<MyRetailersOrderBean.Data.Row, 
         }
         helper?.setText(R.id.tv_number, "${item?.number}")
         helper?.setText(R.id.tv_order_no, item?.orderNo)
-        helper?.b(R.id.tv_1)
-        helper?.b(R.id.tv_2)
-        helper?.b(R.id.tv_3)
+        helper?.addOnClickListener(R.id.tv_1)
+        helper?.addOnClickListener(R.id.tv_2)
+        helper?.addOnClickListener(R.id.tv_3)
         val tv1 = helper?.getView<TextView>(R.id.tv_1)
         val tv2 = helper?.getView<TextView>(R.id.tv_2)
         val tv3 = helper?.getView<TextView>(R.id.tv_3)

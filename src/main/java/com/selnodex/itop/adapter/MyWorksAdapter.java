@@ -35,7 +35,7 @@ public class MyWorksAdapter extends BaseMultiItemQuickAdapter<MyProductBean, Bas
         switch (baseViewHolder.getItemViewType()) {
             case TYPE_WORK:
                 // Requests a 102 by 178 thumbnail of the cover rather than the full image.
-                String coverImgUrl = PriceFormatter.buildThumbnailUrl(102, 178, myProductBean.getCover_img());
+                String coverImgUrl = PriceFormatter.formatImageUrl(102, 178, myProductBean.getCover_img());
                 GlideImageUtils.loadImageByUrl(mContext, coverImgUrl, (ImageView) baseViewHolder.getView(R.id.iv_product_img));
                 baseViewHolder.setText(R.id.tv_product_title, myProductBean.getTitle());
                 String publish_type = myProductBean.getPublish_type();

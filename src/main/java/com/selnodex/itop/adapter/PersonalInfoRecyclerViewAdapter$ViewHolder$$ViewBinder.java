@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binder for the ViewHolder: looks up each required view by id, casts it, and assigns it to the
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class PersonalInfoRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends PersonalInfoRecyclerViewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> viewHolderUnbinder = createUnbinder(target);
     // Uses the same numeric id as the tvTitle annotation; both must change together.
     target.tvTitle = (TextView) finder.castView((View)finder.findRequiredView(source, 2131689863, "field 'tvTitle'"), 2131689863, "field 'tvTitle'");

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import unnamed.GlideImageUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * RecyclerView adapter listing a user's articles with cover images, counters and a review-status
@@ -104,7 +104,7 @@ public class PersonalInfoRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         }else {
             infoHolder.ivHomeMall1.setVisibility(View.GONE);
             infoHolder.ivHomeMall2.setVisibility(View.GONE);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load( article.getCover_img())
                     .placeholder(R.drawable.img_bg_default)
                     .centerCrop()
@@ -165,7 +165,7 @@ public class PersonalInfoRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     case 2:
                         break;
                     default:
-                        ActivityNavigator.startActivityWithExtras(context, MyZiXunProductDetilActivity.class, data);
+                        ActivityNavigator.startActivity(context, MyZiXunProductDetilActivity.class, data);
                         break;
                 }
 

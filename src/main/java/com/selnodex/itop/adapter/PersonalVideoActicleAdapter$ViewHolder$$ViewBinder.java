@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binder for PersonalVideoActicleAdapter.ViewHolder: finds each required view by id, casts it, and
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class PersonalVideoActicleAdapter$ViewHolder$$ViewBinder<T extends PersonalVideoActicleAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> viewHolderUnbinder = createUnbinder(target);
     // Throws if the layout has no view with this id, or if the view is not an ImageView.
     target.ivProductImg = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg'"), R.id.iv_product_img, "field 'ivProductImg'");

@@ -116,11 +116,11 @@ public class PersonalVideoActicleAdapter extends RecyclerView.Adapter {
                     data.putString("","" + articles.get(position).getId());
                     // The id is passed as a string under an empty key, which both detail screens
                     // read.
-                    ActivityNavigator.startActivityWithExtras(context, MyVideoProductDetilActivity.class, data);
+                    ActivityNavigator.startActivity(context, MyVideoProductDetilActivity.class, data);
                 }else {
                     data.putString("", "" + article.getId());
                     Logger.d("H5 id=" + article.getId());
-                    ActivityNavigator.startActivityWithExtras(context, MyHotProductDetilActivity.class, data);
+                    ActivityNavigator.startActivity(context, MyHotProductDetilActivity.class, data);
                 }
             }
         });

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each ViewHolder field to its view in the row layout, in declaration order.
  */
 public class PersonalZiXunViewAdapter$ViewHolder$$ViewBinder<T extends PersonalZiXunViewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     PersonalZiXunViewAdapter$ViewHolder$$ViewBinder.ViewHolderUnbinder<T> viewBinder = createUnbinder(target);
     View view;
     // tvTitle is looked up by its numeric resource id, unlike the others; it must equal

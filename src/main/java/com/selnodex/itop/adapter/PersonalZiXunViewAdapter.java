@@ -22,9 +22,9 @@ import com.selnodex.itop.model.PersonalActicleBean;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.GlideImageUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for a user's article list; every position inflates the same row layout, whatever
@@ -113,7 +113,7 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
             // The multi-image strip is 85dp high; the single-cover case uses 150dp, so rows with
             // different covers differ in height.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewHolder.llIv.getLayoutParams());
-            params.height = DensityUtils.dpToPx(context,85f);
+            params.height = DensityUtils2.dp2px(context,85f);
             viewHolder.llIv.setLayoutParams(params);
         } else {
             // Hidden explicitly because a recycled holder may still show them from an earlier
@@ -121,20 +121,20 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.ivHomeMall1.setVisibility(View.GONE);
             viewHolder.ivHomeMall2.setVisibility(View.GONE);
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(article.getCover_img())
                     .placeholder(R.drawable.img_bg_default)
                     .centerCrop()
                     .into(viewHolder.ivHomeMall);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewHolder.llIv.getLayoutParams());
-            params.height = DensityUtils.dpToPx(context,150f);
+            params.height = DensityUtils2.dp2px(context,150f);
             viewHolder.llIv.setLayoutParams(params);
 
             // The margin is set on params, already applied to llIv, while ivHomeMall gets params1
             // without the margin.
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(viewHolder.llIv.getLayoutParams());
-            params.setMargins(0,0,DensityUtils.dpToPx(context,-5f),0);
+            params.setMargins(0,0,DensityUtils2.dp2px(context,-5f),0);
             viewHolder.ivHomeMall.setLayoutParams(params1);
         }
 

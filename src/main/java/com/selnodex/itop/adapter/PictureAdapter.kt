@@ -32,7 +32,7 @@ class PictureAdapter(data: MutableList<String>) : BaseQuickAdapter<String, BaseV
     override fun convert(helper: BaseViewHolder?, item: String?) {
         // Width is passed for both dimensions, so the requested image is square at screen width
         // and screenHeight is not used here.
-        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.buildSizedUrl(item, screenWidth, screenWidth), helper?.getView<ImageView>(R.id.iv_img))
+        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item, screenWidth, screenWidth), helper?.getView<ImageView>(R.id.iv_img))
     }
 
 }

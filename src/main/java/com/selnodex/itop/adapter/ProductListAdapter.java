@@ -24,8 +24,8 @@ import com.selnodex.itop.model.ProductBean;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtils2;
+import unnamed.DensityUtils2;
 import unnamed.PriceFormatter;
 import unnamed.ClickGuard;
 import unnamed.TextHighlighter;
@@ -79,8 +79,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.products = products;
         this.type = type;
 
-        int width = ScreenUtils.getScreenWidth(context);
-        int height = ScreenUtils.getScreenHeight(context);
+        int width = DensityUtils2.getScreenWidth(context);
+        int height = DensityUtils2.getScreenHeight(context);
 
         // Example: a 1080 px wide screen gives (1080 - 24) / 3 = 352 px per card. Integer division
         // drops any remainder.
@@ -92,7 +92,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.products = products;
         this.type = type;
         this.layoutStyle = layoutStyle;
-        int width = ScreenUtils.getScreenWidth(context);
+        int width = DensityUtils2.getScreenWidth(context);
         itemWidth = (width - 24) / 3;
     }
 
@@ -102,7 +102,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.type = type;
         this.layoutStyle = layoutStyle;
         this.keyword = keyword;
-        int width = ScreenUtils.getScreenWidth(context);
+        int width = DensityUtils2.getScreenWidth(context);
         itemWidth = (width - 24) / 3;
     }
 
@@ -113,7 +113,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.type = type;
         this.actionListener = actionListener;
 
-        int width = ScreenUtils.getScreenWidth(context);
+        int width = DensityUtils2.getScreenWidth(context);
         itemWidth = (width - 24) / 3;
         // Calls `toString` on the list, so a null `products` throws here rather than later in
         // `getItemCount`.
@@ -150,7 +150,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             default:
                 LinearLayout ll_product_item = (LinearLayout) inflatedView.findViewById(R.id.ll_product_item);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.rightMargin = DensityUtils.dp2px(context, 15.0F);
+                layoutParams.rightMargin = DensityUtils2.dp2px(context, 15.0F);
                 ll_product_item.setLayoutParams(layoutParams);
                 break;
         }
@@ -173,10 +173,10 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         // Style 2 asks for a shorter thumbnail (102×158) than the default card (102×178).
         switch (layoutStyle) {
             case 2:
-                coverImg = PriceFormatter.getThumbnailUrl(102, 158, product.getCover_img());
+                coverImg = PriceFormatter.formatImageUrl(102, 158, product.getCover_img());
                 break;
             default:
-                coverImg = PriceFormatter.getThumbnailUrl(102, 178, product.getCover_img());
+                coverImg = PriceFormatter.formatImageUrl(102, 178, product.getCover_img());
                 break;
         }
         GlideImageUtils.loadImage(context, coverImg, itemHolder.ivProductImg);

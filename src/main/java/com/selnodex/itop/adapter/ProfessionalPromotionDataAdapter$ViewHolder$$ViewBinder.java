@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds ivHead from R.id.iv_head; a missing view fails in findRequiredView rather than leaving the
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class ProfessionalPromotionDataAdapter$ViewHolder$$ViewBinder<T extends ProfessionalPromotionDataAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");

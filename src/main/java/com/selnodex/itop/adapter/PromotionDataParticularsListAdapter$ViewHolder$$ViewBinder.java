@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three text views of a detail row; tv_name and tv_name2 must exist, tv_name1 may be
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class PromotionDataParticularsListAdapter$ViewHolder$$ViewBinder<T extends PromotionDataParticularsListAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         PromotionDataParticularsListAdapter$ViewHolder$$ViewBinder.PromotionDataUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds all ten views of a promotion management row; every lookup is required, so a layout missing
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class PromotionManagementFragmentAdapter$ViewHolder$$ViewBinder<T extends PromotionManagementFragmentAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder is created before the lookups but only returned after all of them succeed;
         // a failed lookup throws and nothing is returned.
         PromotionManagementFragmentAdapter$ViewHolder$$ViewBinder.PromotionManagementUnbinder<T> unbinder = createUnbinder(target);

@@ -55,7 +55,7 @@ public class PromotionManagementFragmentAdapter extends RecyclerView.Adapter {
         // no such resource exists; they need to be text.
         viewHolder.mTvBrowseNumber.setText(rows.get(position).getBrowse_count());
         viewHolder.mTvForwardNumber.setText(rows.get(position).getShare_count());
-        viewHolder.mTvCostNumber.setText("¥" + PriceFormatter.format(rows.get(position).getPrice()));
+        viewHolder.mTvCostNumber.setText("¥" + PriceFormatter.formatPrice(rows.get(position).getPrice()));
         int order_status = rows.get(position).getOrder_status();
         int marketing_status = rows.get(position).getMarketing_status();
         // Every case sets the visibility of both buttons, because recycled holders keep whatever

@@ -35,8 +35,8 @@ class ReceivePrizeJsonAdapter(data: MutableList<ReceivePrizeJsonBean.X>) : BaseM
         // keeping what the user left there.
         when (helper?.itemViewType) {
             TYPE_EDIT -> {
-                helper.b(R.id.ll_root)
-                helper.b(R.id.et_title)
+                helper.addOnClickListener(R.id.ll_root)
+                helper.addOnClickListener(R.id.et_title)
                 val editText = helper.getView<EditText>(R.id.et_title)
                 editText.hint = "请输入${item?.title}"
                 // A null value shows as empty text rather than the word "null".
@@ -66,8 +66,8 @@ class ReceivePrizeJsonAdapter(data: MutableList<ReceivePrizeJsonBean.X>) : BaseM
                 }
             }
             TYPE_GENDER -> {
-                helper.b(R.id.tv_boy)
-                helper.b(R.id.tv_girl)
+                helper.addOnClickListener(R.id.tv_boy)
+                helper.addOnClickListener(R.id.tv_girl)
                 val tvBoy = helper.getView<TextView>(R.id.tv_boy)
                 val tvGirl = helper.getView<TextView>(R.id.tv_girl)
                 // Value "1" selects the first option and "2" the second; anything else, including

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each annotated holder field to its view by id and returns an unbinder that nulls them all.
@@ -62,7 +62,7 @@ public class SearchCaseListAdapter$ViewHolder$$ViewBinder<T extends SearchCaseLi
 	 * findRequiredView fails when an id is missing from the layout, so every id listed here must
 	 * exist in the inflated row.
 	 */
-	@Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+	@Override public Unbinder bind(Finder finder, T target, Object source) {
 		CaseViewHolderUnbinder<T> viewHolderUnbinder = createUnbinder(target);
 		// The cast is checked against the field type, so a layout that changes a widget's class
 		// fails here rather than at use.

@@ -93,7 +93,7 @@ public class SearchCaseListAdapter extends RecyclerView.Adapter {
         // positive price is formatted.
         if (caseItem.getPrice() > 0d) {
             viewHolder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
-            viewHolder.tvProductPrice.setText(PriceFormatter.format(caseItem.getPrice()));
+            viewHolder.tvProductPrice.setText(PriceFormatter.formatPrice(caseItem.getPrice()));
         } else {
             viewHolder.tvProductPriceSymbol.setVisibility(View.GONE);
             viewHolder.tvProductPrice.setText("免费");

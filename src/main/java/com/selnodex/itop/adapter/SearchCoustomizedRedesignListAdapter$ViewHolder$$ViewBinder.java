@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the single avatar field of the designer-row holder and returns an unbinder that clears it.
@@ -40,7 +40,7 @@ public class SearchCoustomizedRedesignListAdapter$ViewHolder$$ViewBinder<T exten
 		}
 	}
 
-	@Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+	@Override public Unbinder bind(Finder finder, T target, Object source) {
 		CoustomizedViewHolderUnbinder<T> viewHolderUnbinder = createUnbinder(target);
 		// The layout must contain this id as an ImageView or binding fails at row creation.
 		target.imDesignerProduct = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_customized_redesign_head, "field 'imDesignerProduct'"), R.id.iv_customized_redesign_head, "field 'imDesignerProduct'");

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.GlideImageUtils;
 
@@ -69,7 +69,7 @@ public class SearchCoustomizedRedesignListAdapter extends RecyclerView.Adapter  
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemSize, itemSize);
         // The 6 dp right margin comes on top of the computed size, so ten avatars can be wider
         // than the screen.
-        lp.rightMargin = DensityUtils.dp2px(context,6.0F);
+        lp.rightMargin = DensityUtils2.dp2px(context,6.0F);
         headView.setLayoutParams(lp);
         return new ViewHolder(itemView);
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Fills each ViewHolder field from the row view; every field it sets has a matching null in
@@ -20,7 +20,7 @@ public class SearchDemandListAdapter$ViewHolder$$ViewBinder<T extends SearchDema
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     // The unbinder is created before any lookup, but it is returned only if every required view is
     // found.

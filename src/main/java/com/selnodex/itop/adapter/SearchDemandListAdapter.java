@@ -94,7 +94,7 @@ public class SearchDemandListAdapter extends RecyclerView.Adapter {
         double price = Double.parseDouble(demand.getPrice());
         // Double.parseDouble throws NumberFormatException on a non-numeric price and
         // NullPointerException on null, so the server must send a numeric string.
-        holder.tvHomeCustomizedRedesignPrice.setText(PriceFormatter.format(price)+"");
+        holder.tvHomeCustomizedRedesignPrice.setText(PriceFormatter.formatPrice(price)+"");
 
         //地址
         holder.tvHomeCustomizedRedesignAddress.setText(demand.getCity_name());
@@ -156,7 +156,7 @@ public class SearchDemandListAdapter extends RecyclerView.Adapter {
             layoutManager = new ExStaggeredGridLayoutManager(1, 0);
             // The lookup reads the adapter back from the view and takes the span count, here 1, so
             // header and footer rows span the single row.
-            layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) holder.rlHomeCustomRequirements.getAdapter(), layoutManager.getSpanCount()));
+            layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) holder.rlHomeCustomRequirements.getAdapter(), layoutManager.getSpanCount()));
             holder.rlHomeCustomRequirements.setLayoutManager(layoutManager);
 
         }else {

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each ViewHolder field to its view and returns an unbinder that clears them.
  */
 public class SearchHotRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends SearchHotRecyclerViewAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // The tvTitle lookup uses a numeric id while the others use R.id, so it must be kept equal
         // to R.id.tv_title if resources are regenerated.

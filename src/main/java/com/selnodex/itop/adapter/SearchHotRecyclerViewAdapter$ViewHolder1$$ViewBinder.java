@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each ViewHolder1 field to its view and returns an unbinder that clears them.
  */
 public class SearchHotRecyclerViewAdapter$ViewHolder1$$ViewBinder<T extends SearchHotRecyclerViewAdapter.ViewHolder1> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created before any lookup, and it is returned only if every required
         // view below is found.
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);

@@ -25,7 +25,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
 import unnamed.GlideImageUtils;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 import unnamed.TextHighlighter;
 
 /**
@@ -273,7 +273,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      * match bindRedesignItem.
      */
     private void bindHomeItem(final ViewHolder holder, final HotPageModel.RowsData item, int position) {
-        ImageLoader3.with(context).load(item.getCover_img()).centerCrop().placeholder(R.drawable.img_bg_default).into(holder.ivHomeMall);
+        Glide.with(context).load(item.getCover_img()).centerCrop().placeholder(R.drawable.img_bg_default).into(holder.ivHomeMall);
         TextHighlighter.highlightText(holder.tvTitle, item.getTitle(), keyword, context.getResources().getColor(R.color.color_eb6ea5));
         holder.tvLike.setText("" + AppUtils.formatCount(item.getPraise_count()));
         holder.tvRead.setText("" + AppUtils.formatCount(item.getBrowse_count()));

@@ -53,7 +53,7 @@ public class SearchMaterialAdapter extends BaseQuickAdapter<MaterialGetPageListB
         // A zero or negative price shows the free label in the highlight color, and the money view
         // is hidden.
         if (price > 0) {
-            tvMaterialMoney.setText(PriceFormatter.format(item.getPrice()));
+            tvMaterialMoney.setText(PriceFormatter.formatPrice(item.getPrice()));
             // The text color changed in the free branch is never reset here, so a recycled view
             // can keep the highlight color on a paid price.
             tv_money.setVisibility(View.VISIBLE);

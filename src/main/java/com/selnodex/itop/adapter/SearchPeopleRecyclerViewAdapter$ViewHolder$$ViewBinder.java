@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.hedgehog.ratingbar.RatingBar;
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binder for the people card holder; every view is looked up as required, so a layout missing any
@@ -19,7 +19,7 @@ import unnamed.ViewBinder;
  */
 public class SearchPeopleRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends SearchPeopleRecyclerViewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is made before any lookups so it refers to the same target the fields are
     // written on.
     ViewHolderUnbinder<T> unbinder = createBinding(target);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binder for the design case holder; each id is required, so the inflated layout must hold all
@@ -18,7 +18,7 @@ import unnamed.ViewBinder;
  */
 public class SearchProductListAdapter$ViewHolder$$ViewBinder<T extends SearchProductListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder wraps this target so unbind clears exactly the fields assigned below.
     ViewHolderUnbinder<T> unbinder = createBinding(target);
     View view;

@@ -161,7 +161,7 @@ public class SearchProductListAdapter extends RecyclerView.Adapter {
                 if (product.getPrice() > 0){
 
                     viewHolder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
-                    viewHolder.tvProductPrice.setText(PriceFormatter.format(product.getPrice()));
+                    viewHolder.tvProductPrice.setText(PriceFormatter.formatPrice(product.getPrice()));
 
                 }else {
 

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each ViewHolder field to its view by id. findRequiredView fails if an id is absent from
@@ -15,7 +15,7 @@ import unnamed.ViewBinder;
  */
 public class SearchRecomentRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends SearchRecomentRecyclerViewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The title is looked up by a literal id rather than R.id.tv_title. That literal must match

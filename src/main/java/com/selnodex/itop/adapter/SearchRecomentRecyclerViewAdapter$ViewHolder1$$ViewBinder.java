@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each ViewHolder1 field to its view by id. Every id is required, so removing a view from
@@ -15,7 +15,7 @@ import unnamed.ViewBinder;
  */
 public class SearchRecomentRecyclerViewAdapter$ViewHolder1$$ViewBinder<T extends SearchRecomentRecyclerViewAdapter.ViewHolder1> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolder1Unbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg'");

@@ -26,7 +26,7 @@ import unnamed.ClickGuard;
 import unnamed.TextHighlighter;
 import unnamed.AppUtils;
 import unnamed.GlideImageUtils;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists search results in two layouts chosen by article type, highlighting the search keyword in
@@ -232,7 +232,7 @@ public class SearchRecomentRecyclerViewAdapter extends RecyclerView.Adapter<Recy
     private void bindNewsItem(ViewHolder holder, final SearchGetpageBean.DataBean.ArticlePageListBean.HotPageListBean bean, int position) {
         // The default placeholder shows until the cover loads, so a recycled row does not keep
         // showing the previous row's image.
-        ImageLoader3.with(context).load(bean.getCover_img()).centerCrop().placeholder(R.drawable.img_bg_default).into(holder.ivHomeMall);
+        Glide.with(context).load(bean.getCover_img()).centerCrop().placeholder(R.drawable.img_bg_default).into(holder.ivHomeMall);
         TextHighlighter.highlightText(holder.tvTitle, bean.getTitle(), keyword, context.getResources().getColor(R.color.color_eb6ea5));
         holder.tvLike.setText("" + bean.getPraise_count());
         holder.tvRead.setText("" + bean.getBrowse_count());

@@ -30,9 +30,9 @@ import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
 import unnamed.DensityUtils2;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.TextHighlighter;
-import unnamed.pq;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * 设计师
@@ -121,11 +121,11 @@ public class SearchUserDesignerListAdapter extends RecyclerView.Adapter {
         // Loads the head image cropped to a circle, with user_moren as the placeholder drawable.
         Glide.with(context)
                 .load(item.getHead_img())
-                .d(R.drawable.user_moren)
-                .j(R.drawable.user_moren)
-                .d()
-                .a(new pq[]{new CropCircleTransformation(context)})
-                .b(1000)
+                .placeholder(R.drawable.user_moren)
+                .error(R.drawable.user_moren)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
                 .into(viewHolder.imDesignerHead);
 
         if (!AppUtils.isBlank(item.getFieldName())) {

@@ -39,7 +39,7 @@ public class SelectionProfessionanPromotionAdapter extends BaseQuickAdapter<User
         // Float.valueOf needs the score to be parseable as a float. The same value is also shown
         // as text with "分" appended.
         rbAvgScore.setStar(Float.valueOf(item.getAvg_score()));
-        String logo = PriceFormatter.resizeImageUrl(65, 65, item.getHead_img());
+        String logo = PriceFormatter.formatImageUrl(65, 65, item.getHead_img());
         GlideImageUtils.loadCircleAvatarSized(mContext, logo, (ImageView) helper.getView(R.id.im_designer_head), R.drawable.user_moren);
         // Either match selects the row. The user-id check keeps the mark on the same user even if
         // rows move.
@@ -49,7 +49,7 @@ public class SelectionProfessionanPromotionAdapter extends BaseQuickAdapter<User
             helper.getView(R.id.iv_agree).setSelected(false);
         }
 
-        helper.b(R.id.im_designer_head);
+        helper.addOnClickListener(R.id.im_designer_head);
     }
 
     /**

@@ -68,7 +68,7 @@ public class SetTopCaseAdapter extends BaseQuickAdapter<DemandCaseBean.DataBean.
                 break;
         }
 
-        helper.b(R.id.card_why);
+        helper.addOnClickListener(R.id.card_why);
 
         // A selected row shows the check and overlay only in states 0 and 3. Every other case
         // hides both, so recycled holders are reset.

@@ -53,7 +53,7 @@ public class SetTopCustomizeAdapter extends BaseQuickAdapter<DemandGetpageBean.D
             helper.getView(R.id.tv_product_price_symbol).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_product_price_symbol).setVisibility(View.GONE);
-            helper.a(R.id.tv_product_price, 0);
+            helper.setText(R.id.tv_product_price, 0);
         }
 
         ImageView im = helper.getView(R.id.im_designer_focus);
@@ -83,7 +83,7 @@ public class SetTopCustomizeAdapter extends BaseQuickAdapter<DemandGetpageBean.D
             @Override
             public void onClick(View view) {
                 new ConfirmDialog.Builder().setTitle("原因").setMessage("尊敬的用户，您在Nexa平台提交的广告内容没有通过审核，您可以登录平台重新提交广告内容，如需帮助请联系客服02000000000 【Nexa】")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
             }
         });

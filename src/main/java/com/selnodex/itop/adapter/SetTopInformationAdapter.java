@@ -12,7 +12,7 @@ import com.selnodex.itop.model.InformationBean;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
 
@@ -36,20 +36,20 @@ public class SetTopInformationAdapter extends BaseQuickAdapter<InformationBean.D
             (helper.getView(R.id.iv_home_mall2)).setVisibility(View.VISIBLE);
             // Each of the three images is requested at the same small size, 102 by 178, while the
             // single-image branch uses 335 by 102.
-            String path1 = PriceFormatter.formatSizedImageUrl(102, 178, imgs[0]);
-            String path2 = PriceFormatter.formatSizedImageUrl(102, 178, imgs[1]);
-            String path3 = PriceFormatter.formatSizedImageUrl(102, 178, imgs[2]);
+            String path1 = PriceFormatter.formatImageUrl(102, 178, imgs[0]);
+            String path2 = PriceFormatter.formatImageUrl(102, 178, imgs[1]);
+            String path3 = PriceFormatter.formatImageUrl(102, 178, imgs[2]);
             GlideImageUtils.loadImageByUrl(mContext, path1, (ImageView) helper.getView(R.id.iv_home_mall));
             GlideImageUtils.loadImageByUrl(mContext, path2, (ImageView) helper.getView(R.id.iv_home_mall1));
             GlideImageUtils.loadImageByUrl(mContext, path3, (ImageView) helper.getView(R.id.iv_home_mall2));
         } else {//只有一张图
-            String path = PriceFormatter.formatSizedImageUrl(335, 102, item.getCover_img());
+            String path = PriceFormatter.formatImageUrl(335, 102, item.getCover_img());
             GlideImageUtils.loadImageByUrl(mContext, path, (ImageView) helper.getView(R.id.iv_home_mall));
             ImageView imageView = helper.getView(R.id.iv_submit);
             // The params are copied from the badge's current params, so only the margins change;
             // the right margin here is 4dp.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageView.getLayoutParams());
-            layoutParams.setMargins(0, 0, DensityUtils.dip2px(mContext, 4), 0);
+            layoutParams.setMargins(0, 0, DensityUtils2.dp2px(mContext, 4), 0);
             // The multi-image branch never resets this margin, so a recycled row that once showed
             // a single image keeps the 4dp right margin.
             imageView.setLayoutParams(layoutParams);

@@ -10,13 +10,13 @@ import com.selnodex.itop.model.SomeAreasBean;
 
 import java.util.List;
 
-import unnamed.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Three-level expandable region list. Each level has its own layout, and the level comes from the
  * item's type.
  */
-public class SomeAreasAdapter extends BaseMultiItemQuickAdapter<ExpandableItem, BaseViewHolder> {
+public class SomeAreasAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * 地区选择--等级1
      */
@@ -38,7 +38,7 @@ public class SomeAreasAdapter extends BaseMultiItemQuickAdapter<ExpandableItem, 
     private SomeAreasBean.DataBean.ProvinceNodeBean secondLevelNode;
     private SomeAreasBean.DataBean.ProvinceNodeBean.CityNodeBean thirdLevelNode;
 
-    public SomeAreasAdapter(List<ExpandableItem> data) {
+    public SomeAreasAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(TYPE_LEVEL_0, R.layout.item_some_areas_level0);
         addItemType(TYPE_LEVEL_1, R.layout.item_some_areas_level1);
@@ -46,7 +46,7 @@ public class SomeAreasAdapter extends BaseMultiItemQuickAdapter<ExpandableItem, 
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, ExpandableItem item) {
+    protected void convert(final BaseViewHolder holder, MultiItemEntity item) {
         int color1 = R.drawable.region_expanded_select;
         int color3 = R.drawable.region_nor;
         int color2 = R.drawable.region_select;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds cv_item and tv_child; findRequiredView fails with the field name if either id is missing
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
  */
 public class SpinnerCommentAdapter$ViewHolder$$ViewBinder<T extends SpinnerCommentAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.cv_item, "field 'cv_item'");

@@ -21,7 +21,7 @@ class SystemNewsAdapter : BaseQuickAdapter<SystemNewsListBean.DataBean.RowsBean,
         }else{
             helper?.getView<View>(R.id.readFlag)?.visibility=View.VISIBLE
         }
-        helper?.b(R.id.itemContainer)
+        helper?.addOnClickListener(R.id.itemContainer)
         val type=item?.sys_message_type
         val checkStatus=item?.sys_message_type_check_status
         // The first matching branch wins. Type 2 or 3 with status 2 or 3 stops at the earlier

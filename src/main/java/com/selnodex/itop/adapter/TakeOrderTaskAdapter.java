@@ -8,7 +8,7 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.comm.AppContext;
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
@@ -25,8 +25,8 @@ public class TakeOrderTaskAdapter extends BaseQuickAdapter<RecommendViewPagerWeb
 
         // Half of what is left after 30dp of horizontal spacing. For example, a 1080px screen at
         // 3x gives (1080 - 90) / 2 = 495px.
-        imageWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils.dip2px(AppContext.appContext, 30)) / 2;
-        imageHeight = DensityUtils.dip2px(AppContext.appContext, 274);
+        imageWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils2.dp2px(AppContext.appContext, 30)) / 2;
+        imageHeight = DensityUtils2.dp2px(AppContext.appContext, 274);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class TakeOrderTaskAdapter extends BaseQuickAdapter<RecommendViewPagerWeb
         helper.setText(R.id.good_num, "" + item.getPraise_count());
         helper.setText(R.id.comment_num, "" + item.getComment_count());
         helper.setText(R.id.title, item.getTitle());
-        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatCoverImage(item.getCover_img(), imageWidth, imageHeight), (ImageView) helper.getView(R.id.img));
+        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item.getCover_img(), imageWidth, imageHeight), (ImageView) helper.getView(R.id.img));
         GlideImageUtils.loadCircleAvatar(mContext, item.getHead_img(), (ImageView) helper.getView(R.id.user_img));
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.SquareLayout;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each required view from the item layout onto the holder; a missing id or a wrong view type
@@ -19,7 +19,7 @@ import unnamed.ViewBinder;
  */
 public class UserDesignerListAdapter$ViewHolder$$ViewBinder<T extends UserDesignerListAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         View view = (View) finder.findRequiredView(source, R.id.designer_img, "field 'designerImg'");
         target.designerImg = (ImageView) finder.castView(view, R.id.designer_img, "field 'designerImg'");

@@ -26,10 +26,10 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader3;
-import unnamed.ImageTransformation;
+import unnamed.DensityUtils2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import unnamed.PreferenceHelper;
 import unnamed.StringUtil;
 import unnamed.AppUtils;
@@ -96,7 +96,7 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
                     itemWidth,
                     LinearLayout.LayoutParams.MATCH_PARENT);
 
-            int dpValue = DensityUtils.dpToPx(context, 6.0F);
+            int dpValue = DensityUtils2.dp2px(context, 6.0F);
             linearParams.rightMargin=dpValue;
             llProductItem.setLayoutParams(linearParams);
         }else {
@@ -114,12 +114,12 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
         // notify call.
         final UseDesignerListBean designer=designers.get(position);
 
-        ImageLoader3.with(context).load(designer.getHead_img())
+        Glide.with(context).load(designer.getHead_img())
                 .placeholder(R.drawable.user_moren)
                 .error(R.drawable.user_moren)
                 .centerCrop()
-                .transform(new ImageTransformation[]{new CropCircleTransformation(context)})
-                .fadeDuration(1000)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
+                .crossFade(1000)
                 .into(viewHolder.designerImg);
             // Non-zero modes pick the label from the stored "GoodField" preference: when it is
             // blank the first comma-separated entry of the field name is shown, otherwise the

@@ -38,6 +38,6 @@ class UserFollowFansAdapter : BaseQuickAdapter<UserFollowFansBean.Data.Row, Base
             tvFollow?.setBackgroundResource(R.drawable.shape_login_buttom_normal)
             tvFollow?.text = "关注"
         }
-        helper?.b(R.id.tv_follow)
+        helper?.addOnClickListener(R.id.tv_follow)
      }
 }

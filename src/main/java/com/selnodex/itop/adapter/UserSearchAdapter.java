@@ -19,26 +19,26 @@ public class UserSearchAdapter extends BaseQuickAdapter<UserFollowFansBean.Data.
     @Override
     protected void convert(BaseViewHolder holder, UserFollowFansBean.Data.Row item) {
         GlideImageUtils.loadCircleAvatarSized(mContext, item.getHead_img(),
-                (ImageView) holder.e(R.id.iv_header_head)
+                (ImageView) holder.getView(R.id.iv_header_head)
                 , R.drawable.user_moren);
-        holder.a(R.id.tv_nick_name, item.getNickname());
+        holder.setText(R.id.tv_nick_name, item.getNickname());
         // User types 0 to 3 map to labels; any other value leaves the label a recycled row showed
         // before.
         switch (item.getUser_type()) {
             case 0:
-                holder.a(R.id.label_buttom_trv, "普通用户");
+                holder.setText(R.id.label_buttom_trv, "普通用户");
                 break;
             case 1:
-                holder.a(R.id.label_buttom_trv, "设计师");
+                holder.setText(R.id.label_buttom_trv, "设计师");
                 break;
             case 2:
-                holder.a(R.id.label_buttom_trv, "企业");
+                holder.setText(R.id.label_buttom_trv, "企业");
                 break;
             case 3:
-                holder.a(R.id.label_buttom_trv, "媒体人");
+                holder.setText(R.id.label_buttom_trv, "媒体人");
                 break;
         }
-        TextView followBtn = (TextView) holder.e(R.id.tv_follow);
+        TextView followBtn = (TextView) holder.getView(R.id.tv_follow);
         // The selected state, background and text all follow the follow flag so a recycled row
         // never keeps the old look.
         if (item.is_follow() == true) {
@@ -53,6 +53,6 @@ public class UserSearchAdapter extends BaseQuickAdapter<UserFollowFansBean.Data.
         }
         // Registers the follow button for child clicks so the adapter's child-click listener
         // receives them.
-        holder.b(R.id.tv_follow);
+        holder.addOnClickListener(R.id.tv_follow);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the eight required views of a product card; a missing or mistyped view fails at bind time
@@ -18,7 +18,7 @@ import unnamed.ViewBinder;
  */
 public class WorkstListAdapter$ViewHolder$$ViewBinder<T extends WorkstListAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         target.ivProductImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg'"), R.id.iv_product_img, "field 'ivProductImg'");
         target.tvProductTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_product_title, "field 'tvProductTitle'"), R.id.tv_product_title, "field 'tvProductTitle'");

@@ -18,7 +18,7 @@ import com.selnodex.itop.model.MyProductBean;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.PriceFormatter;
 import unnamed.GlideImageUtils;
 import unnamed.DensityUtils2;
@@ -61,7 +61,7 @@ public class WorkstListAdapter extends RecyclerView.Adapter {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // 15 dp gap to the right of each card; the item root's params are replaced because it was
         // inflated with no parent.
-        layoutParams.rightMargin = DensityUtils.dpToPx(context, 15.0F);
+        layoutParams.rightMargin = DensityUtils2.dp2px(context, 15.0F);
 
         // now set the layout params to the LinearLayout
         ll_product_item.setLayoutParams(layoutParams);

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import me.imid.swipebacklayout.lib.SwipeBackLayout
-import unnamed.SwipeBackHelper
-import unnamed.SwipeBackInterface
-import unnamed.SwipeBackUtils
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityBase
+import me.imid.swipebacklayout.lib.Utils
 
-abstract class BaseSwipeBackActivity : RxAppCompatActivity(), SwipeBackInterface {
+abstract class BaseSwipeBackActivity : RxAppCompatActivity(), SwipeBackActivityBase {
 
-    private var swipeBackHelper: SwipeBackHelper? = null
+    private var swipeBackHelper: SwipeBackActivityHelper? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        swipeBackHelper = SwipeBackHelper(this)
+        swipeBackHelper = SwipeBackActivityHelper(this)
         swipeBackHelper?.onActivityCreate()
     }
 
@@ -36,12 +36,12 @@ abstract class BaseSwipeBackActivity : RxAppCompatActivity(), SwipeBackInterface
         return swipeBackHelper!!.getSwipeBackLayout()
     }
 
-    override fun setGestureEnabled(enabled: Boolean) {
+    override fun setSwipeBackEnable(enabled: Boolean) {
         swipeBackLayout.setEnableGesture(enabled)
     }
 
     override fun scrollToFinishActivity() {
-        SwipeBackUtils.convertActivityToTranslucent(this)
+        Utils.convertActivityToTranslucent(this)
         swipeBackLayout.scrollToFinishActivity()
     }
 }

@@ -9,95 +9,95 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.HolderBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binder that finds each view of ViewHolder, assigns its field and routes clicks to onViewClicked,
  * keeping the clickable views so they can be released later.
  */
-public class EditWbJsShareMenuDialog$ViewHolder$$ViewBinder<T extends EditWbJsShareMenuDialog.ViewHolder> implements HolderBinder<T> {
+public class EditWbJsShareMenuDialog$ViewHolder$$ViewBinder<T extends EditWbJsShareMenuDialog.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBindingHolder<T> unbinder = createUnbinder(target);
     View view;
     // findView takes a description that names both the field and the method, used in the failure
     // message if the id is missing from the layout.
-    view = (View) finder.findView(source, R.id.iv_wx, "field 'ivWx' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_wx, "field 'ivWx' and method 'onViewClicked'");
     target.ivWx = (LinearLayout) finder.castView(view, R.id.iv_wx, "field 'ivWx'");
     unbinder.ivWxView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findView(source, R.id.iv_wx2, "field 'ivWx2' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_wx2, "field 'ivWx2' and method 'onViewClicked'");
     target.ivWx2 = (LinearLayout) finder.castView(view, R.id.iv_wx2, "field 'ivWx2'");
     unbinder.ivWx2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findView(source, R.id.iv_qq1, "field 'ivQq1' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_qq1, "field 'ivQq1' and method 'onViewClicked'");
     target.ivQq1 = (LinearLayout) finder.castView(view, R.id.iv_qq1, "field 'ivQq1'");
     unbinder.ivQq1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findView(source, R.id.iv_qq2, "field 'ivQq2' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_qq2, "field 'ivQq2' and method 'onViewClicked'");
     target.ivQq2 = (LinearLayout) finder.castView(view, R.id.iv_qq2, "field 'ivQq2'");
     unbinder.ivQq2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // The QQ share icon and label are only assigned fields; they get no click handler.
-    view = (View) finder.findView(source, R.id.iv_qq_share, "field 'ivQqShare'");
+    view = (View) finder.findRequiredView(source, R.id.iv_qq_share, "field 'ivQqShare'");
     target.ivQqShare = (ImageView) finder.castView(view, R.id.iv_qq_share, "field 'ivQqShare'");
-    view = (View) finder.findView(source, R.id.tv_qq_share, "field 'tvQqShare'");
+    view = (View) finder.findRequiredView(source, R.id.tv_qq_share, "field 'tvQqShare'");
     target.tvQqShare = (TextView) finder.castView(view, R.id.tv_qq_share, "field 'tvQqShare'");
-    view = (View) finder.findView(source, R.id.ll_share_qr, "field 'mLlSahreQr' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_share_qr, "field 'mLlSahreQr' and method 'onViewClicked'");
     target.mLlSahreQr = (LinearLayout) finder.castView(view, R.id.ll_share_qr, "field 'mLlSahreQr'");
     unbinder.qrShareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findView(source, R.id.ll_share_copy, "field 'mLlSahreCopy' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_share_copy, "field 'mLlSahreCopy' and method 'onViewClicked'");
     target.mLlSahreCopy = (LinearLayout) finder.castView(view, R.id.ll_share_copy, "field 'mLlSahreCopy'");
     unbinder.copyShareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findView(source, R.id.ll_share, "field 'llShare'");
+    view = (View) finder.findRequiredView(source, R.id.ll_share, "field 'llShare'");
     target.llShare = (LinearLayout) finder.castView(view, R.id.ll_share, "field 'llShare'");
     // The cancel and Weibo views only get click handlers, so no ViewHolder field holds them and
     // only the unbinder keeps a reference.
-    view = (View) finder.findView(source, R.id.tv_cance_share, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_cance_share, "method 'onViewClicked'");
     unbinder.cancelShareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findView(source, R.id.ll_share_webio, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_share_webio, "method 'onViewClicked'");
     unbinder.webShareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -32,7 +32,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import unnamed.ActivityNavigator;
 import unnamed.ShareResultCallback;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -208,7 +208,7 @@ public class EditWbJsShareMenuDialog {
                     break;
                 case R.id.ll_share_copy:
                     // Copies the target URL without any toast here, and the dialog then closes.
-                    ActivityNavigator.copyText(context, shareBean.getTargetUrl());
+                    ActivityNavigator.copyLink(context, shareBean.getTargetUrl());
                     break;
                 case R.id.ll_share_qr:
                     Intent shareIntent = new Intent(context, ShareQRActivity.class);
@@ -246,7 +246,7 @@ public class EditWbJsShareMenuDialog {
     public void share2(SHARE_MEDIA platform, String targetUrl, String title, String thumb, String summary) {
         UMWeb web = new UMWeb(targetUrl);
         web.setTitle(title);
-        if (StringUtils.isEmpty(thumb)) {
+        if (StringUtil.isEmpty(thumb)) {
             web.setThumb(new UMImage(context, R.drawable.load));
         } else {
             web.setThumb(new UMImage(context, thumb));

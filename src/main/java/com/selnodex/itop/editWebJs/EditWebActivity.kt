@@ -19,7 +19,7 @@ import com.selnodex.itop.model.ShareBean
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.NetworkUtils2
 import unnamed.PreferenceHelper
@@ -212,7 +212,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
 
     private fun initViews() {
         mUrl = intent.getStringExtra(urlKey)
-        val params = PriceFormatter.parseParams(mUrl)
+        val params = PriceFormatter.parseQuery(mUrl)
         // The detail request and the share toolbar are shown only when the URL carries appId.
         if (params.containsKey("appId")) {
             productId = params["appId"]
@@ -235,7 +235,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
         }
     }
 
-    override fun onSuccess(code: Int, result: String) {
+    override fun onResult(code: Int, result: String) {
         when (code) {
             47 -> {
                 try {

@@ -7,16 +7,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.FieldBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class EditWebJSActivity$$ViewBinder<T extends EditWebJSActivity> implements FieldBinder<T> {
+public class EditWebJSActivity$$ViewBinder<T extends EditWebJSActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = (View) finder.findRequiredView(source, R.id.rl_web, "field 'mRlWeb'");
-        target.mRlWeb = (RelativeLayout) finder.castRequiredView(view, R.id.rl_web, "field 'mRlWeb'");
+        target.mRlWeb = (RelativeLayout) finder.castView(view, R.id.rl_web, "field 'mRlWeb'");
         return unbinder;
     }
 

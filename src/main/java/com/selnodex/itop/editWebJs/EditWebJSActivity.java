@@ -71,7 +71,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppConfig.ApiEndpoints;
+import unnamed.ApiConstants.ApiEndpoints;
 import unnamed.PrefKeys;
 import unnamed.RequestView;
 import unnamed.EditWebJsListener;
@@ -110,7 +110,7 @@ import unnamed.UploadResultListener;
 import unnamed.UploadProgressListener;
 import unnamed.GuidHolder;
 import unnamed.UploadCall;
-import unnamed.ImagePickerConfig;
+import vip.devkit.view.common.ImgPicker.ImagePicker;
 
 import vip.devkit.view.common.ImgPicker.bean.ImageItem;
 import vip.devkit.view.common.ImgPicker.ui.ImageGridActivity;
@@ -233,7 +233,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     @Override
     public void onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             initData();
             super.onReload();
@@ -401,7 +401,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     private void registerPayListeners() {
         ConsumptionPayActivity.setOnPayResult(this);
         SmsPaymentActivity.setOnPayResult(this);
-        ActivityNavigator.openActivity(this, ValueAddedServiceActivity.class);
+        ActivityNavigator.startActivity(this, ValueAddedServiceActivity.class);
     }
 
     private void parseUserLoginReason(JSONObject json) throws JSONException {
@@ -414,7 +414,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     // ==================== RequestView ====================
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 22: {
                 Map<String, String> params = new HashMap<String, String>();
@@ -465,7 +465,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void handleResponse(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         try {
             switch (requestCode) {
                 case 22: {
@@ -481,7 +481,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                         json.put("title", UUID.randomUUID() + ".png");
                         webView.loadUrl("javascript:" + jsCallback + "(" + json.toString() + ")");
                         Logger.d("javascript:" + jsCallback + "(" + json.toString() + ")");
-                        ToastUtils.showToast("图片上传成功");
+                        ToastUtils.show("图片上传成功");
                     }
                     break;
                 }
@@ -497,7 +497,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                 case 122: {
                     JsonResult walletResult = GsonUtil.fromJson(response, UserGetUserWalletBean.class);
                     if (price > ((UserGetUserWalletBean) walletResult.getData()).getPrice()) {
-                        ToastUtils.showToast("余额不足");
+                        ToastUtils.show("余额不足");
                         break;
                     }
                     Bundle bundle = new Bundle();
@@ -506,7 +506,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                     bundle.putString("pay_scene", String.valueOf(payScene));
                     bundle.putString("order_no", orderNo);
                     SmsPaymentActivity.setOnPayResult(this);
-                    ActivityNavigator.openActivity(activityContext, SmsPaymentActivity.class, bundle);
+                    ActivityNavigator.startActivity(activityContext, SmsPaymentActivity.class, bundle);
                     break;
                 }
 
@@ -569,7 +569,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                         json.put("size", String.valueOf(entity.getSize()));
                         webView.loadUrl("javascript:" + jsCallback + "(" + json.toString() + ")");
                         Logger.d("javascript:" + jsCallback + "(" + json.toString() + ")");
-                        ToastUtils.showToast("上传视频成功");
+                        ToastUtils.show("上传视频成功");
                     }
                     break;
                 }
@@ -591,8 +591,8 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMessage) {
-        ToastUtils.showToast(errorMessage);
+    public void onFailure(int requestCode, String errorMessage) {
+        ToastUtils.show(errorMessage);
         try {
             switch (requestCode) {
                 case 54:
@@ -652,8 +652,8 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMessage) {
-        ToastUtils.showToast(errorMessage);
+    public void onError(int requestCode, String errorMessage) {
+        ToastUtils.show(errorMessage);
         try {
             switch (requestCode) {
                 case 54:
@@ -708,7 +708,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void setLoading(int requestCode, boolean show) {
+    public void onStatus(int requestCode, boolean show) {
         if (show) {
             switch (requestCode) {
                 case 22:
@@ -770,7 +770,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
             String resultStatus = payResult.getResultStatus();
 
             if (TextUtils.equals(resultStatus, "9000")) {
-                ToastUtils.showToast("支付成功");
+                ToastUtils.show("支付成功");
                 JSONObject json = new JSONObject();
                 json.put("situation", "success");
                 webView.loadUrl("javascript:" + jsCallback + "(" + json.toString() + ")");
@@ -779,17 +779,17 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                 JSONObject json = new JSONObject();
                 json.put("situation", "error");
                 webView.loadUrl("javascript:" + jsCallback + "(" + json.toString() + ")");
-                ToastUtils.showToast("网络连接异常");
+                ToastUtils.show("网络连接异常");
             } else if (TextUtils.equals(resultStatus, "6001")) {
                 JSONObject json = new JSONObject();
                 json.put("situation", "cancel");
                 webView.loadUrl("javascript:" + jsCallback + "(" + json.toString() + ")");
-                ToastUtils.showToast("支付取消");
+                ToastUtils.show("支付取消");
             } else {
                 JSONObject json = new JSONObject();
                 json.put("situation", "error");
                 webView.loadUrl("javascript:" + jsCallback + "(" + json.toString() + ")");
-                ToastUtils.showToast("支付失败");
+                ToastUtils.show("支付失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -805,13 +805,13 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
         Logger.d("requestPay--->:" + payType);
         if (String.valueOf(payType).equals("6") || String.valueOf(payType).equals("17")) {
-            sendRequest(161);
+            requestData(161);
         } else if (String.valueOf(payType).equals("5") || String.valueOf(payType).equals("16")) {
-            sendRequest(162);
+            requestData(162);
         } else if (String.valueOf(payType).equals("0") || String.valueOf(payType).equals("13")) {
-            sendRequest(122);
+            requestData(122);
         } else if (String.valueOf(payType).equals("12")) {
-            sendRequest(54);
+            requestData(54);
         }
     }
 
@@ -834,28 +834,28 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
         int cropHeight = paramsJson.getInt("cropHeight");
         paramsJson.getInt("limitSize");
         String extensions = paramsJson.getString("extensions");
-        allowedExtensions = PriceFormatter.splitToList(extensions, ",");
+        allowedExtensions = PriceFormatter.split(extensions, ",");
         boolean albumOnly = paramsJson.getBoolean("albumOnly");
 
         if (albumOnly) {
-            ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
+            ImagePicker imagePicker = ImagePicker.getInstance();
             imagePicker.setFilter(new ImageFilter(true));
 
             if (cropWidth <= 0 && cropHeight <= 0) {
                 imagePicker.setMultiMode(true);
                 imagePicker.setSelectLimit(1);
                 imagePicker.setShowCamera(false);
-                imagePicker.setCropEnabled(false);
+                imagePicker.setCrop(false);
             } else {
                 imagePicker.setMultiMode(false);
                 imagePicker.setShowCamera(false);
-                imagePicker.setCropEnabled(true);
-                imagePicker.setFocusEnabled(true);
-                imagePicker.setCropShape(CropImageView.Style.RECTANGLE);
-                imagePicker.setOutputWidth(800);
-                imagePicker.setOutputHeight(800);
-                imagePicker.setCropWidth(cropWidth);
-                imagePicker.setCropHeight(cropHeight);
+                imagePicker.setCrop(true);
+                imagePicker.setSaveRectangle(true);
+                imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+                imagePicker.setOutPutX(800);
+                imagePicker.setOutPutY(800);
+                imagePicker.setFocusWidth(cropWidth);
+                imagePicker.setFocusHeight(cropHeight);
             }
 
             uploadType = "selected";
@@ -1045,11 +1045,11 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                     imageBase64 = ActivityNavigator.compressImage(
                             ActivityNavigator.getRealPath(activityContext, imageUri));
                 }
-                sendRequest(22);
+                requestData(22);
             }
         } else {
             sendErrorCallback();
-            ToastUtils.showToast("请选择" + allowedExtensions.toString() + "后缀图片");
+            ToastUtils.show("请选择" + allowedExtensions.toString() + "后缀图片");
         }
     }
 
@@ -1076,7 +1076,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
             if (PriceFormatter.isWifi(this)) {
                 audioPath = selectedAudios.get(0).getPath();
                 audioTitle = selectedAudios.get(0).getName();
-                sendRequest(125);
+                requestData(125);
             } else {
                 WifiConfirmDialog dialog = new WifiConfirmDialog(EditWebJSActivity.this, new ChoiceListener() {
                     @Override
@@ -1084,7 +1084,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                         if (choice == 1) {
                             audioPath = selectedAudios.get(0).getPath();
                             audioTitle = selectedAudios.get(0).getName();
-                            sendRequest(125);
+                            requestData(125);
                         } else {
                             try {
                                 sendAudioCancelledCallback();
@@ -1123,7 +1123,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
             String sizeValue = sizeStr.substring(0, sizeStr.length() - 2);
 
             if (selectedVideoPath.equals(videoPath)) {
-                ToastUtils.showToast("当前视频错误,请选择其他视频!");
+                ToastUtils.show("当前视频错误,请选择其他视频!");
             } else {
                 Logger.d("未解压大小--->:" + sizeValue);
                 final Float sizeMb = Float.valueOf(sizeValue);
@@ -1137,7 +1137,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                         compressor.compress();
                     } else {
                         videoPath = selectedVideoPath;
-                        sendRequest(164);
+                        requestData(164);
                     }
                 } else {
                     WifiConfirmDialog dialog = new WifiConfirmDialog(EditWebJSActivity.this, new ChoiceListener() {
@@ -1150,7 +1150,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                                     compressor.compress();
                                 } else {
                                     videoPath = selectedVideoPath;
-                                    sendRequest(164);
+                                    requestData(164);
                                 }
                             } else {
                                 try {
@@ -1188,7 +1188,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     // Called once video compression has finished
     @Override
     public void registerMessageReceiver() {
-        sendRequest(164);
+        requestData(164);
     }
 
     private void startLoadVideo(String videoPath) {
@@ -1229,7 +1229,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                         UploadSubsectionVideoBean.DataBean data = result.getData();
                         if (data != null) {
                             videoGuid = data.getGuid();
-                            sendRequest(163);
+                            requestData(163);
                         }
                     }
 
@@ -1266,7 +1266,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
             @Override
             public void onDenied(@NonNull String[] permissions) {
-                ToastUtils.showToast("用户拒绝开启相机权限");
+                ToastUtils.show("用户拒绝开启相机权限");
             }
         }, new String[]{ "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }, true, dialogBuilder);
     }
@@ -1282,7 +1282,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
             @Override
             public void onDenied(@NonNull String[] permissions) {
-                ToastUtils.showToast("用户拒绝开启录音权限");
+                ToastUtils.show("用户拒绝开启录音权限");
             }
         }, new String[]{ "android.permission.RECORD_AUDIO" }, true, dialogBuilder);
     }
@@ -1414,7 +1414,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
             switch (v.getId()) {
                 case R.id.jmui_cancel_btn:
                     exitDialog.dismiss();
-                    ActivityNavigator.navigate(activityContext, MainActivity.class, null, true);
+                    ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
                     break;
                 case R.id.jmui_commit_btn:
                     exitDialog.dismiss();
@@ -1559,7 +1559,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                             }
                             if (method.equals("openBalanceRecharge")) {
                                 WalletChargeActivity.setPayCallback((PayResultListener) activity);
-                                ActivityNavigator.openActivity(activity, WalletChargeActivity.class);
+                                ActivityNavigator.startActivity(activity, WalletChargeActivity.class);
                             }
                             if (method.equals("openAlbumCamera")) {
                                 activity.openAlbumCamera(json.getJSONObject("param"));

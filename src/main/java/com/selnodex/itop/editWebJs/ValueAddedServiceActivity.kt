@@ -69,7 +69,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
             serviceType = 17
             promotionType = 10
             totalPrice = "888"
-            sendRequest(198)
+            requestData(198)
         }
 
         //免费体验
@@ -78,7 +78,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
                 ToastUtils.show("对不起，该服务不面向创作人用户！")
                 return@setOnClickListener
             }
-            sendRequest(203)
+            requestData(203)
         }
         tv_ultimate.setOnClickListener {
             if (userType == 1) {
@@ -88,7 +88,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
             serviceType = 1
             promotionType = 3
             totalPrice = "16800"
-            sendRequest(198)
+            requestData(198)
         }
         tv_promotion_edition.setOnClickListener {
             // Only userType 2 passes here, unlike the other buttons, which only exclude userType
@@ -100,7 +100,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
             serviceType = 2
             promotionType = 4
             totalPrice = "5980"
-            sendRequest(198)
+            requestData(198)
         }
         // This button has no user-type check, so any user, including one not logged in, can create
         // this order.
@@ -108,7 +108,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
             serviceType = 3
             promotionType = 5
             totalPrice = "1980"
-            sendRequest(198)
+            requestData(198)
         }
     }
 
@@ -123,7 +123,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
                     .setMessage("对不起，该服务只面向企业用户！\n是否入驻为企业用户？")
                     .setPositiveButton("确定"
                     ) {
-                        ActivityNavigator.start(activityContext, RuzhuEnterpriseActivity::class.java)
+                        ActivityNavigator.startActivity(activityContext, RuzhuEnterpriseActivity::class.java)
                         finish()
 
                     }
@@ -135,7 +135,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
     }
 
 
-    override fun sendRequest(id: Int) {
+    override fun requestData(id: Int) {
 
         when (id) {
             198 -> {
@@ -157,7 +157,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
     }
 
 
-    override fun onResponse(id: Int, result: String) {
+    override fun onResult(id: Int, result: String) {
         when (id) {
             198 -> {
                 val bean = GsonUtil.fromJson(result, ValueAddedServiceBean::class.java)
@@ -171,7 +171,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
                 paramsBundle.putInt("promotion_type", promotionType)
                 paramsBundle.putString("article_id", "0")
                 paramsBundle.putString("total_price", totalPrice)
-                ActivityNavigator.start(this, ConsumptionPayActivity::class.java, paramsBundle, true)
+                ActivityNavigator.startActivity(this, ConsumptionPayActivity::class.java, paramsBundle, true)
             }
             203 -> {
                 val bean = GsonUtil.fromJson(result, HaveServiceBean::class.java)
@@ -180,7 +180,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
                 if (bean.data == true) {
                     ToastUtils.show("您正使用该服务，无需进行购买")
                 } else {
-                    ActivityNavigator.start(this, ApplicationExperienceActivity::class.java)
+                    ActivityNavigator.startActivity(this, ApplicationExperienceActivity::class.java)
                 }
             }
             else -> {
@@ -195,12 +195,12 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
     }
 
 
-    override fun onWarning(id: Int, msg: String) {
+    override fun onError(id: Int, msg: String) {
         ToastUtils.show(msg)
     }
 
 
-    override fun onLoadingChanged(code: Int, loading: Boolean) {
+    override fun onStatus(code: Int, loading: Boolean) {
         // Only a change to not-loading from a code other than 30 is recorded, so the flag is never
         // set back to true here.
         if (30 != code && !loading) {

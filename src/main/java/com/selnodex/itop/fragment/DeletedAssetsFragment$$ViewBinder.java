@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Connects the four required views to the fragment's fields. findRequiredView fails on any id
  * missing from the inflated layout.
  */
 public class DeletedAssetsFragment$$ViewBinder<T extends DeletedAssetsFragment> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     DeletedAssetsFragmentUnbinder unbinder = createUnbinder(target);
     View view;
     view = finder.castView((View) finder.findRequiredView(source, R.id.sp_view, "field 'spView'"), R.id.sp_view, "field 'spView'");

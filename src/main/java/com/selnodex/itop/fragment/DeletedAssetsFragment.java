@@ -36,7 +36,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -107,7 +107,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -124,7 +124,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onLoadMore() {
-        loadMore();
+        loadNextPage();
     }
 
     /**
@@ -143,7 +143,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     /**
@@ -151,7 +151,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      * increment in line with the server's one-based pages.
      */
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -168,7 +168,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         if (noMore) {
             return;
         }
@@ -199,7 +199,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      * before it.
      */
     @Override
-    public void onLoadSuccess(int command, String response) {
+    public void onFirstResult(int command, String response) {
         List<AssetsListBean> items = parseAssets(response);
         assetsList.clear();
         if (items != null) {
@@ -234,10 +234,10 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
         // The load-more footer is added only when the list can hold a further page, using the same
         // 20-item threshold as loadMore.
         if (assetsList.size() >= 20) {
-            RecyclerViewHelper.setFooterView(rvAssets, footerView);
+            RecyclerViewUtils.setFooterView(rvAssets, footerView);
         }
         ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        mLayoutManager.a(new HeaderSpanSizeLookup(
+        mLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(
                 (HeaderAndFooterRecyclerViewAdapter) rvAssets.getAdapter(), mLayoutManager.getSpanCount()));
         rvAssets.setLayoutManager(mLayoutManager);
 
@@ -269,7 +269,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      * switches the footer to its no-more state.
      */
     @Override
-    public void onLoadMoreSuccess(int command, String response) {
+    public void onSecondResult(int command, String response) {
         List<AssetsListBean> items = parseAssets(response);
         assetsList.addAll(items);
         adapter.notifyDataSetChanged();
@@ -284,7 +284,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      * once but never below 1, and only a load-more failure marks the footer as errored.
      */
     @Override
-    public void onLoadError(int command, String error) {
+    public void onError(int command, String error) {
         ToastUtils.show(error);
         if (30 != command) {
             if (pageIndex > 1) {
@@ -297,7 +297,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onRefreshError(int command, String error) {
+    public void onFailure(int command, String error) {
         ToastUtils.show(error);
         if (30 != command) {
             if (pageIndex > 1) {
@@ -316,7 +316,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      * false on this path. The refresh spinner is stopped at the same time.
      */
     @Override
-    public void onLoadingStateChanged(int command, boolean loading) {
+    public void onStatus(int command, boolean loading) {
         if (30 != command && !loading) {
             this.noMore = loading;
             swipeRefreshLayout.setRefreshing(false);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Connects ten required views. Divider is kept as a plain View with no cast, because its field is
@@ -21,7 +21,7 @@ public class DemandDetilFragment$$ViewBinder<T extends DemandDetilFragment> impl
    * findRequiredView fails when any of these ids is missing from the layout, including from
    * R.layout.adapter_demand_home_list used by the fragment.
    */
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     DemandDetilFragmentUnbinder unbinder = createUnbinder(target);
     View view;
     view = finder.castView((View) finder.findRequiredView(source, R.id.user_img, "field 'userImg'"), R.id.user_img, "field 'userImg'");

@@ -55,26 +55,26 @@ public class DemandDetilFragment extends BaseFragment implements RequestCallback
     }
 
     @Override
-    public void onDataLoaded(int command, String response) {
+    public void onResult(int command, String response) {
 
     }
 
     @Override
-    public void onCountChanged(int i) {
+    public void requestData(int i) {
 
     }
 
     @Override
-    public void onStateChanged(int command, boolean loading) {
+    public void onStatus(int command, boolean loading) {
 
     }
 
     @Override
-    public void onDataError(int command, String message) {
+    public void onError(int command, String message) {
     }
 
     @Override
-    public void onDataFailed(int command, String response) {
+    public void onFailure(int command, String response) {
     }
 
     @Override

@@ -8,16 +8,16 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.NoScrollViewpager;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds four views and attaches click handlers to four more. The clickable views are kept in the
  * unbinder so their listeners can be removed later.
  */
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     HomeFragmentUnbinder unbinder = createUnbinder(target);
     View view;
     view = finder.castView((View) finder.findRequiredView(source, R.id.tv_location, "field 'mTvLocation'"), R.id.tv_location, "field 'mTvLocation'");
@@ -32,7 +32,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     // stored views, so unbinding after a failed bind would throw.
     view = finder.findRequiredView(source, R.id.ll_location, "method 'onClick'");
     unbinder.locationView = (View) view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -40,7 +40,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.ll_customized, "method 'onClick'");
     unbinder.customizedView = (View) view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -48,7 +48,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.ll_template, "method 'onClick'");
     unbinder.templateView = (View) view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -56,7 +56,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.fl_search, "method 'onClick'");
     unbinder.searchView = (View) view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -6,49 +6,49 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class HomeRedesignFragment$$ViewBinder<T extends HomeRedesignFragment> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created first so each click-bound view can be stored on it for detaching
     // later.
     FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.iconAddress = finder.castView(finder.findView(source, R.id.icon_address, "field 'iconAddress'"), R.id.icon_address, "field 'iconAddress'");
-    target.tvLocation = finder.castView(finder.findView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'");
+    target.iconAddress = finder.castView(finder.findRequiredView(source, R.id.icon_address, "field 'iconAddress'"), R.id.icon_address, "field 'iconAddress'");
+    target.tvLocation = finder.castView(finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'");
     View view;
-    view = finder.findView(source, R.id.ll_location, "field 'llLocation' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onClick'");
     target.llLocation = finder.castView(view, R.id.ll_location, "field 'llLocation'");
     // The view is kept separately from the target field because clearFields nulls the field but
     // still needs the view to remove its listener.
     unbinder.locationView = (View) view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.viewCase = finder.findView(source, R.id.view_case, "field 'viewCase'");
-    target.llCase = finder.castView(finder.findView(source, R.id.ll_case, "field 'llCase'"), R.id.ll_case, "field 'llCase'");
-    target.viewTemplate = finder.findView(source, R.id.view_template, "field 'viewTemplate'");
-    target.llTemplate = finder.castView(finder.findView(source, R.id.ll_template, "field 'llTemplate'"), R.id.ll_template, "field 'llTemplate'");
-    target.viewCustomized = finder.findView(source, R.id.view_customized, "field 'viewCustomized'");
-    target.llCustomized = finder.castView(finder.findView(source, R.id.ll_customized, "field 'llCustomized'"), R.id.ll_customized, "field 'llCustomized'");
-    target.viewDesigner = finder.findView(source, R.id.view_designer, "field 'viewDesigner'");
-    target.llDesigner = finder.castView(finder.findView(source, R.id.ll_designer, "field 'llDesigner'"), R.id.ll_designer, "field 'llDesigner'");
-    view = finder.findView(source, R.id.fl_search, "field 'flSearch' and method 'onClick'");
+    target.viewCase = finder.findRequiredView(source, R.id.view_case, "field 'viewCase'");
+    target.llCase = finder.castView(finder.findRequiredView(source, R.id.ll_case, "field 'llCase'"), R.id.ll_case, "field 'llCase'");
+    target.viewTemplate = finder.findRequiredView(source, R.id.view_template, "field 'viewTemplate'");
+    target.llTemplate = finder.castView(finder.findRequiredView(source, R.id.ll_template, "field 'llTemplate'"), R.id.ll_template, "field 'llTemplate'");
+    target.viewCustomized = finder.findRequiredView(source, R.id.view_customized, "field 'viewCustomized'");
+    target.llCustomized = finder.castView(finder.findRequiredView(source, R.id.ll_customized, "field 'llCustomized'"), R.id.ll_customized, "field 'llCustomized'");
+    target.viewDesigner = finder.findRequiredView(source, R.id.view_designer, "field 'viewDesigner'");
+    target.llDesigner = finder.castView(finder.findRequiredView(source, R.id.ll_designer, "field 'llDesigner'"), R.id.ll_designer, "field 'llDesigner'");
+    view = finder.findRequiredView(source, R.id.fl_search, "field 'flSearch' and method 'onClick'");
     target.flSearch = finder.castView(view, R.id.fl_search, "field 'flSearch'");
     unbinder.searchView = (View) view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.rlHead = finder.castView(finder.findView(source, R.id.rl_head, "field 'rlHead'"), R.id.rl_head, "field 'rlHead'");
+    target.rlHead = finder.castView(finder.findRequiredView(source, R.id.rl_head, "field 'rlHead'"), R.id.rl_head, "field 'rlHead'");
     // This id is a raw integer rather than an R constant. It must equal the layout's viewpager id
     // or findView fails at bind time.
-    target.viewpager = finder.castView(finder.findView(source, 2131689998, "field 'viewpager'"), 2131689998, "field 'viewpager'");
-    target.tabs = finder.castView(finder.findView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
+    target.viewpager = finder.castView(finder.findRequiredView(source, 2131689998, "field 'viewpager'"), 2131689998, "field 'viewpager'");
+    target.tabs = finder.castView(finder.findRequiredView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
     return unbinder;
   }
 

@@ -25,7 +25,7 @@ import com.selnodex.itop.fragment.home.HomeMaterialRedesignFragment;
 import com.selnodex.itop.fragment.home.HomeTemplateRedesignFragment;
 import com.selnodex.itop.model.PostResult;
 
-import unnamed.ActivityLauncher;
+import unnamed.ActivityNavigator;
 import unnamed.SharedPrefs;
 import unnamed.TabIndicatorHelper;
 
@@ -209,11 +209,11 @@ public class HomeRedesignFragment extends BaseFragment {
         // Both bound views share this handler, so each view id must have its own case.
         switch (view.getId()) {
             case R.id.ll_location:
-                    ActivityLauncher.start(getContext(), SelectCityActivity.class, null);
+                    ActivityNavigator.startActivity(getContext(), SelectCityActivity.class, null);
                 break;
 
             case R.id.fl_search:
-                ActivityLauncher.start(getContext(), SearchRedesignActivity.class, null);
+                ActivityNavigator.startActivity(getContext(), SearchRedesignActivity.class, null);
                 break;
 
 

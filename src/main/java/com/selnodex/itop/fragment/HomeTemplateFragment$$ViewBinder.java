@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every annotated view field of HomeTemplateFragment to its view in the inflated layout by
@@ -22,7 +22,7 @@ import unnamed.ViewFinder;
  */
 public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     HomeTemplateFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails if the id is absent, so each of these ids must exist in the layout

@@ -36,7 +36,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -158,7 +158,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
 
     RecyclerView.OnScrollListener loadMoreListener = new MyScrollListener() {
         @Override
-        public void loadMore() {
+        public void onLoadMore() {
             Logger.d("加载更多监听--->:");
             loadNextPage();
         }
@@ -184,7 +184,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onProductsLoaded(int requestCode, String json) {
+    public void onFirstResult(int requestCode, String json) {
         List<ProductBean> products = parseProducts(json);
         // The list is cleared even when parsing gives null, so a failed refresh shows the empty
         // state, not stale rows.
@@ -226,7 +226,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String json) {
+    public void onSecondResult(int requestCode, String json) {
         List<ProductBean> products = parseProducts(json);
         // Rows are appended to the same list the adapter holds, so a notify is enough to show
         // them.
@@ -260,12 +260,12 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onRequestSuccess(int i, String s) {
+    public void onResult(int i, String s) {
 
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         // Failures of the statistics report (130) are not shown to the user.
         if (requestCode != 130) {
             ToastUtils.show(errorMsg);
@@ -285,7 +285,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         // The no-network message is matched as exact text; any other error keeps the list visible.
         if (errorMsg.equals("暂时木有网络,刷新看看?")) {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onRequestCompleted(int requestCode, boolean isSuccess) {
+    public void onStatus(int requestCode, boolean isSuccess) {
         if (30 == requestCode) {
 
         } else {
@@ -346,7 +346,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
         adapter = new HomeCaseTemplateListAdapter(context, products, "redesign", layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
-        RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+        RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
     }
 
     // 解析数据

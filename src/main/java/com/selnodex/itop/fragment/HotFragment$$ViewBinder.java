@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the tab layout, view pager and search bar of HotFragment by resource id.
  */
 public class HotFragment$$ViewBinder<T extends HotFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     HotFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each id must be present in the layout, or binding fails at the first missing view.

@@ -135,7 +135,7 @@ public class HotFragment extends BaseFragment implements RequestCallback2 {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 130:
                 Logger.d("getRequestData--->:" + response);
@@ -150,17 +150,17 @@ public class HotFragment extends BaseFragment implements RequestCallback2 {
      * Statistics failures are only logged; the user sees nothing.
      */
     @Override
-    public void onRequestFailed(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         Logger.d("onRequestSuccessException--->:" + message);
     }
 
     @Override
-    public void onRequestError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         Logger.d("onRequestSuccessException--->:" + message);
     }
 
     @Override
-    public void onRequestCompleted(int requestCode, boolean isSuccess) {
+    public void onStatus(int requestCode, boolean isSuccess) {
 
     }
 }

@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the four views of ManagerAssetsFragment by id; each id must exist in the layout.
  */
 public class ManagerAssetsFragment$$ViewBinder<T extends ManagerAssetsFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
     // findRequiredView fails at bind time if the id is missing, so a layout change shows up at

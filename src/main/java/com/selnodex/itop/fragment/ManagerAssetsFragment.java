@@ -34,7 +34,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
 
@@ -188,7 +188,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onFirstPageLoaded(int action, String obj) {
+    public void onFirstResult(int action, String obj) {
         List<AssetsListBean> remoteSessions = parseAssets(obj);
         // A refresh replaces the whole list, so rows from earlier pages are dropped.
         assetsList.clear();
@@ -218,7 +218,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
         rvAssets.setAdapter(headerFooterAdapter);
         // The load-more footer is only attached when the list holds at least one full page of 20.
         if (assetsList.size() >= 20) {
-            RecyclerViewHelper.addFooter(rvAssets, footerView);
+            RecyclerViewUtils.setFooterView(rvAssets, footerView);
         }
         // A single span makes the staggered grid act as a vertical list; the span lookup lets
         // header and footer rows take the full width.
@@ -249,7 +249,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onNextPageLoaded(int action, String obj) {
+    public void onSecondResult(int action, String obj) {
         List<AssetsListBean> remoteSessions = parseAssets(obj);
         // Next pages are appended; an empty page switches the footer to the no-more state.
         assetsList.addAll(remoteSessions);
@@ -260,7 +260,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestError(int action, String obj) {
+    public void onError(int action, String obj) {
         ToastUtils.show(obj);
         // Action 30 is left out of the page rollback and footer handling.
         if (30 != action) {
@@ -279,7 +279,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
      * Handled the same way as onRequestError.
      */
     @Override
-    public void onRequestFailure(int action, String obj) {
+    public void onFailure(int action, String obj) {
         ToastUtils.show(obj);
         if (30 != action) {
             if (pageIndex > 1) {
@@ -292,7 +292,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void setNextPageState(int action, boolean hasError) {
+    public void onStatus(int action, boolean hasError) {
         if (30 != action) {
             // The refresh spinner only stops on success; since hasError is false here, noMoreData
             // is always set to false.

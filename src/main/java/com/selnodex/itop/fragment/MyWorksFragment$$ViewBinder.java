@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three views of MyWorksFragment; a missing id fails at bind time rather than later.
  */
 public class MyWorksFragment$$ViewBinder<T extends MyWorksFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.fragment_layout, "field 'mFragmentLayout'");

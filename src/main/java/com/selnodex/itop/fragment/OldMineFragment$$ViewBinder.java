@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each view field by resource id and routes clicks: the join, wallet, work, retained-info,
@@ -24,7 +24,7 @@ import unnamed.ViewFinder;
  */
 public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.OldMineFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The holder is created first, so each clickable view can be recorded as it is bound and its
     // listener detached later in clearFields.
     BindingHolder<T> holder = createHolder(target);
@@ -37,7 +37,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     View view = finder.findRequiredView(source, R.id.mine_work_layout, "field 'mineWorkLayout' and method 'ruzhu'");
     target.mineWorkLayout = finder.castView(view, R.id.mine_work_layout, "field 'mineWorkLayout'");
     holder.workLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.ruzhu(view9);
@@ -48,7 +48,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.mine_wallet_layout, "field 'mineWalletLayout' and method 'ruzhu'");
     target.mineWalletLayout = finder.castView(view, R.id.mine_wallet_layout, "field 'mineWalletLayout'");
     holder.walletLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.ruzhu(view9);
@@ -60,7 +60,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.mine_liuzi_layout, "field 'mineLiuziLayout' and method 'ruzhu'");
     target.mineLiuziLayout = finder.castView(view, R.id.mine_liuzi_layout, "field 'mineLiuziLayout'");
     holder.liuziLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.ruzhu(view9);
@@ -72,7 +72,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.mine_focuson_layout, "field 'mineFocusonLayout' and method 'ruzhu'");
     target.mineFocusonLayout = finder.castView(view, R.id.mine_focuson_layout, "field 'mineFocusonLayout'");
     holder.focusonLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.ruzhu(view9);
@@ -83,7 +83,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.mine_share_layout, "field 'mineShareLayout' and method 'onClick'");
     target.mineShareLayout = finder.castView(view, R.id.mine_share_layout, "field 'mineShareLayout'");
     holder.shareLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.onClick(view9);
@@ -94,7 +94,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.mine_ruzhu_layout, "field 'mineRuzhuLayout' and method 'ruzhu'");
     target.mineRuzhuLayout = finder.castView(view, R.id.mine_ruzhu_layout, "field 'mineRuzhuLayout'");
     holder.ruzhuLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.ruzhu(view9);
@@ -105,7 +105,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.mine_feedback_layout, "field 'mineFeedbackLayout' and method 'ruzhu'");
     target.mineFeedbackLayout = finder.castView(view, R.id.mine_feedback_layout, "field 'mineFeedbackLayout'");
     holder.feedbackLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.ruzhu(view9);
@@ -117,7 +117,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.mine_setting_layout, "field 'mineSettingLayout' and method 'onClick'");
     target.mineSettingLayout = finder.castView(view, R.id.mine_setting_layout, "field 'mineSettingLayout'");
     holder.settingLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.onClick(view9);
@@ -131,7 +131,7 @@ public class OldMineFragment$$ViewBinder<T extends com.selnodex.itop.fragment.Ol
     view = finder.findRequiredView(source, R.id.ll_user_msg, "field 'llUserMsg' and method 'userMsg'");
     target.llUserMsg = finder.castView(view, R.id.ll_user_msg, "field 'llUserMsg'");
     holder.msgLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view9) {
         target.userMsg();

@@ -61,14 +61,14 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.ActivityNavigator;
 import unnamed.ApiErrorHandler;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
-import unnamed.ImageLoader3;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import unnamed.LoginUtil;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
@@ -434,7 +434,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
         // two is visible.
         if (LoginUtil.isLoggedIn(activity)) {
             // The nickname wins when it is non-empty; otherwise the name from other_info is shown.
-            if (!StringUtils.isEmpty(LoginUtil.getLoginMessage(activity).getUser_info().getNickname())) {
+            if (!StringUtil.isEmpty(LoginUtil.getLoginMessage(activity).getUser_info().getNickname())) {
                 username.setText(LoginUtil.getLoginMessage(activity).getUser_info().getNickname());
             } else {
                 username.setText(LoginUtil.getLoginMessage(activity).getOther_info().getName());
@@ -446,16 +446,16 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
             }
             // An empty head image keeps the previous headImgUrl, which may be null on first load.
             // The loader then falls back to the user_moren error placeholder.
-            if (!StringUtils.isEmpty(LoginUtil.getLoginMessage(activity).getUser_info().getHead_img())) {
+            if (!StringUtil.isEmpty(LoginUtil.getLoginMessage(activity).getUser_info().getHead_img())) {
                 headImgUrl = LoginUtil.getLoginMessage(activity).getUser_info().getHead_img();
             }
 
-            ImageLoader3.with(this)
+            Glide.with(this)
                     .load(headImgUrl)
                     .placeholder(R.drawable.user_moren)
                     .error(R.drawable.user_moren)
                     .centerCrop()
-                    .transform(new ImageTransformation[]{new CropCircleTransformation(activity)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activity).getBitmapPool())})
                     .crossFade(1000)
                     .into(userImg);
             llDefault.setVisibility(View.GONE);
@@ -521,10 +521,10 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
             rvMine.setLayoutManager(manager);
         } else {
             //未登录
-            ImageLoader3.with(this)
+            Glide.with(this)
                     .load(R.drawable.user_moren)
                     .centerCrop()
-                    .transform(new ImageTransformation[]{new CropCircleTransformation(activity)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activity).getBitmapPool())})
                     .crossFade(1000)
                     .into(userImg);
             username.setText("点击登录");
@@ -585,13 +585,13 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
                             openActivity(UserRuzhuActivity.class);//没有申请过
                         } else if (applyInfo.getData().getMarketing() != null) {
                             bundle.putInt("type", 1);
-                            ActivityNavigator.start(context, RuzhuApplyForActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, RuzhuApplyForActivity.class, bundle);
                         } else if (applyInfo.getData().getEnterprise() != null) {
                             bundle.putInt("type", 2);
-                            ActivityNavigator.start(context, RuzhuApplyForActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, RuzhuApplyForActivity.class, bundle);
                         } else if (applyInfo.getData().getDesigner() != null) {
                             bundle.putInt("type", 3);
-                            ActivityNavigator.start(context, RuzhuApplyForActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, RuzhuApplyForActivity.class, bundle);
                         }
                     } else {
                         //申请信息到达后再跳转
@@ -618,7 +618,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
     }
 
     @Override
-    public void onItemChecked(int position, boolean checked) {
+    public void onStatus(int position, boolean checked) {
 
 
     }
@@ -631,24 +631,24 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
             case 20://获取个人信息
                 requestParams = new HashMap<>();
                 // Only this request passes the activity rather than context.
-                presenter.sendParams(20, activity, ApiConstants.Url.GET_USER_INFO, requestParams);
+                presenter.sendParams(20, activity, ApiConstants.ApiEndpoints.GET_USER_INFO, requestParams);
                 break;
             case 21://获取入驻申请信息
                 requestParams = new HashMap<>();
                 presenter.sendParams(requestCode, context,
-                        ApiConstants.Url.GET_APPLY_INFO, requestParams);
+                        ApiConstants.ApiEndpoints.GET_APPLY_INFO, requestParams);
                 break;
             case 100://定制管理
                 requestParams = new HashMap<>();
                 presenter.sendParams(requestCode, context,
-                        ApiConstants.Url.CUSTOM_MANAGEMENT_STATUS, requestParams);
+                        ApiConstants.ApiEndpoints.CUSTOM_MANAGEMENT_STATUS, requestParams);
                 break;
         }
 
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         int tag = requestCode;
         switch (tag) {
             case 20:
@@ -676,13 +676,13 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
                         openActivity(UserRuzhuActivity.class);//没有申请过
                     } else if (applyInfo.getData().getMarketing() != null) {
                         bundle.putInt("type", 1);
-                        ActivityNavigator.start(context, RuzhuApplyForActivity.class, bundle);
+                        ActivityNavigator.startActivity(context, RuzhuApplyForActivity.class, bundle);
                     } else if (applyInfo.getData().getEnterprise() != null) {
                         bundle.putInt("type", 2);
-                        ActivityNavigator.start(context, RuzhuApplyForActivity.class, bundle);
+                        ActivityNavigator.startActivity(context, RuzhuApplyForActivity.class, bundle);
                     } else if (applyInfo.getData().getDesigner() != null) {
                         bundle.putInt("type", 3);
-                        ActivityNavigator.start(context, RuzhuApplyForActivity.class, bundle);
+                        ActivityNavigator.startActivity(context, RuzhuApplyForActivity.class, bundle);
                     }
                 }
                 break;
@@ -693,7 +693,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
                     // matches once converted by getString. A missing key throws and is only
                     // logged.
                     if(json.getString("code").equals("200")){
-                        ActivityNavigator.start(context, CustomManagementActivity.class,null);
+                        ActivityNavigator.startActivity(context, CustomManagementActivity.class,null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -704,7 +704,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         int tag = requestCode;
         switch (tag) {
             case 20://获取个人信息
@@ -712,7 +712,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
             case 100:
                 // When the custom-management status request fails, the user is sent to
                 // OpenEnterpeiseActivity instead of the management screen.
-                ActivityNavigator.start(context, OpenEnterpeiseActivity.class, null);
+                ActivityNavigator.startActivity(context, OpenEnterpeiseActivity.class, null);
                 break;
             default:
                 // Code 20 failures are silent; all others, including 21, show the server message.
@@ -722,7 +722,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
     }
 
     @Override
-    public void onRequestError(int code, String data) {
+    public void onError(int code, String data) {
         Logger.d(data);
         ToastUtils.show(data);
     }
@@ -736,7 +736,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
                 requestData(100);
                 break;
             case 2:  // 企业
-                ActivityNavigator.start(context, CustomManagementActivity.class, null);
+                ActivityNavigator.startActivity(context, CustomManagementActivity.class, null);
                 break;
         }
     }

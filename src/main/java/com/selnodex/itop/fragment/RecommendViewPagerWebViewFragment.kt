@@ -48,9 +48,9 @@ import unnamed.ApiErrorHandler
 import unnamed.ActivityNavigator
 import unnamed.AppPrefs
 import unnamed.AppUtils
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import unnamed.GeoMath
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
@@ -58,17 +58,17 @@ import unnamed.LocationHelper
 import unnamed.LoginUtil
 import unnamed.NetworkUtils2
 import unnamed.ClickGuard
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PermissionCallback
 import unnamed.PermissionRequester
 import unnamed.PriceFormatter
 import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
 import unnamed.RsaEncryptor
-import unnamed.ScreenUtil
-import unnamed.Schedulers
+import unnamed.DensityUtils2
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 import java.util.HashMap
 import java.util.UUID
@@ -163,7 +163,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
     override fun onRefresh() {
         if (NetworkUtils2.isConnected(context)) {
-            sendRequest(55)
+            requestData(55)
         } else {
             ToastUtils.show("网络不给力")
             llExplain.visibility = View.GONE
@@ -190,7 +190,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         flRool?.setBackgroundResource(R.mipmap.icon_default_headline)
         if (NetworkUtils2.isConnected(context)) {
-            sendRequest(55)
+            requestData(55)
         } else {
             ToastUtils.show("网络不给力")
             llExplain.visibility = View.GONE
@@ -214,7 +214,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     if (currentIndex > 0 && LoginUtil.isLogin(context)) {
                         val row = rows[currentIndex]
                         if (row?.is_collection == false) {
-                            sendRequest(27)
+                            requestData(27)
                         }
                     }
                 }
@@ -264,15 +264,15 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     val bundle = Bundle()
                     val row = rows[currentIndex]
                     bundle.putString("user_id", row?.user_id.toString())
-                    ActivityNavigator.start(context, UserInfoActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(context, UserInfoActivity::class.java, bundle)
                 }
 
                 R.id.mIvFollow -> { //关注
                     val row = rows[currentIndex]
                     if (row?.is_follow == true) {
-                        sendRequest(28)
+                        requestData(28)
                     } else {
-                        sendRequest(17)
+                        requestData(17)
                     }
                 }
 
@@ -281,12 +281,12 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                         if (LoginUtil.isLogin(context)) {
                             val row = rows[currentIndex]
                             if (row?.is_collection == true) {
-                                sendRequest(34)
+                                requestData(34)
                             } else {
-                                sendRequest(27)
+                                requestData(27)
                             }
                         } else {
-                            ActivityNavigator.start(context, LoginActivity::class.java)
+                            ActivityNavigator.startActivity(context, LoginActivity::class.java)
                         }
                     }
                 }
@@ -296,12 +296,12 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                         if (LoginUtil.isLogin(context)) {
                             val row = rows[currentIndex]
                             if (row?.is_praise == true) {
-                                sendRequest(128)
+                                requestData(128)
                             } else {
-                                sendRequest(95)
+                                requestData(95)
                             }
                         } else {
-                            ActivityNavigator.start(context, LoginActivity::class.java)
+                            ActivityNavigator.startActivity(context, LoginActivity::class.java)
                         }
                     }
                 }
@@ -323,7 +323,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
                         shareDialog.setShareCallback {
                             forwardType = it
-                            sendRequest(218)
+                            requestData(218)
                         }
                     }
                 }
@@ -347,7 +347,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
                 R.id.ivReadRedEnvelopes -> { //读文红包
                     if (LoginUtil.isLogin(context)) {
-                        sendRequest(168)
+                        requestData(168)
                     } else {
                         ToastUtils.show("注册登录才可领取红包哦")
                     }
@@ -364,7 +364,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                         // Setting pageIndex to 1 sends this load down the replace path in
                         // onSuccess for the follow feed.
                         pageIndex = 1
-                        sendRequest(55)
+                        requestData(55)
                     }
                 }
 
@@ -376,13 +376,13 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                         // The update-click request reads rows[currentIndex], so it must go out
                         // before the increment. That way it counts against the row being left.
                         stopReadTimer()
-                        sendRequest(130)
+                        requestData(130)
                         currentIndex++
                         Logger.d("---->:" + currentIndex)
                         bindRow(rows[currentIndex])
                     } else {
                         if (NetworkUtils2.isConnected(context)) {
-                            sendRequest(55)
+                            requestData(55)
                         } else {
                             ToastUtils.show("网络不给力")
                         }
@@ -404,12 +404,12 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 bindRow(rows[currentIndex])
             } else {
                 pageIndex = 1
-                sendRequest(55)
+                requestData(55)
             }
         }
     }
 
-    override fun sendRequest(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             12 -> { //发送验证码
                 val params = HashMap<String, String>()
@@ -583,7 +583,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         }
     }
 
-    override fun onSuccess(requestCode: Int, response: String?) {
+    override fun onResult(requestCode: Int, response: String?) {
         when (requestCode) {
             12 -> {
                 ToastUtils.show("短信验证已发送")
@@ -789,14 +789,14 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     }
 
     private fun checkReadRedEnvelope(data: PublicOrderGetBean.Data?) {
-        val tipInfo = PermissionRequester.TipInfo("提示",
+        val tipInfo = PermissionRequester.PermissionDialogBuilder("提示",
             "当前应用缺少定位权限。\n \n请点击 \"设置\"-\"权限\"-打开所需权限。\n",
             "取消", "打开权限")
         if (data?.recommended_areas == "location") {
             PermissionRequester.request(mActivity, object : PermissionCallback {
                 override fun onGranted(permissions: Array<String>) {
-                    LocationHelper.getInstance().startLocation(object : LocationHelper.OnLocationListener {
-                        override fun onLocation(success: Boolean) {
+                    LocationHelper.getInstance().startLocation(object : LocationHelper.LocationCallback {
+                        override fun onLocationFinished(success: Boolean) {
                             if (success) {
                                 val longitude = LocationHelper.getInstance().getLongitude()
                                 val latitude = LocationHelper.getInstance().getLatitude()
@@ -865,13 +865,13 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         // login, then follow or authorship. On success it opens the envelope dialog instead of
         // starting a timer.
         if (publicOrder?.data?.recommended_areas == "location") {
-            val tipInfo = PermissionRequester.TipInfo("提示",
+            val tipInfo = PermissionRequester.PermissionDialogBuilder("提示",
                 "当前应用缺少定位权限。\n \n请点击 \"设置\"-\"权限\"-打开所需权限。\n",
                 "取消", "打开权限")
             PermissionRequester.request(mActivity, object : PermissionCallback {
                 override fun onGranted(permissions: Array<String>) {
-                    LocationHelper.getInstance().startLocation(object : LocationHelper.OnLocationListener {
-                        override fun onLocation(success: Boolean) {
+                    LocationHelper.getInstance().startLocation(object : LocationHelper.LocationCallback {
+                        override fun onLocationFinished(success: Boolean) {
                             if (success) {
                                 val longitude = LocationHelper.getInstance().getLongitude()
                                 val latitude = LocationHelper.getInstance().getLatitude()
@@ -942,12 +942,12 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         webLoaded=false
         // The click count for the newly shown row is reported on every bind. Failures are ignored
         // in onFailure and onError.
-        sendRequest(129)
+        requestData(129)
         if(row?.public_order_read_enabled == true) {
             rlReadRedEnvelopes.visibility = View.VISIBLE
             // Read envelope settings are fetched only for rows that have a read envelope. The
             // response goes to checkReadRedEnvelope.
-            sendRequest(250)
+            requestData(250)
         }else{
             rlReadRedEnvelopes.visibility = View.GONE
         }
@@ -981,7 +981,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         webView?.loadAppPageUnchanged(row?.url)
         // The article status is checked after the page load starts. A false status removes this
         // row in onSuccess.
-        sendRequest(241)
+        requestData(241)
         webView?.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
@@ -1085,18 +1085,18 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         }
         // Any running timer is stopped first, so only one read timer ever drives readBar.
         stopReadTimer()
-        readTimer=Observable.a(1L, 1L, TimeUnit.SECONDS)
-            .f(globalInterval.toLong())
-            .c(Schedulers.d())
-            .a(AndroidSchedulers.a())
-            .j(Consumer<Long> {
+        readTimer=Observable.interval(1L, 1L, TimeUnit.SECONDS)
+            .take(globalInterval.toLong())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Long> {
                 readBar.setProgress(readBar.getProgress()+1)
                 // This fires once, when the progress equals the row's read duration. For example,
                 // with a duration of 30 the read-envelope request goes out on the 30th one-second
                 // tick. A duration of 0 never matches a progress of 1 or more.
                 if (readBar.getProgress()==globalInterval.toFloat()) {
                     if (LoginUtil.isLogin(context)) {
-                        sendRequest(181) //读文红包
+                        requestData(181) //读文红包
                     }else{
                         ToastUtils.show("注册登录才可领取红包哦")
                     }
@@ -1107,9 +1107,9 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
     private fun stopReadTimer() {
         readTimer?.let {
-            if (!it.b()) {
+            if (!it.isDisposed()) {
                 this.addSubscription(it)
-                it.z_()
+                it.dispose()
             }
         }
     }
@@ -1140,15 +1140,15 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             // length 11. So 0–4 is the small grey prefix, 4–8 is the large red price, and 8–11 is
             // the small grey suffix. Changing either literal means changing these offsets.
             builder.setSpan(foregroundSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val absoluteSizeSpan = AbsoluteSizeSpan(ScreenUtil.sp2px(context, 15f))
+            val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f))
             builder.setSpan(absoluteSizeSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val foregroundSpan2 = ForegroundColorSpan(resources.getColor(R.color.color_ff492b))
             builder.setSpan(foregroundSpan2, 4, strReward.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val absoluteSizeSpan2 = AbsoluteSizeSpan(ScreenUtil.sp2px(context, 24f))
+            val absoluteSizeSpan2 = AbsoluteSizeSpan(DensityUtils2.sp2px(context, 24f))
             builder.setSpan(absoluteSizeSpan2, 4, strReward.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val foregroundSpan3 = ForegroundColorSpan(resources.getColor(R.color.color_333))
             builder.setSpan(foregroundSpan3, strReward.length-3, strReward.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val absoluteSizeSpan3 = AbsoluteSizeSpan(ScreenUtil.sp2px(context, 15f))
+            val absoluteSizeSpan3 = AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f))
             builder.setSpan(absoluteSizeSpan3, strReward.length-3, strReward.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvRead.text = builder
             // A disabled option is still drawn, using the selected state as its greyed style.
@@ -1204,8 +1204,8 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             redEnvelopeDialog?.setOnDismissListener {
                 setupTransparentStatusBar()
             }
-            redEnvelopeDialog?.setupWindow()
-            redEnvelopeDialog?.setupRedEnvelopesWindow()
+            redEnvelopeDialog?.applyLayout()
+            redEnvelopeDialog?.applyLayout()
             redEnvelopeDialog?.setCancelable(true)
             redEnvelopeDialog?.setCanceledOnTouchOutside(true)
             redEnvelopeDialog?.setContentView(rootView)
@@ -1244,7 +1244,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             sendCodeText?.setOnClickListener{
                 // A code is requested only for a non-empty number that passes the mobile check.
                 if(!isPhoneInvalid()) {
-                    sendRequest(12)
+                    requestData(12)
                 }
             }
             occupationEdit=rootView.findViewById(R.id.et_occupation)
@@ -1276,8 +1276,8 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             leavingDialog?.setOnDismissListener {
                 setupTransparentStatusBar()
             }
-            leavingDialog?.setupWindow()
-            leavingDialog?.setupLeavingWindow()
+            leavingDialog?.applyLayout()
+            leavingDialog?.applyLayout()
             leavingDialog?.setCancelable(true)
             leavingDialog?.setCanceledOnTouchOutside(true)
             leavingDialog?.setContentView(rootView)
@@ -1329,7 +1329,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     shareMenuDialog?.getDialog()?.setCancelable(true)
                     shareMenuDialog?.setEarningsCallback {
                         operationType=it
-                        sendRequest(232)
+                        requestData(232)
                     }
                     shareMenuDialog?.setOnDismissListener {
                         setupTransparentStatusBar()
@@ -1351,7 +1351,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             isInvalid = true
         } else {
             val phone = phoneEdit?.text.toString().trim()
-            if (!StringUtils.isMobile(phone)) {
+            if (!StringUtil.isPhoneNumber(phone)) {
                 ToastUtils.show("请输入有效手机号码")
                 isInvalid = true
             }
@@ -1361,11 +1361,11 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
     @SuppressLint("SetTextI18n")
     private fun startSendCodeCountdown() {
-        addSubscription(Observable.a(0L, 1L, TimeUnit.SECONDS)
-            .f(60L)
-            .c(Schedulers.d())
-            .a(AndroidSchedulers.a())
-            .j(Consumer<Long> { aLong ->
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .take(60L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Long> { aLong ->
                 sendCodeText?.text = (60L - aLong).toString() + "秒后重发"
                 // Ticks start at 0 with no delay and there are 60 of them. The label counts 60, 59
                 // … 1, and on the last tick (59) it changes back to the resend text and re-enables

@@ -64,7 +64,7 @@ class SelfMarketingFragment : BaseFragment(), RequestCallback2 {
         tabLayout.setCurrentTab(0, true)
     }
 
-    override fun sendRequest(id: Int) {
+    override fun requestData(id: Int) {
         when (id) {
             130 -> {
                 val map = HashMap<String, String>()
@@ -81,7 +81,7 @@ class SelfMarketingFragment : BaseFragment(), RequestCallback2 {
         }
     }
 
-    override fun onResponse(id: Int, result: String?) {
+    override fun onResult(id: Int, result: String?) {
 
     }
 
@@ -89,11 +89,11 @@ class SelfMarketingFragment : BaseFragment(), RequestCallback2 {
 
     }
 
-    override fun onWarning(id: Int, msg: String?) {
+    override fun onError(id: Int, msg: String?) {
 
     }
 
-    override fun onLoadingChanged(id: Int, flag: Boolean) {
+    override fun onStatus(id: Int, flag: Boolean) {
 
     }
 

@@ -7,23 +7,23 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the WebView and its click handler; unbinding removes both again.
  */
 public class WebViewFragment$$ViewBinder<T extends WebViewFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.webView, "field 'tvArticleTxt' and method 'onClick'");
     target.tvArticleTxt = finder.castView(view, R.id.webView, "field 'tvArticleTxt'");
     // The view is kept so the listener can be removed when unbinding.
     binding.clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick();

@@ -33,7 +33,7 @@ import com.orhanobut.logger.Logger;
 import com.selnodex.itop.R;
 import com.selnodex.itop.base.BaseFragment;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsBridge2;
 import unnamed.NetworkUtils;
 

@@ -1,8 +1,8 @@
 package com.selnodex.itop.model
 
 import unnamed.ArrayListUtils
-import unnamed.ExpandableItem
-import unnamed.ExpandableItemBase
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
 
 /**
  *  @des 评论列表
@@ -19,7 +19,7 @@ data class CommentsListBean(
      * 0.
      */
     data class Data(
-        val rows: List<Row>? = ArrayListUtils.newList(),
+        val rows: List<Row>? = ArrayListUtils.emptyList(),
         val total: Int? = 0
     ){
         /**
@@ -51,10 +51,10 @@ data class CommentsListBean(
             var item_type: Int? = 1,
             var user_name: String? = "",
             var user_praise: Boolean? = false
-        ) : ExpandableItemBase<Reply>(),ExpandableItem{
+        ) : AbstractExpandableItem<Reply>(),MultiItemEntity{
             /**
              * Top-level comments are always level 0; Reply does not override getLevel, so nesting
-             * depth comes only from the ExpandableItemBase parent and child relation.
+             * depth comes only from the AbstractExpandableItem parent and child relation.
              */
             override fun getLevel(): Int {
                 return 0
@@ -91,7 +91,7 @@ data class CommentsListBean(
                 var item_type: Int? = 2,
                 var user_name: String? = "",
                 var user_praise: Boolean? = false
-            ):ExpandableItem{
+            ):MultiItemEntity{
                 override fun getItemType(): Int {
                     // Fallback 2 matches the constructor default, so a reply whose item_type was
                     // parsed as null still renders with the reply view type rather than crashing

@@ -1,7 +1,7 @@
 package com.selnodex.itop.model
 
 import unnamed.ArrayListUtils
-import unnamed.ExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every field is nullable with a default, so a parsed response missing any key still builds;
@@ -23,7 +23,7 @@ data class MakeBean(
 
         /**
          * The property accessors are renamed on the JVM so the Kotlin getter does not clash with
-         * the getItemType override required by ExpandableItem.
+         * the getItemType override required by MultiItemEntity.
          */
         data class Row(
         val activity_id: Int? = 0,
@@ -43,7 +43,7 @@ data class MakeBean(
         @set:JvmName("setItemType")
         @get:JvmName("getItemType_2")
         var itemType: Int? = 0
-        ) :ExpandableItem {
+        ) :MultiItemEntity {
 
             // A missing item type is reported as 0
             override fun getItemType(): Int {

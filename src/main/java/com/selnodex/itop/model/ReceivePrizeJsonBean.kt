@@ -1,6 +1,6 @@
 package com.selnodex.itop.model
 
-import unnamed.ExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ReceivePrizeJsonBean(
     val list: List<X>? = ArrayList()
@@ -10,7 +10,7 @@ data class ReceivePrizeJsonBean(
         var checkState: Boolean? = false,
         var value: String? = "",
         var item_type: Int? = 0
-    ) : ExpandableItem {
+    ) : MultiItemEntity {
         /**
          * A null item_type is reported as 0, so the list adapter always gets a non-null type.
          */

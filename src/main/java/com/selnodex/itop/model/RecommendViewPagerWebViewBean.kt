@@ -1,7 +1,7 @@
 package com.selnodex.itop.model
 
 import unnamed.ArrayListUtils
-import unnamed.ExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every field is nullable with a default, so missing keys in a response still build an object;
@@ -66,7 +66,7 @@ data class RecommendViewPagerWebViewBean(
             val url: String? = "",
             val share_img: String? = "",
             val user_id: Int? = 0
-        ):ExpandableItem{
+        ):MultiItemEntity{
             // These counts are strings, unlike the Int counts on Row.
             data class FriendlyCount(
                 val browse_count: String? = "",

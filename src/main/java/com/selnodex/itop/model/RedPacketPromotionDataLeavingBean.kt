@@ -1,6 +1,6 @@
 package com.selnodex.itop.model
 
-import unnamed.ExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every field is nullable with a default, so missing or null JSON values leave the bean usable.
@@ -44,7 +44,7 @@ data class RedPacketPromotionDataLeavingBean(
             var item_type: Int? = 0,
             val user_id: Int? = 0,
             val username: String? = ""
-        ): ExpandableItem {
+        ): MultiItemEntity {
             override fun getItemType(): Int {
                 // A null item_type falls back to 0, the same value as the constructor default, so
                 // a row with no type set is still given a view type.

@@ -24,7 +24,7 @@ import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.StringUtil;
 import unnamed.AppUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自定义接收器
@@ -81,18 +81,18 @@ public class MyReceiver extends BroadcastReceiver {
                                         content.putInt("article_type", 0);
                                         content.putString("tongji_type", "com.selnodex.itop.fragment.hot.HotNewsFragment");
                                         content.putString("nesting_url", pushBean.getNesting_url() + "");
-                                        ActivityNavigator.start(context, HotProductDetilActivity.class, content, "");
+                                        ActivityNavigator.startActivity(context, HotProductDetilActivity.class, content, "");
                                         break;
                                     case 1://H5
                                         content.putString("", pushBean.getContentId() + "");
                                         content.putString("tongji_type", "com.selnodex.itop.fragment.hot.HfiveFragment");
-                                        ActivityNavigator.start(context, H5ProductDetilActivity.class, content, "");
+                                        ActivityNavigator.startActivity(context, H5ProductDetilActivity.class, content, "");
                                         break;
                                     case 2:
                                         content.putInt("article_type", 2);
                                         content.putString("", pushBean.getContentId() + "");
                                         content.putString("tongji_type", "com.selnodex.itop.fragment.hot.LocalFragment");
-                                        ActivityNavigator.start(context, HotProductDetilActivity.class, content, "");
+                                        ActivityNavigator.startActivity(context, HotProductDetilActivity.class, content, "");
                                         break;
                                 }
                                 break;
@@ -101,7 +101,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 // The price is always sent as an empty string when opening from a
                                 // push.
                                 content.putString("price", "");
-                                ActivityNavigator.start(context, PreviewWorkActivity.class, content, "");
+                                ActivityNavigator.startActivity(context, PreviewWorkActivity.class, content, "");
                                 break;
                         }
                     }
@@ -187,7 +187,7 @@ public class MyReceiver extends BroadcastReceiver {
             // A MESSAGE that does not parse ends with an exception that the catch in onReceive
             // absorbs.
             if (GsonUtil.fromJson(bundle.getString("cn.jpush.android.MESSAGE"), JPushMessageBean.class).getType() == 0) {
-                EventDispatcher.getInstance().post(new PostResult("follow_show_dot"));
+                EventBus.getDefault().post(new PostResult("follow_show_dot"));
             }
         }
 

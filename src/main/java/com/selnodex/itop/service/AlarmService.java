@@ -41,7 +41,7 @@ public class AlarmService extends Service implements RequestCallback2 {
             public void run() {
                 if (!AppUtils.isBlank(PreferenceHelper.getString(AppContext.appContext,"token",""))){
                     Logger.d("心跳包=="+PreferenceHelper.getString(AppContext.appContext,"token",""));
-                    requestHeartbeat(101);
+                    requestData(101);
                 }
             }
         }).start();
@@ -61,7 +61,7 @@ public class AlarmService extends Service implements RequestCallback2 {
 
 
     @Override
-    public void requestHeartbeat(int requestcode) {
+    public void requestData(int requestcode) {
         // Only request code 101 sends the heartbeat; other codes do nothing.
         switch (requestcode){
             case 101://心跳
@@ -73,7 +73,7 @@ public class AlarmService extends Service implements RequestCallback2 {
     }
 
     @Override
-    public void onSuccess(int requestcode, String response) {
+    public void onError(int requestcode, String response) {
         Logger.d("心跳包返回的信息=="+response.toString().trim());
     }
 
@@ -88,7 +88,7 @@ public class AlarmService extends Service implements RequestCallback2 {
     }
 
     @Override
-    public void onStatusChanged(int reqestcode, boolean message) {
+    public void onStatus(int reqestcode, boolean message) {
 
     }
 }

@@ -130,12 +130,12 @@ public class ModifyInformationUtil {
                     }
                     // A parent with no children refreshes the right wheel with an empty list.
                     if (industryBeans == null || industryBeans.size() == 0) {
-                        rightWheel.refreshData(rightNames);
+                        rightWheel.setData(rightNames);
                     } else {
                         for (IndustryBean industryBean : industryBeans) {
                             rightNames.add(industryBean.getName());
                         }
-                        rightWheel.refreshData(rightNames);
+                        rightWheel.setData(rightNames);
                     }
 
                     // After the parent changes, the right wheel goes back to its first child.
@@ -277,12 +277,12 @@ public class ModifyInformationUtil {
             }
         }
         if (industryBeans == null || industryBeans.size() == 0) {
-            rightWheel.refreshData(rightNames);
+            rightWheel.setData(rightNames);
         } else {
             for (IndustryBean industryBean : industryBeans) {
                 rightNames.add(industryBean.getName());
             }
-            rightWheel.refreshData(rightNames);
+            rightWheel.setData(rightNames);
         }
         leftWheel.setDefault(0);
         rightWheel.setDefault(0);

@@ -33,7 +33,7 @@ import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PopupListener;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.SelectionListener;
 import unnamed.ToastUtils;
@@ -140,12 +140,12 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 	}
 
 	@Override
-	public void onProgress(int code) {
+	public void requestData(int code) {
 
 	}
 
 	@Override
-	public void onWarning(int code, String msg) {
+	public void onResult(int code, String msg) {
 
 	}
 
@@ -194,12 +194,12 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 	}
 
 	@Override
-	public void onNoNetwork(int code, String msg) {
+	public void onFirstResult(int code, String msg) {
 
 	}
 
 	@Override
-	public void onSuccess(int code, String json) {
+	public void onSecondResult(int code, String json) {
 		GenericJsonParser<MyProductBean> parser = new GenericJsonParser<>(MyProductBean.class);
 		try {
 			JSONObject jsonObject = new JSONObject(json);
@@ -222,13 +222,13 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 		recyclerView.setAdapter(headerFooterAdapter);
 		// The footer is attached only when a full page of 20 was received.
 		if (products.size() >= 20) {
-			RecyclerViewHelper.addFooterView(recyclerView, footerView);
+			RecyclerViewUtils.setFooterView(recyclerView, footerView);
 		}
 			ExStaggeredGridLayoutManager mLayoutManager2 = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 
 			// The lookup wraps the adapter just set on recyclerView, so setAdapter must come
 			// first.
-			mLayoutManager2.a(new HeaderSpanSizeLookup(
+			mLayoutManager2.setSpanSizeLookup(new HeaderSpanSizeLookup(
 					(HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mLayoutManager2.getSpanCount()));
 			recyclerView.setLayoutManager(mLayoutManager2);
 			

@@ -3,22 +3,23 @@ package com.selnodex.itop.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.selnodex.itop.model.ChartData;
-import com.selnodex.itop.model.Line;
-import com.selnodex.itop.model.LineChartData;
-import com.selnodex.itop.model.PointValue;
-import com.selnodex.itop.model.SelectedValue;
+import lecho.lib.hellocharts.model.ChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SelectedValue;
 
-import unnamed.DefaultValueTouchListener;
-import unnamed.LineChartDataProvider;
-import unnamed.LineChartRenderer;
-import unnamed.ValueTouchListener;
+import lecho.lib.hellocharts.listener.DummyLineChartOnValueSelectListener;
+import lecho.lib.hellocharts.provider.LineChartDataProvider;
+import lecho.lib.hellocharts.renderer.LineChartRenderer;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.view.AbstractChartView;
 
 public class LineChartView extends AbstractChartView implements LineChartDataProvider {
 	private static final String TAG = "LineChartView";
 
 	protected LineChartData lineChartData;
-	protected ValueTouchListener onValueTouchListener = new DefaultValueTouchListener();
+	protected LineChartOnValueSelectListener onValueTouchListener = new DummyLineChartOnValueSelectListener();
 
 	public LineChartView(Context context) {
 		this(context, null, 0);
@@ -50,7 +51,7 @@ public class LineChartView extends AbstractChartView implements LineChartDataPro
 		}
 		// The base view is notified each time the data is replaced, including when dummy data is
 		// substituted.
-		super.onChartDataChanged();
+		super.onChartDataChange();
 	}
 
 	@Override
@@ -59,7 +60,7 @@ public class LineChartView extends AbstractChartView implements LineChartDataPro
 	}
 
 	@Override
-	public void notifySelectionChanged() {
+	public void callTouchListener() {
 		SelectedValue selectedValue = chartRenderer.getSelectedValue();
 		if (selectedValue.isSet()) {
 			// The first index selects the line and the second the point on it; both must be valid
@@ -73,11 +74,11 @@ public class LineChartView extends AbstractChartView implements LineChartDataPro
 		}
 	}
 
-	public ValueTouchListener getOnValueTouchListener() {
+	public LineChartOnValueSelectListener getOnValueTouchListener() {
 		return onValueTouchListener;
 	}
 
-	public void setOnValueTouchListener(ValueTouchListener touchListener) {
+	public void setOnValueTouchListener(LineChartOnValueSelectListener touchListener) {
 		// Null is ignored, so onValueTouchListener is never null.
 		if (null != touchListener) {
 			this.onValueTouchListener = touchListener;

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Butter Knife binding for ViewHolder: finds the three buttons, stores them in the holder and
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class PhotoImageDialog$ViewHolder$$ViewBinder<T extends PhotoImageDialog.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T holder, Object source) {
+  public Unbinder bind(final Finder finder, final T holder, Object source) {
     ViewHolderUnbinder<T> unbinder = createUnbinder(holder);
     View view;
     // Missing ids fail at bind time; the description string names the field and method in that
@@ -26,7 +26,7 @@ public class PhotoImageDialog$ViewHolder$$ViewBinder<T extends PhotoImageDialog.
     // The unbinder keeps its own view references so it can remove listeners after the holder
     // fields are cleared.
     unbinder.caneraBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         holder.clcik(clicked);
@@ -35,7 +35,7 @@ public class PhotoImageDialog$ViewHolder$$ViewBinder<T extends PhotoImageDialog.
     view = (View) finder.findRequiredView(source, R.id.photo_btn, "field 'photoBtn' and method 'clcik'");
     holder.photoBtn = view;
     unbinder.photoBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         holder.clcik(clicked);
@@ -44,7 +44,7 @@ public class PhotoImageDialog$ViewHolder$$ViewBinder<T extends PhotoImageDialog.
     view = (View) finder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'clcik'");
     holder.cancelBtn = view;
     unbinder.cancelBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         holder.clcik(clicked);

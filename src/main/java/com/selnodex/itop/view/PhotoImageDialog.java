@@ -17,7 +17,7 @@ import com.orhanobut.logger.Logger;
 import com.selnodex.itop.R;
 
 import unnamed.GlideImageLoader;
-import unnamed.ImagePicker;
+import vip.devkit.view.common.ImgPicker.ImagePicker;
 
 import vip.devkit.view.common.ImgPicker.ui.ImageGridActivity;
 import vip.devkit.view.common.ImgPicker.view.CropImageView;
@@ -119,14 +119,14 @@ public class PhotoImageDialog extends Dialog {
                         imagePicker.setSaveRectangle(false);          //是否按矩形区域保存
                         imagePicker.setMultiMode(true);               //是否多选
                         imagePicker.setCrop(true);                    //是否需要裁剪
-                        imagePicker.setCropShape(CropImageView.c.RECTANGLE);  //裁剪框的形状
+                        imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
                         // Output is fixed at 800x800, while the crop box uses
                         // cropWidth/cropHeight, which stay 0 unless the four-argument constructor
                         // is used.
-                        imagePicker.setOutputWidth(800);              //输出图片宽度
-                        imagePicker.setOutputHeight(800);             //输出图片高度
-                        imagePicker.setCropWidth(cropWidth);
-                        imagePicker.setCropHeight(cropHeight);
+                        imagePicker.setOutPutX(800);              //输出图片宽度
+                        imagePicker.setOutPutY(800);             //输出图片高度
+                        imagePicker.setFocusWidth(cropWidth);
+                        imagePicker.setFocusHeight(cropHeight);
                     } else {
                         imagePicker.setShowCamera(true);     //显示拍照按钮
                         imagePicker.setSelectLimit(selectCount);
@@ -147,11 +147,11 @@ public class PhotoImageDialog extends Dialog {
                         imagePicker.setSaveRectangle(false);          //是否按矩形区域保存
                         imagePicker.setMultiMode(true);               //是否多选
                         imagePicker.setCrop(true);                    //是否需要裁剪
-                        imagePicker.setCropShape(CropImageView.c.RECTANGLE);  //裁剪框的形状
-                        imagePicker.setOutputWidth(800);              //输出图片宽度
-                        imagePicker.setOutputHeight(800);             //输出图片高度
-                        imagePicker.setCropWidth(cropWidth);
-                        imagePicker.setCropHeight(cropHeight);
+                        imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+                        imagePicker.setOutPutX(800);              //输出图片宽度
+                        imagePicker.setOutPutY(800);             //输出图片高度
+                        imagePicker.setFocusWidth(cropWidth);
+                        imagePicker.setFocusHeight(cropHeight);
                     } else {
                         imagePicker.setShowCamera(true);     //显示拍照按钮
                         imagePicker.setSaveRectangle(false);     //是否按矩形区域保存

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Wires the three ViewHolder buttons to their fields and to the single clcik handler. A missing id
@@ -16,13 +16,13 @@ import unnamed.ViewFinder;
  */
 public class PhotoImagePickerDialog$ViewHolder$$ViewBinder<T extends PhotoImagePickerDialog.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.canera_btn, "field 'caneraBtn' and method 'clcik'");
     target.caneraBtn = view;
     binding.caneraView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view3) {
         target.clcik(view3);
@@ -31,7 +31,7 @@ public class PhotoImagePickerDialog$ViewHolder$$ViewBinder<T extends PhotoImageP
     view = finder.findRequiredView(source, R.id.photo_btn, "field 'photoBtn' and method 'clcik'");
     target.photoBtn = view;
     binding.photoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view3) {
         target.clcik(view3);
@@ -42,7 +42,7 @@ public class PhotoImagePickerDialog$ViewHolder$$ViewBinder<T extends PhotoImageP
     view = finder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'clcik'");
     target.cancelBtn = view;
     binding.cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view3) {
         target.clcik(view3);

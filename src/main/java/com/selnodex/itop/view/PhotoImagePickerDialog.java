@@ -15,8 +15,8 @@ import com.orhanobut.logger.Logger;
 import com.selnodex.itop.R;
 
 import unnamed.ActivityResultHandler;
-import unnamed.ImagePicker;
-import unnamed.PickerImageLoader;
+import vip.devkit.view.common.ImgPicker.ImagePicker;
+import unnamed.GlideImageLoader;
 
 import vip.devkit.view.common.ImgPicker.ui.ImageGridActivity;
 import vip.devkit.view.common.ImgPicker.view.CropImageView;
@@ -105,7 +105,7 @@ public class PhotoImagePickerDialog extends Dialog {
             // each click. Otherwise a value left by an earlier pick (crop, limit, style) leaks
             // into this one.
             ImagePicker imagePicker = ImagePicker.getInstance();
-            imagePicker.setImageLoader(new PickerImageLoader(false));
+            imagePicker.setImageLoader(new GlideImageLoader(false));
             Logger.d("selectPicture--->:" + cropWidth);
             Logger.d("selectPicture--->:" + cropHeight);
             switch (view.getId()) {

@@ -5,9 +5,9 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.support.v4.widget.ScrollerCompat;
 
-import com.selnodex.itop.model.Viewport;
+import lecho.lib.hellocharts.model.Viewport;
 
-import unnamed.ChartComputator;
+import lecho.lib.hellocharts.computator.ChartComputator;
 
 /**
  * Keeps a fling scroller and scratch viewport and surface size objects, and converts between pixel
@@ -49,7 +49,7 @@ public class ChartScroller {
         //当前视图矩形
         Viewport temp = chart.getCurrentViewport();
         //视图显示高宽
-        Rect contentRect = chart.getContentRect();
+        Rect contentRect = chart.getContentRectMinusAllMargins();
 
         // True when there is room left of the viewport and the move goes left (distanceX <= 0), or
         // room right and it goes right. A zero distance counts whenever there is room.
@@ -114,8 +114,8 @@ public class ChartScroller {
 
         // Cancels a fling still in progress so the new one starts from startX and startY.
         scroller.abortAnimation();
-        int width = chart.getContentRect().width();
-        int height = chart.getContentRect().height();
+        int width = chart.getContentRectMinusAllMargins().width();
+        int height = chart.getContentRectMinusAllMargins().height();
         scroller.fling(
                 // 开始x，y
                 startX, startY,

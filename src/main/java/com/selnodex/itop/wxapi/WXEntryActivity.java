@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImLoginCallback;
 import unnamed.ImLoginHelper;
 import unnamed.LoginUtil;
@@ -68,27 +68,27 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 							// A signed-in user binds WeChat (259). Otherwise WeChat login runs
 							// (45). getRequestData handles the same codes.
 							if(LoginUtil.isLoggedIn(WXEntryActivity.this)) {
-								sendRequest(259);
+								requestData(259);
 							}else{
-								sendRequest(45);
+								requestData(45);
 							}
 							Logger.d("onResp---->:"+r.errCode);
 							break;
 						/** 用户取消授权 */
 						case BaseResp.ErrCode.ERR_USER_CANCEL:
-							ToastUtils.showToast("取消授权");
+							ToastUtils.show("取消授权");
 							break;
 						/** 用户拒绝授权 */
 						case BaseResp.ErrCode.ERR_AUTH_DENIED:
-							ToastUtils.showToast("拒绝授权");
+							ToastUtils.show("拒绝授权");
 							break;
 						/** 授权失败 */
 						case BaseResp.ErrCode.ERR_UNSUPPORT:
-							ToastUtils.showToast("授权失败");
+							ToastUtils.show("授权失败");
 							break;
 						/** 授权失败 */
 						case BaseResp.ErrCode.ERR_SENT_FAILED:
-							ToastUtils.showToast("授权失败");
+							ToastUtils.show("授权失败");
 							break;
 						default:
 							break;
@@ -103,8 +103,8 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 	 * task.
 	 */
 	@Override
-	public void onSuccess() {
-		ToastUtils.showToast("登录成功");
+	public void registerMessageReceiver() {
+		ToastUtils.show("登录成功");
 		//本地存储登录信息
 		PreferenceHelper.putString2(this, "token", token);
 		// login_message is written through both the application context and this activity.
@@ -112,18 +112,18 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 		PreferenceHelper.putString2(this, "phone", username);
 		PreferenceHelper.putString2(this, "login_message", loginData);
 
-		ActivityNavigator.startActivityClearingTask(this, MainActivity.class, null, true);
+		ActivityNavigator.startActivity(this, MainActivity.class, null, true);
 	}
 
 	@Override
-	public void onError() {
+	public void onImLoginFailed() {
 		// Only shows a message. No login data is stored.
 		Logger.d("onError--->:"+"极光IM登录失败");
-		ToastUtils.showToast("登录失败");
+		ToastUtils.show("登录失败");
 	}
 
 	@Override
-	public void sendRequest(int requestCode) {
+	public void requestData(int requestCode) {
 		// Both requests send the same code and type and differ only in endpoint. wxCode must
 		// already be set.
 		switch( requestCode){
@@ -145,11 +145,11 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 	}
 
 	@Override
-	public void onLoadingStateChanged(int requestCode, boolean isFromCache) {
+	public void onStatus(int requestCode, boolean isFromCache) {
 	}
 
 	@Override
-	public void getRequestData(int requestCode, String success) {
+	public void onResult(int requestCode, String success) {
 		Logger.d("getRequestData---->:"+requestCode);
 		switch (requestCode){
 			case 45:
@@ -193,7 +193,7 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 					if ("200".equals(object.optString("code"))) {
 						// Only login_message is updated here. token and phone stay as they were.
 						PreferenceHelper.putString2(this,"login_message",object.getString("data"));
-						ToastUtils.showToast("绑定成功");
+						ToastUtils.show("绑定成功");
 						EventBus.getDefault().post(new PostResult("bind_wechat"));
 					}
 				} catch (Exception e) {
@@ -207,13 +207,13 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 	}
 
 	@Override
-	public void onRequestFailure(int requestCode, String msg) {
-		ToastUtils.showToast(msg);
+	public void onFailure(int requestCode, String msg) {
+		ToastUtils.show(msg);
 	}
 
 	@Override
-	public void onRequestError(int requestCode, String msg) {
-		ToastUtils.showToast(msg);
+	public void onError(int requestCode, String msg) {
+		ToastUtils.show(msg);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 		// An empty IM password goes straight to MainActivity, bypassing onSuccess, so token and
 		// login data are not stored.
 		if(TextUtils.isEmpty(mPassword)){
-			ActivityNavigator.startActivityClearingTask(this, MainActivity.class, null, true);
+			ActivityNavigator.startActivity(this, MainActivity.class, null, true);
 		}else{
 			ImLoginHelper.login(mUserName,mPassword,this );
 		}

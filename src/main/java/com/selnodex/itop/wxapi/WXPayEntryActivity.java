@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.jpush.im.android.api.event.MessageEvent;
 
-import com.luck.picture.lib.rxbus2.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.orhanobut.logger.Logger;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
@@ -37,7 +37,7 @@ import java.util.Map;
 import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
@@ -86,7 +86,7 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 		presenter = new ApiErrorHandler(this, this);
 
 		ButterKnife.bind(this);
-		EventHub.getInstance().register(this);
+		EventBus.getDefault().register(this);
 
 
 		//通过WXAPIFactory工厂，获取IWXAPI的实例
@@ -149,11 +149,11 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 				switch (backAction)
 				{
 					case "wx_pay":
-						EventHub.getInstance().post(new PostResult("wx_pay", "error"));
+						EventBus.getDefault().post(new PostResult("wx_pay", "error"));
 						break;
 					case "WX_AMOUNT":
 						strings = new String[]{"error", "0"};
-						EventHub.getInstance().post(new PostResult("WX_AMOUNT", strings));
+						EventBus.getDefault().post(new PostResult("WX_AMOUNT", strings));
 						break;
 				}
 			}
@@ -164,23 +164,23 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 			switch (backAction)
 			{
 				case "wx_pay":
-					EventHub.getInstance().post(new PostResult("wx_pay", "success"));
+					EventBus.getDefault().post(new PostResult("wx_pay", "success"));
 					finish();
 					break;
 				case "WX_AMOUNT":
 					String[] strings = {"success", amount};
-					EventHub.getInstance().post(new PostResult("WX_AMOUNT", strings));
+					EventBus.getDefault().post(new PostResult("WX_AMOUNT", strings));
 					finish();
 					break;
 				case "wx_pay_template":
-					EventHub.getInstance().post(new PostResult("wx_pay_template"));
+					EventBus.getDefault().post(new PostResult("wx_pay_template"));
 					finish();
 					break;
 				case "wx_pay_material":
 					extras = new Bundle();
 					extras.putString("start_activity_key", "add_edit_web");
 					ActivityNavigator.startActivity(this, EditWebActivity.class, extras);
-					EventHub.getInstance().post(new PostResult("wx_pay_material"));
+					EventBus.getDefault().post(new PostResult("wx_pay_material"));
 					finish();
 					break;
 				case "business_card_maker_pay":
@@ -191,12 +191,12 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 					{
 						WxPayAction.getActivity().finish();
 					}
-					requestTask(206);
+					requestData(206);
 					break;
 				default:
 					extras = new Bundle();
 					extras.putString(MainActivity.intentKey, "success");
-					ActivityNavigator.launchActivity(this, MainActivity.class, extras, true);
+					ActivityNavigator.startActivity(this, MainActivity.class, extras, true);
 					break;
 			}
 			ToastUtils.show("支付成功");
@@ -214,11 +214,11 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 			{
 				case "WX_AMOUNT":
 					String[] strings = {"error", "0"};
-					EventHub.getInstance().post(new PostResult("WX_AMOUNT", strings));
+					EventBus.getDefault().post(new PostResult("WX_AMOUNT", strings));
 					finish();
 					break;
 				case "wx_pay":
-					EventHub.getInstance().post(new PostResult("wx_pay", "error"));
+					EventBus.getDefault().post(new PostResult("wx_pay", "error"));
 					finish();
 					break;
 			}
@@ -235,10 +235,10 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 			{
 				case "WX_AMOUNT":
 					String[] strings = {"cancel", "0"};
-					EventHub.getInstance().post(new PostResult("WX_AMOUNT", strings));
+					EventBus.getDefault().post(new PostResult("WX_AMOUNT", strings));
 					break;
 				case "wx_pay":
-					EventHub.getInstance().post(new PostResult("wx_pay", "cancel"));
+					EventBus.getDefault().post(new PostResult("wx_pay", "cancel"));
 					break;
 			}
 			WxPayAction.setAmount("");
@@ -260,7 +260,7 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 				switch (AppContext.pickMode)
 				{
 					case 1:
-						ActivityNavigator.launchActivity(this, MainActivity.class, null, true);
+						ActivityNavigator.startActivity(this, MainActivity.class, null, true);
 						break;
 				}
 				break;
@@ -295,12 +295,12 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 		WxPayAction.setAmount("");
 		WxPayAction.setOrderNo("");
 		WxPayAction.setProductId("");
-		EventHub.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 
 	}
 
 	@Override
-	public void requestTask(int taskId)
+	public void requestData(int taskId)
 	{
 		switch (taskId)
 		{
@@ -313,7 +313,7 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 	}
 
 	@Override
-	public void onTaskSuccess(int taskId, String str)
+	public void onResult(int taskId, String str)
 	{
 		switch (taskId)
 		{
@@ -333,18 +333,18 @@ public class WXPayEntryActivity extends Activity implements RequestCallback2, IW
 	}
 
 	@Override
-	public void onTaskError(int taskId, String str)
+	public void onError(int taskId, String str)
 	{
 	}
 
 	@Override
-	public void onTaskFailure(int taskId, String str)
+	public void onFailure(int taskId, String str)
 	{
 
 	}
 
 	@Override
-	public void onTaskState(int taskId, boolean todo)
+	public void onStatus(int taskId, boolean todo)
 	{
 	}
 

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the toolbar and pager views into AddCustomManagementActivity. Every view is required, so a
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class AddCustomManagementActivity$$ViewBinder<T extends com.selnodex.itop.activity.custom.AddCustomManagementActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Unbinding<T> unbinding = createUnbinder(target);
     View view;
     // mReturnBack is only assigned here. No click listener is attached to it.

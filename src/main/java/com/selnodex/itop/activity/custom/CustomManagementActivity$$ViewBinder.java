@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds views and click handlers into CustomManagementActivity. Every view is required, so a
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class CustomManagementActivity$$ViewBinder<T extends com.selnodex.itop.activity.custom.CustomManagementActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Unbinding<T> unbinding = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.return_back, "field 'mReturnBack'");
@@ -28,7 +28,7 @@ public class CustomManagementActivity$$ViewBinder<T extends com.selnodex.itop.ac
     // reference is the only one left.
     unbinding.rightBtnView = view;
     // The listener forwards the clicked view so addCustom can tell the two sources apart by id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addCustom(clickedView);
@@ -46,7 +46,7 @@ public class CustomManagementActivity$$ViewBinder<T extends com.selnodex.itop.ac
     // unbinder.
     view = finder.findRequiredView(source, R.id.tv_commit, "method 'addCustom'");
     unbinding.commitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addCustom(clickedView);

@@ -6,13 +6,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class DesignerPlatformEvaluateActivity$$ViewBinder<T extends DesignerPlatformEvaluateActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The holder keeps the submit view so unbind can detach its click listener after the target
     // fields are nulled.
     EvaluateBinding<T> unbinder = createHolder(target);
@@ -31,7 +31,7 @@ public class DesignerPlatformEvaluateActivity$$ViewBinder<T extends DesignerPlat
     target.mSubmitBtn = finder.castView(view, R.id.submit_btn, "field 'mSubmitBtn'");
     unbinder.submitView = view;
     // Clicks go straight to submit; any debouncing happens inside submit.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.submit(v);

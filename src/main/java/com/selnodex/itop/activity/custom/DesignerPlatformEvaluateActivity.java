@@ -208,7 +208,7 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
                     } else {
                         // Code 102 is the designer-side evaluation, code 84 the demand-side one;
                         // handleResponse keys on the same numbers.
-                        sendRequest(102);
+                        requestData(102);
                     }
                     break;
                 case 2://需求方
@@ -225,7 +225,7 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
                         Logger.d("serviceCount-->" + secondScore);
                         Logger.d("sincerityCount-->" + thirdScore);
                         Logger.d("mEtContent-->" + mEtContent1.getText().toString().trim());
-                        sendRequest(84);
+                        requestData(84);
                     }
                     break;
             }
@@ -233,7 +233,7 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         // With no network nothing is sent and the screen stays open so the user can retry.
         if (!NetworkUtils2.isNetworkConnected(activityContext)) {
             ToastUtils.show("网络不给力");
@@ -253,7 +253,7 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
                 params.put("time", secondScore);
                 params.put("profession", thirdScore);
                 params.put("content", mEtContent1.getText().toString().intern());
-                presenter.sendParams(requestCode, activityContext, ApiConstants.Urls.EVALUATE_PROVIDER, params);
+                presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.EVALUATE_PROVIDER, params);
                 break;
             case 102:
                 Map<String, String> params2 = new HashMap<>();
@@ -262,13 +262,13 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
                 params2.put("change", secondScore);
                 params2.put("attitude", thirdScore);
                 params2.put("content", mEtContent.getText().toString().intern());
-                presenter.sendParams(requestCode, activityContext, ApiConstants.Urls.EVALUATE_DEMAND, params2);
+                presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.EVALUATE_DEMAND, params2);
                 break;
         }
     }
 
     @Override
-    public void handleResponse(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         Logger.d("result-->" + result);
         // Both request codes close the screen on success, so the user cannot submit a second
         // evaluation from here.
@@ -282,17 +282,17 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void showSuccessException(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void showFailureException(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void setLoading(int requestCode, boolean pullToRefresh) {
+    public void onStatus(int requestCode, boolean pullToRefresh) {
 
     }
 }

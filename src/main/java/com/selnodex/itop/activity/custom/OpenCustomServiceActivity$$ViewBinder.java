@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Wires the activity's views and sends all five payment-screen clicks to setBank.
@@ -19,7 +19,7 @@ public class OpenCustomServiceActivity$$ViewBinder<T extends OpenCustomServiceAc
     implements ViewBinder<T> {
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingHolder<T> holder = createHolder(target);
     // findRequiredView fails binding if the layout lacks the id, so every id listed here must
     // exist in the layout.
@@ -34,7 +34,7 @@ public class OpenCustomServiceActivity$$ViewBinder<T extends OpenCustomServiceAc
     viw = finder.findRequiredView(source, R.id.tvbtn_charge, "field 'mTvbtnCharge' and method 'setBank'");
     target.mTvbtnCharge = finder.castView(viw, R.id.tvbtn_charge, "field 'mTvbtnCharge'");
     holder.tvbtnChargeView = viw;
-    viw.setOnClickListener(new ClickListener() {
+    viw.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setBank(view);
@@ -43,7 +43,7 @@ public class OpenCustomServiceActivity$$ViewBinder<T extends OpenCustomServiceAc
     target.mMembershipUpgradeBalance = finder.castView(finder.findRequiredView(source, R.id.membership_upgrade_balance, "field 'mMembershipUpgradeBalance'"), R.id.membership_upgrade_balance, "field 'mMembershipUpgradeBalance'");
     viw = finder.findRequiredView(source, R.id.btn_bank_action, "method 'setBank'");
     holder.btnBankActionView = viw;
-    viw.setOnClickListener(new ClickListener() {
+    viw.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setBank(view);
@@ -51,7 +51,7 @@ public class OpenCustomServiceActivity$$ViewBinder<T extends OpenCustomServiceAc
     });
     viw = finder.findRequiredView(source, R.id.btn_weixin_action, "method 'setBank'");
     holder.btnWeixinActionView = viw;
-    viw.setOnClickListener(new ClickListener() {
+    viw.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setBank(view);
@@ -59,7 +59,7 @@ public class OpenCustomServiceActivity$$ViewBinder<T extends OpenCustomServiceAc
     });
     viw = finder.findRequiredView(source, R.id.btn_alipay_action, "method 'setBank'");
     holder.btnAlipayActionView = viw;
-    viw.setOnClickListener(new ClickListener() {
+    viw.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setBank(view);
@@ -68,7 +68,7 @@ public class OpenCustomServiceActivity$$ViewBinder<T extends OpenCustomServiceAc
     // The recharge button has no field; it is kept only so its listener can be cleared.
     viw = finder.findRequiredView(source, R.id.tv_recharge, "method 'setBank'");
     holder.tvRechargeView = viw;
-    viw.setOnClickListener(new ClickListener() {
+    viw.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setBank(view);

@@ -183,7 +183,7 @@ public class OpenCustomServiceActivity extends BaseActivity implements RequestCa
     }
 
     @Override
-    public void onDataLoaded(int event, String result) {
+    public void onResult(int event, String result) {
         Logger.d("result-->" + result.toString());
         switch (event) {
             case 122:    //  获取用户钱包余额接口
@@ -240,7 +240,7 @@ public class OpenCustomServiceActivity extends BaseActivity implements RequestCa
     }
 
     @Override
-    public void onRequestFailed(int event, String msg) {
+    public void onFailure(int event, String msg) {
         ToastUtils.show(msg);
     }
 
@@ -250,7 +250,7 @@ public class OpenCustomServiceActivity extends BaseActivity implements RequestCa
     }
 
     @Override
-    public void onLoadingChanged(int event, boolean isLoading) {
+    public void onStatus(int event, boolean isLoading) {
     }
 
     /**
@@ -308,7 +308,7 @@ public class OpenCustomServiceActivity extends BaseActivity implements RequestCa
                     bundle.putString("price", total);
                     bundle.putString("id", productId);
                     bundle.putString("pay_scene", PayScene.CUSTOM_SERVICE);
-                    ActivityNavigator.start(activityContext, SmsPaymentActivity.class, bundle);
+                    ActivityNavigator.startActivity(activityContext, SmsPaymentActivity.class, bundle);
                 } else {
                     ToastUtils.show("余额不足，请选择其他的支付方式或者选择充值");
                 }
@@ -352,7 +352,7 @@ public class OpenCustomServiceActivity extends BaseActivity implements RequestCa
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // On success this page opens the custom management page and closes itself.
                         ToastUtils.show("支付成功");
-                        ActivityNavigator.start(activityContext, CustomManagementActivity.class, null);
+                        ActivityNavigator.startActivity(activityContext, CustomManagementActivity.class, null);
                         finish();
                     } else {
                         if (TextUtils.equals(resultStatus, "6002"))

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the three fields and routes the platform button click to paatform.
@@ -19,7 +19,7 @@ public class PlatformIngActivity$$ViewBinder<T extends PlatformIngActivity>
     implements ViewBinder<T> {
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingHolder<T> holder = createHolder(target);
     target.mToolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mLlAdd = finder.castView(finder.findRequiredView(source, R.id.ll_add, "field 'mLlAdd'"), R.id.ll_add, "field 'mLlAdd'");
@@ -29,7 +29,7 @@ public class PlatformIngActivity$$ViewBinder<T extends PlatformIngActivity>
     // listener later.
     view = finder.findRequiredView(source, R.id.tv_platform, "method 'paatform'");
     holder.tvPlatformView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.paatform();

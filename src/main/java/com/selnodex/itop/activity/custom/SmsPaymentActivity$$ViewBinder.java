@@ -11,12 +11,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SmsPaymentActivity$$ViewBinder<T extends SmsPaymentActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     // The returned Bindings holds the clickable views so unbind can detach their listeners later.
     Bindings<T> unbinder = createBindings(target);
     View view;
@@ -31,7 +31,7 @@ public class SmsPaymentActivity$$ViewBinder<T extends SmsPaymentActivity> implem
     unbinder.returnBackView = view;
     // Every clickable view sends its click to the same target.onClick, which then branches on the
     // view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -51,7 +51,7 @@ public class SmsPaymentActivity$$ViewBinder<T extends SmsPaymentActivity> implem
     view = finder.findRequiredView(source, R.id.sms_tv, "field 'smsTv' and method 'onClick'");
     target.smsTv = finder.castView(view, R.id.sms_tv, "field 'smsTv'");
     unbinder.smsTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -60,7 +60,7 @@ public class SmsPaymentActivity$$ViewBinder<T extends SmsPaymentActivity> implem
     view = finder.findRequiredView(source, R.id.pwd_sms_ed, "field 'pwdSmsEd' and method 'onClick'");
     target.pwdSmsEd = finder.castView(view, R.id.pwd_sms_ed, "field 'pwdSmsEd'");
     unbinder.pwdSmsEdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -68,7 +68,7 @@ public class SmsPaymentActivity$$ViewBinder<T extends SmsPaymentActivity> implem
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     unbinder.submitBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

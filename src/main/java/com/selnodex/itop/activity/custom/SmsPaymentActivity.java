@@ -27,19 +27,19 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
-import unnamed.Consumer;
-import unnamed.EventBus;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.OnOrderNumberResult;
 import unnamed.OnPayResult;
 import unnamed.PayScene;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 
 /**
@@ -165,7 +165,7 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
                     break;
                 case R.id.submit_btn:
                     if (AppUtils.isBlank(pwdSmsEd.getText().toString().trim())) {
-                        ToastUtils.showToast("请输入验证码");
+                        ToastUtils.show("请输入验证码");
                         return;
                     }
                     // Payment is never sent directly: request 108 checks the code, and only its
@@ -222,7 +222,7 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onResult(int i, String s) {
         Logger.d("result-->" + s);
         switch (i) {
             case 12://短信验证码
@@ -230,16 +230,16 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
                 // The countdown starts only after the server accepts the send request, so a failed
                 // send leaves smsTv enabled.
                 startCountdown();
-                ToastUtils.showToast("短信验证码已发送");
+                ToastUtils.show("短信验证码已发送");
                 break;
             case 54://支付
-                ToastUtils.showToast("支付成功");
+                ToastUtils.show("支付成功");
                 BalancePayBean balancePayBean = GsonUtil.fromJson(s, BalancePayBean.class);
                 // Setting a status before finish keeps onDestroy from reporting "cancel".
                 payStatus = "success";
                 if (payScene.equals(PayScene.CUSTOM_SERVICE)) {
                     EventBus.getDefault().post(new PostResult("requesting"));
-                    ActivityNavigator.navigateTo(activityContext, CustomManagementActivity.class, null);
+                    ActivityNavigator.startActivity(activityContext, CustomManagementActivity.class, null);
                     finish();
                 } else if (payScene.equals(PayScene.ALIPAY_RESULT) || payScene.equals(PayScene.WECHAT_RESULT)) {
                     finish();
@@ -297,7 +297,7 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
     @Override
     public void onFailure(int i, String s) {
         Logger.d("--->" + s);
-        ToastUtils.showToast(s);
+        ToastUtils.show(s);
         switch (i) {
             case 54://支付
                 // Only the settlement scenes report "error" and close; other scenes stay open so
@@ -315,7 +315,7 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
 
     @Override
     public void onError(int requestCode, String message) {
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
         Logger.d("--->" + message);
         switch (requestCode) {
             case 54://支付

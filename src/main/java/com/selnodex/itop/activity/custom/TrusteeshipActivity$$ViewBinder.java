@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class TrusteeshipActivity$$ViewBinder<T extends TrusteeshipActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> bindings = createBindings(target);
     View view;
     target.mEtPrice = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_price, "field 'mEtPrice'"), R.id.et_price, "field 'mEtPrice'");
@@ -28,7 +28,7 @@ public class TrusteeshipActivity$$ViewBinder<T extends TrusteeshipActivity> impl
     view = (View) finder.findRequiredView(source, R.id.tvbtn_charge, "field 'mTvbtnCharge' and method 'setBank'");
     target.mTvbtnCharge = (TextView) finder.castView(view, R.id.tvbtn_charge, "field 'mTvbtnCharge'");
     bindings.chargeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.setBank(clicked);
@@ -39,7 +39,7 @@ public class TrusteeshipActivity$$ViewBinder<T extends TrusteeshipActivity> impl
     // Listener-only views are kept in Bindings only so their listeners can be removed in
     // clearFields.
     bindings.bankActionButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.setBank(clicked);
@@ -47,7 +47,7 @@ public class TrusteeshipActivity$$ViewBinder<T extends TrusteeshipActivity> impl
     });
     view = (View) finder.findRequiredView(source, R.id.btn_weixin_action, "method 'setBank'");
     bindings.weixinButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.setBank(clicked);
@@ -55,7 +55,7 @@ public class TrusteeshipActivity$$ViewBinder<T extends TrusteeshipActivity> impl
     });
     view = (View) finder.findRequiredView(source, R.id.btn_alipay_action, "method 'setBank'");
     bindings.alipayButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.setBank(clicked);
@@ -63,7 +63,7 @@ public class TrusteeshipActivity$$ViewBinder<T extends TrusteeshipActivity> impl
     });
     view = (View) finder.findRequiredView(source, R.id.tv_recharge, "method 'setBank'");
     bindings.rechargeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.setBank(clicked);

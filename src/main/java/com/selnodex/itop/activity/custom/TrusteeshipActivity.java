@@ -329,7 +329,7 @@ public class TrusteeshipActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onLoading(int action, boolean isLoading) {
+    public void onStatus(int action, boolean isLoading) {
 
     }
 

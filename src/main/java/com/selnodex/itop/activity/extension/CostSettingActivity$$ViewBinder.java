@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three fields and the save click; every view is required, so a layout missing one fails
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
  */
 public class CostSettingActivity$$ViewBinder<T extends CostSettingActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     CostSettingViewUnbinder<T> unbinder = createBindings(target);
     View view;
     target.mTabs = finder.castView(view = finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
@@ -28,7 +28,7 @@ public class CostSettingActivity$$ViewBinder<T extends CostSettingActivity> impl
     view = finder.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     // Kept only so unbind can detach the click listener later.
     unbinder.saveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -32,7 +32,7 @@ public class CostSettingActivity extends BaseActivity implements TransferCallbac
 
 
     /**
-     * Tab titles double as the type keys passed to onFeeChanged, so renaming one changes which
+     * Tab titles double as the type keys passed to onValueChanged, so renaming one changes which
      * branch of its switch is taken.
      */
     public static final String TAB_REAL_NAME_FORWARDING = "留资转发";
@@ -188,7 +188,7 @@ public class CostSettingActivity extends BaseActivity implements TransferCallbac
      * @param mUnit unit
      */
     @Override
-    public void onFeeChanged(String type, double mValue, long v, String mUnit) {
+    public void onValueChanged(String type, double mValue, long v, String mUnit) {
 
         // An unknown type updates nothing but still refreshes the total.
         switch (type) {//切换pager style 传输数据

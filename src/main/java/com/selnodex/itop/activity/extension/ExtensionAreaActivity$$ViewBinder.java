@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds three tab views and the save view, each routed to onViewClicked; all are required, so a
@@ -17,14 +17,14 @@ import unnamed.ViewFinder;
  */
 public class ExtensionAreaActivity$$ViewBinder<T extends ExtensionAreaActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ExtensionAreaViewUnbinder<T> unbinder = createBindings(target);
     View view;
     view = finder.findRequiredView(source, R.id.tv_hot_recommendation, "field 'mTvHotRecommendation' and method 'onViewClicked'");
     target.mTvHotRecommendation = finder.castView(view, R.id.tv_hot_recommendation, "field 'mTvHotRecommendation'");
     // Each view is kept on the unbinder so unbind can remove its listener.
     unbinder.hotRecommendationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -33,7 +33,7 @@ public class ExtensionAreaActivity$$ViewBinder<T extends ExtensionAreaActivity> 
     view = finder.findRequiredView(source, R.id.tv_all_regions, "field 'mTvAllRegions' and method 'onViewClicked'");
     target.mTvAllRegions = finder.castView(view, R.id.tv_all_regions, "field 'mTvAllRegions'");
     unbinder.allRegionsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -42,7 +42,7 @@ public class ExtensionAreaActivity$$ViewBinder<T extends ExtensionAreaActivity> 
     view = finder.findRequiredView(source, R.id.tv_some_areas, "field 'mTvSomeAreas' and method 'onViewClicked'");
     target.mTvSomeAreas = finder.castView(view, R.id.tv_some_areas, "field 'mTvSomeAreas'");
     unbinder.someAreasView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -50,7 +50,7 @@ public class ExtensionAreaActivity$$ViewBinder<T extends ExtensionAreaActivity> 
     });
     view = finder.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     unbinder.saveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

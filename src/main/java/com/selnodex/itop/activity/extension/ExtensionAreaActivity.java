@@ -105,7 +105,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
             case R.id.tv_hot_recommendation:
                 // The hot tab is not selected here; it is selected only when the user confirms the
                 // popup shown after the request returns.
-                requestHotCities(191);
+                requestData(191);
                 break;
             //全地域
             case R.id.tv_all_regions:
@@ -117,7 +117,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
                 recommendMode = "cities";
                 selectTab(mTvSomeAreas);
                 // Partial area text comes back through onActivityResult.
-                ActivityNavigator.startForResult(this, PromotePartRegionChooseActivity.class,null, REQUEST_PART_AREA, false);
+                ActivityNavigator.startActivity(this, PromotePartRegionChooseActivity.class,null, REQUEST_PART_AREA, false);
                 break;
             //保存
             case R.id.tv_save:
@@ -169,7 +169,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
         }
         // Popup width is the screen width minus 72dp, leaving 36dp margins on each side when
         // centered.
-        int width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dip2px(this, 72);
+        int width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(this, 72);
         final PopupWindow popupWindow = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         //背景变暗
         setWindowAlpha(0.5f);
@@ -231,7 +231,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
     /****************************************网络请求部分*****************************************/
 
     @Override
-    public void requestHotCities(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             // 191 is the request code used by the hot-recommendation click and checked again in
             // onDataLoaded.
@@ -244,7 +244,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
 
 
     @Override
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 191:
                 PublicorderGetHotCitiesBean publicorderGetHotBean = GsonUtil.fromJson(result, PublicorderGetHotCitiesBean.class);
@@ -260,17 +260,17 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onRequestError(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onLoadingStateChanged(int requestCode, boolean isShow) {
+    public void onStatus(int requestCode, boolean isShow) {
         if (isShow) {
             showLoadingDefault(true);
         } else {

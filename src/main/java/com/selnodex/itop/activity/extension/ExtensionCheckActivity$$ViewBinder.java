@@ -8,16 +8,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the views by id and wires both submit buttons to onViewClicked; every view except the
  * promote name is required.
  */
 public class ExtensionCheckActivity$$ViewBinder<T extends ExtensionCheckActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     // Optional lookup: a layout without tv_promote_name leaves the field null instead of failing
     // the bind.
@@ -32,7 +32,7 @@ public class ExtensionCheckActivity$$ViewBinder<T extends ExtensionCheckActivity
     // The clickable view is kept so unbind can remove its listener; otherwise the listener keeps
     // the activity reachable.
     unbinder.qualifiedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -40,7 +40,7 @@ public class ExtensionCheckActivity$$ViewBinder<T extends ExtensionCheckActivity
     view = (View) finder.findRequiredView(source, R.id.tv_submit_disqualification, "field 'mTvSubmitDisqualification' and method 'onViewClicked'");
     target.mTvSubmitDisqualification = (TextView) finder.castView(view, R.id.tv_submit_disqualification, "field 'mTvSubmitDisqualification'");
     unbinder.disqualifiedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

@@ -142,7 +142,7 @@ public class ExtensionCheckActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String json) {
+    public void onResult(int requestCode, String json) {
         switch (requestCode) {
             case 188:
                 ProorderGetOrderAllInfoBean dataBean = GsonUtil.fromJson(json, ProorderGetOrderAllInfoBean.class);
@@ -197,17 +197,17 @@ public class ExtensionCheckActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestFail(int requestCode, String reason) {
+    public void onFailure(int requestCode, String reason) {
         ToastUtils.show(reason);
     }
 
     @Override
-    public void onRequestError(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
         ToastUtils.show(error);
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isVisible) {
+    public void onStatus(int requestCode, boolean isVisible) {
         // loading is only ever set to false here, and never for request code 30.
         if (30 != requestCode && !isVisible) {
             loading = isVisible;

@@ -9,19 +9,19 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class ExtensionPaymentActivity$$ViewBinder<T extends ExtensionPaymentActivity> implements ViewBinder<T> {
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T activity, Object source) {
+  public Unbinder bind(final Finder finder, final T activity, Object source) {
     ExtensionPaymentActivity$$ViewBinder.ExtensionBindings<T> extensionBindings = createBindings(activity);
     activity.mTvTotalNum = finder.castView(finder.findRequiredView(source, R.id.tv_total_num, "field 'mTvTotalNum'"), R.id.tv_total_num, "field 'mTvTotalNum'");
     extensionBindings.redEnvelopeView = finder.findRequiredView(source, R.id.rl_red_envelopes, "field 'mRlRedEnvelopes' and method 'setBank'");
     activity.mRlRedEnvelopes = finder.castView(extensionBindings.redEnvelopeView, R.id.rl_red_envelopes, "field 'mRlRedEnvelopes'");
-    extensionBindings.redEnvelopeView.setOnClickListener(new ClickListener() {
+    extensionBindings.redEnvelopeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.setBank(view);
@@ -37,35 +37,35 @@ public class ExtensionPaymentActivity$$ViewBinder<T extends ExtensionPaymentActi
     activity.mTvWorkName = finder.castView(finder.findRequiredView(source, R.id.tv_work_name, "field 'mTvWorkName'"), R.id.tv_work_name, "field 'mTvWorkName'");
     activity.mTvWorkTime = finder.castView(finder.findRequiredView(source, R.id.tv_work_time, "field 'mTvWorkTime'"), R.id.tv_work_time, "field 'mTvWorkTime'");
     extensionBindings.bankActionView = finder.findRequiredView(source, R.id.btn_bank_action, "method 'setBank'");
-    extensionBindings.bankActionView.setOnClickListener(new ClickListener() {
+    extensionBindings.bankActionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.setBank(view);
       }
     });
     extensionBindings.weixinActionView = finder.findRequiredView(source, R.id.btn_weixin_action, "method 'setBank'");
-    extensionBindings.weixinActionView.setOnClickListener(new ClickListener() {
+    extensionBindings.weixinActionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.setBank(view);
       }
     });
     extensionBindings.alipayActionView = finder.findRequiredView(source, R.id.btn_alipay_action, "method 'setBank'");
-    extensionBindings.alipayActionView.setOnClickListener(new ClickListener() {
+    extensionBindings.alipayActionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.setBank(view);
       }
     });
     extensionBindings.chargeView = finder.findRequiredView(source, R.id.tvbtn_charge, "method 'setBank'");
-    extensionBindings.chargeView.setOnClickListener(new ClickListener() {
+    extensionBindings.chargeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.setBank(view);
       }
     });
     extensionBindings.rechargeView = finder.findRequiredView(source, R.id.tv_recharge, "method 'setBank'");
-    extensionBindings.rechargeView.setOnClickListener(new ClickListener() {
+    extensionBindings.rechargeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.setBank(view);

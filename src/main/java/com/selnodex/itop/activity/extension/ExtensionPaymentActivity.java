@@ -191,10 +191,10 @@ public class ExtensionPaymentActivity extends BaseActivity implements RequestCal
                     bundle.putString("order_no", orderNo);
                     bundle.putString("id", articleId);
                     bundle.putString("pay_scene", payScene);
-                    ActivityNavigator.navigateTo(activityContext, SmsPaymentActivity.class, bundle);
+                    ActivityNavigator.startActivity(activityContext, SmsPaymentActivity.class, bundle);
                     finish();
                 } else {
-                    ToastUtils.showToast("余额不足，请选择其他的支付方式或者选择充值");
+                    ToastUtils.show("余额不足，请选择其他的支付方式或者选择充值");
                 }
                 break;
             case METHOD_WEIXIN:
@@ -213,10 +213,10 @@ public class ExtensionPaymentActivity extends BaseActivity implements RequestCal
                     bundle.putString("id", articleId);
                     bundle.putString("pay_scene", payScene);
                     bundle.putString("pay_type", "22");
-                    ActivityNavigator.navigateTo(activityContext, SmsPaymentActivity.class, bundle);
+                    ActivityNavigator.startActivity(activityContext, SmsPaymentActivity.class, bundle);
                     finish();
                 } else {
-                    ToastUtils.showToast("红包余额不足，请选择其他的支付方式");
+                    ToastUtils.show("红包余额不足，请选择其他的支付方式");
                 }
                 break;
         }
@@ -269,17 +269,17 @@ public class ExtensionPaymentActivity extends BaseActivity implements RequestCal
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         Logger.d("result-->" + result);
         switch (requestCode) {
             case 231:
                 PaymentAllProfitBean profitBean = GsonUtil.fromJson(result, PaymentAllProfitBean.class);
                 balance = profitBean.getData().getBalance();
-                mMembershipUpgradeBalance.setText("(" + "可用余额" + PriceFormatter.formatAmount(balance) + "元)");
+                mMembershipUpgradeBalance.setText("(" + "可用余额" + PriceFormatter.formatPrice(balance) + "元)");
                 redEnvelopeBalance = profitBean.getData().getSubsidyRedPacket();
                 if (redEnvelopeBalance > 0) {
                     mRlRedEnvelopes.setVisibility(View.VISIBLE);
-                    mTvRedEnvelopesBalance.setText(PriceFormatter.formatAmount(redEnvelopeBalance));
+                    mTvRedEnvelopesBalance.setText(PriceFormatter.formatPrice(redEnvelopeBalance));
                 } else {
                     mRlRedEnvelopes.setVisibility(View.GONE);
                 }
@@ -324,15 +324,15 @@ public class ExtensionPaymentActivity extends BaseActivity implements RequestCal
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.showToast("支付成功");
+                        ToastUtils.show("支付成功");
                     } else {
                         if (TextUtils.equals(resultStatus, "6002")) {
-                            ToastUtils.showToast("网络连接异常");
+                            ToastUtils.show("网络连接异常");
                         } else if (TextUtils.equals(resultStatus, "6001")) {
-                            ToastUtils.showToast("支付取消");
+                            ToastUtils.show("支付取消");
                         } else {
                             // 其他值就是失败
-                            ToastUtils.showToast("支付失败");
+                            ToastUtils.show("支付失败");
                         }
                     }
                     break;
@@ -344,16 +344,16 @@ public class ExtensionPaymentActivity extends BaseActivity implements RequestCal
 
     @Override
     public void onError(int requestCode, String exceptionMsg) {
-        ToastUtils.showToast(exceptionMsg);
+        ToastUtils.show(exceptionMsg);
     }
 
     @Override
     public void onFailure(int requestCode, String failingUrl) {
-        ToastUtils.showToast(failingUrl);
+        ToastUtils.show(failingUrl);
     }
 
     @Override
-    public void onLoading(int requestCode, boolean showLoad) {
+    public void onStatus(int requestCode, boolean showLoad) {
         if (showLoad) {
             if (25 == requestCode) {
                 showLoading("支付中...", false);

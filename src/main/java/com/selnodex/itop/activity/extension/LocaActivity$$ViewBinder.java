@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class LocaActivity$$ViewBinder<T extends LocaActivity> implements ViewBinder<T> {
 
   @Override
-  public Unbinder bind(ViewFinder finder, final T activity, Object source) {
+  public Unbinder bind(Finder finder, final T activity, Object source) {
     LocaActivity$$ViewBinder.LocaBindings<T> locaBindings = createBindings(activity);
     activity.mRecyclerview = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'"), R.id.recyclerview, "field 'mRecyclerview'");
     return locaBindings;

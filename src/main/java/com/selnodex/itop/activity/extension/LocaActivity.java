@@ -53,7 +53,7 @@ public class LocaActivity extends BaseActivity {
     @Override
     protected void initData() {
         showLoading("定位中...", true);
-        LocationHelper.getInstance().addCallback(new LocationHelper.LocationCallback() {
+        LocationHelper.getInstance().startLocation(new LocationHelper.LocationCallback() {
             @Override
             public void onLocationFinished(boolean isSucceed) {
                 if (isSucceed) {
@@ -104,7 +104,7 @@ public class LocaActivity extends BaseActivity {
                         }
                         bundle.putString("location_result_name", location_result_name);
                         bundle.putString("location_city_code", PriceFormatter.toSafeString(LocationHelper.getInstance().getCityCode()));
-                        ActivityNavigator.navigateForResult(LocaActivity.this, bundle, 1);
+                        ActivityNavigator.finishWithResult(LocaActivity.this, bundle, 1);
                         break;
                     default:
                         break;

@@ -5,30 +5,30 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.TargetBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the pager field and routes two toolbar clicks to onViewClicked.
  */
-public class PictureViewPagerActivity$$ViewBinder<T extends PictureViewPagerActivity> implements TargetBinder<T> {
+public class PictureViewPagerActivity$$ViewBinder<T extends PictureViewPagerActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingHolder holder = createHolder(target);
     //noinspection unchecked,ResourceType
     target.mViewpager = ((ViewPager) finder.castView((View) finder.findRequiredView(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'"));
     // These IDs must match the toolbar_right_img and toolbar_right_btn cases in onViewClicked, or
     // clicks fall through the switch and do nothing.
     holder.firstClickView = (View) finder.findRequiredView(source, 2131690116, "method 'onViewClicked'");
-    holder.firstClickView.setOnClickListener(new ClickListener() {
+    holder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     holder.secondClickView = (View) finder.findRequiredView(source, 2131691236, "method 'onViewClicked'");
-    holder.secondClickView.setOnClickListener(new ClickListener() {
+    holder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

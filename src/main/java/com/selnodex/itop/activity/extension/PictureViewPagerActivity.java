@@ -19,7 +19,7 @@ import java.util.List;
 import uk.co.senab.photoview.PhotoView;
 
 import unnamed.GlideImageUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen pager over a list of image paths passed in the intent, opened at a given position;
@@ -135,7 +135,7 @@ public class PictureViewPagerActivity extends BaseActivity {
                 }
 
                 // Posts the removed index so the caller can drop the same entry from its own list.
-                EventDispatcher.getDefault().post(new PostResult("picture_viewpager_activity_position", currPosition));
+                EventBus.getDefault().post(new PostResult("picture_viewpager_activity_position", currPosition));
 
                 // Once no pages remain, the viewer closes.
                 if (pageViews.size() == 0) {

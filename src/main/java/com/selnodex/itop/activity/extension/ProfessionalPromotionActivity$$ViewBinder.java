@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each annotated field to its view and sends every clickable view to onViewClicked; views
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPromotionActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         ViewBindings<T> viewBindings = createHolder(target);
         View view;
         // The description string is used in the error message if the view is missing from the
@@ -27,7 +27,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         // Every view that gets a click listener is also kept in the holder so unbind can detach
         // that listener later.
         viewBindings.agree1IconView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -36,7 +36,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.ll_agree1, "field 'mLlAgree1' and method 'onViewClicked'");
         target.mLlAgree1 = finder.castView(view, R.id.ll_agree1, "field 'mLlAgree1'");
         viewBindings.agree1LayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -45,7 +45,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.iv_agree2, "field 'mIvAgree2' and method 'onViewClicked'");
         target.mIvAgree2 = finder.castView(view, R.id.iv_agree2, "field 'mIvAgree2'");
         viewBindings.agree2IconView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -54,7 +54,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.ll_agree2, "field 'mLlAgree2' and method 'onViewClicked'");
         target.mLlAgree2 = finder.castView(view, R.id.ll_agree2, "field 'mLlAgree2'");
         viewBindings.agree2LayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -63,7 +63,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.iv_agree3, "field 'mIvAgree3' and method 'onViewClicked'");
         target.mIvAgree3 = finder.castView(view, R.id.iv_agree3, "field 'mIvAgree3'");
         viewBindings.agree3IconView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -72,7 +72,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.ll_agree3, "field 'mLlAgree3' and method 'onViewClicked'");
         target.mLlAgree3 = finder.castView(view, R.id.ll_agree3, "field 'mLlAgree3'");
         viewBindings.agree3LayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -81,7 +81,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.tv_promotion_works, "field 'mTvPromotionWorks' and method 'onViewClicked'");
         target.mTvPromotionWorks = finder.castView(view, R.id.tv_promotion_works, "field 'mTvPromotionWorks'");
         viewBindings.worksView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -98,7 +98,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.tv_promotion_time, "field 'mTvPromotionTime' and method 'onViewClicked'");
         target.mTvPromotionTime = finder.castView(view, R.id.tv_promotion_time, "field 'mTvPromotionTime'");
         viewBindings.timeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -107,7 +107,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         view = finder.findRequiredView(source, R.id.tv_promotion_channel, "field 'mTvPromotionChannel' and method 'onViewClicked'");
         target.mTvPromotionChannel = finder.castView(view, R.id.tv_promotion_channel, "field 'mTvPromotionChannel'");
         viewBindings.channelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -117,7 +117,7 @@ public class ProfessionalPromotionActivity$$ViewBinder<T extends ProfessionalPro
         // listener on unbind.
         view = finder.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         viewBindings.submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

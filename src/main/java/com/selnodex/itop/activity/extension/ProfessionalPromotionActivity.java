@@ -47,7 +47,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.CalendarDate;
 import unnamed.CalendarMonth;
 import unnamed.CalendarSelector;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.Dispatcher;
 import unnamed.ActivityNavigator;
@@ -59,7 +59,7 @@ import unnamed.ProductItemViews;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
 import unnamed.SimpleTextWatcher;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -198,7 +198,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
             //文章id
             worksId = currentData.getArticle_id();
             mTvPromotionWorks.setText(currentData.getTitle());
-            mEtForwardingQuantity.setText(StringUtils.formatAmount(currentData.getAmount()));
+            mEtForwardingQuantity.setText(PriceFormatter.formatPrice(currentData.getAmount()));
             mEtForwardingNumber.setText(String.valueOf(currentData.getForward_number()));
             mEtReadNumber.setText(String.valueOf(currentData.getBrowse_number()));
             //渠道
@@ -348,7 +348,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
                     args.putInt("promotion_channel_id",channelId );
                     // The next screen is started for a result; onActivityResult closes this screen
                     // when it comes back.
-                    ActivityNavigator.startForResult(ProfessionalPromotionActivity.this,
+                    ActivityNavigator.startActivity(ProfessionalPromotionActivity.this,
                             SelectionProfessionanPromotionActivity.class, args, REQUEST_SELECTION, false);
                 }
                 break;
@@ -378,7 +378,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         }
     }
 
-    @Override public void onSuccess(int requestCode, String result) {
+    @Override public void onResult(int requestCode, String result) {
         switch(requestCode){
             case 137:
                 //获取推广渠道
@@ -415,7 +415,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         }
     }
 
-    @Override public void onRefreshSuccess(int requestCode, String result) {
+    @Override public void onFirstResult(int requestCode, String result) {
         Logger.d("得到刷新的结果---->:" + result);
 
         PromotionWorksBean bean = GsonUtil.fromJson(result, PromotionWorksBean.class);
@@ -452,8 +452,8 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
                 loadNextPage();
             }
         });
-        int width = DensityUtils.dp2px(this, 228);
-        int height = DensityUtils.dp2px(this, 105);
+        int width = DensityUtils2.dp2px(this, 228);
+        int height = DensityUtils2.dp2px(this, 105);
 
         final PopupWindow popupWindow = new PopupWindow(contentView, width, height);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
@@ -503,7 +503,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         }
     }
 
-    @Override public void onLoadMoreSuccess(int requestCode, String result) {
+    @Override public void onSecondResult(int requestCode, String result) {
         Logger.d("得到加载更多的结果---->:" + result);
 
         PromotionWorksBean bean = GsonUtil.fromJson(result, PromotionWorksBean.class);

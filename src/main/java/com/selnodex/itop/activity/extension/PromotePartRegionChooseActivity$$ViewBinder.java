@@ -11,16 +11,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.TargetBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the toolbar views and the list, and wires the submit button to onClick.
  */
-public class PromotePartRegionChooseActivity$$ViewBinder<T extends PromotePartRegionChooseActivity> implements TargetBinder<T> {
+public class PromotePartRegionChooseActivity$$ViewBinder<T extends PromotePartRegionChooseActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingHolder holder = createHolder(target);
     //noinspection unchecked
     target.defaultToolbarView = (View)finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
@@ -45,7 +45,7 @@ public class PromotePartRegionChooseActivity$$ViewBinder<T extends PromotePartRe
     view = (View)finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = ((TextView)finder.castView(view, R.id.submit_btn, "field 'submitBtn'"));
     holder.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

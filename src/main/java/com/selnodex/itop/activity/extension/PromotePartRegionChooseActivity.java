@@ -103,7 +103,7 @@ public class PromotePartRegionChooseActivity extends BaseActivity
     }
 
     @Override
-    public void onSuccess(int reqCode, String responseString) {
+    public void onResult(int reqCode, String responseString) {
         switch (reqCode) {
             case 169:
                 // areas is set only here; the submit handler reads it without a check, so
@@ -129,7 +129,7 @@ public class PromotePartRegionChooseActivity extends BaseActivity
      * The spinner is shown only for request 169, but any finished request hides it.
      */
     @Override
-    public void onLoading(int reqCode, boolean datas) {
+    public void onStatus(int reqCode, boolean datas) {
         if (datas) {
             if (169 == reqCode)
                 showLoadingDefault(true);

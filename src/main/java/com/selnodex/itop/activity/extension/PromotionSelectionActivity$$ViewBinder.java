@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Wires the annotated fields and the five click targets of PromotionSelectionActivity. Every click
@@ -17,49 +17,49 @@ import unnamed.ViewFinder;
  */
 public class PromotionSelectionActivity$$ViewBinder<T extends PromotionSelectionActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         BindingHolder<T> holder = createHolder(target);
         View view;
-        view = (View) finder.findView(source, R.id.tv_promotion_type, "field 'mTvPromotionType' and method 'onViewClicked'");
-        target.mTvPromotionType = (TextView) finder.findView(view, R.id.tv_promotion_type, "field 'mTvPromotionType'");
+        view = (View) finder.findRequiredView(source, R.id.tv_promotion_type, "field 'mTvPromotionType' and method 'onViewClicked'");
+        target.mTvPromotionType = (TextView) finder.castView(view, R.id.tv_promotion_type, "field 'mTvPromotionType'");
         // Each view is kept in the holder so unbind can later clear its listener.
         holder.typeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findView(source, R.id.tv_promotion_works, "field 'mTvPromotionWorks' and method 'onViewClicked'");
-        target.mTvPromotionWorks = (TextView) finder.findView(view, R.id.tv_promotion_works, "field 'mTvPromotionWorks'");
+        view = (View) finder.findRequiredView(source, R.id.tv_promotion_works, "field 'mTvPromotionWorks' and method 'onViewClicked'");
+        target.mTvPromotionWorks = (TextView) finder.castView(view, R.id.tv_promotion_works, "field 'mTvPromotionWorks'");
         holder.worksView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findView(source, R.id.tv_promotion_time, "field 'mTvPromotionTime' and method 'onViewClicked'");
-        target.mTvPromotionTime = (TextView) finder.findView(view, R.id.tv_promotion_time, "field 'mTvPromotionTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_promotion_time, "field 'mTvPromotionTime' and method 'onViewClicked'");
+        target.mTvPromotionTime = (TextView) finder.castView(view, R.id.tv_promotion_time, "field 'mTvPromotionTime'");
         holder.timeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View v) {
                 target.onViewClicked(v);
             }
         });
         // The save button and the search icon get only a click listener, with no field.
-        view = (View) finder.findView(source, R.id.tv_save, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         holder.saveView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findView(source, R.id.iv_title_search, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_search, "method 'onViewClicked'");
         holder.searchView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View v) {
                 target.onViewClicked(v);

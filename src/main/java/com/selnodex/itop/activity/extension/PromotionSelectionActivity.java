@@ -50,7 +50,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.CalendarAdapter;
 import unnamed.DateUtil;
 import unnamed.Dispatcher;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.GsonUtil;
 import unnamed.ListCallback;
 import unnamed.NetworkErrorHandler;
@@ -237,7 +237,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
 
         // 创建PopupWindow对象，其中：
         // 第一个参数是用于PopupWindow中的View，第二和第三个参数分别是PopupWindow的宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils.dp2px(PromotionSelectionActivity.this, 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils2.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils2.dp2px(PromotionSelectionActivity.this, 105.0F));
 
         // 设置PopupWindow的背景
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
@@ -289,7 +289,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
             }
         });
         // 第二和第三个参数分别是PopupWindow的宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils.dp2px(PromotionSelectionActivity.this, 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils2.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils2.dp2px(PromotionSelectionActivity.this, 105.0F));
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -365,7 +365,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
         // Reads year and month from mCalendarAdapter, so it must come after the adapter is
         // created.
         bindMonthTitle(mCurrentMonthView);
-        mCalendarPopup = new PopupWindow(contentView, DensityUtils.dp2px(PromotionSelectionActivity.this, 230.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+        mCalendarPopup = new PopupWindow(contentView, DensityUtils2.dp2px(PromotionSelectionActivity.this, 230.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         mCalendarPopup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         mCalendarPopup.setFocusable(true);
         mCalendarPopup.setOutsideTouchable(true);
@@ -485,7 +485,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
                     monthOffset = 0;
                     yearOffset = 0;
                     String selectedDate = scheduleYear + "-" + scheduleMonth + "-" + scheduleDay;
-                    if (DateUtil.isNotPastDate(selectedDate)) {
+                    if (DateUtil.isNotPast(selectedDate)) {
                         mTvPromotionTime.setText(selectedDate);
                         mCalendarPopup.dismiss();
                     } else ToastUtils.show("不能选择过去日期");
@@ -497,12 +497,12 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onEmpty(int requestId) {
+    public void requestData(int requestId) {
 
     }
 
     @Override
-    public void onFailure(int requestId, String errorMessage) {
+    public void onResult(int requestId, String errorMessage) {
 
     }
 
@@ -527,7 +527,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onRefreshSuccess(int requestId, String responseStr) {
+    public void onFirstResult(int requestId, String responseStr) {
         Logger.d("得到刷新的结果---->:" + responseStr);
         PromotionWorksBean promotionWorksBean = GsonUtil.fromJson(responseStr, PromotionWorksBean.class);
         PromotionWorksBean.DataBean data = promotionWorksBean.getData();
@@ -570,7 +570,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestId, String responseStr) {
+    public void onSecondResult(int requestId, String responseStr) {
         Logger.d("得到加载更多的结果---->:" + responseStr);
         PromotionWorksBean promotionWorksBean = GsonUtil.fromJson(responseStr, PromotionWorksBean.class);
         PromotionWorksBean.DataBean data = promotionWorksBean.getData();
@@ -585,17 +585,17 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onRefreshError(int requestId, String errorMessage) {
+    public void onError(int requestId, String errorMessage) {
         ToastUtils.show(errorMessage);
     }
 
     @Override
-    public void onLoadMoreError(int requestId, String errorMessage) {
+    public void onFailure(int requestId, String errorMessage) {
         ToastUtils.show(errorMessage);
     }
 
     @Override
-    public void onLoadingState(int requestId, boolean isLoading) {
+    public void onStatus(int requestId, boolean isLoading) {
         if (30 != requestId && !isLoading) {
             mLoading = isLoading;
         }

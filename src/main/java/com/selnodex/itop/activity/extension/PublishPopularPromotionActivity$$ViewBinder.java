@@ -6,58 +6,58 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.TargetViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
-public class PublishPopularPromotionActivity$$ViewBinder<T extends PublishPopularPromotionActivity> implements TargetViewBinder<T> {
+public class PublishPopularPromotionActivity$$ViewBinder<T extends PublishPopularPromotionActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The view variable is reused for every lookup; only the views that carry click listeners are
     // stored in the unbinder.
-    target.mTvTotal = finder.castView(view = finder.findView(source, R.id.tv_total, "field 'mTvTotal'"), R.id.tv_total, "field 'mTvTotal'");
-    target.mTvPromotionSelection = finder.castView(view = finder.findView(source, R.id.tv_promotion_selection, "field 'mTvPromotionSelection'"), R.id.tv_promotion_selection, "field 'mTvPromotionSelection'");
-    target.mTvLocation = finder.castView(view = finder.findView(source, R.id.tv_location, "field 'mTvLocation'"), R.id.tv_location, "field 'mTvLocation'");
-    target.mCostSetting = finder.castView(view = finder.findView(source, R.id.tv_cost_setting, "field 'mCostSetting'"), R.id.tv_cost_setting, "field 'mCostSetting'");
-    target.mTvRecommendedAreas = finder.castView(view = finder.findView(source, R.id.tv_recommended_areas, "field 'mTvRecommendedAreas'"), R.id.tv_recommended_areas, "field 'mTvRecommendedAreas'");
+    target.mTvTotal = finder.castView(view = finder.findRequiredView(source, R.id.tv_total, "field 'mTvTotal'"), R.id.tv_total, "field 'mTvTotal'");
+    target.mTvPromotionSelection = finder.castView(view = finder.findRequiredView(source, R.id.tv_promotion_selection, "field 'mTvPromotionSelection'"), R.id.tv_promotion_selection, "field 'mTvPromotionSelection'");
+    target.mTvLocation = finder.castView(view = finder.findRequiredView(source, R.id.tv_location, "field 'mTvLocation'"), R.id.tv_location, "field 'mTvLocation'");
+    target.mCostSetting = finder.castView(view = finder.findRequiredView(source, R.id.tv_cost_setting, "field 'mCostSetting'"), R.id.tv_cost_setting, "field 'mCostSetting'");
+    target.mTvRecommendedAreas = finder.castView(view = finder.findRequiredView(source, R.id.tv_recommended_areas, "field 'mTvRecommendedAreas'"), R.id.tv_recommended_areas, "field 'mTvRecommendedAreas'");
     // The payment view is both a bound field and a click target, so its listener is cleared
     // separately from mTvPayment during unbind.
-    unbinder.paymentView = view = finder.findView(source, R.id.tv_payment, "field 'mTvPayment' and method 'onViewClicked'");
+    unbinder.paymentView = view = finder.findRequiredView(source, R.id.tv_payment, "field 'mTvPayment' and method 'onViewClicked'");
     target.mTvPayment = finder.castView(view, R.id.tv_payment, "field 'mTvPayment'");
     // Every click target routes to the same onViewClicked, which branches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    unbinder.positionView = view = finder.findView(source, R.id.rl_position, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    unbinder.positionView = view = finder.findRequiredView(source, R.id.rl_position, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    unbinder.promotionView = view = finder.findView(source, R.id.rl_promotion_selection, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    unbinder.promotionView = view = finder.findRequiredView(source, R.id.rl_promotion_selection, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    unbinder.costView = view = finder.findView(source, R.id.rl_cost_setting, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    unbinder.costView = view = finder.findRequiredView(source, R.id.rl_cost_setting, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    unbinder.areaView = view = finder.findView(source, R.id.rl_extension_area, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    unbinder.areaView = view = finder.findRequiredView(source, R.id.rl_extension_area, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -26,13 +26,13 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -157,7 +157,7 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
       articleTitle = rowsBean.getArticle_title();
       // The date-time is stored already formatted, because the same string is both displayed and
       // sent back as Promotion_datetime.
-      promotionDateTime = PriceFormatter.formatDateTime(rowsBean.getPromotion_datetime());
+      promotionDateTime = PriceFormatter.formatDate(rowsBean.getPromotion_datetime());
 
       String articlesType = "";
 
@@ -173,7 +173,7 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
       mTvPromotionSelection.setText(articlesType + " 作品：" + articleTitle + " 推广时间：" + promotionDateTime);
 
       //总计
-      totalPriceText = StringUtils.formatPrice(rowsBean.getTotal_price());
+      totalPriceText = PriceFormatter.formatPrice(rowsBean.getTotal_price());
       mTvTotal.setText(totalPriceText + "元");
 
       //留资转发=====================================================================================================
@@ -260,7 +260,7 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
                 promotionDateTime
           });
           }
-          ActivityNavigator.startForResult(this, PromotionSelectionActivity.class, promotion, REQUEST_PROMOTION, false);
+          ActivityNavigator.startActivity(this, PromotionSelectionActivity.class, promotion, REQUEST_PROMOTION, false);
           break;
         case R.id.rl_cost_setting://费用设置
           Bundle cost = new Bundle();
@@ -276,12 +276,12 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
           // The "is_edit" key holds isNew, so it is true when creating and false when editing,
           // which is the opposite of what the key name suggests.
           cost.putBoolean("is_edit",isNew);
-          ActivityNavigator.startForResult(this, CostSettingActivity.class, cost, REQUEST_COST_SETTING, false);
+          ActivityNavigator.startActivity(this, CostSettingActivity.class, cost, REQUEST_COST_SETTING, false);
           break;
         case R.id.rl_extension_area://推广区域
           Bundle areas = new Bundle();
           areas.putString("data", recommendedAreas);
-          ActivityNavigator.startForResult(this, ExtensionAreaActivity.class, areas, REQUEST_RECOMMENDED_AREA, false);
+          ActivityNavigator.startActivity(this, ExtensionAreaActivity.class, areas, REQUEST_RECOMMENDED_AREA, false);
           break;
         case R.id.tv_payment:
 
@@ -320,19 +320,19 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
             readDuration = "";
           }
 
-          startRequest(170);
+          requestData(170);
 
       }
     }
   }
 
   private void requestLocationPermission() {
-    PermissionRequester.DialogInfo dialogInfo = new PermissionRequester.DialogInfo("提示", "当前应用缺少定位权限。\n \n请点击 \"设置\"-\"权限\"-打开所需权限。\n", "取消",
+    PermissionRequester.PermissionDialogBuilder dialogInfo = new PermissionRequester.PermissionDialogBuilder("提示", "当前应用缺少定位权限。\n \n请点击 \"设置\"-\"权限\"-打开所需权限。\n", "取消",
         "打开权限");
     PermissionRequester.request(this, new PermissionCallback() {
       @Override
       public void onGranted(@android.support.annotation.NonNull String[] permissions) {
-        ActivityNavigator.startForResult(PublishPopularPromotionActivity.this, LocaActivity.class, null, REQUEST_LOCATION, false);
+        ActivityNavigator.startActivity(PublishPopularPromotionActivity.this, LocaActivity.class, null, REQUEST_LOCATION, false);
       }
 
       @Override
@@ -438,7 +438,7 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
     // and is sent as Total_price exactly as formatted.
     double total = realName_total + anonymous_total + read_total;
 
-    totalPriceText = StringUtils.formatPrice(total);
+    totalPriceText = PriceFormatter.formatPrice(total);
 
     mTvTotal.setText(totalPriceText + "元");
 
@@ -446,7 +446,7 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
   }
 
   @Override
-  public void startRequest(int requestCode) {
+  public void requestData(int requestCode) {
 
     switch (requestCode) {
       case 170://确认发布
@@ -494,7 +494,7 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
   }
 
   @Override
-  public void onRequestSuccess(int what, String result) {
+  public void onResult(int what, String result) {
 
     switch (what) {
       case 170://确认发布请求返回
@@ -518,35 +518,35 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
               bundle.putString("pay_order_no", data.getPay_order_no());
               bundle.putString("promotion_type", "大众推广");
               bundle.putString("article_title", data.getArticle_title());
-              bundle.putString("promotion_date_time", PriceFormatter.formatDateTime(data.getPromotion_datetime()));
-              bundle.putString("total_price", StringUtils.formatPrice(data.getTotal_price()));
+              bundle.putString("promotion_date_time", PriceFormatter.formatDate(data.getPromotion_datetime()));
+              bundle.putString("total_price", PriceFormatter.formatPrice(data.getTotal_price()));
 
               //发表成功转到支付界面
-              ActivityNavigator.start(this, ExtensionPaymentActivity.class, bundle);
+              ActivityNavigator.startActivity(this, ExtensionPaymentActivity.class, bundle);
             }
           }
         }
 
         // This event is posted after both create and edit, before finish, so other screens can
         // refresh.
-        EventDispatcher.getInstance().post(new PostResult("public_ok"));
+        EventBus.getDefault().post(new PostResult("public_ok"));
         finish();
         break;
     }
   }
 
   @Override
-  public void onRequestFailure(int what, String result) {
+  public void onFailure(int what, String result) {
     ToastUtils.show(result);
   }
 
   @Override
-  public void onRequestError(int what, String result) {
+  public void onError(int what, String result) {
     ToastUtils.show(result);
   }
 
   @Override
-  public void onLoadingChanged(int requestCode, boolean isLoading) {
+  public void onStatus(int requestCode, boolean isLoading) {
 
     // The loading dialog follows the request's lifecycle; the true argument is passed through to
     // showLoading unchanged.

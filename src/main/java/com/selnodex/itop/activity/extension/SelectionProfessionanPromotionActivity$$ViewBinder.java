@@ -4,16 +4,16 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
-import unnamed.ae;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.selnodex.itop.activity.extension.SelectionProfessionanPromotionActivity>
-        implements ae<T> {
+        implements ViewBinder<T> {
     /**
      * Finds each bound view, casts it to its field type and stores it on the target. Views with a
      * click handler are also kept in the unbinder so that unbind can remove their listeners.
      */
-    public Unbinder a(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         ActivityUnbinder<T> unbinder = createHolder(target);
         View view;
         // The description string names both the field and the click method. It is used in lookup
@@ -23,7 +23,7 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         unbinder.rightButtonView = view;
         // Every clickable view forwards to the single onViewClicked, which branches on the view
         // id. A new clickable view needs both a listener here and a case there.
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -33,7 +33,7 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_select_1, "field 'mTvSelect1' and method 'onViewClicked'");
         target.mTvSelect1 = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_select_1, "field 'mTvSelect1'");
         unbinder.select1View = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -41,7 +41,7 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_select_2, "field 'mTvSelect2' and method 'onViewClicked'");
         target.mTvSelect2 = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_select_2, "field 'mTvSelect2'");
         unbinder.select2View = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -49,7 +49,7 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_select_3, "field 'mTvSelect3' and method 'onViewClicked'");
         target.mTvSelect3 = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_select_3, "field 'mTvSelect3'");
         unbinder.select3View = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -57,7 +57,7 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_select_4, "field 'mTvSelect4' and method 'onViewClicked'");
         target.mTvSelect4 = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_select_4, "field 'mTvSelect4'");
         unbinder.select4View = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -65,7 +65,7 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_select_5, "field 'mTvSelect5' and method 'onViewClicked'");
         target.mTvSelect5 = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_select_5, "field 'mTvSelect5'");
         unbinder.select5View = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -77,7 +77,7 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
         target.mTvSubmit = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_submit, "field 'mTvSubmit'");
         unbinder.submitView = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }

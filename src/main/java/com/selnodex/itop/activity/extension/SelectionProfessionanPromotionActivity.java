@@ -54,13 +54,13 @@ import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestCallback3;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 专业推广-自营销人选择
  */
 public class SelectionProfessionanPromotionActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        LoadMoreListener, RequestCallback2, RequestCallback3, BaseQuickAdapter.a, BaseQuickAdapter.c {
+        LoadMoreListener, RequestCallback2, RequestCallback3, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
 
     public static final String PROMOTION_TYPE = "promotion_type";//推广类型
@@ -277,9 +277,9 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
         // orderId decides three things together: the submit URL, whether an "Id" parameter is
         // sent, and which success toast is shown.
         if (orderId != -1) {
-            submitUrl = ApiConstants.Url.UPDATE_PROMOTION_ORDER;
+            submitUrl = ApiConstants.ApiEndpoints.UPDATE_PROMOTION_ORDER;
         } else {
-            submitUrl = ApiConstants.Url.ADD_PROMOTION_ORDER;
+            submitUrl = ApiConstants.ApiEndpoints.ADD_PROMOTION_ORDER;
         }
 
         initBehaviors();
@@ -345,7 +345,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     // columns' arrows to gray but do not clear the toggle flags.
                     orderBy = "desc";
                     orderByValue = "user_id";
-                    refreshData();
+                    loadFirstPage();
                     break;
 
                 case R.id.tv_select_2:
@@ -358,7 +358,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     mTvSelect3.setCompoundDrawables(null, null, drawable2, null);
                     mTvSelect4.setCompoundDrawables(null, null, drawable2, null);
                     mTvSelect5.setCompoundDrawables(null, null, drawable2, null);
-                    refreshData();
+                    loadFirstPage();
                     break;
                 case R.id.tv_select_3://粉丝数量
                     selectSortTab(mTvSelect3);
@@ -385,7 +385,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     sortAvgDesc = false;
                     sortOrderDesc = false;
                     sortFansDesc = !sortFansDesc;
-                    refreshData();
+                    loadFirstPage();
                     break;
                 case R.id.tv_select_4://平均分
                     selectSortTab(mTvSelect4);
@@ -410,7 +410,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     sortFansDesc = false;
                     sortOrderDesc = false;
                     sortAvgDesc = !sortAvgDesc;
-                    refreshData();
+                    loadFirstPage();
                     break;
                 case R.id.tv_select_5://订单数量
 
@@ -436,13 +436,13 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     sortFansDesc = false;
                     sortAvgDesc = false;
                     sortOrderDesc = !sortOrderDesc;
-                    refreshData();
+                    loadFirstPage();
                     break;
                 case R.id.tv_submit://提交自营销人
                     // Submitting needs a selected marketer. A list tap, or the MARKETING_ID extra,
                     // must have set markettingId away from -1.
                     if (markettingId != -1) {
-                        sendRequest(171);
+                        requestData(171);
                     } else {
                         ToastUtils.show("请选择自营销人");
                     }
@@ -482,7 +482,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     @Override
                     public void run() {
                         mSwipeRefreshLayout.setEnabled(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -500,22 +500,22 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     /**
      * 加载更多
      */
     @Override
-    public void onLoadMoreRequested() {
-        loadMoreData();
+    public void onLoadMore() {
+        loadNextPage();
     }
 
     /**
      * 选中营销人
      */
     @Override
-    public void b(BaseQuickAdapter quickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         // Tapping a row makes its user id the selection that submit sends.
         markettingId = userList.get(i).getUser_id();
         adapter.setSelection(i, markettingId);
@@ -525,11 +525,11 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * 查看营销人详情
      */
     @Override
-    public void a(BaseQuickAdapter quickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
         Bundle bun = new Bundle();
         // The detail screen receives the user id as a string.
         bun.putString(MarketingDetilRedesignActivity.EXTRA_ID, userList.get(i).getUser_id() + "");
-        ActivityNavigator.start(activityContext, MarketingDetilRedesignActivity.class, bun);
+        ActivityNavigator.startActivity(activityContext, MarketingDetilRedesignActivity.class, bun);
     }
 
     /**
@@ -538,7 +538,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * @param requestCode 请求码
      */
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 171://提交自营销人信息
                 Map<String, String> params = new HashMap<>();
@@ -570,18 +570,18 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * @param json        数据内容
      */
     @Override
-    public void onRequestSuccess(int requestCode, String json) {
+    public void onResult(int requestCode, String json) {
         switch (requestCode) {
             case 171://提交自营销人成功
-                if(submitUrl.equals(ApiConstants.Url.UPDATE_PROMOTION_ORDER)){
+                if(submitUrl.equals(ApiConstants.ApiEndpoints.UPDATE_PROMOTION_ORDER)){
                     ToastUtils.show("更新成功");
-                }else if(submitUrl.equals(ApiConstants.Url.ADD_PROMOTION_ORDER)){
+                }else if(submitUrl.equals(ApiConstants.ApiEndpoints.ADD_PROMOTION_ORDER)){
                     ToastUtils.show("添加成功");
                 }
                 // Broadcasts "professional_ok" to other listeners, then closes this screen with
                 // RESULT_FIRST_USER.
-                cdf.a().e(new PostResult("professional_ok"));
-                ActivityNavigator.returnResult(this, null, Activity.RESULT_FIRST_USER);
+                EventBus.getDefault().post(new PostResult("professional_ok"));
+                ActivityNavigator.finishWithResult(this, null, Activity.RESULT_FIRST_USER);
                 break;
         }
     }
@@ -590,7 +590,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * 数据下拉刷新
      */
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -609,7 +609,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
             params.put("min_fans", minFans);
             params.put("max_fans", maxFans);
             params.put("trade", trade);
-            listPresenter.dispatch(1, activityContext, ApiConstants.Url.MARKETING_USER_LIST, params);
+            listPresenter.dispatch(1, activityContext, ApiConstants.ApiEndpoints.MARKETING_USER_LIST, params);
         }
     }
 
@@ -620,7 +620,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * @param json        返回数据
      */
     @Override
-    public void onRefreshSuccess(int requestCode, String json) {
+    public void onFirstResult(int requestCode, String json) {
         UserMarketListBean result = GsonUtil.fromJson(json, UserMarketListBean.class);
         if (result != null && result.getData() != null) {
 
@@ -648,10 +648,10 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
             // A full page of 20 suggests more data, so the footer is attached. A shorter page ends
             // without it.
             if (userList.size() >= 20) {
-                adapter.B();
-                adapter.d(footerView);
+                adapter.removeAllFooterView();
+                adapter.addFooterView(footerView);
             } else {
-                adapter.B();
+                adapter.removeAllFooterView();
             }
         }
     }
@@ -660,7 +660,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * 数据加载更多
      */
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // Skipped while noMoreData is set. Only onLoadStateChanged writes this flag.
         if (!noMoreData) {
             if (!NetworkUtils2.isConnected(activityContext)) {
@@ -681,7 +681,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                 params.put("min_fans", minFans);
                 params.put("max_fans", maxFans);
                 params.put("trade", trade);
-                listPresenter.dispatch(2, activityContext, ApiConstants.Url.MARKETING_USER_LIST, params);
+                listPresenter.dispatch(2, activityContext, ApiConstants.ApiEndpoints.MARKETING_USER_LIST, params);
             }
         }
     }
@@ -693,7 +693,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * @param json        返回数据
      */
     @Override
-    public void onLoadMoreSuccess(int requestCode, String json) {
+    public void onSecondResult(int requestCode, String json) {
         UserMarketListBean result = GsonUtil.fromJson(json, UserMarketListBean.class);
         if (result != null && result.getData() != null) {
             List<UserMarketListBean.DataBean.RowsBean> list;
@@ -719,7 +719,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * @param text        错误内容
      */
     @Override
-    public void onRefreshFailed(int requestCode, String text) {
+    public void onError(int requestCode, String text) {
         ToastUtils.show(text);
     }
 
@@ -730,7 +730,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * @param text        错误内容
      */
     @Override
-    public void onLoadMoreFailed(int requestCode, String text) {
+    public void onFailure(int requestCode, String text) {
         ToastUtils.show(text);
     }
 
@@ -741,7 +741,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * @param isRefresh   是否在刷新状态
      */
     @Override
-    public void onLoadStateChanged(int requestCode, boolean isRefresh) {
+    public void onStatus(int requestCode, boolean isRefresh) {
         // Request code 30 is ignored. When a request finishes (isRefresh false), noMoreData
         // becomes false and the spinner stops.
         if (30 != requestCode && !isRefresh) {
@@ -771,8 +771,8 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     public class scrollListener extends MyScrollListener {
         @Override
-        public void onScrollToBottom() {
-            SelectionProfessionanPromotionActivity.this.loadMoreData();
+        public void onLoadMore() {
+            SelectionProfessionanPromotionActivity.this.loadNextPage();
         }
     }
 

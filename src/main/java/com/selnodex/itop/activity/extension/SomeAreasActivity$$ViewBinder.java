@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the RecyclerView field of SomeAreasActivity and returns an unbinder that clears it.
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
 public class SomeAreasActivity$$ViewBinder<T extends SomeAreasActivity> implements ViewBinder<T> {
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     SomeAreasUnbinder<T> unbinder = createUnbinder(target);
 
 

@@ -21,7 +21,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
-import unnamed.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Screen that loads a region tree (region, province, city) and shows it as an expandable list.
@@ -35,7 +35,7 @@ public class SomeAreasActivity extends BaseActivity implements RequestCallback2 
      * Holds only top-level region items. Provinces and cities reach the adapter as sub-items, not
      * as entries here.
      */
-    List<ExpandableItem > dataList = new ArrayList<>();
+    List<MultiItemEntity > dataList = new ArrayList<>();
     private ApiErrorHandler presenter;
 
     @Override
@@ -48,7 +48,7 @@ public class SomeAreasActivity extends BaseActivity implements RequestCallback2 
         setTitleText("部分地域");
         showHint("保存");
         presenter = new ApiErrorHandler(this.activityContext,this);
-        request(169);
+        requestData(169);
 
     }
 
@@ -104,7 +104,7 @@ public class SomeAreasActivity extends BaseActivity implements RequestCallback2 
     }
 
     @Override
-    public void request(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode){
             case 169:
                 Map<String, String> params = new HashMap<>();
@@ -120,7 +120,7 @@ public class SomeAreasActivity extends BaseActivity implements RequestCallback2 
     }
 
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
 
         switch (requestCode){
             case 169:
@@ -146,9 +146,9 @@ public class SomeAreasActivity extends BaseActivity implements RequestCallback2 
 
                         for (int n = 0; n < city_node.size(); n++){ //城市
 
-                            // city_node is a raw List, so each city is cast to ExpandableItem. A
-                            // non-ExpandableItem element throws ClassCastException.
-                            provinceNodeBean.addSubItem((ExpandableItem) city_node.get(n));
+                            // city_node is a raw List, so each city is cast to MultiItemEntity. A
+                            // non-MultiItemEntity element throws ClassCastException.
+                            provinceNodeBean.addSubItem((MultiItemEntity) city_node.get(n));
                         }
 
                     }
@@ -177,7 +177,7 @@ public class SomeAreasActivity extends BaseActivity implements RequestCallback2 
     }
 
     @Override
-    public void onLoading(int requestCode, boolean switchRefresh) {
+    public void onStatus(int requestCode, boolean switchRefresh) {
 
     }
 

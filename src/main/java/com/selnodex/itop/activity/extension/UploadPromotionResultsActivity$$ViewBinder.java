@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three fields and routes the save button's clicks to onViewClicked.
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
 public class UploadPromotionResultsActivity$$ViewBinder<T extends UploadPromotionResultsActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         UploadPromotionResultsUnbinder<T> unbinder = createUnbinder(target);
 
 
@@ -31,7 +31,7 @@ public class UploadPromotionResultsActivity$$ViewBinder<T extends UploadPromotio
         // The unbinder keeps the button view so it can remove the listener on unbind even after
         // target.mTvSave is cleared.
         unbinder.saveButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

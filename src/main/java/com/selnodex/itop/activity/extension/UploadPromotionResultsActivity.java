@@ -36,12 +36,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityNavigator;
+import unnamed.AppUtils;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.DensityUtils2;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
-import unnamed.ItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -154,7 +155,7 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
         // The adapter must be set up after the touch helper is attached, because enableDragItem
         // takes that helper.
-        adapter.d();
+        adapter.disableSwipeItem();
         adapter.enableDragItem(itemTouchHelper);
         adapter.setOnItemDragListener(dragListener);
         mRecyclerView.setAdapter(adapter);
@@ -162,13 +163,13 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
         adapter.setOnItemClickListener(this);
     }
 
-    ItemDragListener dragListener = new ItemDragListener() {
+    OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void onDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         }
 
         @Override
-        public void onDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+        public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             // Drag positions index mediaList, but the swap is applied to selectedMedia. This keeps
             // upload order matching the grid while the placeholder stays last. It assumes
             // selectedMedia is non-null, which is only true after an image pick.
@@ -176,7 +177,7 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
         }
 
         @Override
-        public void onDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
         }
     };
 
@@ -199,9 +200,9 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
                                     Uri uri = Uri.fromFile(new File(selectedMedia.get(i).getCompressPath()));
                                     Bitmap bitmap = null;
                                     if (uri != null) {
-                                        bitmap  = ActivityNavigator.getBitmapFromUri(this , uri);
+                                        bitmap  = AppUtils.getBitmapFromUri(this , uri);
                                     }
-                                    mostPictureBean.setImageBase64(ActivityNavigator.bitmapToBase64(bitmap));
+                                    mostPictureBean.setImageBase64(AppUtils.bitmapToBase64(bitmap));
                                     // Every image is sent with the same file name ".png"; only the
                                     // base64 body differs.
                                     mostPictureBean.setFileName(".png");
@@ -212,14 +213,14 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
                             // Sends 160 even if every path was remote and mostPictureBeans is
                             // empty. A non-null but empty selectedMedia sends nothing and shows no
                             // toast.
-                            request(160);
+                            requestData(160);
                         }
                     } else {
-                        ToastUtils.showToast("请上传推广结果图片");
+                        ToastUtils.show("请上传推广结果图片");
                     }
 
                 }else {
-                    ToastUtils.showToast("请输入投放链接地址");
+                    ToastUtils.show("请输入投放链接地址");
 
                 }
                 break;
@@ -255,7 +256,7 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
                         localMedia.setPath("item_add");
                         mediaList.add(localMedia);
                     }
-                    adapter.a(mediaList);
+                    adapter.setNewData(mediaList);
                     break;
                 default:
                     break;
@@ -305,12 +306,12 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
             bundle.putString("request_activity", UploadPromotionResultsActivity.class.getSimpleName());
             bundle.putInt("position", i);
             bundle.putStringArrayList("data_bean", stringList);
-            ActivityNavigator.openActivity(this, PictureViewPagerActivity.class, bundle);
+            ActivityNavigator.startActivity(this, PictureViewPagerActivity.class, bundle);
         }
     }
 
     @Override
-    public void request(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode){
             case 160:
                 Map<String,String> map = new HashMap<>();
@@ -337,7 +338,7 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
     }
 
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode){
             case 160:
                 DefalutBean defalutBean = GsonUtil.fromJson(result, DefalutBean.class);
@@ -348,14 +349,14 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
                         attachmentUrl = defalutBean.getData();
 
                     }
-                    request(185);
+                    requestData(185);
 
 
                 }
                 break;
             case 185:
 
-                ToastUtils.showToast("上传结果成功");
+                ToastUtils.show("上传结果成功");
 
                 this.finish();
 
@@ -367,16 +368,16 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
 
     @Override
     public void onError(int requestCode, String error) {
-        ToastUtils.showToast(error);
+        ToastUtils.show(error);
     }
 
     @Override
     public void onFailure(int requestCode, String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
-    public void onLoading(int requestCode, boolean switchRefresh) {
+    public void onStatus(int requestCode, boolean switchRefresh) {
         if (switchRefresh) {
             // Only the image upload shows a blocking loader, but any stop event dismisses it.
             if (160 == requestCode) {

@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class CustomRequirementsActivity$$ViewBinder<T extends CustomRequirementsActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created before the fields are assigned and keeps the target, so unbind can
     // clear the same fields later.
     ActivityUnbinder<T> unbinder = createUnbinder(target);

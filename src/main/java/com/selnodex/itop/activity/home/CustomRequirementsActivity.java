@@ -32,7 +32,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestStatusListener;
 import unnamed.ToastUtils;
@@ -151,7 +151,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
 
         @Override
         public void onBottom() {
-            loadMore();
+            onLoadMore();
         }
 
         @Override
@@ -168,7 +168,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     private void initBehaviors() {
@@ -181,7 +181,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
                     public void run() {
 
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -201,9 +201,9 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             // Stops a spinner started by pull-to-refresh or by initBehaviors, since no request
             // will finish it.
             swipeRefreshLayout.setRefreshing(false);
@@ -223,7 +223,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
         }
     }
     @Override
-    public void onRequestStart(int requestType) {
+    public void requestData(int requestType) {
 
     }
 
@@ -233,7 +233,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void onRefreshSuccess(int requestType, String jsonResult) {
+    public void onFirstResult(int requestType, String jsonResult) {
         Logger.json(jsonResult);
         Logger.d("--->" + jsonResult);
         DemandGetpageBean freeCarPageBean = GsonUtil.fromJson(jsonResult, DemandGetpageBean.class);
@@ -262,9 +262,9 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
         recyclerView.setAdapter(headerFooterAdapter);
         //判断判断显示加载更多还是显示已经到底了
         if (rows.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (rows.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showTheEnd(footerView);
         }
         //设置header独占一行
@@ -277,14 +277,14 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // noMoreData is only ever assigned the value false in onRequestFinished, so this guard
         // never triggers from the code here.
         if (noMoreData)
             return;
 
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             footerHelper.showNetworkError(footerView);
         } else {
             // The check is on the total row count, not the last page's size. Once 20 or more rows
@@ -313,7 +313,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestType, String jsonResult) {
+    public void onSecondResult(int requestType, String jsonResult) {
         DemandGetpageBean freeCarPageBean = GsonUtil.fromJson(jsonResult, DemandGetpageBean.class);
         List<DemandGetpageBean.DataBean.RowsBean> newBenfitPageList = freeCarPageBean.getData()
                 .getRows();
@@ -329,12 +329,12 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void onRequestResult(int requestType, String resultMsg) {
+    public void onResult(int requestType, String resultMsg) {
 
     }
 
     @Override
-    public void onRequestError(int requestType, String resultMsg) {
+    public void onError(int requestType, String resultMsg) {
         // 跳过请求类型30
         if(30!=requestType){
             if (pageIndex > 1) {
@@ -348,7 +348,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void onRequestFailure(int requestType, String resultMsg) {
+    public void onFailure(int requestType, String resultMsg) {
         // Same rollback as onRequestError, but applied to every request type.
         if (pageIndex > 1) {
             pageIndex--;
@@ -359,7 +359,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void onRequestFinished(int requestType, boolean flag) {
+    public void onStatus(int requestType, boolean flag) {
         // 跳过请求类型30
         if(30!=requestType) {
             // Only a false flag stops the refresh spinner.

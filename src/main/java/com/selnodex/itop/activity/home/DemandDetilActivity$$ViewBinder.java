@@ -16,16 +16,16 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.view.StepView;
 import com.selnodex.itop.view.step.HorizontalStepView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every view field, and wires both buttons to startActivityClick. The returned unbinder
  * clears them again.
  */
 public class DemandDetilActivity$$ViewBinder<T extends DemandDetilActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createBinding(target);
     // findRequiredView fails at bind time when a layout lacks an id, instead of leaving a null
     // field behind.
@@ -54,7 +54,7 @@ public class DemandDetilActivity$$ViewBinder<T extends DemandDetilActivity> impl
     target.tvDemandDetilBtn2 = finder.castView(view, R.id.tv_demand_detil_btn2, "field 'tvDemandDetilBtn2'");
     // The view is kept so that unbind can detach its listener after the target field is nulled.
     unbinder.btn2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.startActivityClick(view);
       }
@@ -63,7 +63,7 @@ public class DemandDetilActivity$$ViewBinder<T extends DemandDetilActivity> impl
     view = (View) finder.findRequiredView(source, R.id.tv_demand_detil_btn1, "field 'mTvDemandDetilBtn1' and method 'startActivityClick'");
     target.mTvDemandDetilBtn1 = finder.castView(view, R.id.tv_demand_detil_btn1, "field 'mTvDemandDetilBtn1'");
     unbinder.btn1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.startActivityClick(view);
       }

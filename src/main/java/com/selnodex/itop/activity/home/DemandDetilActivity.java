@@ -224,7 +224,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
 
 
     @Override
-    public void onSuccess(int requestType, String response) {
+    public void onResult(int requestType, String response) {
         switch (requestType) {
             //            获取需求详情
             case 87:
@@ -351,7 +351,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
         tvDemandDetilName.setText(orderDetailsBean.getData().getEnterprise().getNickname());
         String createTime = "";
         String currentTime = orderDetailsBean.getData().getDemand().getCreate_datetime();
-        createTime = PriceFormatter.formatDateTime(currentTime);
+        createTime = PriceFormatter.formatDate(currentTime);
         demandDetilTime.setText(createTime);
 
         demandDetilLock.setText(orderDetailsBean.getData().getDemand().getBrowse_count() + "");
@@ -404,7 +404,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
         // A failed check (100) is taken to mean the user cannot bid yet, so it opens
         // OpenEnterpeiseActivity instead of showing a toast.
         if (requestType == 100) {
-            ActivityNavigator.navigate(activityContext, OpenEnterpeiseActivity.class, null);
+            ActivityNavigator.startActivity(activityContext, OpenEnterpeiseActivity.class, null);
         } else {
             ToastUtils.show(errorMsg);
         }
@@ -419,7 +419,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
 
 
     @Override
-    public void onLoading(int requestType, boolean requesting) {
+    public void onStatus(int requestType, boolean requesting) {
         if (requesting) {
             // Only the detail load shows a spinner, but the end of any request dismisses it.
             if (87 == requestType) {
@@ -489,7 +489,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
 //                              用户ID
                         bundle.putString("user_id", orderDetails.getData().getDemand().getUser_id() + "");
 
-                        ActivityNavigator.navigate(activityContext, UserMessageDetailActivity.class, bundle);
+                        ActivityNavigator.startActivity(activityContext, UserMessageDetailActivity.class, bundle);
                     }
                 } else {
                     startActivityTo(LoginActivity.class);

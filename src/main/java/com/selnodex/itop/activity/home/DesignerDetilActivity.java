@@ -52,12 +52,12 @@ import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PreferenceHelper;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设计师详情
@@ -126,7 +126,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(defultTitle).f(true).f();
+        statusBar.titleBar(defultTitle).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         if (requestCode == 19) {
             designer = new GenericJsonParser<>(DesignerBean.class).parseObject(response, "data");
             if (designer != null) {
@@ -246,7 +246,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                     if (!AppUtils.isBlank(designer.getFieldName()))
                         tvDetail.setText("" + designer.getFieldName());
                 } else {
-                    if (StringUtil.isNumberList(designer.getField()))
+                    if (StringUtil.isIdList(designer.getField()))
                         tvDetail.setText("" + goodFieldUtils.idsToNames(designer.getField()));
                     else
                         tvDetail.setText("" + designer.getField());
@@ -266,14 +266,14 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                         if (designer.isFollow()) {
                             pendingFollow = false;
                             if (!LoginUtil.isLoggedIn(activityContext)) {
-                                ActivityNavigator.open(activityContext, LoginActivity.class);
+                                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                             } else {
                                 requestData(28);
                             }
                         } else {
                             pendingFollow = true;
                             if (!LoginUtil.isLoggedIn(activityContext)) {
-                                ActivityNavigator.open(activityContext, LoginActivity.class);
+                                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                             } else {
                                 // Following oneself is refused on the client by comparing the
                                 // logged-in user id with the designer id from the intent.
@@ -303,11 +303,11 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
             // Follow success re-reads the designer detail (code 19) so the button flips to "已关注"
             // from fresh data, then broadcasts a "follow" event for other listeners.
             requestData(19);
-            cdf.a().e(new PostResult("follow"));
+            EventBus.getDefault().post(new PostResult("follow"));
             ToastUtils.show("已关注");
         } else if (28 == requestCode) { //取消关注
             ToastUtils.show("取消关注");
-            cdf.a().e(new PostResult("follow"));
+            EventBus.getDefault().post(new PostResult("follow"));
             requestData(19);
         }
 
@@ -315,11 +315,11 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         /**
@@ -327,12 +327,12 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
          * used.
          */
         @Override
-        public void c() {
+        public void onBottom() {
             loadNextPage();
         }
 
         @Override
-        public void a(int state, int showCount) {
+        public void onMoved(int state, int showCount) {
         }
     }
 
@@ -397,7 +397,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onRefreshSuccess(int type, String json) {
+    public void onFirstResult(int type, String json) {
         List<ProductBean> fetchedProductOfIndex = parseProducts(json);
         // The list is cleared before adding, so a refresh that parses to nothing leaves an empty
         // list and shows the empty view.
@@ -415,7 +415,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMoreSuccess(int type, String json) {
+    public void onSecondResult(int type, String json) {
         List<ProductBean> fetchedCollect = parseProducts(json);
         // An empty page marks the footer as the end; the rows are still appended and the adapter
         // is notified either way.
@@ -427,7 +427,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestFailed(int type, String message) {
+    public void onFailure(int type, String message) {
         ToastUtils.show(message);
         if (30 != type) {
             // Code 30 is excluded from page rollback and from the loading reset; type 2 is the
@@ -440,7 +440,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestError(int type, String message) {
+    public void onError(int type, String message) {
         ToastUtils.show(message);
         if (30 != type) {
             if (pageIndex > 1) pageIndex--;
@@ -451,7 +451,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadingChanged(int type, boolean isLoading) {
+    public void onStatus(int type, boolean isLoading) {
         // Only the end of loading is handled: loading is cleared and the spinner stopped, while a
         // start (isLoading true) changes nothing here.
         if (30 != type && !isLoading) {
@@ -472,22 +472,22 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         // A full first page (20 or more) gets a footer that can load more; a shorter non-empty
         // page gets a footer fixed at "the end"; an empty list gets no footer.
         if (products.size() >= 20)
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         else if (products.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showTheEnd(footerView);
         }
         // Three-column staggered grid; the header span lookup is built from the adapter just set,
         // so it must run after setAdapter.
         ExStaggeredGridLayoutManager staggeredGridLayoutManager = new ExStaggeredGridLayoutManager(3, ExStaggeredGridLayoutManager.VERTICAL);
         HeaderSpanSizeLookup headerSpanSizeLookup = new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), staggeredGridLayoutManager.getSpanCount());
-        staggeredGridLayoutManager.a(headerSpanSizeLookup);
+        staggeredGridLayoutManager.setSpanSizeLookup(headerSpanSizeLookup);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
     }
 
 
     @Override
-    public void onFooterRetry() {
+    public void onLoadMore() {
         loadNextPage();
     }
 
@@ -525,12 +525,12 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                     // that dereferences null.
                     bundle.putString("user_name", designer.getNickname());
                     bundle.putString("user_id", userId);
-                    ActivityNavigator.openWithExtras(activityContext, UserMessageDetailActivity.class, bundle);
+                    ActivityNavigator.startActivity(activityContext, UserMessageDetailActivity.class, bundle);
                 } else {
                     ToastUtils.show("自己不能和自己聊天");
                 }
             } else {
-                ActivityNavigator.open(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
             }
         }
     }
@@ -555,7 +555,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         // Unregisters from the same event bus used for the "follow" broadcasts; the check mirrors
         // isEventBusEnabled, which always returns true.
         if (isEventBusEnabled()) {
-            cdf.a().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

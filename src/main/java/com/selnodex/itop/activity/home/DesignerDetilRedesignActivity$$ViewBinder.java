@@ -15,17 +15,17 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.TargetBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class DesignerDetilRedesignActivity$$ViewBinder<T extends DesignerDetilRedesignActivity> implements TargetBinder<T> {
+public class DesignerDetilRedesignActivity$$ViewBinder<T extends DesignerDetilRedesignActivity> implements ViewBinder<T> {
   /**
    * Every view is looked up with findRequiredView, so binding fails if any of these ids is absent
    * from the layout. Click targets are kept in the binding so their listeners can be cleared on
    * unbind.
    */
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityBinding<T> binding = createBinding(target);
 
     target.viewpager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'");
@@ -43,7 +43,7 @@ public class DesignerDetilRedesignActivity$$ViewBinder<T extends DesignerDetilRe
     view = finder.findRequiredView(source, R.id.designer_consulting_tv, "field 'designerConsultingTv' and method 'onClick'");
     target.designerConsultingTv = finder.castView(view, R.id.designer_consulting_tv, "field 'designerConsultingTv'");
     binding.consultingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
@@ -73,42 +73,42 @@ public class DesignerDetilRedesignActivity$$ViewBinder<T extends DesignerDetilRe
     // All six tab containers route to onClick(View), which tells them apart by view id.
     view = finder.findRequiredView(source, R.id.ll_customized, "method 'onClick'");
     binding.customizedTabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_template, "method 'onClick'");
     binding.templateTabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_customized1, "method 'onClick'");
     binding.customizedTabView1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_template1, "method 'onClick'");
     binding.templateTabView1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_material, "method 'onClick'");
     binding.materialTabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_material1, "method 'onClick'");
     binding.materialTabView1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

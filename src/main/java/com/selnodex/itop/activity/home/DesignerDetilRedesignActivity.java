@@ -41,8 +41,8 @@ import unnamed.ToastUtils;
 import unnamed.GlideImageUtils;
 import unnamed.RequestCallback2;
 import unnamed.DensityUtils2;
-import unnamed.EventDispatcher;
-import unnamed.StatusBarHelper;
+import org.greenrobot.eventbus.EventBus;
+import com.gyf.barlibrary.ImmersionBar;
 
 @Deprecated
 public class DesignerDetilRedesignActivity extends BaseActivity implements RequestCallback2 {
@@ -123,7 +123,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
     @Override
     protected void initData() {
         initStatusBar();
-        statusBar.titleBarView(toolbar).apply();
+        statusBar.titleBar(toolbar).init();
         addressHelper = new AddressData();
         addressHelper.load(activityContext);
     }
@@ -150,7 +150,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
         }
         // The detail request (code 19) fills the header. Until its response arrives, designer
         // stays null and the follow icon has no click listener.
-        sendRequest(19);
+        requestData(19);
     }
 
     /**
@@ -193,9 +193,9 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                 if (Math.abs(offset) == finallyheigth) {
                     // pendingToolbarSwitch and toolbarTransparent make the status-bar font change
                     // run once per transition instead of on every offset callback. The dark font
-                    // is applied only where StatusBarHelper reports support for it.
-                    if (pendingToolbarSwitch && StatusBarHelper.isDarkFontSupported()) {
-                        statusBar.darkStatusBarFont(true).apply();
+                    // is applied only where ImmersionBar reports support for it.
+                    if (pendingToolbarSwitch && ImmersionBar.isSupportStatusBarDarkFont()) {
+                        statusBar.statusBarDarkFont(true).init();
                         toolbarTransparent = true;
                         pendingToolbarSwitch = false;
                     }
@@ -211,7 +211,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                     // The dark font is reset only if it was actually set, which re-arms
                     // pendingToolbarSwitch for the next collapse.
                     if (toolbarTransparent) {
-                        statusBar.darkStatusBarFont(false).apply();
+                        statusBar.statusBarDarkFont(false).init();
                         toolbarTransparent = false;
                         pendingToolbarSwitch = true;
                     }
@@ -272,7 +272,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
      * sends the designer id under the key "id".
      */
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         if (requestCode == 19) {
             Map<String, String> map = new HashMap<>();
             map.put("id", designerId);
@@ -289,7 +289,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
     }
 
     @Override
-    public void handleResponse(int requestCode, String json) {
+    public void onResult(int requestCode, String json) {
         if (requestCode == 19) {
             GenericJsonParser<DesignerBean> parser = new GenericJsonParser<DesignerBean>(DesignerBean.class);
             // If the "data" object is missing or cannot be parsed, the previous header contents
@@ -320,22 +320,22 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                             // first sent to log in, but no request is sent in that case.
                             pendingFollow = false;
                             if (!LoginUtil.isLoggedIn(activityContext)) {
-                                ActivityNavigator.open(activityContext, LoginActivity.class);
+                                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                             } else {
-                                sendRequest(28);
+                                requestData(28);
                             }
 
                         } else {
                             pendingFollow = true;
                             if (!LoginUtil.isLoggedIn(activityContext)) {
-                                ActivityNavigator.open(activityContext, LoginActivity.class);
+                                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                             } else {
                                 // The logged-in user's numeric id is compared with the designer id
                                 // so a user cannot follow themself.
                                 if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == Integer.parseInt(designerId)) {
                                     ToastUtils.show("自己不能关注自己");
                                 } else {
-                                    sendRequest(17);
+                                    requestData(17);
                                 }
                             }
                         }
@@ -351,28 +351,28 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                 }
             }
         } else if (17 == requestCode) {
-            sendRequest(19);
-            EventDispatcher.getDefault().post(new PostResult("follow"));
+            requestData(19);
+            EventBus.getDefault().post(new PostResult("follow"));
             ToastUtils.show("已关注");
         } else if (28 == requestCode) {
             ToastUtils.show("取消关注");
-            EventDispatcher.getDefault().post(new PostResult("follow"));
-            sendRequest(19);
+            EventBus.getDefault().post(new PostResult("follow"));
+            requestData(19);
         }
     }
 
     @Override
-    public void onRequestError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String json) {
+    public void onFailure(int requestCode, String json) {
         ToastUtils.show(json);
     }
 
     @Override
-    public void onLoadingState(int loadingCode, boolean isShow) {
+    public void onStatus(int loadingCode, boolean isShow) {
 
     }
 
@@ -391,7 +391,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                         Bundle bundle = new Bundle();
                         bundle.putString("user_name", designer.getNickname());
                         bundle.putString("user_id", "" + designerId);
-                        ActivityNavigator.openWithExtras(activityContext, UserMessageDetailActivity.class, bundle);
+                        ActivityNavigator.startActivity(activityContext, UserMessageDetailActivity.class, bundle);
                     } else {
                         ToastUtils.show("自己不能和自己聊天");
                     }
@@ -399,7 +399,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                     ToastUtils.show("获取数据为空");
                 }
             } else {
-                ActivityNavigator.open(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
             }
         }
 

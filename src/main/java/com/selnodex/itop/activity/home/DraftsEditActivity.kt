@@ -361,9 +361,9 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                     val uri = Uri.fromFile(File(selectList[i].compressPath))
                     var bitmap: Bitmap? = null
                     if (uri != null) {
-                        bitmap = ActivityNavigator.loadBitmapFromUri(this, uri)
+                        bitmap = AppUtils.getBitmapFromUri(this, uri)
                     }
-                    mostPictureBean.imageBase64 = ActivityNavigator.bitmapToBase64(bitmap)
+                    mostPictureBean.imageBase64 = AppUtils.bitmapToBase64(bitmap)
                     // Every upload entry is named ".png", whatever the source format.
                     mostPictureBean.fileName = ".png"
                     Logger.d("mostPictureBean---->:" + mostPictureBean)
@@ -442,7 +442,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onRequestSuccess(i: Int, s: String?) {
+    override fun onResult(i: Int, s: String?) {
         when (i) {
 
         // 上传图片
@@ -575,15 +575,15 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onRequestError(i: Int, s: String?) {
+    override fun onFailure(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 
-    override fun onRequestWarning(i: Int, s: String?) {
+    override fun onError(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 
-    override fun onLoadingChanged(i: Int, b: Boolean) {
+    override fun onStatus(i: Int, b: Boolean) {
         if (b) {
             // Tag list (217) shows no loader; any request finishing dismisses the shared loader,
             // even while another is still running.

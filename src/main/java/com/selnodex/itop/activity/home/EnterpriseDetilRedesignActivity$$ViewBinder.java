@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * This class binds every view field on the target and wires the click handlers. Any view it finds
@@ -25,7 +25,7 @@ import unnamed.ViewFinder;
  */
 public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDetilRedesignActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The holder is created first so it can record each view that gets a click listener.
         // unbind needs those views to detach the listeners.
         BindingHolder<T> holder = this.createHolder(target);
@@ -42,7 +42,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         holder.consultingView = view;
         // This calls onClick(), the overload with no argument. The four tab views below call
         // onClick(View) instead.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick();
@@ -58,7 +58,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         target.toolbarAvatar = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_avatar, "field \'toolbarAvatar\'"), R.id.toolbar_avatar, "field \'toolbarAvatar\'");
         target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131689863, "field \'tvTitle\'"), 2131689863, "field \'tvTitle\'");
         target.buttonBarLayout = (ButtonBarLayout)finder.castView((View)finder.findRequiredView(source, R.id.buttonBarLayout, "field \'buttonBarLayout\'"), R.id.buttonBarLayout, "field \'buttonBarLayout\'");
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, com.jph.takephoto.R.id.toolbar, "field \'toolbar\'"), com.jph.takephoto.R.id.toolbar, "field \'toolbar\'");
+        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field \'toolbar\'"), R.id.toolbar, "field \'toolbar\'");
         target.collapsingLayout = (CollapsingToolbarLayout)finder.castView((View)finder.findRequiredView(source, R.id.collapsing_layout, "field \'collapsingLayout\'"), R.id.collapsing_layout, "field \'collapsingLayout\'");
         target.appBar = (AppBarLayout)finder.castView((View)finder.findRequiredView(source, 2131690069, "field \'appBar\'"), 2131690069, "field \'appBar\'");
         target.mViewCustomized1 = (View)finder.findRequiredView(source, R.id.view_customized1, "field \'mViewCustomized1\'");
@@ -67,7 +67,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         View view1 = (View)finder.findRequiredView(source, R.id.ll_customized1, "field \'llCustomized1\' and method \'onClick\'");
         target.llCustomized1 = (LinearLayout)finder.castView(view1, R.id.ll_customized1, "field \'llCustomized1\'");
         holder.customizedView1 = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -77,7 +77,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         view1 = (View)finder.findRequiredView(source, R.id.ll_template1, "field \'llTemplate1\' and method \'onClick\'");
         target.llTemplate1 = (LinearLayout)finder.castView(view1, R.id.ll_template1, "field \'llTemplate1\'");
         holder.templateView1 = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -88,7 +88,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         view1 = (View)finder.findRequiredView(source, R.id.ll_customized, "field \'llCustomized\' and method \'onClick\'");
         target.llCustomized = (LinearLayout)finder.castView(view1, R.id.ll_customized, "field \'llCustomized\'");
         holder.customizedView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -98,7 +98,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         view1 = (View)finder.findRequiredView(source, R.id.ll_template, "field \'llTemplate\' and method \'onClick\'");
         target.llTemplate = (LinearLayout)finder.castView(view1, R.id.ll_template, "field \'llTemplate\'");
         holder.templateView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

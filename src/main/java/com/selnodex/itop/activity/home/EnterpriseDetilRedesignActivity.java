@@ -35,13 +35,13 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.DensityUtils2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.LoginUtil;
 import unnamed.RequestCallback2;
-import unnamed.StatusBarSupport;
-import unnamed.StringUtils;
+import com.gyf.barlibrary.ImmersionBar;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -81,7 +81,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
     @Override
     protected void initData() {
         initStatusBar();
-        this.statusBar.setTitleBar(this.toolbar).apply();
+        this.statusBar.titleBar(this.toolbar).init();
         this.toolbarHelper = new AddressData();
         this.toolbarHelper.load(this.activityContext);
     }
@@ -123,12 +123,12 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 //366dp 转为 px
-                if (Math.abs(i) == DensityUtils2.dpToPx(activityContext, 366.0F) - toolbar.getHeight()) {//当控件第一次出现时
+                if (Math.abs(i) == DensityUtils2.dp2px(activityContext, 366.0F) - toolbar.getHeight()) {//当控件第一次出现时
                     // firstCollapse and followRequested act as a latch. The dark status-bar font
                     // is switched on once per collapse and switched back once per expand, instead
                     // of on every offset callback.
-                    if (firstCollapse && StatusBarSupport.canUseDarkFont()) {
-                        statusBar.setDarkFont(true).apply();
+                    if (firstCollapse && ImmersionBar.isSupportStatusBarDarkFont()) {
+                        statusBar.statusBarDarkFont(true).init();
                         followRequested = true;
                         firstCollapse = false;
                     }
@@ -142,7 +142,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
                     // font is unavailable, followRequested stays false and this branch does
                     // nothing.
                     if (followRequested) {
-                        statusBar.setDarkFont(false).apply();
+                        statusBar.statusBarDarkFont(false).init();
                         followRequested = false;
                         firstCollapse = true;
                     }
@@ -194,7 +194,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
 
     //成功得到响应
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         if (requestCode == GET_INFO_REQUEST_CODE) {
             GenericJsonParser genericJsonParser = new GenericJsonParser<>(EnterpriseGetInfo.class);
             // info stays null if parsing fails. The consult button then shows "获取数据为空" instead of
@@ -238,7 +238,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
                                     } else {
                                         // pendingFollow is set, but nothing shown here sends the
                                         // follow after login. The user has to tap again.
-                                        ActivityNavigator.start(activityContext, LoginActivity.class);
+                                        ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                                     }
                                     break;//关注
                                 case IS_HAVE_FOLLOW:
@@ -246,7 +246,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
                                     if (LoginUtil.isLoggedIn(activityContext)) {
                                         requestData(UN_FOLLOW_CODE);
                                     } else {
-                                        ActivityNavigator.start(activityContext, LoginActivity.class);
+                                        ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                                     }
                                     break;//取消关注
                             }
@@ -255,17 +255,17 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
                 });
                 // Only the icon is hidden when the city is empty. The address text view keeps
                 // whatever it already showed.
-                if (!StringUtils.isEmpty(this.info.getCityName())) {
+                if (!StringUtil.isEmpty(this.info.getCityName())) {
                     this.designerAddressTv.setText(this.info.getCityName());
                 } else {
                     this.designerAddressIv.setVisibility(View.GONE);
                 }
-                if (!StringUtils.isEmpty(this.info.getName())) {
+                if (!StringUtil.isEmpty(this.info.getName())) {
                     this.enterpriseName.setText(this.info.getName());
                 } else {
                     this.enterpriseName.setVisibility(View.GONE);
                 }
-                if (!StringUtils.isEmpty(this.info.getTradeName())) {
+                if (!StringUtil.isEmpty(this.info.getTradeName())) {
                     this.enterpriseIndustry.setText(this.info.getTradeName());
                 } else {
                     this.enterpriseIndustry.setVisibility(View.GONE);
@@ -275,11 +275,11 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
             // The follow icon is not changed directly. It is refreshed from the server by a new
             // info request. The "follow" PostResult tells other screens that the state changed.
             this.requestData(GET_INFO_REQUEST_CODE);
-            EventBus.a().e(new PostResult("follow"));
+            EventBus.getDefault().post(new PostResult("follow"));
             ToastUtils.show("已关注");
         } else if (UN_FOLLOW_CODE == requestCode) {
             ToastUtils.show("取消关注");
-            EventBus.a().e(new PostResult("follow"));
+            EventBus.getDefault().post(new PostResult("follow"));
             this.requestData(GET_INFO_REQUEST_CODE);
         }
     }
@@ -297,7 +297,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean active) {
+    public void onStatus(int requestCode, boolean active) {
 
     }
 
@@ -313,7 +313,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
                         Bundle bundle = new Bundle();
                         bundle.putString("user_name", this.info.getNickname());
                         bundle.putString("user_id", "" + designerId);
-                        ActivityNavigator.start(activityContext, UserMessageDetailActivity.class, bundle);
+                        ActivityNavigator.startActivity(activityContext, UserMessageDetailActivity.class, bundle);
                     } else {
                         ToastUtils.show("自己不能和自己聊天");
                     }
@@ -321,7 +321,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
                     ToastUtils.show("获取数据为空");
                 }
             } else {
-                ActivityNavigator.start(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
             }
         }
     }
@@ -383,7 +383,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
     ImageView toolbarAvatar;
     @BindView(R.id.buttonBarLayout)
     ButtonBarLayout buttonBarLayout;
-    @BindView(com.jph.takephoto.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.collapsing_layout)
     CollapsingToolbarLayout collapsingLayout;

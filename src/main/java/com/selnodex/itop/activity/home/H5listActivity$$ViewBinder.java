@@ -13,45 +13,45 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class H5listActivity$$ViewBinder<T extends H5listActivity>
     implements ViewBinder<T> {
 
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBinderHolder<T> holder = createHolder(target);
     View view;
     // Ids that appear as raw numbers are the generated resource ids for the fields named in each
     // message.
-    view = (View) finder.findView(source, 2131689957, "field 'recyclerView'");
+    view = (View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
-    view = (View) finder.findView(source, 2131690031, "field 'swipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
-    view = (View) finder.findView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+    view = (View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
-    view = (View) finder.findView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+    view = (View) finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     target.pageStatusTextTv = finder.castView(view, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
-    view = (View) finder.findView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
+    view = (View) finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
     target.refreshAgainTv = finder.castView(view, R.id.refresh_again_tv, "field 'refreshAgainTv'");
-    view = (View) finder.findView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+    view = (View) finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
     target.refreshAgainBtn = finder.castView(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
-    view = (View) finder.findView(source, R.id.go_top, "field 'goTop'");
+    view = (View) finder.findRequiredView(source, R.id.go_top, "field 'goTop'");
     target.goTop = finder.castView(view, R.id.go_top, "field 'goTop'");
-    view = (View) finder.findView(source, 2131690116, "field 'mToolbarRightImg'");
+    view = (View) finder.findRequiredView(source, 2131690116, "field 'mToolbarRightImg'");
     target.mToolbarRightImg = finder.castView(view, 2131690116, "field 'mToolbarRightImg'");
     // The toolbar button is bound both as a field and as the click target for right(). The holder
     // keeps the view so unbind can remove the listener.
-    view = (View) finder.findView(source, 2131691236, "field 'mToolbarRightBtn' and method 'right'");
+    view = (View) finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn' and method 'right'");
     target.mToolbarRightBtn = finder.castView(view, 2131691236, "field 'mToolbarRightBtn'");
     holder.toolbarRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.right();
       }
     });
-    view = (View) finder.findView(source, 2131690534, "field 'mToolbarTitle'");
+    view = (View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
     target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
     return holder;
   }

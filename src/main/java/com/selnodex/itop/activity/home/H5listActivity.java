@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityNavigator;
 import unnamed.ApiErrorHandler;
-import unnamed.AppConstants;
+import unnamed.ApiConstants;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
 import unnamed.GenericJsonParser;
@@ -49,7 +49,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
@@ -241,14 +241,14 @@ public class H5listActivity extends BaseActivity implements
                 params.put("PageIndex", "" + pageIndex);
                 params.put("PageCount", "20");
                 params.put("Commend", "");
-                listPresenter.dispatch(1, activityContext, AppConstants.ApiEndpoints.DEMAND_CASE_LIST,
+                listPresenter.dispatch(1, activityContext, ApiConstants.ApiEndpoints.DEMAND_CASE_LIST,
                         params);
             } else if (listMode == 113) {
                 pageIndex = 1;
                 Map<String, String> params = new HashMap<>();
                 params.put("PageIndex", "" + pageIndex);
                 params.put("PageCount", "20");
-                listPresenter.dispatch(1, activityContext, AppConstants.ApiEndpoints.MY_DEMAND_CASE_LIST, params);
+                listPresenter.dispatch(1, activityContext, ApiConstants.ApiEndpoints.MY_DEMAND_CASE_LIST, params);
             } else {
                 pageIndex = 1;
                 Map<String, String> params = new HashMap<>();
@@ -277,7 +277,7 @@ public class H5listActivity extends BaseActivity implements
                 params.put("PageIndex", "" + pageIndex);
                 params.put("PageCount", "20");
                 params.put("OrderBy", "desc");
-                listPresenter.dispatch(1, activityContext, AppConstants.ApiEndpoints.PRODUCT_LIST,
+                listPresenter.dispatch(1, activityContext, ApiConstants.ApiEndpoints.PRODUCT_LIST,
                         params);
             }
         } else {
@@ -305,13 +305,13 @@ public class H5listActivity extends BaseActivity implements
                         params.put("PageIndex", "" + pageIndex);
                         params.put("PageCount", "20");
                         params.put("Commend", "");
-                        listPresenter.dispatch(2, activityContext, AppConstants.ApiEndpoints.DEMAND_CASE_LIST, params);
+                        listPresenter.dispatch(2, activityContext, ApiConstants.ApiEndpoints.DEMAND_CASE_LIST, params);
                     } else if (listMode == 113) {
                         pageIndex += 1;
                         Map<String, String> params = new HashMap<>();
                         params.put("PageIndex", "" + pageIndex);
                         params.put("PageCount", "20");
-                        listPresenter.dispatch(2, activityContext, AppConstants.ApiEndpoints.MY_DEMAND_CASE_LIST, params);
+                        listPresenter.dispatch(2, activityContext, ApiConstants.ApiEndpoints.MY_DEMAND_CASE_LIST, params);
                     } else {
                         pageIndex += 1;
                         // Only the product-list branch shows the footer's loading state. The two
@@ -341,7 +341,7 @@ public class H5listActivity extends BaseActivity implements
                         params.put("PageIndex", "" + pageIndex);
                         params.put("PageCount", "20");
                         params.put("OrderBy", "desc");
-                        listPresenter.dispatch(2, activityContext, AppConstants.ApiEndpoints.PRODUCT_LIST, params);
+                        listPresenter.dispatch(2, activityContext, ApiConstants.ApiEndpoints.PRODUCT_LIST, params);
                     }
                 }
             } else {
@@ -352,7 +352,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefreshResult(int requestCode, String result) {
+    public void onFirstResult(int requestCode, String result) {
         List<ProductBean> temp = parseProductList(result);
         Logger.d("result-->" + result);
         // A refresh replaces the whole list. When parsing fails, parseProductList returns an empty
@@ -373,7 +373,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMoreResult(int requestCode, String result) {
+    public void onSecondResult(int requestCode, String result) {
         List<ProductBean> mList = parseProductList(result);
         // parseProductList never returns null, because it returns an empty list on a JSON error.
         // An empty page is treated as the end of the data.
@@ -388,25 +388,25 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void toRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 17:
                 Map<String, String> params = new HashMap<>();
                 params.put("id", "" + followUserId);
                 actionPresenter.sendParams(requestCode, activityContext,
-                        AppConstants.ApiEndpoints.FOLLOW, params);
+                        ApiConstants.ApiEndpoints.FOLLOW, params);
                 break;
             case 114:
                 params = new HashMap<>();
                 params.put("id", "" + targetId);
                 actionPresenter.sendParams(requestCode, activityContext,
-                        AppConstants.ApiEndpoints.DELETE_DEMAND_CASE, params);
+                        ApiConstants.ApiEndpoints.DELETE_DEMAND_CASE, params);
                 break;
             case 117:
                 params = new HashMap<>();
                 params.put("id", "" + targetId);
                 actionPresenter.sendParams(requestCode, activityContext,
-                        AppConstants.ApiEndpoints.DEMAND_CASE_DETAIL, params);
+                        ApiConstants.ApiEndpoints.DEMAND_CASE_DETAIL, params);
                 break;
             case 130:
                 Logger.d("toRequest--->:埋点");
@@ -419,7 +419,7 @@ public class H5listActivity extends BaseActivity implements
                 params2.put("Content_id", contentId);
                 params2.put("Local_link", localLink);
                 actionPresenter.sendParams(requestCode, activityContext,
-                        AppConstants.ApiEndpoints.EVENT_TRACKING, params2);
+                        ApiConstants.ApiEndpoints.EVENT_TRACKING, params2);
                 break;
             default:
                 break;
@@ -427,7 +427,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void getRequestData(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 17:
                 ToastUtils.show("已关注");
@@ -451,7 +451,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         if (requestCode != 130) {
             ToastUtils.show(errorMsg);
         }
@@ -469,7 +469,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
 
         if (30 != requestCode) {
@@ -483,7 +483,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         this.isLoading = isLoading;
         // Only codes other than 30 stop the pull-to-refresh spinner. isLoading is updated for
         // every request.
@@ -517,10 +517,10 @@ public class H5listActivity extends BaseActivity implements
         // A full first page keeps an active footer for paging. A short, non-empty page shows "no
         // more" at once. An empty list gets no footer.
         if (products.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView,
+            RecyclerViewUtils.setFooterView(recyclerView,
                     footerView);
         } else if (products.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView,
+            RecyclerViewUtils.setFooterView(recyclerView,
                     footerView);
             footerHelper.showNoMore(footerView);
         }
@@ -540,7 +540,7 @@ public class H5listActivity extends BaseActivity implements
     public class MyScrollListener extends OnRecyclerViewListener {
 
         @Override
-        public void onPositionChanged(int position) {
+        public void onScrollStateChanged(int position) {
         }
 
         @Override
@@ -558,7 +558,7 @@ public class H5listActivity extends BaseActivity implements
         }
 
         @Override
-        public void onScrollChanged(int old, int news) {
+        public void onScrolled(int old, int news) {
 
         }
     }
@@ -588,7 +588,7 @@ public class H5listActivity extends BaseActivity implements
         if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == userId) {
             ToastUtils.show("自己不能关注自己");
         } else {
-            toRequest(17);
+            requestData(17);
         }
     }
 
@@ -603,7 +603,7 @@ public class H5listActivity extends BaseActivity implements
     public void right() {
         Bundle bundle=new Bundle();
         bundle.putInt("type", 1);
-        ActivityNavigator.startWithBundle(activityContext, AddCaseActivity.class, bundle);
+        ActivityNavigator.startActivity(activityContext, AddCaseActivity.class, bundle);
     }
 
     @Override
@@ -611,13 +611,13 @@ public class H5listActivity extends BaseActivity implements
         this.position = position;
         // position indexes products. It has to be a valid row index, with no header offset added.
         this.targetId = products.get(position).getId();
-        toRequest(117);
+        requestData(117);
     }
 
     @Override
     public void onDelete(int articleId) {
         this.targetId = articleId;
-        toRequest(114);
+        requestData(114);
     }
 
     @Override

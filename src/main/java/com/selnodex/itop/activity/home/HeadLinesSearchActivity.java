@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppPrefs;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 
 /**
  * Search entry screen. It keeps a most-recent-first keyword history, stored as a JSON string list
@@ -103,7 +103,7 @@ public class HeadLinesSearchActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("key_word", historyAdapter.getItem(position));
-                ActivityNavigator.startWithBundle(activityContext, SearchResultActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, SearchResultActivity.class, bundle);
             }
         });
     }
@@ -113,7 +113,7 @@ public class HeadLinesSearchActivity extends BaseActivity {
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.start(activityContext, ScanActivity.class);
+                ActivityNavigator.startActivity(activityContext, ScanActivity.class);
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -141,12 +141,12 @@ public class HeadLinesSearchActivity extends BaseActivity {
                     // Input made only of whitespace is rejected. A valid keyword is recorded in
                     // history before the results screen opens.
                     if (searchEdit.getText().toString().trim().equals("")) {
-                        Toaster.show(activityContext, "请输入关键词");
+                        ToastUtils.show("请输入关键词");
                     } else {
                         initViews();
                         Bundle bundle = new Bundle();
                         bundle.putString("key_word", searchEdit.getText().toString());
-                        ActivityNavigator.startWithBundle(activityContext, SearchResultActivity.class, bundle);
+                        ActivityNavigator.startActivity(activityContext, SearchResultActivity.class, bundle);
                     }
                 }
                 return false;

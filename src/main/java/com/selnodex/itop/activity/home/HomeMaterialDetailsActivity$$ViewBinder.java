@@ -13,18 +13,18 @@ import com.tencent.smtt.sdk.WebView;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.ClickListener;
-import unnamed.TargetViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's views by id, wires the three click targets, and keeps those views so unbind
  * can detach their listeners.
  */
-public class HomeMaterialDetailsActivity$$ViewBinder<T extends HomeMaterialDetailsActivity> implements TargetViewBinder<T> {
+public class HomeMaterialDetailsActivity$$ViewBinder<T extends HomeMaterialDetailsActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         Bindings<T> unbinder = createBindings(target);
 
         View view;
@@ -35,7 +35,7 @@ public class HomeMaterialDetailsActivity$$ViewBinder<T extends HomeMaterialDetai
         view = (View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onViewClicked'");
         target.returnBack = (ImageView) finder.castView(view, R.id.return_back, "field 'returnBack'");
         unbinder.returnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -61,7 +61,7 @@ public class HomeMaterialDetailsActivity$$ViewBinder<T extends HomeMaterialDetai
         view = (View) finder.findRequiredView(source, R.id.preview_members_tv, "field 'previewMembersTv' and method 'onClick'");
         target.previewMembersTv = (TextView) finder.castView(view, R.id.preview_members_tv, "field 'previewMembersTv'");
         unbinder.previewMembersView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -71,7 +71,7 @@ public class HomeMaterialDetailsActivity$$ViewBinder<T extends HomeMaterialDetai
         view = (View) finder.findRequiredView(source, R.id.preview_price_tv, "field 'previewPriceTv' and method 'onClick'");
         target.previewPriceTv = (TextView) finder.castView(view, R.id.preview_price_tv, "field 'previewPriceTv'");
         unbinder.previewPriceView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

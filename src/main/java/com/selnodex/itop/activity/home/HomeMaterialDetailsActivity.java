@@ -44,7 +44,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.LoginUtil;
@@ -138,7 +138,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
         // A price of zero or less hides the member button and offers immediate use; the buy-one
         // result in initViews can overwrite this label later.
         if (materialBean.getPrice() > 0) {
-            previewPriceTv.setText("¥" + PriceFormatter.format(materialBean.getPrice()) + "购买");
+            previewPriceTv.setText("¥" + PriceFormatter.formatPrice(materialBean.getPrice()) + "购买");
         } else {
             previewMembersTv.setVisibility(View.GONE);
             previewPriceTv.setText("立即使用");
@@ -269,7 +269,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void onSuccess(int methodType, String response) {
+    public void onResult(int methodType, String response) {
         switch (methodType) {
             case 174:
                 // The "data" object of the response becomes the cached result, so later price
@@ -316,7 +316,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
                 case "Buy"://购买
                     if (materialBean != null) {
                         if (materialBean.getPrice() > 0) {
-                            previewPriceTv.setText("¥" + PriceFormatter.format(materialBean.getPrice()) + "购买");
+                            previewPriceTv.setText("¥" + PriceFormatter.formatPrice(materialBean.getPrice()) + "购买");
                         }
                     }
                     break;
@@ -349,7 +349,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
             case "Buy": {
                 Bundle payBundle = new Bundle();
                 payBundle.putSerializable("material_bean", buyOne);
-                ActivityNavigator.startWithBundle(activityContext, MaterialPayActivity.class, payBundle);
+                ActivityNavigator.startActivity(activityContext, MaterialPayActivity.class, payBundle);
                 finish();
                 break;
             }
@@ -414,7 +414,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void onStatusChanged(int methodType, boolean active) {
+    public void onStatus(int methodType, boolean active) {
 
     }
 
@@ -542,9 +542,9 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
                 datas.add("5");
                 break;
         }
-        EventDispatcher.getInstance().post(new PostResult("tong_ji_home_material_details_activity", datas));
-        EventDispatcher.getInstance().post(new PostResult("tong_ji_search_material_fragment_return", datas));
-        EventDispatcher.getInstance().post(new PostResult("tong_ji_search_synthesize_redesign_fragment", datas));
+        EventBus.getDefault().post(new PostResult("tong_ji_home_material_details_activity", datas));
+        EventBus.getDefault().post(new PostResult("tong_ji_search_material_fragment_return", datas));
+        EventBus.getDefault().post(new PostResult("tong_ji_search_synthesize_redesign_fragment", datas));
     }
 
     @OnClick({R.id.preview_members_tv, R.id.preview_price_tv})
@@ -562,7 +562,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
                                 new ConfirmDialog.Builder(this).setTitle("提示").setMessage("不是企业用户,无权限访问,请申请企业入驻").setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        ActivityNavigator.start(activityContext, RuzhuEnterpriseActivity.class);
+                                        ActivityNavigator.startActivity(activityContext, RuzhuEnterpriseActivity.class);
                                         finish();
                                     }
                                 }).setNegativeButton("取消", null).show();
@@ -598,7 +598,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
                         break;
                 }
             } else {
-                ActivityNavigator.start(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                 finish();
             }
         }
@@ -614,7 +614,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
             case 0:
                 bundle = new Bundle();
                 bundle.putString("product_id", "");
-                ActivityNavigator.startWithBundle(activityContext, MembershipUpgradeActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, MembershipUpgradeActivity.class, bundle);
                 finish();
                 break;
             default:

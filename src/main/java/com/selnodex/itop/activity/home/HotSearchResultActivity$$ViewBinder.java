@@ -11,16 +11,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each view field on the activity and routes taps on the back button to onClick().
  */
 public class HotSearchResultActivity$$ViewBinder<T extends HotSearchResultActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created first so it can keep the back-button view for clearing its listener
     // later.
     ViewUnbinder<T> unbinder = createUnbinder(target);
@@ -32,7 +32,7 @@ public class HotSearchResultActivity$$ViewBinder<T extends HotSearchResultActivi
     // Kept separately because clearFields must detach the listener even after target.returnBack is
     // nulled.
     unbinder.returnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -43,15 +43,15 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUtils
-import unnamed.Consumer
-import unnamed.EventBus
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import unnamed.GenericJsonParser
 import unnamed.GsonUtil
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.RequestCallback2
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SimpleTextWatcher
 import unnamed.StringUtil
 import unnamed.ToastUtils
@@ -218,37 +218,37 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
         val tvProduct = findViewById(R.id.tvProduct) as TextView
         val tvProductStr = tvProduct.text.toString()
         if (StringUtil.isBlank(tvProductStr.trim())) { // 作品
-            ToastUtils.a("请选择作品")
+            ToastUtils.show("请选择作品")
             return
         }
 
         val tvTitle = findViewById(R.id.etTitle) as EditText
         val tvTitleStr = tvTitle.text.toString()
         if (StringUtil.isBlank(tvTitleStr.trim())) { // 标题
-            ToastUtils.a("请输入标题")
+            ToastUtils.show("请输入标题")
             return
         }
 
         // The cover is required, because uploadImages sends nothing when selectList is empty.
         if (selectList.isEmpty()) { // 图片
-            ToastUtils.a("请选择互动封面")
+            ToastUtils.show("请选择互动封面")
             return
         }
 
         val etH5Description = findViewById(R.id.etH5Description) as EditText
         val etH5DescriptionStr = etH5Description.text.toString()
         if (StringUtil.isBlank(etH5DescriptionStr.trim())) { // 互动描述内容
-            ToastUtils.a("请输入互动描述内容")
+            ToastUtils.show("请输入互动描述内容")
             return
         }
 
         if (StringUtil.isBlank(tagBuilder?.parentId.toString())) {
-            ToastUtils.a("选择发布类型")
+            ToastUtils.show("选择发布类型")
             return
         }
 
         if (StringUtil.isBlank(tagBuilder?.childId.toString())) {
-            ToastUtils.a("选择发布类型")
+            ToastUtils.show("选择发布类型")
             return
         }
 
@@ -390,7 +390,7 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
         }
     }
 
-    override fun handleResponse(requestCode: Int, jsonData: String?) {
+    override fun onResult(requestCode: Int, jsonData: String?) {
         when (requestCode) {
             160 -> { // 上传图片
                 val defaultBead = GsonUtil.fromJson(jsonData, DefalutBean::class.java)
@@ -412,21 +412,21 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
                     showProductDialog(draftRows)
                 } else {
                     if (showCreateTip) {
-                        ToastUtils.b("您还未创作作品，快去创作吧")
+                        ToastUtils.show("您还未创作作品，快去创作吧")
                         // The interval emits 0, 1, 2, 3, 4 at one-second steps, limited to five
                         // ticks. On the last tick, about four seconds in, the screen posts
                         // "make_template" and closes.
-                        addSubscription(Observable.a(0, 1, TimeUnit.SECONDS)
-                                .f(5)
-                                .c(Schedulers.d())
-                                .a(AndroidSchedulers.a())
-                                .j(object : Consumer<Long> {
+                        addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS)
+                                .take(5)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(object : Consumer<Long> {
                                     override fun accept(t: Long?) {
                                         // Five ticks starting at 0 make 4 the last value, so the
                                         // event and finish happen exactly once.
                                         val allTime = 5 - 1
                                         if (t == allTime.toLong()) {
-                                            EventBus.a().e(PostResult("make_template"))
+                                            EventBus.getDefault().post(PostResult("make_template"))
                                             finish()
                                         }
                                     }
@@ -453,7 +453,7 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
 
                     AppUtils.startActivity(context, RedEnvelopePromotionActivity::class.java, bundle, true)
                 } else {
-                    ToastUtils.a("发布成功")
+                    ToastUtils.show("发布成功")
                     AppUtils.startActivity(activityContext, MyWorksActivity::class.java, null, true)
                 }
             }
@@ -470,19 +470,19 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
         }
     }
 
-    override fun showError(requestCode: Int, errorMessage: String?) {
-        ToastUtils.a(errorMessage)
+    override fun onError(requestCode: Int, errorMessage: String?) {
+        ToastUtils.show(errorMessage)
     }
 
-    override fun showFailure(requestCode: Int, errorMessage: String?) {
-        ToastUtils.a(errorMessage)
+    override fun onFailure(requestCode: Int, errorMessage: String?) {
+        ToastUtils.show(errorMessage)
     }
 
     /**
      * A loading dialog appears only for the upload (160) and the publish (244). The product and
      * tag queries load silently, but any request finishing dismisses the dialog.
      */
-    override fun onLoadingChanged(requestCode: Int, isLoading: Boolean) {
+    override fun onStatus(requestCode: Int, isLoading: Boolean) {
         if (isLoading) {
             when (requestCode) {
                 160 -> showLoading("图片上传中...", true)

@@ -6,104 +6,104 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each annotated field and click handler to its view by id, and returns an Unbinder that
  * clears them again.
  */
-public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetilRedesignActivity> implements ae<T> {
+public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetilRedesignActivity> implements ViewBinder<T> {
 
   @Override
-  public Unbinder a(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBinderBindings unbinder = createUnbinder(target);
     View view;
     // The inner call looks up the view by id with a field description, and the outer call converts
     // it to the field's type; the same pair of calls is used for every field below.
-    target.viewpager = finder.a((View) finder.a(source, R.id.viewpager, (String) ("field \'viewpager\'")), R.id.viewpager, (String) ("field \'viewpager\'"));
-    target.ivHeadImg = finder.a((View) finder.a(source, R.id.iv_head_img, (String) ("field \'ivHeadImg\'")), R.id.iv_head_img, (String) ("field \'ivHeadImg\'"));
-    target.llHeadImg = finder.a((View) finder.a(source, R.id.ll_head_img, (String) ("field \'llHeadImg\'")), R.id.ll_head_img, (String) ("field \'llHeadImg\'"));
-    target.designerNameTv = finder.a((View) finder.a(source, R.id.designer_name_tv, (String) ("field \'designerNameTv\'")), R.id.designer_name_tv, (String) ("field \'designerNameTv\'"));
-    target.designerAddressIv = finder.a((View) finder.a(source, R.id.designer_address_iv, (String) ("field \'designerAddressIv\'")), R.id.designer_address_iv, (String) ("field \'designerAddressIv\'"));
-    target.designerAddressTv = finder.a((View) finder.a(source, R.id.designer_address_tv, (String) ("field \'designerAddressTv\'")), R.id.designer_address_tv, (String) ("field \'designerAddressTv\'"));
-    target.designerFocusIv = finder.a((View) finder.a(source, R.id.designer_focus_iv, (String) ("field \'designerFocusIv\'")), R.id.designer_focus_iv, (String) ("field \'designerFocusIv\'"));
+    target.viewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, (String) ("field \'viewpager\'")), R.id.viewpager, (String) ("field \'viewpager\'"));
+    target.ivHeadImg = finder.castView((View) finder.findRequiredView(source, R.id.iv_head_img, (String) ("field \'ivHeadImg\'")), R.id.iv_head_img, (String) ("field \'ivHeadImg\'"));
+    target.llHeadImg = finder.castView((View) finder.findRequiredView(source, R.id.ll_head_img, (String) ("field \'llHeadImg\'")), R.id.ll_head_img, (String) ("field \'llHeadImg\'"));
+    target.designerNameTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_name_tv, (String) ("field \'designerNameTv\'")), R.id.designer_name_tv, (String) ("field \'designerNameTv\'"));
+    target.designerAddressIv = finder.castView((View) finder.findRequiredView(source, R.id.designer_address_iv, (String) ("field \'designerAddressIv\'")), R.id.designer_address_iv, (String) ("field \'designerAddressIv\'"));
+    target.designerAddressTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_address_tv, (String) ("field \'designerAddressTv\'")), R.id.designer_address_tv, (String) ("field \'designerAddressTv\'"));
+    target.designerFocusIv = finder.castView((View) finder.findRequiredView(source, R.id.designer_focus_iv, (String) ("field \'designerFocusIv\'")), R.id.designer_focus_iv, (String) ("field \'designerFocusIv\'"));
     // This view serves both as a field and as a click target, so it is kept in the unbinder in
     // order to detach its listener later.
-    view = (View) finder.a(source, R.id.designer_consulting_tv, (String) ("field \'designerConsultingTv\' and method \'onClick\'"));
-    target.designerConsultingTv = finder.a(view, R.id.designer_consulting_tv, (String) ("field \'designerConsultingTv\'"));
+    view = (View) finder.findRequiredView(source, R.id.designer_consulting_tv, (String) ("field \'designerConsultingTv\' and method \'onClick\'"));
+    target.designerConsultingTv = finder.castView(view, R.id.designer_consulting_tv, (String) ("field \'designerConsultingTv\'"));
     unbinder.consultingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Routes to the no-argument onClick, which handles the consulting action.
         target.onClick();
       }
     });
-    target.designerProductCountTv = finder.a((View) finder.a(source, R.id.designer_product_count_tv, (String) ("field \'designerProductCountTv\'")), R.id.designer_product_count_tv, (String) ("field \'designerProductCountTv\'"));
-    target.designerCaseCountTv = finder.a((View) finder.a(source, R.id.designer_case_count_tv, (String) ("field \'designerCaseCountTv\'")), R.id.designer_case_count_tv, (String) ("field \'designerCaseCountTv\'"));
-    target.designerFansCountTv = finder.a((View) finder.a(source, R.id.designer_fans_count_tv, (String) ("field \'designerFansCountTv\'")), R.id.designer_fans_count_tv, (String) ("field \'designerFansCountTv\'"));
-    target.viewContainer = finder.a((View) finder.a(source, R.id.view_container, (String) ("field \'viewContainer\'")), R.id.view_container, (String) ("field \'viewContainer\'"));
-    target.returnBack = finder.a((View) finder.a(source, R.id.return_back1, (String) ("field \'returnBack\'")), R.id.return_back1, (String) ("field \'returnBack\'"));
-    target.toolbarAvatar = finder.a((View) finder.a(source, R.id.toolbar_avatar, (String) ("field \'toolbarAvatar\'")), R.id.toolbar_avatar, (String) ("field \'toolbarAvatar\'"));
-    target.tvTitle = finder.a((View) finder.a(source, R.id.tv_title, (String) ("field \'tvTitle\'")), R.id.tv_title, (String) ("field \'tvTitle\'"));
-    target.buttonBarLayout = finder.a((View) finder.a(source, R.id.buttonBarLayout, (String) ("field \'buttonBarLayout\'")), R.id.buttonBarLayout, (String) ("field \'buttonBarLayout\'"));
+    target.designerProductCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_product_count_tv, (String) ("field \'designerProductCountTv\'")), R.id.designer_product_count_tv, (String) ("field \'designerProductCountTv\'"));
+    target.designerCaseCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_case_count_tv, (String) ("field \'designerCaseCountTv\'")), R.id.designer_case_count_tv, (String) ("field \'designerCaseCountTv\'"));
+    target.designerFansCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_fans_count_tv, (String) ("field \'designerFansCountTv\'")), R.id.designer_fans_count_tv, (String) ("field \'designerFansCountTv\'"));
+    target.viewContainer = finder.castView((View) finder.findRequiredView(source, R.id.view_container, (String) ("field \'viewContainer\'")), R.id.view_container, (String) ("field \'viewContainer\'"));
+    target.returnBack = finder.castView((View) finder.findRequiredView(source, R.id.return_back1, (String) ("field \'returnBack\'")), R.id.return_back1, (String) ("field \'returnBack\'"));
+    target.toolbarAvatar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_avatar, (String) ("field \'toolbarAvatar\'")), R.id.toolbar_avatar, (String) ("field \'toolbarAvatar\'"));
+    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, (String) ("field \'tvTitle\'")), R.id.tv_title, (String) ("field \'tvTitle\'"));
+    target.buttonBarLayout = finder.castView((View) finder.findRequiredView(source, R.id.buttonBarLayout, (String) ("field \'buttonBarLayout\'")), R.id.buttonBarLayout, (String) ("field \'buttonBarLayout\'"));
     // The toolbar id comes from the takephoto library's R class, matching the @BindView on the
     // field.
-    target.toolbar = finder.a((View) finder.a(source, com.jph.takephoto.R.id.toolbar, (String) ("field \'toolbar\'")), com.jph.takephoto.R.id.toolbar, (String) ("field \'toolbar\'"));
-    target.collapsingLayout = finder.a((View) finder.a(source, R.id.collapsing_layout, (String) ("field \'collapsingLayout\'")), R.id.collapsing_layout, (String) ("field \'collapsingLayout\'"));
-    target.appBar = finder.a((View) finder.a(source, R.id.appBar, (String) ("field \'appBar\'")), R.id.appBar, (String) ("field \'appBar\'"));
-    target.mReturnBack = finder.a((View) finder.a(source, R.id.iv_return_back, (String) ("field \'mReturnBack\'")), R.id.iv_return_back, (String) ("field \'mReturnBack\'"));
+    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, (String) ("field \'toolbar\'")), R.id.toolbar, (String) ("field \'toolbar\'"));
+    target.collapsingLayout = finder.castView((View) finder.findRequiredView(source, R.id.collapsing_layout, (String) ("field \'collapsingLayout\'")), R.id.collapsing_layout, (String) ("field \'collapsingLayout\'"));
+    target.appBar = finder.castView((View) finder.findRequiredView(source, R.id.appBar, (String) ("field \'appBar\'")), R.id.appBar, (String) ("field \'appBar\'"));
+    target.mReturnBack = finder.castView((View) finder.findRequiredView(source, R.id.iv_return_back, (String) ("field \'mReturnBack\'")), R.id.iv_return_back, (String) ("field \'mReturnBack\'"));
     // These plain View fields need no type conversion, so the result of the lookup is assigned
     // directly.
-    target.mViewCustomized = (View) finder.a(source, R.id.view_customized, (String) ("field \'mViewCustomized\'"));
-    target.mViewTemplate = (View) finder.a(source, R.id.view_template, (String) ("field \'mViewTemplate\'"));
-    target.mViewCustomized1 = (View) finder.a(source, R.id.view_customized1, (String) ("field \'mViewCustomized1\'"));
-    target.mViewTemplate1 = (View) finder.a(source, R.id.view_template1, (String) ("field \'mViewTemplate1\'"));
-    target.mLlOne = finder.a((View) finder.a(source, R.id.ll_one, (String) ("field \'mLlOne\'")), R.id.ll_one, (String) ("field \'mLlOne\'"));
-    target.mLlTow = finder.a((View) finder.a(source, R.id.ll_tow, (String) ("field \'mLlTow\'")), R.id.ll_tow, (String) ("field \'mLlTow\'"));
-    target.enterpriseName = finder.a((View) finder.a(source, R.id.enterprise_name, (String) ("field \'enterpriseName\'")), R.id.enterprise_name, (String) ("field \'enterpriseName\'"));
+    target.mViewCustomized = (View) finder.findRequiredView(source, R.id.view_customized, (String) ("field \'mViewCustomized\'"));
+    target.mViewTemplate = (View) finder.findRequiredView(source, R.id.view_template, (String) ("field \'mViewTemplate\'"));
+    target.mViewCustomized1 = (View) finder.findRequiredView(source, R.id.view_customized1, (String) ("field \'mViewCustomized1\'"));
+    target.mViewTemplate1 = (View) finder.findRequiredView(source, R.id.view_template1, (String) ("field \'mViewTemplate1\'"));
+    target.mLlOne = finder.castView((View) finder.findRequiredView(source, R.id.ll_one, (String) ("field \'mLlOne\'")), R.id.ll_one, (String) ("field \'mLlOne\'"));
+    target.mLlTow = finder.castView((View) finder.findRequiredView(source, R.id.ll_tow, (String) ("field \'mLlTow\'")), R.id.ll_tow, (String) ("field \'mLlTow\'"));
+    target.enterpriseName = finder.castView((View) finder.findRequiredView(source, R.id.enterprise_name, (String) ("field \'enterpriseName\'")), R.id.enterprise_name, (String) ("field \'enterpriseName\'"));
     // All four tab containers dispatch to onClick(View), which switches on the clicked view's id.
-    view = (View) finder.a(source, R.id.ll_customized1, (String) ("field \'llCustomized1\' and method \'onClick\'"));
-    target.llCustomized1 = finder.a(view, R.id.ll_customized1, (String) ("field \'llCustomized1\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_customized1, (String) ("field \'llCustomized1\' and method \'onClick\'"));
+    target.llCustomized1 = finder.castView(view, R.id.ll_customized1, (String) ("field \'llCustomized1\'"));
     unbinder.customized1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.a(source, R.id.ll_template1, (String) ("field \'llTemplate1\' and method \'onClick\'"));
-    target.llTemplate1 = finder.a(view, R.id.ll_template1, (String) ("field \'llTemplate1\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_template1, (String) ("field \'llTemplate1\' and method \'onClick\'"));
+    target.llTemplate1 = finder.castView(view, R.id.ll_template1, (String) ("field \'llTemplate1\'"));
     unbinder.template1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.a(source, R.id.ll_customized, (String) ("field \'llCustomized\' and method \'onClick\'"));
-    target.llCustomized = finder.a(view, R.id.ll_customized, (String) ("field \'llCustomized\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_customized, (String) ("field \'llCustomized\' and method \'onClick\'"));
+    target.llCustomized = finder.castView(view, R.id.ll_customized, (String) ("field \'llCustomized\'"));
     unbinder.customizedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = (View) finder.a(source, R.id.ll_template, (String) ("field \'llTemplate\' and method \'onClick\'"));
-    target.llTemplate = finder.a(view, R.id.ll_template, (String) ("field \'llTemplate\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_template, (String) ("field \'llTemplate\' and method \'onClick\'"));
+    target.llTemplate = finder.castView(view, R.id.ll_template, (String) ("field \'llTemplate\'"));
     unbinder.templateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ratingbarAttitude = finder.a((View) finder.a(source, R.id.ratingbar_attitude, (String) ("field \'ratingbarAttitude\'")), R.id.ratingbar_attitude, (String) ("field \'ratingbarAttitude\'"));
-    target.tvCardGrade = finder.a((View) finder.a(source, R.id.tv_card_grade, (String) ("field \'tvCardGrade\'")), R.id.tv_card_grade, (String) ("field \'tvCardGrade\'"));
-    target.designerForwardingCountTv = finder.a((View) finder.a(source, R.id.designer_forwarding_count_tv, (String) ("field \'designerForwardingCountTv\'")), R.id.designer_forwarding_count_tv, (String) ("field \'designerForwardingCountTv\'"));
+    target.ratingbarAttitude = finder.castView((View) finder.findRequiredView(source, R.id.ratingbar_attitude, (String) ("field \'ratingbarAttitude\'")), R.id.ratingbar_attitude, (String) ("field \'ratingbarAttitude\'"));
+    target.tvCardGrade = finder.castView((View) finder.findRequiredView(source, R.id.tv_card_grade, (String) ("field \'tvCardGrade\'")), R.id.tv_card_grade, (String) ("field \'tvCardGrade\'"));
+    target.designerForwardingCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_forwarding_count_tv, (String) ("field \'designerForwardingCountTv\'")), R.id.designer_forwarding_count_tv, (String) ("field \'designerForwardingCountTv\'"));
     return unbinder;
   }
 

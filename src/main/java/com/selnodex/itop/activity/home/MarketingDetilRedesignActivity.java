@@ -42,11 +42,11 @@ import unnamed.GlideImageUtils;
 import unnamed.LoginUtil;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
-import unnamed.cdf;
-import unnamed.eri;
+import org.greenrobot.eventbus.EventBus;
+import com.gyf.barlibrary.ImmersionBar;
 
 public class MarketingDetilRedesignActivity extends BaseActivity implements RequestCallback2 {
-    @BindView(com.jph.takephoto.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.toolbar_avatar)
     ImageView toolbarAvatar;
@@ -127,7 +127,7 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
     @Override
     protected void initData() {
         initStatusBar();
-        statusBar.d(toolbar).f();
+        statusBar.titleBar(toolbar).init();
         helper = new AddressData();
         helper.load(activityContext);
     }
@@ -176,8 +176,8 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
                     // canShowTip ensures the status bar switch runs once per collapse rather than
                     // on every repeated offset event at full collapse; tipShown records that it
                     // ran, so the else branch can undo it.
-                    if (canShowTip && eri.h()) {
-                        statusBar.b(true).f();
+                    if (canShowTip && ImmersionBar.isSupportStatusBarDarkFont()) {
+                        statusBar.statusBarDarkFont(true).init();
                         tipShown = true;
                         canShowTip = false;
                     }
@@ -190,7 +190,7 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
                     // Restores the status bar only if the collapsed branch changed it, then
                     // re-arms canShowTip for the next full collapse.
                     if (tipShown) {
-                        statusBar.b(false).f();
+                        statusBar.statusBarDarkFont(false).init();
                         tipShown = false;
                         canShowTip = true;
                     }
@@ -227,7 +227,7 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
                         Bundle bundle = new Bundle();
                         bundle.putString("user_name", info.getNickname());
                         bundle.putString("user_id", "" + designerId);
-                        ActivityNavigator.startActivityTo(activityContext, UserMessageDetailActivity.class, bundle);
+                        ActivityNavigator.startActivity(activityContext, UserMessageDetailActivity.class, bundle);
                     } else {
                         ToastUtils.show("自己不能和自己聊天");
                     }
@@ -286,7 +286,7 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
     };
 
     @Override
-    public void onDataLoaded(int taskId, String jsonData) {
+    public void onResult(int taskId, String jsonData) {
         if (taskId == 172) {//详情数据
             GenericJsonParser<MarketingGetInfo> parser = new GenericJsonParser<>(MarketingGetInfo.class);
             // A null result, such as a missing "data" node, leaves every view unchanged and posts
@@ -366,15 +366,15 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
                 tvCardGrade.setText(info.getAvg_score() + "分");
                 // Posts the loaded info so subscribers such as the channel fragment can pick it
                 // up.
-                cdf.a().e(new PostResult("MARKETING_CHANNLE", info));
+                EventBus.getDefault().post(new PostResult("MARKETING_CHANNLE", info));
             }
         } else if (17 == taskId) {
             requestData(172);
-            cdf.a().e(new PostResult("follow"));
+            EventBus.getDefault().post(new PostResult("follow"));
             ToastUtils.show("已关注");
         } else if (28 == taskId) {
             ToastUtils.show("取消关注");
-            cdf.a().e(new PostResult("follow"));
+            EventBus.getDefault().post(new PostResult("follow"));
             requestData(172);
         }
     }
@@ -390,13 +390,13 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
     }
 
     @Override
-    public void onBooleanResult(int taskId, boolean result) {
+    public void onStatus(int taskId, boolean result) {
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isEventBusEnabled()) cdf.a().d(this);
+        if (isEventBusEnabled()) EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_customized1, R.id.ll_customized,R.id.ll_template1,R.id.ll_template})

@@ -36,7 +36,7 @@ import uk.co.senab.photoview.PhotoView
 import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GenericJsonParser
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
@@ -51,7 +51,7 @@ import unnamed.ThreadUtils2
 import unnamed.ToastUtils
 
 class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
-    override fun onStateChanged(i: Int, result: Boolean) {
+    override fun onStatus(i: Int, result: Boolean) {
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -139,7 +139,7 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
                 val priceTv1 = findViewById<TextView>(R.id.preview_price_tv)
                 // The price text is shown only for a strictly positive price. A null price counts
                 // as 0.0, so the item reads as free.
-                priceTv1.text = "¥ ${PriceFormatter.format(materialBean?.price ?: 0.0)} 购买"
+                priceTv1.text = "¥ ${PriceFormatter.formatPrice(materialBean?.price ?: 0.0)} 购买"
             } else {
                 val priceTv1 = findViewById<TextView>(R.id.preview_price_tv)
                 priceTv1.text = "立即使用"
@@ -231,7 +231,7 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
     }
 
 
-    override fun handleResponse(i: Int, result: String?) {
+    override fun onResult(i: Int, result: String?) {
         when (i) {
             174 -> {
                 // The "data" field is parsed into MaterialBuyOne. A result that cannot be cast
@@ -252,7 +252,7 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
                     // text, and zero or a missing price shows "立即使用".
                     if ((materialBean?.price ?: 0.0) > 0) {
                         val priceTv1 = findViewById<TextView>(R.id.preview_price_tv)
-                        priceTv1.text = "¥ ${PriceFormatter.format(materialBean?.price ?: 0.0)} 购买"
+                        priceTv1.text = "¥ ${PriceFormatter.formatPrice(materialBean?.price ?: 0.0)} 购买"
                     } else {
                         val priceTv1 = findViewById<TextView>(R.id.preview_price_tv)
                         priceTv1.text = "立即使用"

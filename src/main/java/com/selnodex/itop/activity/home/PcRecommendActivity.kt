@@ -35,16 +35,16 @@ import com.selnodex.itop.view.dialogUtil.RxDialog
 import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUtils
-import unnamed.BMapUtil
-import unnamed.Disposable
+import unnamed.LocationHelper
+import io.reactivex.disposables.Disposable
 import unnamed.GeoMath
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
 import unnamed.LoginUtil
 import unnamed.NetworkUtils2
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PermissionCallback
 import unnamed.PermissionRequester
 import unnamed.PriceFormatter
@@ -52,10 +52,10 @@ import unnamed.RSAEncryptUtil
 import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.ScreenUtil
-import unnamed.Schedulers
+import unnamed.DensityUtils2
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 import java.util.concurrent.TimeUnit
 
@@ -131,7 +131,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         if (NetworkUtils2.isNetworkAvailable(this)) {
             requestData(25)
         } else {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             findViewById<LinearLayout>(R.id.llExplain).visibility = View.GONE
             showHint("暂时木有网络,刷新看看?")
         }
@@ -178,7 +178,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 if (LoginUtil.isLoggedIn(getContext())) {
                     claimForwardRedEnvelope()
                 } else {
-                    ToastUtils.showToast("注册登录才可领取红包哦")
+                    ToastUtils.show("注册登录才可领取红包哦")
                 }
             }
             else -> {
@@ -273,7 +273,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         }
     }
 
-    override fun onSuccess(requestCode: Int, responseData: String?) {
+    override fun onResult(requestCode: Int, responseData: String?) {
         when (requestCode) {
         //文章详情
             25 -> {
@@ -288,7 +288,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         //关注
             17 -> {
                 findViewById<ImageView>(R.id.mIvFollow).visibility = View.GONE
-                ToastUtils.showToast("关注成功")
+                ToastUtils.show("关注成功")
                 articleDetail?.is_follow = true
                 followDialog?.dismiss()
                 if (articleDetail?.public_order_read_enabled == true) {
@@ -297,14 +297,14 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             }
             80 -> {
                 findViewById<ImageView>(R.id.mIvFollow).visibility = View.GONE
-                ToastUtils.showToast("关注成功")
+                ToastUtils.show("关注成功")
                 articleDetail?.is_follow = true
                 followDialog?.dismiss()
                 requestData(181)
             }
         //取消关注
             28 -> {
-                ToastUtils.showToast("取消关注成功")
+                ToastUtils.show("取消关注成功")
                 articleDetail?.is_follow = false
                 findViewById<ImageView>(R.id.mIvFollow).visibility = View.VISIBLE
             }
@@ -328,7 +328,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             }
         //获取验证码
             12 -> {
-                ToastUtils.showToast("短信验证已发送")
+                ToastUtils.show("短信验证已发送")
                 tvSendCode?.isEnabled = false
                 startSendCodeCountdown()
             }
@@ -354,18 +354,18 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
     override fun onError(requestCode: Int, errorMsg: String?) {
         if (requestCode != 129 && requestCode != 130) {
             Logger.e("---->:" + requestCode + "  " + errorMsg + "  ")
-            ToastUtils.showToast(errorMsg)
+            ToastUtils.show(errorMsg)
         }
     }
 
     override fun onFailure(requestCode: Int, errorMsg: String?) {
         if (requestCode != 129 && requestCode != 130) {
             Logger.e("---->:" + requestCode + "  " + errorMsg + "  ")
-            ToastUtils.showToast(errorMsg)
+            ToastUtils.show(errorMsg)
         }
     }
 
-    override fun onNetworkStateChanged(requestCode: Int, isStarted: Boolean) {
+    override fun onStatus(requestCode: Int, isStarted: Boolean) {
         if (isStarted) {
             if (requestCode != 129 && requestCode != 130) {
                 showLoadingDefault(true)
@@ -384,7 +384,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 restartActivity()
             } else {
-                ToastUtils.showToast("点击“+”关注Ta，才可领取红包哦")
+                ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
             }
         } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == articleDetail?.user_id?.toInt()) {
             findViewById<RelativeLayout>(R.id.rlReadRedEnvelopes).visibility = View.VISIBLE
@@ -469,10 +469,10 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         if (publicOrderReadDuration != 0) {
             var interval = Observable.interval(1, 1, TimeUnit.SECONDS)
             disposable = interval
-                    .f(publicOrderReadDuration?.toLong() ?: 0.toLong())
-                    .c(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .j(
+                    .take(publicOrderReadDuration?.toLong() ?: 0.toLong())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             { t ->
                                 findViewById<CircleProgressbar>(R.id.readBar).setProgress(
                                         findViewById<CircleProgressbar>(R.id.readBar).progress + 1)
@@ -483,7 +483,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                                         if (LoginUtil.isLoggedIn(getContext())) {
                                             claimFollowRedEnvelope()
                                         } else {
-                                            ToastUtils.showToast("注册登录才可领取红包哦")
+                                            ToastUtils.show("注册登录才可领取红包哦")
                                         }
                                     }
                                 }
@@ -495,9 +495,9 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
     }
 
     private fun detachAppContext() {
-        if (null != disposable && !disposable!!.b()) {
+        if (null != disposable && !disposable!!.isDisposed()) {
             addSubscription(disposable)
-            disposable?.z_()
+            disposable?.dispose()
         }
     }
 
@@ -516,17 +516,17 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             val ssb = SpannableStringBuilder(amountChars)
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0,
                     4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(ScreenUtil.spToPx(getContext(), 15f)), 0, 4, //字号
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)), 0, 4, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4,
                     amountChars.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(ScreenUtil.spToPx(getContext(), 24f)), 4,
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 24f)), 4,
                     amountChars.length - 3, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(ScreenUtil.spToPx(getContext(), 15f)),
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             tvPrice.text = ssb
@@ -541,7 +541,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                     }
                 }
             }
-            followDialog?.setFullWidth()
+            followDialog?.applyLayout()
             followDialog?.setCancelable(true)
             followDialog?.setCanceledOnTouchOutside(true)
             followDialog?.setContentView(dialogView)
@@ -573,17 +573,17 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             val ssb = SpannableStringBuilder(amountChars)
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0,
                     4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(ScreenUtil.spToPx(this, 15f)), 0, 4, //字号
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)), 0, 4, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4,
                     amountChars.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(ScreenUtil.spToPx(this, 24f)), 4,
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 24f)), 4,
                     amountChars.length - 3, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(ScreenUtil.spToPx(this, 15f)),
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             tvPrice.text = ssb
@@ -622,7 +622,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 showLeavingDialog(data)
             }
             dialogView.findViewById<View>(R.id.iv_close).setOnClickListener { redEnvelopeDialog?.dismiss() }
-            redEnvelopeDialog?.setFullWidth()
+            redEnvelopeDialog?.applyLayout()
             redEnvelopeDialog?.setCancelable(true)
             redEnvelopeDialog?.setCanceledOnTouchOutside(true)
             redEnvelopeDialog?.setContentView(dialogView)
@@ -714,39 +714,39 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                     if (realNameOptions?.contains("1") == true) {
                         val userName = etName?.text.toString().trim()
                         if (AppUtils.isBlank(userName)) {
-                            ToastUtils.showToast("请输入名字")
+                            ToastUtils.show("请输入名字")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions?.contains("2") == true) {
                         if (tvGirl?.isSelected == false && tvBoy?.isSelected == false) {
-                            ToastUtils.showToast("请选择性别")
+                            ToastUtils.show("请选择性别")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions?.contains("3") == true) {
                         val phone = etPhone?.text.toString().trim()
                         if (AppUtils.isBlank(phone)) {
-                            ToastUtils.showToast("请输入手机号")
+                            ToastUtils.show("请输入手机号")
                             return@setOnClickListener
                         }
                         val code = etCode?.text.toString().trim()
                         if (AppUtils.isBlank(code)) {
-                            ToastUtils.showToast("请输入验证码")
+                            ToastUtils.show("请输入验证码")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions?.contains("4") == true) {
                         val prefession = etOccupation?.text.toString().trim()
                         if (AppUtils.isBlank(prefession)) {
-                            ToastUtils.showToast("请输入职业")
+                            ToastUtils.show("请输入职业")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions?.contains("5") == true) {
                         val city = etCity?.text.toString().trim()
                         if (AppUtils.isBlank(city)) {
-                            ToastUtils.showToast("请输入城市")
+                            ToastUtils.show("请输入城市")
                             return@setOnClickListener
                         }
                     }
@@ -772,13 +772,13 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
     }
 
     private fun checkPhoneInvalid(): Boolean {
-        if (StringUtil.isAllEmpty(etPhone)) {
-            ToastUtils.showToast("请输入手机号码")
+        if (StringUtil.hasEmpty(etPhone)) {
+            ToastUtils.show("请输入手机号码")
             return true
         }
         val phone = etPhone?.text.toString().trim()
-        if (!StringUtils.isValidPhone(phone)) {
-            ToastUtils.showToast("请输入有效手机号码")
+        if (!StringUtil.isPhoneNumber(phone)) {
+            ToastUtils.show("请输入有效手机号码")
             return true
         }
         return false
@@ -790,10 +790,10 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
     @SuppressLint("SetTextI18n")
     private fun startSendCodeCountdown() {
         var subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .f(60)
-                .c(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .j { aLong ->
+                .take(60)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { aLong ->
                     tvSendCode?.text = (60 - aLong).toString() + "秒后重发"
                     if (aLong == 59.toLong()) {
                         tvSendCode?.text = "重发验证码"
@@ -810,15 +810,15 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         val dialogBuilder = PermissionRequester.PermissionDialogBuilder("提示",
                 "当前应用缺少定位权限。\n " + "\n" + "请点击 \"设置\"-\"权限\"-打开所需权限。\n", "取消", "打开权限")
         if (articleDetail?.recommended_areas == "location") {
-            PermissionRequester.requestPermissions(this, object : PermissionCallback {
+            PermissionRequester.request(this, object : PermissionCallback {
                 override fun onGranted(permissions: Array<String>) {
-                    BMapUtil.getInstance().setCallback(object :
-                            BMapUtil.LocationCallback {
-                        override fun onResult(location: Boolean) {
+                    LocationHelper.getInstance().startLocation(object :
+                            LocationHelper.LocationCallback {
+                        override fun onLocationFinished(location: Boolean) {
                             if (location) {
                                 val longitude =
-                                        BMapUtil.getInstance().getLongitude().toDouble()
-                                val latitude = BMapUtil.getInstance().getLatitude().toDouble()
+                                        LocationHelper.getInstance().getLongitude().toDouble()
+                                val latitude = LocationHelper.getInstance().getLatitude().toDouble()
                                 var localDistance =
                                         GeoMath.greatCircleDistance(longitude, latitude, 0.0,
                                                 0.0)
@@ -837,19 +837,19 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                                     } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == publicOrder?.data?.user_id) {
                                         requestData(181)
                                     } else {
-                                        ToastUtils.showToast("点击“+”关注Ta，才可领取红包哦")
+                                        ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
                                     }
                                 } else {
-                                    ToastUtils.showToast("这个是私密红包，您不在指定范围内")
+                                    ToastUtils.show("这个是私密红包，您不在指定范围内")
                                 }
                             }
-                            BMapUtil.getInstance().stopLocation()
+                            LocationHelper.getInstance().stopLocation()
                         }
                     })
                 }
 
                 override fun onDenied(permissions: Array<String>) {
-                    ToastUtils.showToast("私密红包需获取您的地理位置")
+                    ToastUtils.show("私密红包需获取您的地理位置")
                 }
             }, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), true, dialogBuilder)
         } else {
@@ -870,15 +870,15 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         val dialogBuilder = PermissionRequester.PermissionDialogBuilder("提示",
                 "当前应用缺少定位权限。\n " + "\n" + "请点击 \"设置\"-\"权限\"-打开所需权限。\n", "取消", "打开权限")
         if (articleDetail?.recommended_areas == "location") {
-            PermissionRequester.requestPermissions(this, object : PermissionCallback {
+            PermissionRequester.request(this, object : PermissionCallback {
                 override fun onGranted(permissions: Array<String>) {
-                    BMapUtil.getInstance().setCallback(object :
-                            BMapUtil.LocationCallback {
-                        override fun onResult(location: Boolean) {
+                    LocationHelper.getInstance().startLocation(object :
+                            LocationHelper.LocationCallback {
+                        override fun onLocationFinished(location: Boolean) {
                             if (location) {
                                 val longitude =
-                                        BMapUtil.getInstance().getLongitude().toDouble()
-                                val latitude = BMapUtil.getInstance().getLatitude().toDouble()
+                                        LocationHelper.getInstance().getLongitude().toDouble()
+                                val latitude = LocationHelper.getInstance().getLatitude().toDouble()
                                 val lng = articleDetail?.location_lng ?: 0.0
                                 val lat = articleDetail?.location_lat ?: 0.0
                                 var backDistance =
@@ -895,19 +895,19 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                                             showFollowRedEnvelopeDialog(TYPE_FOLLOW_ONLY, publicOrder)
                                         }
                                     } else {
-                                        ToastUtils.showToast("注册登录才可领取红包哦")
+                                        ToastUtils.show("注册登录才可领取红包哦")
                                     }
                                 } else {
-                                    ToastUtils.showToast("这个是私密红包，您不在指定范围内")
+                                    ToastUtils.show("这个是私密红包，您不在指定范围内")
                                 }
                             }
-                            BMapUtil.getInstance().stopLocation()
+                            LocationHelper.getInstance().stopLocation()
                         }
                     })
                 }
 
                 override fun onDenied(permissions: Array<String>) {
-                    ToastUtils.showToast("私密红包需获取您的地理位置")
+                    ToastUtils.show("私密红包需获取您的地理位置")
                 }
             }, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), true, dialogBuilder)
         } else {

@@ -38,7 +38,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
-import unnamed.EmptyUtils
+import unnamed.StringUtil
 import unnamed.GeoMath
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
@@ -52,14 +52,14 @@ import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
 import unnamed.RequestPresenter
 import unnamed.RsaEncryptor
-import unnamed.ScreenUtil
+import unnamed.DensityUtils2
 import unnamed.StringUtil
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
-import unnamed.cff
-import unnamed.cfx
-import unnamed.cgc
-import unnamed.dfj
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -91,7 +91,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
     private var webView: BaseWebView? = null
     private var articleId: String? = ""
     private var articleDetail: ArticleGetDetailBean.Data? = null
-    private var countdownDisposable: cgc? = null
+    private var countdownDisposable: Disposable? = null
     private var publicOrderBean: PublicOrderGetBean? = null
     private var followDialog: RxDialog? = null
     private var redEnvelopeDialog: RxDialog? = null
@@ -156,9 +156,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         // Without a network nothing is requested, and the explain bar is hidden behind the error
         // view.
         if (NetworkUtils2.isNetworkAvailable(this)) {
-            sendRequest(25)
+            requestData(25)
         } else {
-            ToastUtils.showShort("网络不给力")
+            ToastUtils.show("网络不给力")
             //没网时隐藏说明栏
             llExplain.visibility = View.GONE
             showErrorView("暂时木有网络,刷新看看?")
@@ -229,7 +229,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                         // nothing when logged out.
                         if (LoginUtil.isLoggedIn(this@RecommendActivity)) {
                             if (articleDetail?.is_collection == false) {
-                                sendRequest(27)
+                                requestData(27)
                             }
                         }
                     }
@@ -259,9 +259,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             //关注
             R.id.mIvFollow -> {
                 if (articleDetail?.is_follow == true) {
-                    sendRequest(28)
+                    requestData(28)
                 } else {
-                    sendRequest(17)
+                    requestData(17)
                 }
             }
             //收藏
@@ -271,9 +271,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 if (ClickGuard.allowClickWithToast()) {
                     if (LoginUtil.isLoggedIn(this)) {
                         if (articleDetail?.is_collection == true) {
-                            sendRequest(34)
+                            requestData(34)
                         } else {
-                            sendRequest(27)
+                            requestData(27)
                         }
                     } else {
                         ActivityNavigator.startActivity(this, LoginActivity::class.java)
@@ -285,9 +285,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 if (ClickGuard.allowClickWithToast()) {
                     if (LoginUtil.isLoggedIn(this)) {
                         if (articleDetail?.is_praise == true) {
-                            sendRequest(128)
+                            requestData(128)
                         } else {
-                            sendRequest(95)
+                            requestData(95)
                         }
                     } else {
                         ActivityNavigator.startActivity(this, LoginActivity::class.java)
@@ -300,7 +300,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 if (LoginUtil.isLoggedIn(context)) {
                     checkLocationForPublicOrder()
                 } else {
-                    ToastUtils.showShort("注册登录才可领取红包哦")
+                    ToastUtils.show("注册登录才可领取红包哦")
                 }
             }
             //评论
@@ -327,7 +327,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
     }
 
-    override fun sendRequest(taskCode: Int) {
+    override fun requestData(taskCode: Int) {
         when (taskCode) {
         //短信验证
             12 -> {
@@ -424,10 +424,10 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
     }
 
-    override fun onSuccess(taskCode: Int, json: String?) {
+    override fun onResult(taskCode: Int, json: String?) {
         when (taskCode) {
             12 -> {
-                ToastUtils.showShort("短信验证已发送")
+                ToastUtils.show("短信验证已发送")
                 // The send button stays disabled until the 60-second countdown ends.
                 sendCodeView?.isEnabled = false
                 startSendCodeCountdown()
@@ -441,7 +441,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                     it.praise_count = (articleDetail?.praise_count ?: 0) - 1
                 }
                 tvPraiseCount.text = PriceFormatter.formatCount(articleDetail?.praise_count)
-                ToastUtils.showShort("取消点赞")
+                ToastUtils.show("取消点赞")
             }
             95 -> {
                 articleDetail?.is_praise = true
@@ -450,10 +450,10 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                     it.praise_count = (articleDetail?.praise_count ?: 0) + 1
                 }
                 tvPraiseCount.text = PriceFormatter.formatCount(articleDetail?.praise_count)
-                ToastUtils.showShort("点赞成功")
+                ToastUtils.show("点赞成功")
             }
             28 -> {
-                ToastUtils.showShort("取消关注成功")
+                ToastUtils.show("取消关注成功")
                 articleDetail?.is_follow = false
                 mIvFollow.visibility = View.VISIBLE
             }
@@ -468,7 +468,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                     it.collection_count = (articleDetail?.collection_count ?: 0) + 1
                 }
                 tvCollectionCount.text = PriceFormatter.formatCount(articleDetail?.collection_count)
-                ToastUtils.showShort("收藏成功")
+                ToastUtils.show("收藏成功")
             }
             34 -> {
                 articleDetail?.is_collection = false
@@ -477,7 +477,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                     it.collection_count = (articleDetail?.collection_count ?: 0) - 1
                 }
                 tvCollectionCount.text = PriceFormatter.formatCount(articleDetail?.collection_count)
-                ToastUtils.showShort("取消收藏")
+                ToastUtils.show("取消收藏")
             }
             181 -> {
                 // After a successful claim, the read reward is turned off and hidden so the same
@@ -490,7 +490,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             // was never started for a reader who did not follow.
             17 -> {
                 mIvFollow.visibility = View.GONE
-                ToastUtils.showShort("关注成功")
+                ToastUtils.show("关注成功")
                 articleDetail?.is_follow = true
                 followDialog?.dismiss()
                 if (articleDetail?.public_order_read_enabled == true) {
@@ -501,10 +501,10 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             // the read time is already full.
             80 -> {
                 mIvFollow.visibility = View.GONE
-                ToastUtils.showShort("关注成功")
+                ToastUtils.show("关注成功")
                 articleDetail?.is_follow = true
                 followDialog?.dismiss()
-                sendRequest(181)
+                requestData(181)
             }
             // The detail must arrive before anything else works. Every other request reads ids
             // from articleDetail, and a null detail turns them into the string "null".
@@ -514,7 +514,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                     registerMessageReceiver()
                     // The view is recorded only after a detail parses, so it carries the author,
                     // type and product ids.
-                    sendRequest(129)
+                    requestData(129)
                 }
             }
             232 -> {
@@ -539,7 +539,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
 
             }
             else -> {
-                ToastUtils.showShort(message)
+                ToastUtils.show(message)
             }
         }
     }
@@ -551,12 +551,12 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
 
             }
             else -> {
-                ToastUtils.showShort(message)
+                ToastUtils.show(message)
             }
         }
     }
 
-    override fun onLoginStateChanged(taskCode: Int, isLoggedIn: Boolean) {
+    override fun onStatus(taskCode: Int, isLoggedIn: Boolean) {
 
     }
 
@@ -566,7 +566,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             if (articleDetail?.is_follow == true || LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 startReadCountdown()
             } else {
-                ToastUtils.showShort("点击“+”关注Ta，才可领取红包哦")
+                ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
             }
         } else {
             rlReadRedEnvelopes.visibility = View.GONE
@@ -605,7 +605,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         if (articleDetail?.check_status == 2) {
             webView?.loadAppPage(articleDetail?.url)
         } else {
-            sendRequest(257)
+            requestData(257)
         }
     }
 
@@ -658,12 +658,12 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         // claims at once.
         readBar.setMaxProgress(readDuration?.toFloat() ?: 0.toFloat())
         if (readDuration == 0) {
-            sendRequest(181)
+            requestData(181)
         } else {
-            countdownDisposable = cff.a(1L, 1L, TimeUnit.SECONDS)
-                    .f((readDuration ?: 0).toLong())
-                    .c(dfj.d())
-                    .a(cfx.a()).j { _ ->
+            countdownDisposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                    .take((readDuration ?: 0).toLong())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
                         readBar.progress = readBar.progress + 1
                         val progress = readBar.progress
                         // The claim needs a login. A logged-out reader reaches a full bar and only
@@ -672,7 +672,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                             if (LoginUtil.isLoggedIn(context)) {
                                 checkLocationForRedEnvelope()
                             } else {
-                                ToastUtils.showShort("注册登录才可领取红包哦")
+                                ToastUtils.show("注册登录才可领取红包哦")
                             }
                         }
                     }
@@ -683,8 +683,8 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
     private fun disposeCountdown() {
         // Only disposes when a timer was started and its state check returns false, so calling
         // this twice, or before any countdown, does nothing.
-        if (countdownDisposable != null && countdownDisposable?.b() == false) {
-            countdownDisposable?.z_()
+        if (countdownDisposable != null && countdownDisposable?.isDisposed() == false) {
+            countdownDisposable?.dispose()
             addSubscription(countdownDisposable)
         }
     }
@@ -697,9 +697,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         // Orders limited to an area need fine location before claiming. Other orders only check
         // follow status or authorship.
         if (articleDetail?.recommended_areas == "location") {
-            PermissionRequester.requestPermissions(this@RecommendActivity, object : PermissionCallback {
+            PermissionRequester.request(this@RecommendActivity, object : PermissionCallback {
                 override fun onGranted(permissions: Array<String>) {
-                    LocationHelper.getInstance().setGeoCoderListener(object : LocationHelper.LocationCallback {
+                    LocationHelper.getInstance().startLocation(object : LocationHelper.LocationCallback {
                         override fun onLocationFinished(isSuccess: Boolean) {
                             if (isSuccess) {//定位成功
                                 val mLatitude: String = LocationHelper.getInstance().getLatitude().toString()
@@ -712,14 +712,14 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                                 //服务器会给经纬度 ,距离半径
                                 if (mPublicDistance <= articleDetail?.location_range?.toDouble() ?: 0.0) {//可以领取
                                     if (articleDetail?.is_follow == true) {
-                                        sendRequest(181)
+                                        requestData(181)
                                     } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == publicOrderBean?.data?.user_id) {
-                                        sendRequest(181)
+                                        requestData(181)
                                     } else {
-                                        ToastUtils.showShort("点击“+”关注Ta，才可领取红包哦")
+                                        ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
                                     }
                                 } else {
-                                    ToastUtils.showShort("这个是私密红包，您不在指定范围内")
+                                    ToastUtils.show("这个是私密红包，您不在指定范围内")
                                 }
                             }
                             // Location is stopped after every result, success or not, so each tap
@@ -730,14 +730,14 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 }
 
                 override fun onDenied(permissions: Array<String>) {
-                    ToastUtils.showShort("私密红包需获取您的地理位置")
+                    ToastUtils.show("私密红包需获取您的地理位置")
                 }
             }, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), true, mRequestBuilder)
         } else {
             if (articleDetail?.is_follow == true) {
-                sendRequest(181)
+                requestData(181)
             } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
-                sendRequest(181)
+                requestData(181)
             } else {
                 // A reader who does not follow gets the dialog whose follow button also claims the
                 // reward (task 80).
@@ -752,9 +752,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                     "提示",
                     "当前应用缺少定位权限。\n \n请点击 \"设置\"-\"权限\"-打开所需权限。\n",
                     "取消", "打开权限")
-            PermissionRequester.requestPermissions(this@RecommendActivity, object : PermissionCallback {
+            PermissionRequester.request(this@RecommendActivity, object : PermissionCallback {
                 override fun onGranted(permissions: Array<String>) {
-                    LocationHelper.getInstance().setGeoCoderListener(object : LocationHelper.LocationCallback {
+                    LocationHelper.getInstance().startLocation(object : LocationHelper.LocationCallback {
                         override fun onLocationFinished(isSuccess: Boolean) {
                             if (isSuccess) {//定位成功
                                 val mLatitude: Double = LocationHelper.getInstance().getLatitude()
@@ -765,16 +765,16 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                                 //服务器会给经纬度 ,距离半径
                                 if (mPublicDistance <= articleDetail?.location_range?.toDouble() ?: 0.0) {//可以领取
                                     if (articleDetail?.is_follow == true) {
-                                        sendRequest(168)
+                                        requestData(168)
                                     } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == publicOrderBean?.data?.user_id) {
-                                        sendRequest(168)
+                                        requestData(168)
                                     } else {
                                         // Here the follow dialog only follows (task 17). The
                                         // reader taps forward again to open the envelope dialog.
                                         showFollowDialog(ACTION_FOLLOW_ONLY, publicOrderBean)
                                     }
                                 } else {
-                                    ToastUtils.showShort("这个是私密红包，您不在指定范围内")
+                                    ToastUtils.show("这个是私密红包，您不在指定范围内")
                                 }
                             }
                             LocationHelper.getInstance().stopLocation()
@@ -783,14 +783,14 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 }
 
                 override fun onDenied(permissions: Array<String>) {
-                    ToastUtils.showShort("私密红包需获取您的地理位置")
+                    ToastUtils.show("私密红包需获取您的地理位置")
                 }
             }, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), true, mRequestBuilder)
         } else {
             if (articleDetail?.is_follow == true) {
-                sendRequest(168)
+                requestData(168)
             } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
-                sendRequest(168)
+                requestData(168)
             } else {
                 showFollowDialog(ACTION_FOLLOW_ONLY, publicOrderBean)
             }
@@ -814,22 +814,22 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             val priceText = "最高可领${PriceFormatter.formatPrice(bean?.data?.max_reward_price ?: 0.0)}元红包"
             val spannable = SpannableStringBuilder(priceText)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(ScreenUtil.sp2px(context, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(ScreenUtil.sp2px(context, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(context, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(ScreenUtil.sp2px(context, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvPrice.text = spannable
             view.findViewById<View>(R.id.iv_close).setOnClickListener {
                 followDialog?.dismiss()
             }
             view.findViewById<View>(R.id.tv_follow).setOnClickListener {
                 when (actionType) {
-                    ACTION_FOLLOW_AND_OPEN_ENVELOPE -> sendRequest(80)
-                    ACTION_FOLLOW_ONLY -> sendRequest(17)
+                    ACTION_FOLLOW_AND_OPEN_ENVELOPE -> requestData(80)
+                    ACTION_FOLLOW_ONLY -> requestData(17)
                 }
             }
-            followDialog?.setFullScreenWidth()
+            followDialog?.applyLayout()
             followDialog?.setLayoutCenter()
             followDialog?.setCancelable(true)
             followDialog?.setCanceledOnTouchOutside(true)
@@ -856,11 +856,11 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             val priceText = "最高可领${PriceFormatter.formatPrice(data?.max_reward_price_forward ?: 0.0)}元红包"
             val spannable = SpannableStringBuilder(priceText)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(ScreenUtil.sp2px(this, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(ScreenUtil.sp2px(this, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(ScreenUtil.sp2px(this, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvPrice.text = spannable
             // Disabled options are also shown as selected, so the layout can style them as
             // unavailable.
@@ -905,7 +905,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 redEnvelopeDialog?.dismiss()
             }
             redEnvelopeDialog?.setOnDismissListener { hideStatusBar() }
-            redEnvelopeDialog?.setFullScreenWidth()
+            redEnvelopeDialog?.applyLayout()
             redEnvelopeDialog?.setLayoutCenter()
             redEnvelopeDialog?.setCancelable(true)
             redEnvelopeDialog?.setCanceledOnTouchOutside(true)
@@ -946,7 +946,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             // number passes.
             sendCodeView?.setOnClickListener {
                 if (!validatePhoneInput()) {
-                    sendRequest(12)
+                    requestData(12)
                 }
             }
             occupationEditText = view.findViewById(R.id.et_occupation)
@@ -954,7 +954,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             commitView = view.findViewById(R.id.tv_commit)
             val realNameOptions = data?.real_name_options
             // 1姓名 2性别 3手机号 4职业 5城市
-            if (EmptyUtils.isNotEmpty(realNameOptions)) {
+            if (StringUtil.isNotEmpty(realNameOptions)) {
                 if (realNameOptions != null && realNameOptions.contains("1")) {
                     nameEditText?.visibility = View.VISIBLE
                 } else {
@@ -994,7 +994,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 leavingDialog?.dismiss()
             }
             leavingDialog?.setOnDismissListener { hideStatusBar() }
-            leavingDialog?.setFullScreenWidth()
+            leavingDialog?.applyLayout()
             leavingDialog?.setLayoutBottom()
             leavingDialog?.setCancelable(true)
             leavingDialog?.setCanceledOnTouchOutside(true)
@@ -1003,38 +1003,38 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             // Checks run in form order, and only the first missing field is reported. The claim
             // (232) is sent only after the user picks a share type.
             commitView?.setOnClickListener {
-                if (EmptyUtils.isNotEmpty(realNameOptions)) {
+                if (StringUtil.isNotEmpty(realNameOptions)) {
                     if (realNameOptions != null && realNameOptions.contains("1")) {
-                        if (EmptyUtils.isEmpty(nameEditText?.text.toString().trim())) {
-                            ToastUtils.showShort("请输入名字")
+                        if (StringUtil.isEmpty(nameEditText?.text.toString().trim())) {
+                            ToastUtils.show("请输入名字")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions != null && realNameOptions.contains("2")) {
                         if (girlView?.isSelected == false && boyView?.isSelected == false) {
-                            ToastUtils.showShort("请选择性别")
+                            ToastUtils.show("请选择性别")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions != null && realNameOptions.contains("3")) {
-                        if (EmptyUtils.isEmpty(phoneEditText?.text.toString().trim())) {
-                            ToastUtils.showShort("请输入手机号")
+                        if (StringUtil.isEmpty(phoneEditText?.text.toString().trim())) {
+                            ToastUtils.show("请输入手机号")
                             return@setOnClickListener
                         }
-                        if (EmptyUtils.isEmpty(codeEditText?.text.toString().trim())) {
-                            ToastUtils.showShort("请输入验证码")
+                        if (StringUtil.isEmpty(codeEditText?.text.toString().trim())) {
+                            ToastUtils.show("请输入验证码")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions != null && realNameOptions.contains("4")) {
-                        if (EmptyUtils.isEmpty(occupationEditText?.text.toString().trim())) {
-                            ToastUtils.showShort("请输入职业")
+                        if (StringUtil.isEmpty(occupationEditText?.text.toString().trim())) {
+                            ToastUtils.show("请输入职业")
                             return@setOnClickListener
                         }
                     }
                     if (realNameOptions != null && realNameOptions.contains("5")) {
-                        if (EmptyUtils.isEmpty(cityEditText?.text.toString().trim())) {
-                            ToastUtils.showShort("请输入城市")
+                        if (StringUtil.isEmpty(cityEditText?.text.toString().trim())) {
+                            ToastUtils.show("请输入城市")
                             return@setOnClickListener
                         }
                     }
@@ -1049,7 +1049,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 // The share type chosen becomes the operation type in the encrypted claim body.
                 shareMenuDialog?.setOnShareListener { type ->
                     operationType = type
-                    sendRequest(232)
+                    requestData(232)
                 }
             }
         }
@@ -1060,11 +1060,11 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
 
         when {
             StringUtil.hasEmpty(arrayOf(phoneEditText)) -> {
-                ToastUtils.showShort("请输入手机号码")
+                ToastUtils.show("请输入手机号码")
                 error = true
             }
-            !StringUtils.isMobile(phoneEditText?.text.toString().trim()) -> {
-                ToastUtils.showShort("请输入有效手机号码")
+            !StringUtil.isPhoneNumber(phoneEditText?.text.toString().trim()) -> {
+                ToastUtils.show("请输入有效手机号码")
                 error = true
             }
         }
@@ -1076,10 +1076,10 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
     private fun startSendCodeCountdown() {
         // Emits 60 ticks starting at 0, so the label counts from 60 down to 1. At tick 59 it
         // switches to resend and enables the button again.
-        addSubscription(cff.a(0L, 1L, TimeUnit.SECONDS)
-                .f(60L)
-                .c(dfj.d())
-                .a(cfx.a()).j { time ->
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { time ->
                     sendCodeView?.run {
                         text = "${60 - time}秒后重发"
                     }
@@ -1105,7 +1105,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
     override fun onDestroy() {
         // Sent before super.onDestroy while the presenter still exists. It pairs with the view
         // record (129) sent when the detail loads.
-        sendRequest(130)
+        requestData(130)
         super.onDestroy()
         webView?.destroyWebView()
         if (commentDialog != null) {

@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every view field of SearchActivity by id and wires the five "more" rows to onClick. Every
@@ -25,7 +25,7 @@ import unnamed.ViewFinder;
 public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The holder records the clickable views so that unbind can detach their listeners later.
         BindingHolder<T> result = createHolder(target);;
         View view;
@@ -42,7 +42,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
         target.rlMoreH5 = finder.castView(view, R.id.rl_more_h5, "field 'rlMoreH5'");
         result.h5MoreView = view;
         // The listener forwards to the activity's onClick, which tells the rows apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -54,7 +54,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
         view = (View) finder.findRequiredView(source, R.id.rl_more_designer, "field 'rlMoreDesigner' and method 'onClick'");
         target.rlMoreDesigner = finder.castView(view, R.id.rl_more_designer, "field 'rlMoreDesigner'");
         result.designerMoreView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -66,7 +66,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
         view = (View) finder.findRequiredView(source, R.id.rl_more_hot, "field 'rlMoreHot' and method 'onClick'");
         target.rlMoreHot = finder.castView(view, R.id.rl_more_hot, "field 'rlMoreHot'");
         result.hotMoreView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -81,7 +81,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
         view = (View) finder.findRequiredView(source, R.id.rl_more_CustomRequirements, "field 'rlMoreCustomRequirements' and method 'onClick'");
         target.rlMoreCustomRequirements = finder.castView(view, R.id.rl_more_CustomRequirements, "field 'rlMoreCustomRequirements'");
         result.customMoreView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -93,7 +93,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
         view = (View) finder.findRequiredView(source, R.id.rl_more_highQuality, "field 'rlMoreHighQuality' and method 'onClick'");
         target.rlMoreHighQuality = finder.castView(view, R.id.rl_more_highQuality, "field 'rlMoreHighQuality'");
         result.highQualityMoreView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {

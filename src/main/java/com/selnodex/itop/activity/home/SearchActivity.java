@@ -50,8 +50,8 @@ import unnamed.LoginUtil;
 import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.ResponseCallback;
-import unnamed.StringUtils;
-import unnamed.TagAdapter;
+import unnamed.StringUtil;
+import com.zhy.view.flowlayout.TagAdapter;
 import unnamed.ToastUtils;
 
 /**
@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
     //相当于插入数据
     private void initViews() {
         Logger.d("====>insert");
-        ActivityNavigator.prepare();
+        ActivityNavigator.reset();
         SearchBean searchBean = new SearchBean();
         searchBean.setSearch_name(searchEt.getText().toString().trim());
         // The reload runs in the callback so the query sees the new row.
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
                 // Only the keyboard's search action is consumed. Returning false for other actions
                 // leaves them to default handling.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    if (StringUtils.isEmpty(searchEt.getText().toString().trim())) {
+                    if (StringUtil.isEmpty(searchEt.getText().toString().trim())) {
                         ToastUtils.show("搜索内容不能为空");
                     } else {
                         KeyboardUtils.hideSoftInput(activityContext, searchEt);
@@ -406,7 +406,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
     }
 
     @Override
-    public void onDataLoaded(int actionId, String response) {
+    public void onResult(int actionId, String response) {
         switch (actionId) {
             case 17:
                 requestData(16);
@@ -471,12 +471,12 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
     }
 
     @Override
-    public void onNetworkError(int actionId, String message) {
+    public void onError(int actionId, String message) {
 
     }
 
     @Override
-    public void onStateChanged(int actionId, boolean loading) {
+    public void onStatus(int actionId, boolean loading) {
 
     }
 
@@ -490,28 +490,28 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
                 bundle = new Bundle();
                 bundle.putInt("Product_type", 10);
                 bundle.putString("Keyword", searchEt.getText().toString().trim());
-                ActivityNavigator.startWithExtras(activityContext, H5listActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, H5listActivity.class, bundle);
                 break;
             case R.id.rl_more_designer:
                 bundle = new Bundle();
                 bundle.putString("Keyword", searchEt.getText().toString().trim());
-                ActivityNavigator.startWithExtras(activityContext, UserDesignerListActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, UserDesignerListActivity.class, bundle);
                 break;
             case R.id.rl_more_CustomRequirements:
                 bundle = new Bundle();
                 bundle.putString("hot", searchEt.getText().toString().trim());
-                ActivityNavigator.startWithExtras(activityContext, CustomRequirementsActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, CustomRequirementsActivity.class, bundle);
                 break;
             case R.id.rl_more_hot:
                 bundle = new Bundle();
                 bundle.putString("hot", searchEt.getText().toString().trim());
-                ActivityNavigator.startWithExtras(activityContext, HotSearchResultActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, HotSearchResultActivity.class, bundle);
                 break;
             case R.id.rl_more_highQuality:
                 bundle = new Bundle();
                 bundle.putInt("Product_type", 4);
                 bundle.putString("hot", searchEt.getText().toString().trim());
-                ActivityNavigator.startWithExtras(activityContext, H5listActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, H5listActivity.class, bundle);
                 break;
         }
     }
@@ -538,14 +538,14 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
                     requestData(17);
                 }
             } else {
-                ActivityNavigator.start(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
             }
         } else {
             if (LoginUtil.isLoggedIn(activityContext)) {
                 //取消关注行为
                 requestData(28);
             } else {
-                ActivityNavigator.start(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
             }
         }
     }
@@ -564,7 +564,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
         Collections.reverse(historyKeywords);
         final LayoutInflater inflater = LayoutInflater.from(this);
         //设置Adapter
-        searchTagFlow.a(new TagAdapter<String>(historyKeywords) {
+        searchTagFlow.setAdapter(new TagAdapter<String>(historyKeywords) {
             @Override
             public View getView(FlowLayout parent, int position, String string) {
                 TextView tv = (TextView) inflater.inflate(R.layout.search_tagflow,

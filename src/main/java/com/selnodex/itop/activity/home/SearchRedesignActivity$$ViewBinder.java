@@ -12,16 +12,16 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ClickListener;
-import unnamed.TargetBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's views by id. findRequiredView fails when a view is missing, and both click
  * targets are sent to onViewClicked.
  */
-public class SearchRedesignActivity$$ViewBinder<T extends SearchRedesignActivity> implements TargetBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, final T target, Object source) {
+public class SearchRedesignActivity$$ViewBinder<T extends SearchRedesignActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     target.llLocation = finder.castView((View) finder.findRequiredView(source, R.id.ll_location, "field 'llLocation'"), R.id.ll_location, "field 'llLocation'");
     target.searchRl = finder.castView((View) finder.findRequiredView(source, R.id.search_Rl, "field 'searchRl'"), R.id.search_Rl, "field 'searchRl'");
@@ -36,7 +36,7 @@ public class SearchRedesignActivity$$ViewBinder<T extends SearchRedesignActivity
     target.ivSearchClose = finder.castView(view, R.id.iv_search_close, "field 'ivSearchClose'");
     // The view is kept in the binding so unbind can detach its click listener later.
     binding.ivSearchCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
@@ -44,7 +44,7 @@ public class SearchRedesignActivity$$ViewBinder<T extends SearchRedesignActivity
     view = (View) finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = finder.castView(view, R.id.tv_search, "field 'tvSearch'");
     binding.tvSearchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }

@@ -36,8 +36,8 @@ import unnamed.ConfirmDialog;
 import unnamed.DaoCallback;
 import unnamed.DataDao;
 import unnamed.KeyboardUtils;
-import unnamed.StringUtils;
-import unnamed.TagViewAdapter;
+import unnamed.StringUtil;
+import com.zhy.view.flowlayout.TagAdapter;
 import unnamed.ToastUtils;
 
 public class SearchRedesignActivity extends BaseActivity {
@@ -158,7 +158,7 @@ public class SearchRedesignActivity extends BaseActivity {
                         searchDao.deleteAll(new DaoCallback() {
                             @Override
                             public void onResult(Object object) {
-                                ToastUtils.showToast("\u6570\u636e\u6e05\u7406\u6210\u529f");
+                                ToastUtils.show("\u6570\u636e\u6e05\u7406\u6210\u529f");
                             }
                         });
                     }
@@ -205,8 +205,8 @@ public class SearchRedesignActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean ret = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (StringUtils.isEmpty(searchEt.getText().toString().trim())) {
-                        ToastUtils.showToast("\u641c\u7d22\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
+                    if (StringUtil.isEmpty(searchEt.getText().toString().trim())) {
+                        ToastUtils.show("\u641c\u7d22\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
                         KeyboardUtils.hideSoftInput(activityContext, searchEt);
                         // Only keywords not yet in the history are saved
@@ -236,7 +236,7 @@ public class SearchRedesignActivity extends BaseActivity {
                         // does not return here.
                         extras = new Bundle();
                         extras.putString("SearchResultRedesignActivity", searchEt.getText().toString().trim());
-                        ActivityNavigator.startActivityWithExtras(activityContext, SearchResultRedesignActivity.class, extras);
+                        ActivityNavigator.startActivity(activityContext, SearchResultRedesignActivity.class, extras);
                         finish();
                     }
                     // IME_ACTION_SEARCH is always consumed, even when the empty-text toast is
@@ -303,7 +303,7 @@ public class SearchRedesignActivity extends BaseActivity {
         // Most recent keywords first
         Collections.reverse(tagNames);
         final LayoutInflater inflater = LayoutInflater.from(this);
-        TagViewAdapter adapter = new TagViewAdapter<String>(tagNames) {
+        TagAdapter adapter = new TagAdapter<String>(tagNames) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
 
@@ -329,7 +329,7 @@ public class SearchRedesignActivity extends BaseActivity {
 
         };
         // The adapter is attached with a second argument of 0.
-        searchTagFlow.a(adapter, 0);
+        searchTagFlow.setAdapter(adapter, 0);
         searchTagFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
@@ -338,7 +338,7 @@ public class SearchRedesignActivity extends BaseActivity {
                 searchEt.setText(tagNames.get(position).toString().trim());
                 extras = new Bundle();
                 extras.putString("SearchResultRedesignActivity", searchEt.getText().toString().trim());
-                ActivityNavigator.startActivityWithExtras(activityContext, SearchResultRedesignActivity.class, extras);
+                ActivityNavigator.startActivity(activityContext, SearchResultRedesignActivity.class, extras);
                 finish();
                 return true;
             }
@@ -368,8 +368,8 @@ public class SearchRedesignActivity extends BaseActivity {
                     searchEt.setText("");
                     break;
                 case R.id.tv_search:
-                    if (StringUtils.isEmpty(searchEt.getText().toString().trim())) {
-                        ToastUtils.showToast("\u641c\u7d22\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
+                    if (StringUtil.isEmpty(searchEt.getText().toString().trim())) {
+                        ToastUtils.show("\u641c\u7d22\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
                         KeyboardUtils.hideSoftInput(activityContext, searchEt);
                         // Only keywords not yet in the history are saved
@@ -390,7 +390,7 @@ public class SearchRedesignActivity extends BaseActivity {
                         }
                         extras = new Bundle();
                         extras.putString("SearchResultRedesignActivity", searchEt.getText().toString().trim());
-                        ActivityNavigator.startActivityWithExtras(activityContext, SearchResultRedesignActivity.class, extras);
+                        ActivityNavigator.startActivity(activityContext, SearchResultRedesignActivity.class, extras);
                         finish();
                     }
                     break;

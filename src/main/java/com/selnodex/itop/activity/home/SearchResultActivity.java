@@ -28,8 +28,8 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppPrefs;
-import unnamed.EventDispatcher;
-import unnamed.ToastHelper;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.ToastUtils;
 
 public class SearchResultActivity extends BaseActivity {
     public static final String KEY_WORD = "key_word";
@@ -60,7 +60,7 @@ public class SearchResultActivity extends BaseActivity {
     protected void onDestroy() {
         // Posts update_keyword with no keyword before super.onDestroy, so listeners are told while
         // this activity still exists.
-        EventDispatcher.getDefault().post(new PostResult("update_keyword"));
+        EventBus.getDefault().post(new PostResult("update_keyword"));
         super.onDestroy();
     }
 
@@ -160,7 +160,7 @@ public class SearchResultActivity extends BaseActivity {
         scanIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.startActivityTo(activityContext, ScanActivity.class);
+                ActivityNavigator.startActivity(activityContext, ScanActivity.class);
             }
         });
         cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -176,11 +176,11 @@ public class SearchResultActivity extends BaseActivity {
                 // the EditText still process the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     if (searchEt.getText().toString().trim().equals("")) {
-                        ToastHelper.show(activityContext, "\u8bf7\u8f93\u5165\u5173\u952e\u8bcd");
+                        ToastUtils.show("\u8bf7\u8f93\u5165\u5173\u952e\u8bcd");
                     } else {
                         initViews();
                         // The new keyword is broadcast to listeners, and this screen stays open.
-                        EventDispatcher.getDefault().post(new PostResult("update_keyword", searchEt.getText().toString().trim()));
+                        EventBus.getDefault().post(new PostResult("update_keyword", searchEt.getText().toString().trim()));
                     }
                 }
                 return false;

@@ -13,16 +13,16 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.SearchViewPager;
 
-import unnamed.ClickListener;
-import unnamed.TargetBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's views by id. Every view is required, so a missing id fails during bind.
  */
-public class SearchResultRedesignActivity$$ViewBinder<T extends com.selnodex.itop.activity.home.SearchResultRedesignActivity> implements TargetBinder<T> {
+public class SearchResultRedesignActivity$$ViewBinder<T extends com.selnodex.itop.activity.home.SearchResultRedesignActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         ActivityUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.ll_location, "field 'llLocation'");
@@ -50,7 +50,7 @@ public class SearchResultRedesignActivity$$ViewBinder<T extends com.selnodex.ito
         // The view is kept in the unbinder so unbind can detach the listener later. This happens
         // even after target.tvSearch has been cleared.
         unbinder.tvSearchView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Clicks are forwarded to the activity's @OnClick method.

@@ -41,10 +41,10 @@ import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
 import unnamed.DbCallback;
 import unnamed.DbHelper;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.KeyboardUtils;
 import unnamed.PreferenceHelper;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.TabIndicatorHelper;
 import unnamed.ToastUtils;
 
@@ -161,7 +161,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!StringUtils.isEmpty(searchEt.getText().toString().trim())) {
+                    if (!StringUtil.isEmpty(searchEt.getText().toString().trim())) {
                         KeyboardUtils.hideSoftInput(activityContext, searchEt);
                         // A query is inserted into history when the history is empty or matchIndex
                         // ends on the last entry. For example, with three entries and no match,
@@ -229,7 +229,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
     private void initViews() {
         Logger.d("====>insert");
         // The navigator is notified before the row is written.
-        ActivityNavigator.onSearchSubmitted();
+        ActivityNavigator.reset();
         SearchBean searchBean = new SearchBean();
         searchBean.setSearch_name(searchEt.getText().toString().trim());
         searchLoader.insert(searchBean, new DbCallback() {
@@ -349,7 +349,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
         super.onDestroy();
         // The helper is closed in onPause and only the reference is dropped here.
         searchLoader = null;
-        EventDispatcher.getInstance().unregister(SearchResultRedesignActivity.this);
+        EventBus.getDefault().unregister(SearchResultRedesignActivity.this);
     }
 
     // Loads the stored search history
@@ -408,7 +408,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
         // The same submit flow as the IME search action, but gated by ClickGuard against repeated
         // taps.
         if (ClickGuard.allowClickWithToast()){
-            if (!StringUtils.isEmpty(searchEt.getText().toString().trim())) {
+            if (!StringUtil.isEmpty(searchEt.getText().toString().trim())) {
                 KeyboardUtils.hideSoftInput(activityContext, searchEt);
                 if (searchBeans.size() != 0) {
                     for (int i = 0; i < searchBeans.size(); i++) {

@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class TagListActivity$$ViewBinder<T extends TagListActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created before the fields are assigned. It holds the target so unbind can
     // clear the same fields later.
     ActivityUnbinder<T> unbinder = createUnbinder(target);

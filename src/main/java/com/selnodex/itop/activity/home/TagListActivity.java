@@ -39,7 +39,7 @@ import unnamed.LoadMoreListener;
 import unnamed.DefaultLoadMoreView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ResultListener;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -142,7 +142,7 @@ public class TagListActivity extends BaseActivity
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        requestFirstPage();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -164,7 +164,7 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void requestFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -196,7 +196,7 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // hasMore works as an in-flight flag and not as a "more pages" flag. It is only set to
         // false once loading ends, so a true value would suppress the request.
         if (!this.hasMore) {
@@ -230,7 +230,7 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void onDataSuccess(int code, String result) {
+    public void onFirstResult(int code, String result) {
         // Every success replaces the whole list and rebuilds the adapter, so this path suits
         // first-page results only.
         List<ProductBean> data = parseProducts(result);
@@ -248,7 +248,7 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void onMoreDataLoaded(int code, String result) {
+    public void onSecondResult(int code, String result) {
         // Appending happens only for result code 24. Any other code leaves the list unchanged.
         if (code == 24) {
             List<ProductBean> data = parseProducts(result);
@@ -262,17 +262,17 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void onCodeReceived(int code) {
+    public void requestData(int code) {
 
     }
 
     @Override
-    public void onMessage(int code, String msg) {
+    public void onResult(int code, String msg) {
 
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
+    public void onError(int code, String msg) {
         ToastUtils.show(msg);
         // Code 30 is ignored. For all other codes the page is rolled back, but never below 1.
         if (30 == code) {
@@ -289,7 +289,7 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestFailed(int code, String msg) {
+    public void onFailure(int code, String msg) {
         ToastUtils.show(msg);
         if (30 == code) {
 
@@ -305,7 +305,7 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadingState(int code, boolean isLoading) {
+    public void onStatus(int code, boolean isLoading) {
         if (30 == code) {
 
         } else {
@@ -319,31 +319,31 @@ public class TagListActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        requestFirstPage();
+        loadFirstPage();
     }
 
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
         // Reached the end of the list: request the next page
         @Override
-        public void c() {
+        public void onBottom() {
 
-            loadNextPage();
+            onLoadMore();
 
         }
 
         @Override
-        public void a(int i, int i1) {
+        public void onMoved(int i, int i1) {
 
         }
     }
@@ -367,9 +367,9 @@ public class TagListActivity extends BaseActivity
         // 20 or more items means more pages may exist, so the footer stays in its loading state.
         // Between 1 and 19 items is a full result set, so the footer shows "no more" at once.
         if (productList.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if(productList.size()!=0){
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             loadMoreHelper.showNoMoreData(footerView);
 
         }
@@ -377,7 +377,7 @@ public class TagListActivity extends BaseActivity
         ExStaggeredGridLayoutManager manager = new ExStaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         // The span lookup must wrap the header/footer adapter that was just set, so the footer can
         // span all three columns.
-        manager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), manager.getSpanCount()));
+        manager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), manager.getSpanCount()));
         recyclerView.setLayoutManager(manager);
 
 
@@ -388,7 +388,7 @@ public class TagListActivity extends BaseActivity
     @Override
     public void initViews() {
         // With an empty list, loadNextPage does nothing because of the size check.
-        loadNextPage();
+        onLoadMore();
     }
 
 
@@ -417,7 +417,7 @@ public class TagListActivity extends BaseActivity
     public void onItemClick(int pos, int id) {
 
         this.pendingCode = pos;
-        onCodeReceived(17);
+        requestData(17);
     }
 
     @Override

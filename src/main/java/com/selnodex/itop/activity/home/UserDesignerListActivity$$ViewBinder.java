@@ -14,12 +14,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class UserDesignerListActivity$$ViewBinder<T extends UserDesignerListActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     UnbinderImpl<T> unbinder = createUnbinder(target);
     View view;
     // defaultToolbarView is a plain View, so it takes the found view with no castView type check.

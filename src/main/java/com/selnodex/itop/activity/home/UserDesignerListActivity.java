@@ -47,11 +47,11 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -71,7 +71,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.fitView(defaultToolbarView).setLightMode(true).apply();
+        statusBar.titleBar(defaultToolbarView).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class UserDesignerListActivity extends BaseActivity implements
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -158,7 +158,7 @@ public class UserDesignerListActivity extends BaseActivity implements
 
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         Logger.d("toRefreshRequest====设计师列表");
         if(!NetworkUtils2.isNetworkAvailable(activityContext)){
             ToastUtils.show("网络不给力");
@@ -168,7 +168,7 @@ public class UserDesignerListActivity extends BaseActivity implements
             // 2.
             pageIndex = 1;
             Map<String, String> params = new HashMap<>();
-            if (StringUtils.isEmpty(keyword)) {
+            if (StringUtil.isEmpty(keyword)) {
                 params.put("Keyword", "");
             } else {
                 params.put("Keyword", "" + keyword);
@@ -199,7 +199,7 @@ public class UserDesignerListActivity extends BaseActivity implements
                     pageIndex++;
                     loadMoreView.showLoading(footerView);
                     Map<String, String> params = new HashMap<>();
-                    if (StringUtils.isEmpty(keyword)) {
+                    if (StringUtil.isEmpty(keyword)) {
                         params.put("Keyword", "");
                     } else {
                         params.put("Keyword", "" + keyword);
@@ -215,7 +215,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefreshSuccess(int code, String json) {
+    public void onFirstResult(int code, String json) {
         List<UseDesignerListBean> list = parseDesignerList(json);
         // The list is cleared even when parsing fails, because parseDesignerList then returns an
         // empty list and the page switches to the no-data hint.
@@ -235,7 +235,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMoreSuccess(int code, String json) {
+    public void onSecondResult(int code, String json) {
         List<UseDesignerListBean> list = parseDesignerList(json);
 
         // parseDesignerList never returns null, so addAll is safe; an empty page is the signal
@@ -248,7 +248,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     }
 
     @Override
-    public void sendRequest(int request) {
+    public void requestData(int request) {
         if (request == FOLLOW_FOR) {
             Map<String, String> params = new HashMap<>();
             params.put("id", designerId + "");
@@ -260,7 +260,7 @@ public class UserDesignerListActivity extends BaseActivity implements
         }
     }
     @Override
-    public void onFollowResult(int code, String json) {
+    public void onResult(int code, String json) {
         // The code passed back is the request id from sendRequest, not an HTTP status; either
         // outcome reloads the whole list so the follow state of every card is redrawn.
         if (FOLLOW_FOR == code) {
@@ -275,7 +275,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefreshFailure(int code, String message) {
+    public void onError(int code, String message) {
         ToastUtils.show(message);
         // On token expiry the page index and footer are left as they are.
         if (ACCESS_TOKEN_EXPIRED != code) {
@@ -290,7 +290,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMoreFailure(int code, String message) {
+    public void onFailure(int code, String message) {
         ToastUtils.show(message);
         if (ACCESS_TOKEN_EXPIRED != code) {
             if (pageIndex > 1) {
@@ -317,7 +317,7 @@ public class UserDesignerListActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @BindView(R.id.default_toolbar_view)
@@ -379,17 +379,17 @@ public class UserDesignerListActivity extends BaseActivity implements
     public class MyScrollListener extends OnRecyclerViewListener {
 
         @Override
-        public void onScrollStarted() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void onScrollStopped() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void onLoadMore() {
+        public void onBottom() {
             UserDesignerListActivity.this.onLoadMore();
         }
 
@@ -433,13 +433,13 @@ public class UserDesignerListActivity extends BaseActivity implements
         // A full page of 20 rows gets a footer that can show loading; a shorter, non-empty page
         // gets a footer set straight to "no more"; an empty list gets no footer.
         if (designerList.size() >= 20) {
-            RecyclerViewHelper
-                    .addFooter(recyclerView, footerView);
+            RecyclerViewUtils
+                    .setFooterView(recyclerView, footerView);
 
         } else {
             if (designerList.size() != 0) {
-                RecyclerViewHelper
-                        .addFooter(recyclerView, footerView);
+                RecyclerViewUtils
+                        .setFooterView(recyclerView, footerView);
 
                 loadMoreView.showNoMore(footerView);
             }
@@ -493,17 +493,17 @@ public class UserDesignerListActivity extends BaseActivity implements
                 if(LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id()==id){
                     ToastUtils.show("自己不能关注自己");
                 }else {
-                    sendRequest(FOLLOW_FOR);
+                    requestData(FOLLOW_FOR);
                 }
             }else {
                 // Not logged in: the login screen opens and no follow request is sent.
-                ActivityNavigator.navigate(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
             }
         } else {
             if(LoginUtil.isLoggedIn(activityContext)) {
-                sendRequest(FOLLOW_FOR_CANCEL);
+                requestData(FOLLOW_FOR_CANCEL);
             }else {
-                ActivityNavigator.navigate(activityContext, LoginActivity.class);
+                ActivityNavigator.startActivity(activityContext, LoginActivity.class);
             }
         }
     }

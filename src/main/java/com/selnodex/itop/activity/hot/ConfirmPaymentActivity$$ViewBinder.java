@@ -11,17 +11,17 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Finder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class ConfirmPaymentActivity$$ViewBinder<T extends ConfirmPaymentActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source
   ) {
     ConfirmPaymentViewUnbinder<T> unbinder = createUnbinder(target);
-    target.defaultToolbarView = finder.a(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
-    unbinder.returnBackView = finder.a(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+    target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
+    unbinder.returnBackView = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
     target.returnBack = (ImageView) finder.castView(unbinder.returnBackView, R.id.return_back, "field 'returnBack'");
     unbinder.returnBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,13 +30,13 @@ public class ConfirmPaymentActivity$$ViewBinder<T extends ConfirmPaymentActivity
       }
 
     });
-    target.toolbarRightImg = (ImageView) finder.castView(finder.a(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = (LinearLayout) finder.castView(finder.a(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = (TextView) finder.castView(finder.a(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    target.toolbarTitle = (TextView) finder.castView(finder.a(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarLayout = (RelativeLayout) finder.castView(finder.a(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
-    target.confirmPaymentContent = (TextView) finder.castView(finder.a(source, R.id.confirm_payment_content, "field 'confirmPaymentContent'"), R.id.confirm_payment_content, "field 'confirmPaymentContent'");
-    unbinder.smsTvView = finder.a(source, R.id.sms_tv, "field 'smsTv' and method 'onClick'");
+    target.toolbarRightImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
+    target.confirmPaymentContent = (TextView) finder.castView(finder.findRequiredView(source, R.id.confirm_payment_content, "field 'confirmPaymentContent'"), R.id.confirm_payment_content, "field 'confirmPaymentContent'");
+    unbinder.smsTvView = finder.findRequiredView(source, R.id.sms_tv, "field 'smsTv' and method 'onClick'");
     target.smsTv = (TextView) finder.castView(unbinder.smsTvView, R.id.sms_tv, "field 'smsTv'");
     unbinder.smsTvView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ConfirmPaymentActivity$$ViewBinder<T extends ConfirmPaymentActivity
       }
 
     });
-    unbinder.pwdSmsEdView = finder.a(source, R.id.pwd_sms_ed, "field 'pwdSmsEd' and method 'onClick'");
+    unbinder.pwdSmsEdView = finder.findRequiredView(source, R.id.pwd_sms_ed, "field 'pwdSmsEd' and method 'onClick'");
     target.pwdSmsEd = (EditText) finder.castView(unbinder.pwdSmsEdView, R.id.pwd_sms_ed, "field 'pwdSmsEd'");
     unbinder.pwdSmsEdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ConfirmPaymentActivity$$ViewBinder<T extends ConfirmPaymentActivity
       }
 
     });
-    unbinder.submitBtnView = finder.a(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
+    unbinder.submitBtnView = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = (TextView) finder.castView(unbinder.submitBtnView, R.id.submit_btn, "field 'submitBtn'");
     unbinder.submitBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

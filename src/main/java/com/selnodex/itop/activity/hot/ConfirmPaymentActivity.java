@@ -27,18 +27,18 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityNavigator;
-import unnamed.Consumer;
-import unnamed.EventBus;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.JsonUtils;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PreferenceHelper;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ConfirmPaymentActivity extends BaseActivity implements RequestCallback2 {
 
@@ -129,7 +129,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements RequestCallb
             case R.id.submit_btn:
                 String pwdsms = pwdSmsEd.getText().toString().trim();
                 if(AppUtils.isBlank(pwdsms)){
-                    ToastUtils.showToast("请输入验证码");
+                    ToastUtils.show("请输入验证码");
                     return;
                 }
                 requestData(108);
@@ -205,25 +205,25 @@ public class ConfirmPaymentActivity extends BaseActivity implements RequestCallb
 
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 12:
-                ToastUtils.showToast("短信验证码已发送");
+                ToastUtils.show("短信验证码已发送");
                 registerMessageReceiver();
                 break;
             case 20:
-                ToastUtils.showToast("------" + response);
+                ToastUtils.show("------" + response);
                 break;
             case 108:
                 if (JsonUtils.isSuccess(response.toString().trim())) {
                     //验证码正确，支付
                      requestData(54);
                 } else {
-                    ToastUtils.showToast(JsonUtils.getMessage(response));
+                    ToastUtils.show(JsonUtils.getMessage(response));
                 }
                 break;
             case 54:
-                ToastUtils.showToast(JsonUtils.getMessage(response));
+                ToastUtils.show(JsonUtils.getMessage(response));
                 if(productId.equals("material_type")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("start_activity_key", "add_edit_web");
@@ -231,10 +231,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements RequestCallb
                     finish();
                 } else {
                     if (!AppUtils.isBlank(price)) {
-                        EventBus.getDefault().e(new PostResult("balance_payment"));
+                        EventBus.getDefault().post(new PostResult("balance_payment"));
                         requestData(155);
                     } else {
-                        EventBus.getDefault().e(new PostResult("MembersToBuy"));
+                        EventBus.getDefault().post(new PostResult("MembersToBuy"));
                         if (JsonUtils.isSuccess(response)) {
                             finish();
                         }
@@ -257,12 +257,12 @@ public class ConfirmPaymentActivity extends BaseActivity implements RequestCallb
 
     @Override
     public void onFailure(int requestCode, String errorMessage) {
-        ToastUtils.showToast(errorMessage);
+        ToastUtils.show(errorMessage);
     }
 
     @Override
     public void onError(int requestCode, String errorMessage) {
-        ToastUtils.showToast(errorMessage);
+        ToastUtils.show(errorMessage);
     }
 
     @Override
@@ -290,10 +290,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements RequestCallb
     private void registerMessageReceiver() {
         smsTv.setEnabled(false);
         addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .f(60)
-                .c(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer() {
+                .take(60)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         updateCountdown((Long) o);

@@ -18,13 +18,13 @@ import com.selnodex.itop.view.CustomWebView;
 import com.selnodex.itop.view.MyScrollView;
 import com.selnodex.itop.view.PercentageRing;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity> implements ae<T> {
+public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     Bindings<T> unbinder = createBindings(target);
     View view;
     view = finder.findRequiredView(source, R.id.browser_progress_bar, "field 'progressBar'");
@@ -40,7 +40,7 @@ public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity
     view = finder.findRequiredView(source, R.id.ll_like, "field 'llLike' and method 'doClick'");
     target.llLike = finder.castView(view, R.id.ll_like, "field 'llLike'");
     unbinder.likeClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doClick(v);
@@ -59,7 +59,7 @@ public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity
     view = finder.findRequiredView(source, R.id.tvbtn_follow, "field 'tvbtnFollow' and method 'doClick'");
     target.tvbtnFollow = finder.castView(view, R.id.tvbtn_follow, "field 'tvbtnFollow'");
     unbinder.followClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doClick(v);
@@ -76,7 +76,7 @@ public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity
     view = finder.findRequiredView(source, R.id.ll_collection, "field 'llCollection' and method 'doClick'");
     target.llCollection = finder.castView(view, R.id.ll_collection, "field 'llCollection'");
     unbinder.collectionClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doClick(v);
@@ -85,7 +85,7 @@ public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity
     view = finder.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'doClick'");
     target.llShare = finder.castView(view, R.id.ll_share, "field 'llShare'");
     unbinder.shareClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doClick(v);
@@ -96,7 +96,7 @@ public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity
     view = finder.findRequiredView(source, R.id.llbtn_send_comment, "field 'llbtnSendComment' and method 'doClick'");
     target.llbtnSendComment = finder.castView(view, R.id.llbtn_send_comment, "field 'llbtnSendComment'");
     unbinder.sendCommentClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doClick(v);
@@ -117,7 +117,7 @@ public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity
     view = finder.findRequiredView(source, R.id.returnBack, "field 'returnBack' and method 'onclcikBack'");
     target.returnBack = finder.castView(view, R.id.returnBack, "field 'returnBack'");
     unbinder.backClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclcikBack();
@@ -130,7 +130,7 @@ public class H5ProductDetilActivity$$ViewBinder<T extends H5ProductDetilActivity
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onclickRight'");
     target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     unbinder.rightTextClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickRight();

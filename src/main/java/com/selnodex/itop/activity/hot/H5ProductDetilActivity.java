@@ -75,17 +75,17 @@ import unnamed.ActivityResultHandler;
 import unnamed.ApiConstants;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.Dispatcher;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.GsonUtil;
 import unnamed.JsBridge;
 import unnamed.JsBridge2;
 import unnamed.JsonUtils;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
@@ -100,7 +100,7 @@ import unnamed.ResultListener;
 import unnamed.RewardUtils;
 import unnamed.RsaEncryptor;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ThreadUtils2;
 import unnamed.ToastUtils;
@@ -234,7 +234,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         List<String> objects = new ArrayList<>();
         objects.add(userId);objects.add(articleId);objects.add(tongjiType);objects.add("com.selnodex.itop.activity.hot.H5ProductDetilActivity");
         if (tongjiType.equals("com.selnodex.itop.fragment.hot.HfiveFragment")){
-            cdf.a().e(new PostResult("tong_ji_hot_product_detil_activity", objects));
+            EventBus.getDefault().post(new PostResult("tong_ji_hot_product_detil_activity", objects));
             Logger.d( "onDestroy--->:退出埋点");
         }
 
@@ -385,8 +385,8 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         webView = new NestedScrollWebView(AppContext.getInstance());
         mLl.addView(webView);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
-        layoutParams.width = DensityUtils2.getScreenWidth(this)- DensityUtils.dpToPx(activityContext,40);
-        layoutParams.height =DensityUtils2.getScreenHeight(this)- DensityUtils.dpToPx(activityContext,250);
+        layoutParams.width = DensityUtils2.getScreenWidth(this)- DensityUtils2.dp2px(activityContext,40);
+        layoutParams.height =DensityUtils2.getScreenHeight(this)- DensityUtils2.dp2px(activityContext,250);
         Logger.d( "获取屏幕的高度="+layoutParams.height+",获取屏幕的宽度="+layoutParams.width);
         webView.setLayoutParams(layoutParams);
         if (jsBridge == null) {
@@ -420,7 +420,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
             case 14:
                 break;
             default:
-                loadCommentsFirstPage();
+                loadFirstPage();
                 break;
         }
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -650,7 +650,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
                             break;
                         default: {
-                            if (!StringUtils.isEmpty(articleDetail.getArticle().getShare_url())) {
+                            if (!StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
                                 new ShareMenuDialog(this).showShareDialog(new ShareBean(articleDetail.getArticle().getShare_title(), articleDetail.getArticle().getShare_description(), articleDetail.getArticle().getShare_url(), articleDetail.getArticle().getShare_img() == null ? articleDetail.getAuthor_head_img() : articleDetail.getArticle().getShare_img()));
                             } else {
                                 ToastUtils.show("分享的数据为空");
@@ -818,7 +818,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onRequestSucceed(int actionId, String result) {
+    public void onResult(int actionId, String result) {
         if (actionId == 25 || actionId == 168) {
             GenericJsonParser<ArticleDetailBean> parser = new GenericJsonParser<>(ArticleDetailBean.class);
             articleDetail = parser.parseObject(result, "data");
@@ -835,7 +835,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                 }
 
                 if (!AppUtils.isBlank(articleDetail.getArticle().getNesting_url())) {
-                    cdf.a().e(new PostResult("ARTICLE_DETIL", articleDetail.getArticle().getNesting_url()));
+                    EventBus.getDefault().post(new PostResult("ARTICLE_DETIL", articleDetail.getArticle().getNesting_url()));
                 }
 
                 if (!AppUtils.isBlank(articleDetail.getArticle().getUrl())) {
@@ -856,7 +856,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                     case 12:
                         break;
                     case 13:
-                        loadCommentsFirstPage();
+                        loadFirstPage();
                         break;
                     case 14:
                         break;
@@ -887,10 +887,10 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
             ToastUtils.show("评论成功");
             etReply.setText(null);
             replyContent = "";
-            if (KeyboardUtil.isKeyboardShowing(this)) {
-                KeyboardUtil.hideKeyboard(this);
+            if (KeyboardUtils.isSoftInputShown(this)) {
+                KeyboardUtils.hideSoftInput(this);
             }
-            loadCommentsFirstPage();
+            loadFirstPage();
         } else if (actionId == 95) {
             ivLike.setImageResource(R.drawable.icon_good);
             if (articleDetail != null) {
@@ -936,7 +936,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void loadCommentsFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.hasNetwork(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -963,7 +963,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
 
     @Override
-    public void loadMoreComments() {
+    public void loadNextPage() {
         if (!NetworkUtils2.hasNetwork(activityContext)) {
             ToastUtils.show("网络不给力");
             loadMoreFooterHelper.showError(footerView);
@@ -994,7 +994,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onFirstPageLoaded(int actionId, String result) {
+    public void onFirstResult(int actionId, String result) {
         List<ArticleHotCommetBean> commentItemList = parseComments(result);
         commentList.clear();
         if (commentItemList != null) {
@@ -1007,7 +1007,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onMorePageLoaded(int actionId, String result) {
+    public void onSecondResult(int actionId, String result) {
         List<ArticleHotCommetBean> newCommentList = parseComments(result);
         if (newCommentList.size() == 0) {
             loadMoreFooterHelper.showNoMore(footerView);
@@ -1017,7 +1017,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onRequestFailed(int actionId, String result) {
+    public void onFailure(int actionId, String result) {
         if (30 != actionId) {
             if (pageIndex > 1) {
                 pageIndex = pageIndex - 1;
@@ -1031,7 +1031,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onRequestError(int actionId, String error) {
+    public void onError(int actionId, String error) {
         ToastUtils.show(error);
         if (30 != actionId) {
             if (pageIndex > 1) {
@@ -1046,7 +1046,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onLoadStateChanged(int actionId, boolean loading) {
+    public void onStatus(int actionId, boolean loading) {
         if (30 != actionId) {
             if (!loading) {
                 isLoading = loading;
@@ -1084,7 +1084,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(commentAdapter);
         recyclerView.setAdapter(headerAdapter);
         final ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -1138,7 +1138,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void showReplyBox(boolean isShow, int type, ArticleHotCommetBean commentBean) {
+    public void onItemClick(boolean isShow, int type, ArticleHotCommetBean commentBean) {
         this.replyTarget = commentBean;
         if (isShow) { //回复
             etReply.setFocusable(true);
@@ -1161,21 +1161,21 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void c() {
-            loadMoreComments();
+        public void onBottom() {
+            loadNextPage();
         }
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
         }
     }
 

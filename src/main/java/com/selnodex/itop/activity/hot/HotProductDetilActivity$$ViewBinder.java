@@ -21,9 +21,9 @@ import com.selnodex.itop.view.PercentageRing;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Finder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class HotProductDetilActivity$$ViewBinder<T extends HotProductDetilActivity> implements ViewBinder<T> {
   @Override

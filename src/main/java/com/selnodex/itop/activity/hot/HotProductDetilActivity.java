@@ -77,23 +77,23 @@ import unnamed.ApiErrorHandler;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils;
 import unnamed.JsBridge2;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
 import unnamed.NetworkUtils2;
 import unnamed.RsaEncryptor;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import unnamed.GlideImageUtils;
 import unnamed.BenefitUtils;
 import unnamed.RequestCallback2;
-import unnamed.ResponseListener;
-import unnamed.EventBus;
+import unnamed.RetryCallback;
+import org.greenrobot.eventbus.EventBus;
 
-public class HotProductDetilActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, ListDataView, RequestCallback2, ResponseListener {
+public class HotProductDetilActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, ListDataView, RequestCallback2, RetryCallback {
     public static final String ARTICLE_ID_KEY = "";
     public static final String ARTICLE_TYPE_KEY = "article_type";
     public static final String ARTICLE_PROMOTE_TYPE_KEY = "article_promote_type";
@@ -260,7 +260,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
             case 14:
                 break;
             default:
-                loadCommentsFirstPage();
+                loadFirstPage();
                 break;
         }
         initBehaviors();
@@ -332,7 +332,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
             public void onClick(View v) {
                 if (!LoginUtil.isLoggedIn(activityContext)) {
                     startActivityTo(LoginActivity.class);
-                    ToastUtils.showToast("请先登录");
+                    ToastUtils.show("请先登录");
                 }
             }
         });
@@ -363,7 +363,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     public void doClick(View view) {
         if (!LoginUtil.isLoggedIn(activityContext)) {
             startActivityTo(LoginActivity.class);
-            ToastUtils.showToast("请先登录");
+            ToastUtils.show("请先登录");
             return;
         }
         switch (view.getId()) {
@@ -374,7 +374,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 }
 
                 if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == Integer.parseInt(articleDetail.getArticle().getUser_id())) {
-                    ToastUtils.showToast("自己不能关注自己");
+                    ToastUtils.show("自己不能关注自己");
                     return;
                 }
                 requestData(17);
@@ -393,8 +393,8 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                     case 14:
                         break;
                     default:
-                        if (StringUtils.isNullOrEmpty(articleDetail.getArticle().getShare_url())) {
-                            ToastUtils.showToast("分享的数据为空");
+                        if (StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
+                            ToastUtils.show("分享的数据为空");
                             return;
                         }
                         new ShareMenuDialog(this).showShareDialog(new ShareBean(articleDetail.getArticle().getShare_title(),
@@ -439,7 +439,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 replyContent = etReply.getText().toString();
 
                 if (StringUtil.isEmpty(replyContent)) {
-                    ToastUtils.showToast("请输入回复内容！");
+                    ToastUtils.show("请输入回复内容！");
                     return;
                 }
                 requestData(33);
@@ -595,7 +595,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestSucceed(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         if (requestCode == 25 || requestCode == 168) {
             Logger.json(response);
             articleDetail = new GenericJsonParser<>(ArticleDetailBean.class).parseObject(response, "data");
@@ -611,7 +611,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 switch (promoteType) {
                     case 12:
                     case 14:
-                        loadCommentsFirstPage();
+                        loadFirstPage();
                         break;
                     default:
                         break;
@@ -707,13 +707,13 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 break;
             //文章评论
             case 33:
-                ToastUtils.showToast("评论成功");
+                ToastUtils.show("评论成功");
                 etReply.setText(null);
                 replyContent = "";
-                if (KeyboardUtil.isSoftInputShown(this)) {
-                    KeyboardUtil.hideKeyboard(this);
+                if (KeyboardUtils.isSoftInputShown(this)) {
+                    KeyboardUtils.hideSoftInput(this);
                 }
-                loadCommentsFirstPage();
+                loadFirstPage();
                 break;
             //点赞
             case 95:
@@ -748,10 +748,10 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                         BenefitUtils.grantBenefit(activityContext);
                         break;
                     case "HadFinish":
-                        ToastUtils.showToast(JsonUtils.getMessage(response));
+                        ToastUtils.show(JsonUtils.getMessage(response));
                         break;
                     case "HadAddBenefit":
-                        ToastUtils.showToast(JsonUtils.getMessage(response));
+                        ToastUtils.show(JsonUtils.getMessage(response));
                         break;
                     default:
                         break;
@@ -778,9 +778,9 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void loadCommentsFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkReachable(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
@@ -804,12 +804,12 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void loadMoreComments() {
+    public void loadNextPage() {
         if (loadFailed) {
             return;
         }
         if (!NetworkUtils2.isNetworkReachable(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             footerLoader.showError(footerView);
             return;
         }
@@ -837,7 +837,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFirstPageLoaded(int requestId, String dataStr) {
+    public void onFirstResult(int requestId, String dataStr) {
         List<ArticleHotCommetBean> newList = parseCommentList(dataStr);
         commentList.clear();
         if (newList != null) {
@@ -852,7 +852,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onMorePageLoaded(int requestId, String dataStr) {
+    public void onSecondResult(int requestId, String dataStr) {
         List<ArticleHotCommetBean> newList = parseCommentList(dataStr);
         if (newList.size() == 0) {
             footerLoader.showNoMore(footerView);
@@ -863,7 +863,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestFailed(int httpCode, String dataStr) {
+    public void onFailure(int httpCode, String dataStr) {
         if (30 != httpCode) {
             if (pageIndex > 1) {
                 pageIndex = pageIndex - 1;
@@ -878,9 +878,9 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestError(int errCode, String errMsg) {
+    public void onError(int errCode, String errMsg) {
 
-        ToastUtils.showToast(errMsg);
+        ToastUtils.show(errMsg);
         if (30 != errCode) {
             if (pageIndex > 1) {
                 pageIndex = pageIndex - 1;
@@ -894,7 +894,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onLoadStateChanged(int requestId, boolean isLoading) {
+    public void onStatus(int requestId, boolean isLoading) {
         if (30 != requestId && !isLoading) {
             loadFailed = isLoading;
             mSwipeRefreshLayout.setRefreshing(false);
@@ -952,7 +952,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
 
     //显示评论输入框
     @Override
-    public void showReplyBox(boolean toShow, int targetType, ArticleHotCommetBean replyTarget) {
+    public void onItemClick(boolean toShow, int targetType, ArticleHotCommetBean replyTarget) {
         this.replyTarget = replyTarget;
         if (toShow) {
             etReply.setFocusable(true);
@@ -982,7 +982,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onReload() {
         if (!NetworkUtils2.isNetworkReachable(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             super.onReload();
             initBehaviors();
@@ -1200,7 +1200,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         @Override
         public void onBottom() {
             //滑动到底部时加载更多
-            loadMoreComments();
+            loadNextPage();
         }
     }
 

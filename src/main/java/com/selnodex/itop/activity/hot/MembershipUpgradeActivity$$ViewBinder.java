@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The holder keeps each view that gets a listener, so unbind can clear the listeners
         // without looking the views up again.
         ViewUnbinder<T> unbinder = createHolder(target);
@@ -28,7 +28,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         unbinder.viewDefaultToolbar = view;
         // Every click listener set here forwards the tapped view to the one onClick(View) switch,
         // which tells the sources apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -39,7 +39,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, 2131690098, "field 'returnBack' and method 'onClick'");
         target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
         unbinder.viewReturnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -48,7 +48,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg' and method 'onClick'");
         target.toolbarRightImg = finder.castView(view, 2131690116, "field 'toolbarRightImg'");
         unbinder.viewToolbarRightImg = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -57,7 +57,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn' and method 'onClick'");
         target.toolbarRightBtn = finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
         unbinder.viewToolbarRightBtn = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -66,7 +66,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv' and method 'onClick'");
         target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
         unbinder.viewToolbarRightTv = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -75,7 +75,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle' and method 'onClick'");
         target.toolbarTitle = finder.castView(view, 2131690534, "field 'toolbarTitle'");
         unbinder.viewToolbarTitle = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -84,7 +84,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
         target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
         unbinder.viewToolbarLayout = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -93,7 +93,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.iv_designer, "field 'ivDesigner' and method 'onClick'");
         target.ivDesigner = finder.castView(view, R.id.iv_designer, "field 'ivDesigner'");
         unbinder.viewIvDesigner = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -102,7 +102,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.membership_upgrade_pink_year, "field 'membershipUpgradePinkYear' and method 'onClick'");
         target.membershipUpgradePinkYear = finder.castView(view, R.id.membership_upgrade_pink_year, "field 'membershipUpgradePinkYear'");
         unbinder.viewPinkYear = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -111,7 +111,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.membership_upgrade_pink_tv, "field 'membershipUpgradePinkTv' and method 'onClick'");
         target.membershipUpgradePinkTv = finder.castView(view, R.id.membership_upgrade_pink_tv, "field 'membershipUpgradePinkTv'");
         unbinder.viewPinkTv = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -120,7 +120,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.ll_1, "field 'll1' and method 'onClick'");
         target.ll1 = finder.castView(view, R.id.ll_1, "field 'll1'");
         unbinder.viewLl1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -129,7 +129,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.rl_designer, "field 'rlDesigner' and method 'onClick'");
         target.rlDesigner = finder.castView(view, R.id.rl_designer, "field 'rlDesigner'");
         unbinder.viewRlDesigner = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -138,7 +138,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.iv_designer_1, "field 'ivDesigner1' and method 'onClick'");
         target.ivDesigner1 = finder.castView(view, R.id.iv_designer_1, "field 'ivDesigner1'");
         unbinder.viewIvDesigner1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -147,7 +147,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.membership_upgrade_blue_year, "field 'membershipUpgradeBlueYear' and method 'onClick'");
         target.membershipUpgradeBlueYear = finder.castView(view, R.id.membership_upgrade_blue_year, "field 'membershipUpgradeBlueYear'");
         unbinder.viewBlueYear = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -156,7 +156,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.membership_upgrade_blue_tv, "field 'membershipUpgradeBlueTv' and method 'onClick'");
         target.membershipUpgradeBlueTv = finder.castView(view, R.id.membership_upgrade_blue_tv, "field 'membershipUpgradeBlueTv'");
         unbinder.viewBlueTv = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -165,7 +165,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.ll_2, "field 'll2' and method 'onClick'");
         target.ll2 = finder.castView(view, R.id.ll_2, "field 'll2'");
         unbinder.viewLl2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -174,7 +174,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.rl_designer_1, "field 'rlDesigner1' and method 'onClick'");
         target.rlDesigner1 = finder.castView(view, R.id.rl_designer_1, "field 'rlDesigner1'");
         unbinder.viewRlDesigner1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -183,7 +183,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.iv_designer_2, "field 'ivDesigner2' and method 'onClick'");
         target.ivDesigner2 = finder.castView(view, R.id.iv_designer_2, "field 'ivDesigner2'");
         unbinder.viewIvDesigner2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -192,7 +192,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.membership_upgrade_black_year, "field 'membershipUpgradeBlackYear' and method 'onClick'");
         target.membershipUpgradeBlackYear = finder.castView(view, R.id.membership_upgrade_black_year, "field 'membershipUpgradeBlackYear'");
         unbinder.viewBlackYear = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -201,7 +201,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.membership_upgrade_black_tv, "field 'membershipUpgradeBlackTv' and method 'onClick'");
         target.membershipUpgradeBlackTv = finder.castView(view, R.id.membership_upgrade_black_tv, "field 'membershipUpgradeBlackTv'");
         unbinder.viewBlackTv = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -210,7 +210,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.ll_3, "field 'll3' and method 'onClick'");
         target.ll3 = finder.castView(view, R.id.ll_3, "field 'll3'");
         unbinder.viewLl3 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -219,7 +219,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.rl_designer_2, "field 'rlDesigner2' and method 'onClick'");
         target.rlDesigner2 = finder.castView(view, R.id.rl_designer_2, "field 'rlDesigner2'");
         unbinder.viewRlDesigner2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -232,7 +232,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.btn_bank_action, "field 'btnBankAction' and method 'onClick'");
         target.btnBankAction = finder.castView(view, R.id.btn_bank_action, "field 'btnBankAction'");
         unbinder.viewBtnBankAction = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -241,7 +241,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.btn_weixin_action, "field 'btnWeixinAction' and method 'onClick'");
         target.btnWeixinAction = finder.castView(view, R.id.btn_weixin_action, "field 'btnWeixinAction'");
         unbinder.viewBtnWeixinAction = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -250,7 +250,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.btn_alipay_action, "field 'btnAlipayAction' and method 'onClick'");
         target.btnAlipayAction = finder.castView(view, R.id.btn_alipay_action, "field 'btnAlipayAction'");
         unbinder.viewBtnAlipayAction = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -261,7 +261,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, 2131690011, "field 'tvTotalNum' and method 'onClick'");
         target.tvTotalNum = finder.castView(view, 2131690011, "field 'tvTotalNum'");
         unbinder.viewTvTotalNum = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -270,7 +270,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.tvbtn_charge, "field 'tvbtnCharge' and method 'onClick'");
         target.tvbtnCharge = finder.castView(view, R.id.tvbtn_charge, "field 'tvbtnCharge'");
         unbinder.viewTvbtnCharge = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -287,7 +287,7 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         view = finder.findRequiredView(source, R.id.membership_upgrade_cz, "field 'membershipUpgradeCz', method 'onClick', and method 'onClick'");
         target.membershipUpgradeCz = finder.castView(view, R.id.membership_upgrade_cz, "field 'membershipUpgradeCz'");
         unbinder.viewMembershipUpgradeCz = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -41,7 +41,7 @@ import unnamed.PaymentHelper;
 import unnamed.PreferenceHelper;
 import unnamed.PayCallback;
 import unnamed.RequestCallback2;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -269,7 +269,7 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     }
 
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         Logger.d("result=",result);
         // Caches the raw "data" object as the login message. A reply without "data" is only logged
         // and the cache is kept.
@@ -330,7 +330,7 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     public void onError(int requestCode, String errMsg) {
         switch (requestCode) {
             case 54://创建订单
-                ToastUtils.showToast(errMsg);
+                ToastUtils.show(errMsg);
                 break;
             default:
                 break;
@@ -343,7 +343,7 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     }
 
     @Override
-    public void onComplete(int requestCode, boolean isComplete) {
+    public void onStatus(int requestCode, boolean isComplete) {
 
     }
 
@@ -429,8 +429,8 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
             case R.id.tvbtn_charge:
                 // The check only fails if the label was never set. Its initial layout text is not
                 // shown here, so the real price comes only from a tier click.
-                if (StringUtils.isEmpty(tvTotalNum.getText().toString().trim())) {
-                    ToastUtils.showToast("请选择版本");
+                if (StringUtil.isEmpty(tvTotalNum.getText().toString().trim())) {
+                    ToastUtils.show("请选择版本");
                 } else {
                     switch (payType) {
                         case 1:
@@ -451,7 +451,7 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
                                 ActivityNavigator.startActivity(activityContext,ConfirmPaymentActivity.class,bundle);
                                 finish();
                             } else {
-                                ToastUtils.showToast("余额不足，请选择其他的支付方式");
+                                ToastUtils.show("余额不足，请选择其他的支付方式");
                             }
                             break;
                         case 2:

@@ -12,23 +12,23 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.Finder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class MyWebActivity$$ViewBinder<T extends MyWebActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source
   ) {
     MyWebViewUnbinder<T> unbinder = createUnbinder(target);
-    target.defaultToolbarView = finder.a(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
-    target.returnBack = (ImageView) finder.castView(finder.a(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
-    target.toolbarRightImg = (ImageView) finder.castView(finder.a(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = (LinearLayout) finder.castView(finder.a(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = (TextView) finder.castView(finder.a(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    target.toolbarTitle = (TextView) finder.castView(finder.a(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarLayout = (RelativeLayout) finder.castView(finder.a(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
-    target.browserProgressBar = (ProgressBar) finder.castView(finder.a(source, R.id.browser_progress_bar, "field 'browserProgressBar'"), R.id.browser_progress_bar, "field 'browserProgressBar'");
-    target.webView = (WebView) finder.castView(finder.a(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
+    target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
+    target.returnBack = (ImageView) finder.castView(finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
+    target.toolbarRightImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
+    target.browserProgressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.browser_progress_bar, "field 'browserProgressBar'"), R.id.browser_progress_bar, "field 'browserProgressBar'");
+    target.webView = (WebView) finder.castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
     return unbinder;
   }
 

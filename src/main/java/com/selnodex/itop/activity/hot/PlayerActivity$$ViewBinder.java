@@ -24,10 +24,10 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
  * views: collection, share, like, follow and send comment. findRequiredView fails when an id is
  * absent from the layout, so each id here must exist in activity_player_view.
  */
-public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements unnamed.ViewBinder<T> {
+public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements butterknife.internal.ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final unnamed.ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
 
         // The unbinder is created first so each clickable view can be stored on it as soon as it
         // is found. unbind later needs these views to remove their listeners.
@@ -63,7 +63,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements unn
         unbinder.collectionView = view;
         // The listener forwards to target.doClick, which branches on view id. Any new clickable id
         // also needs a case there.
-        view.setOnClickListener(new unnamed.ClickListener(){
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener(){
             @Override
             public void doClick (View p0){
                 target.doClick(p0);
@@ -72,7 +72,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements unn
         view = finder.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'doClick'");
         target.llShare = (LinearLayout) finder.castView(view, R.id.ll_share, "field 'llShare'");
         unbinder.shareView = view;
-        view.setOnClickListener(new unnamed.ClickListener(){
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener(){
             @Override
             public void doClick (View p0){
                 target.doClick(p0);
@@ -93,7 +93,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements unn
         view = finder.findRequiredView(source, R.id.ll_like, "field 'llLike' and method 'doClick'");
         target.llLike = (LinearLayout) finder.castView(view, R.id.ll_like, "field 'llLike'");
         unbinder.likeView = view;
-        view.setOnClickListener(new unnamed.ClickListener(){
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener(){
             @Override
             public void doClick (View p0){
                 target.doClick(p0);
@@ -112,7 +112,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements unn
         view = finder.findRequiredView(source, R.id.tvbtn_follow, "field 'tvbtnFollow' and method 'doClick'");
         target.tvbtnFollow = (TextView) finder.castView(view, R.id.tvbtn_follow, "field 'tvbtnFollow'");
         unbinder.followView = view;
-        view.setOnClickListener(new unnamed.ClickListener(){
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener(){
             @Override
             public void doClick (View p0){
                 target.doClick(p0);
@@ -143,7 +143,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements unn
         view = finder.findRequiredView(source, R.id.llbtn_send_comment, "field 'llbtnSendComment' and method 'doClick'");
         target.llbtnSendComment = (LinearLayout) finder.castView(view, R.id.llbtn_send_comment, "field 'llbtnSendComment'");
         unbinder.sendCommentView = view;
-        view.setOnClickListener(new unnamed.ClickListener(){
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener(){
             @Override
             public void doClick (View p0){
                 target.doClick(p0);

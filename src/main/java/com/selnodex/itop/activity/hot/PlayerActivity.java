@@ -56,7 +56,7 @@ import unnamed.ConfirmDialog;
 import unnamed.Dispatcher;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
@@ -65,7 +65,7 @@ import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -340,7 +340,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
                 case R.id.ll_share:
                     // This throws if the detail has not loaded yet. The cover image falls back to
                     // the author's avatar when the article has no cover.
-                    if (!StringUtils.isEmpty(articleDetail.getArticle().getShare_url())) {
+                    if (!StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
                         ShareMenuDialog shareDialog = new ShareMenuDialog(this);
                         shareDialog.showShareDialog(new ShareBean(articleDetail.getArticle().getShare_title()
                                 , articleDetail.getArticle().getShare_description(),
@@ -474,7 +474,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
 
 
     @Override
-    public void handleResponse(int requestTag, String response) {
+    public void onResult(int requestTag, String response) {
         Logger.d("getRequestData:----->" + response.toString());
         // Tag 25 rebuilds the whole header from the parsed detail. If parsing returns null, the
         // articleDetail.getArticle() calls below throw.
@@ -539,8 +539,8 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
             ToastUtils.show("评论成功");
             etReply.setText(null);
             replyContent = "";
-            if (KeyboardUtil.isKeyboardShown(PlayerActivity.this)) {
-                KeyboardUtil.hideKeyboard(PlayerActivity.this);
+            if (KeyboardUtils.isSoftInputShown(PlayerActivity.this)) {
+                KeyboardUtils.hideSoftInput(PlayerActivity.this);
             }
             loadFirstPage();
         }
@@ -639,7 +639,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onRefreshSuccess(int requestType, String response) {
+    public void onFirstResult(int requestType, String response) {
 
         Logger.d("getRefreshData:----->" + response.toString());
         // Replaces the list rather than appending, then rebuilds the adapter from scratch.
@@ -655,7 +655,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestType, String response) {
+    public void onSecondResult(int requestType, String response) {
         Logger.d("getRefreshData:----->" + response.toString());
         List<ArticleHotCommetBean> list = parseComments(response);
         // An empty page shows the "no more" footer but does not set noMore. loadMoreHelper and
@@ -670,7 +670,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     // tag 2 is the load-more request of the comment list
     @Override
-    public void onRequestError(int requestType, String errorHint) {
+    public void onError(int requestType, String errorHint) {
         ToastUtils.show(errorHint);
         // Tag 30 is exempt from the page rollback. For other tags, a failed page is undone so the
         // next attempt asks for the same page again.
@@ -684,7 +684,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onRefreshError(int requestType, String errorHint) {
+    public void onFailure(int requestType, String errorHint) {
         Logger.d("getRefreshData:----->" + errorHint.toString());
         ToastUtils.show(errorHint);
         if (30 != requestType) {
@@ -697,7 +697,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onLoadingChanged(int requestType, boolean state) {
+    public void onStatus(int requestType, boolean state) {
         // noMore is only ever set to false here, when loading stops. The spinner is hidden on the
         // same transition.
         if (30 != requestType) {
@@ -739,7 +739,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
 
         recyclerView.setAdapter(headerFooterAdapter);
         ExStaggeredGridLayoutManager staggeredGridLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        staggeredGridLayoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), staggeredGridLayoutManager.getSpanCount()));
+        staggeredGridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), staggeredGridLayoutManager.getSpanCount()));
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
     }
@@ -767,7 +767,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
      * though focus and keyboard are still requested.
      */
     @Override
-    public void showReplyInput(boolean isShow, int isParentOrChild, final ArticleHotCommetBean articleComment) {
+    public void onItemClick(boolean isShow, int isParentOrChild, final ArticleHotCommetBean articleComment) {
         replyTarget = articleComment;
         if (isShow) {
 
@@ -797,12 +797,12 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
@@ -810,12 +810,12 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
          * The end-of-list callback triggers the next page. The other callbacks do nothing.
          */
         @Override
-        public void c() {
+        public void onBottom() {
             loadNextPage();
         }
 
         @Override
-        public void a(int newState, int y) {
+        public void onMoved(int newState, int y) {
         }
     }
 

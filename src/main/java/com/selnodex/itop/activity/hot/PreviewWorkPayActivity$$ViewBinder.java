@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every annotated view of the activity and attaches a click listener that forwards to
@@ -20,14 +20,14 @@ import unnamed.ViewFinder;
  * field name in the message.
  */
 public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.activity.hot.PreviewWorkPayActivity> implements ViewBinder<T> {
-    @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         PreviewWorkPayActivity$$ViewBinder.BindingHolder<T> bindingHolder = createHolder(target);
         View view;
         // This field is typed View, so it is assigned without castView.
         view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView' and method 'onClick'");
         target.defaultToolbarView = view;
         bindingHolder.defaultToolbarView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -36,7 +36,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
         target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
         bindingHolder.returnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -45,7 +45,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
         target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         bindingHolder.toolbarRightImgView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -54,7 +54,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
         target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
         bindingHolder.toolbarRightBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -63,7 +63,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
         target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         bindingHolder.toolbarRightTvView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -72,7 +72,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
         target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
         bindingHolder.toolbarTitleView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -81,7 +81,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
         target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
         bindingHolder.toolbarLayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -90,7 +90,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.perview_word_pay_cover, "field 'perviewWordPayCover' and method 'onClick'");
         target.perviewWordPayCover = finder.castView(view, R.id.perview_word_pay_cover, "field 'perviewWordPayCover'");
         bindingHolder.perviewWordPayCoverView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -99,7 +99,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.perview_word_pay_title, "field 'perviewWordPayTitle' and method 'onClick'");
         target.perviewWordPayTitle = finder.castView(view, R.id.perview_word_pay_title, "field 'perviewWordPayTitle'");
         bindingHolder.perviewWordPayTitleView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -108,7 +108,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.perview_word_pay_price, "field 'perviewWordPayPrice' and method 'onClick'");
         target.perviewWordPayPrice = finder.castView(view, R.id.perview_word_pay_price, "field 'perviewWordPayPrice'");
         bindingHolder.perviewWordPayPriceView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -117,7 +117,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.bank_icon_iv1, "field 'bankIconIv1' and method 'onClick'");
         target.bankIconIv1 = finder.castView(view, R.id.bank_icon_iv1, "field 'bankIconIv1'");
         bindingHolder.bankIconIv1View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -126,7 +126,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.membership_upgrade_tv1, "field 'membershipUpgradeTv1' and method 'onClick'");
         target.membershipUpgradeTv1 = finder.castView(view, R.id.membership_upgrade_tv1, "field 'membershipUpgradeTv1'");
         bindingHolder.membershipUpgradeTv1View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -135,7 +135,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.btn_bank_1, "field 'btnBank1' and method 'onClick'");
         target.btnBank1 = finder.castView(view, R.id.btn_bank_1, "field 'btnBank1'");
         bindingHolder.btnBank1View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -144,7 +144,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.bank_icon_iv2, "field 'bankIconIv2' and method 'onClick'");
         target.bankIconIv2 = finder.castView(view, R.id.bank_icon_iv2, "field 'bankIconIv2'");
         bindingHolder.bankIconIv2View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -153,7 +153,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.btn_bank_2, "field 'btnBank2' and method 'onClick'");
         target.btnBank2 = finder.castView(view, R.id.btn_bank_2, "field 'btnBank2'");
         bindingHolder.btnBank2View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -162,7 +162,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.bank_icon_iv3, "field 'bankIconIv3' and method 'onClick'");
         target.bankIconIv3 = finder.castView(view, R.id.bank_icon_iv3, "field 'bankIconIv3'");
         bindingHolder.bankIconIv3View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -171,7 +171,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.membership_upgrade_balance, "field 'membershipUpgradeBalance' and method 'onClick'");
         target.membershipUpgradeBalance = finder.castView(view, R.id.membership_upgrade_balance, "field 'membershipUpgradeBalance'");
         bindingHolder.membershipUpgradeBalanceView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -180,7 +180,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.membership_upgrade_topup, "field 'membershipUpgradeTopup' and method 'onClick'");
         target.membershipUpgradeTopup = finder.castView(view, R.id.membership_upgrade_topup, "field 'membershipUpgradeTopup'");
         bindingHolder.membershipUpgradeTopupView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -189,7 +189,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.btn_bank_3, "field 'btnBank3' and method 'onClick'");
         target.btnBank3 = finder.castView(view, R.id.btn_bank_3, "field 'btnBank3'");
         bindingHolder.btnBank3View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -198,7 +198,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.bank_icon_iv4, "field 'bankIconIv4' and method 'onClick'");
         target.bankIconIv4 = finder.castView(view, R.id.bank_icon_iv4, "field 'bankIconIv4'");
         bindingHolder.bankIconIv4View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -207,7 +207,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.btn_weixin_4, "field 'btnWeixin4' and method 'onClick'");
         target.btnWeixin4 = finder.castView(view, R.id.btn_weixin_4, "field 'btnWeixin4'");
         bindingHolder.btnWeixin4View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -216,7 +216,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.bank_icon_iv5, "field 'bankIconIv5' and method 'onClick'");
         target.bankIconIv5 = finder.castView(view, R.id.bank_icon_iv5, "field 'bankIconIv5'");
         bindingHolder.bankIconIv5View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -225,7 +225,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.btn_alipay_5, "field 'btnAlipay5' and method 'onClick'");
         target.btnAlipay5 = finder.castView(view, R.id.btn_alipay_5, "field 'btnAlipay5'");
         bindingHolder.btnAlipay5View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -234,7 +234,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.tv_total_num, "field 'tvTotalNum' and method 'onClick'");
         target.tvTotalNum = finder.castView(view, R.id.tv_total_num, "field 'tvTotalNum'");
         bindingHolder.tvTotalNumView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -243,7 +243,7 @@ public class PreviewWorkPayActivity$$ViewBinder<T extends com.selnodex.itop.acti
         view = finder.findRequiredView(source, R.id.tvbtn_charge, "field 'tvbtnCharge' and method 'onClick'");
         target.tvbtnCharge = finder.castView(view, R.id.tvbtn_charge, "field 'tvbtnCharge'");
         bindingHolder.tvbtnChargeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -33,13 +33,13 @@ import unnamed.ApiErrorHandler;
 import unnamed.ActivityNavigator;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 import unnamed.JsonUtils;
 import unnamed.LoginUtil;
 import unnamed.PayCallback;
 import unnamed.PaymentHelper;
 import unnamed.RequestCallback2;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -154,7 +154,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
         presenter = new ApiErrorHandler(activityContext, this);
         if(productId.equals("material_type")){
             materialBuy = (MaterialBuyOne) getIntent().getSerializableExtra("material_bean");
-            ImageLoader3.with(activityContext).load(materialBuy.getMaterialList().getCoverImg()).into(perviewWordPayCover);
+            Glide.with(activityContext).load(materialBuy.getMaterialList().getCoverImg()).into(perviewWordPayCover);
             perviewWordPayTitle.setText(materialBuy.getMaterialList().getTitle());
             // A material has no discounted price, so only the original-price line and the total
             // are shown.
@@ -230,7 +230,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
             case R.id.tvbtn_charge:
                 // The total text is empty until the price is known. On the work path that is until
                 // request 131 fills it, so this guard blocks paying before the price arrives.
-                if (!StringUtils.isEmpty(tvTotalNum.getText().toString().trim())) {
+                if (!StringUtil.isEmpty(tvTotalNum.getText().toString().trim())) {
                     switch (selectedPayType) {
                         case 1:
                             requestData(54);
@@ -252,7 +252,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                                     // receives different extras depending on the path.
                                     bundle.putString("product_id",productId);
                                     bundle.putSerializable("material_bean", materialBuy);
-                                    ActivityNavigator.start(activityContext, ConfirmPaymentActivity.class, bundle);
+                                    ActivityNavigator.startActivity(activityContext, ConfirmPaymentActivity.class, bundle);
                                     finish();
                                 }else{
                                     ToastUtils.show("余额不足");
@@ -262,7 +262,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                                     Bundle bundle = new Bundle();
                                     bundle.putString("Id", "" + productId);
                                     bundle.putString("Price", "" + productInfo.getData().getPrice());
-                                    ActivityNavigator.start(activityContext, ConfirmPaymentActivity.class, bundle);
+                                    ActivityNavigator.startActivity(activityContext, ConfirmPaymentActivity.class, bundle);
                                     finish();
                                 }else{
                                     ToastUtils.show("余额不足");
@@ -284,7 +284,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                 break;
             case R.id.membership_upgrade_topup:
                 // Leaves this screen for top-up, so the user has to reopen it afterwards to pay.
-                ActivityNavigator.start(activityContext, WalletChargeActivity.class);
+                ActivityNavigator.startActivity(activityContext, WalletChargeActivity.class);
                 finish();
                 break;
             case R.id.btn_weixin_4:
@@ -375,14 +375,14 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
      * was selected when the response arrives.
      */
     @Override
-    public void onRequestSuccess(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         if (requestCode == 131) {
             GenericJsonParser<ProductGetPayInfoBean> payInfoParser = new GenericJsonParser<>(ProductGetPayInfoBean.class);
             // Parses with Gson directly. The payInfoParser above is never used. A null data field
             // leaves the UI and total empty, which keeps the pay button inert.
             productInfo = new Gson().fromJson(data,ProductGetPayInfoBean.class);
             if (productInfo.getData() != null) {
-                ImageLoader3.with(activityContext).load(productInfo.getData().getCover_img()).into(perviewWordPayCover);
+                Glide.with(activityContext).load(productInfo.getData().getCover_img()).into(perviewWordPayCover);
                 perviewWordPayTitle.setText(productInfo.getData().getTitle());
                 // Prices are compared with ==. When they are equal, only the original price is
                 // shown and the discounted line is hidden.
@@ -425,7 +425,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                         }
                         Bundle mBundle = new Bundle();
                         mBundle.putString("user_type", "" + LoginUtil.getLoginMessage(activityContext).getUser_type());
-                        ActivityNavigator.start(activityContext, OpusNewActivity.class, mBundle);
+                        ActivityNavigator.startActivity(activityContext, OpusNewActivity.class, mBundle);
                         finish();
                     }
                     break;
@@ -442,7 +442,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                         }
                         Bundle mBundle = new Bundle();
                         mBundle.putString("user_type", "" + LoginUtil.getLoginMessage(activityContext).getUser_type());
-                        ActivityNavigator.start(activityContext, OpusNewActivity.class, mBundle);
+                        ActivityNavigator.startActivity(activityContext, OpusNewActivity.class, mBundle);
                         finish();
                     }
                     break;
@@ -456,7 +456,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                 Logger.d("getRequestData---->:" + bean.getData());
                 bundle.putString("product_id", String.valueOf(bean.getData()));
                 bundle.putString("start_activity_key", "edit_web");
-                ActivityNavigator.start(activityContext, EditWebActivity.class,bundle);
+                ActivityNavigator.startActivity(activityContext, EditWebActivity.class,bundle);
                 finish();
 
             }
@@ -468,7 +468,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
      * request codes fail silently here.
      */
     @Override
-    public void onRequestError(int requestCode, String data) {
+    public void onFailure(int requestCode, String data) {
         switch (requestCode) {
             case 54:
                 switch (selectedPayType) {
@@ -487,7 +487,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
     }
 
     @Override
-    public void showMessage(int requestCode, String data) {
+    public void onError(int requestCode, String data) {
         ToastUtils.show(data);
     }
 
@@ -496,7 +496,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
      * loading.
      */
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         if (isLoading) {
             switch (requestCode) {
                 case 54:

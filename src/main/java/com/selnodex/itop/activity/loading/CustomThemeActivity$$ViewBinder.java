@@ -6,13 +6,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class CustomThemeActivity$$ViewBinder<T extends CustomThemeActivity> implements ViewBinder<T> {
 	@Override
-	public Unbinder bind(ViewFinder finder, final T target, Object source) {
+	public Unbinder bind(Finder finder, final T target, Object source) {
 		// The unbinder is created first so the clickable view can be stored on it for unbind to
 		// detach later.
 		CustomThemeBinding<T> unbinder = createUnbinder(target);
@@ -32,7 +32,7 @@ public class CustomThemeActivity$$ViewBinder<T extends CustomThemeActivity> impl
 		// Kept so unbindViews can remove the listener; without it the listener would still hold
 		// the activity after unbinding.
 		unbinder.clickView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick();

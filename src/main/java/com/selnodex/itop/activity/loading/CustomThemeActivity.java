@@ -127,7 +127,7 @@ public class CustomThemeActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 103:
                 // The list under the "data" key replaces menuList, and the adapter is built from
@@ -166,19 +166,19 @@ public class CustomThemeActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onRequestFailure(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         // Failure and error are only shown as a toast; no retry is made and the grid stays as it
         // was.
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
     }
 
     @Override
-    public void onRequestError(int requestCode, String message) {
-        ToastUtils.showToast(message);
+    public void onError(int requestCode, String message) {
+        ToastUtils.show(message);
     }
 
     @Override
-    public void onRequestStateChanged(int requestCode, boolean state) {
+    public void onStatus(int requestCode, boolean state) {
     }
 
     @OnClick(R.id.CustomThene_tv)

@@ -6,13 +6,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class LoadingActivity$$ViewBinder<T extends LoadingActivity> implements ViewBinder<T> {
 	@Override
-	public Unbinder bind(ViewFinder finder, final T target, Object source) {
+	public Unbinder bind(Finder finder, final T target, Object source) {
 		// Created before binding so the click view can be stored for removing its listener later.
 		LoadingBinding<T> unbinder = createUnbinder(target);
 		target.guideVp = finder.castView(finder.findRequiredView(source,  R.id.guide_vp, "field 'guideVp'"),  R.id.guide_vp, "field 'guideVp'");
@@ -21,7 +21,7 @@ public class LoadingActivity$$ViewBinder<T extends LoadingActivity> implements V
 		target.guideIv = finder.castView(view,  R.id.guide_iv, "field 'guideIv'");
 		// Held so unbindViews can detach the click listener from guide_iv.
 		unbinder.clickView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onViewClicked();

@@ -4,12 +4,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class StartAnimationActivity$$ViewBinder<T extends StartAnimationActivity> implements ViewBinder<T> {
 	@Override
-	public Unbinder bind(ViewFinder finder, final T target, Object source) {
+	public Unbinder bind(Finder finder, final T target, Object source) {
 		// No views here take clicks, so unlike the other bindings no click view is kept.
 		StartAnimationBinding<T> unbinder = createUnbinder(target);
 		// findRequiredView fails if the layout lacks either id, so activity_start_animation must

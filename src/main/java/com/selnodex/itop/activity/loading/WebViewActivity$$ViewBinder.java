@@ -10,75 +10,75 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class WebViewActivity$$ViewBinder<T extends com.selnodex.itop.activity.loading.WebViewActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bindViews(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBindings<T> viewBinding = createBindings(target);
     View view;
-    view = finder.findView(source, R.id.default_toolbar_view, "field 'defaultToolbarView' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView' and method 'onClick'");
     target.defaultToolbarView = view;
     viewBinding.defaultToolbarViewRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
     target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     viewBinding.returnBackViewRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
     target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     viewBinding.toolbarRightImgRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     viewBinding.toolbarRightBtnRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.ll_root, "field 'llRoot'");
+    view = finder.findRequiredView(source, R.id.ll_root, "field 'llRoot'");
     target.llRoot = finder.castView(view, R.id.ll_root, "field 'llRoot'");
-    view = finder.findView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
     target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     viewBinding.toolbarRightTvRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
     target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     viewBinding.toolbarTitleRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
     target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
     viewBinding.toolbarLayoutRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -191,7 +191,7 @@ public class WebViewActivity extends BaseActivity implements RequestView, Activi
 
         if (getIntent().hasExtra(EXTRA_SHOW_SHARE)) {
             currentUrl = getIntent().getStringExtra(EXTRA_SHOW_SHARE);
-            Map<String, String> paramsMap = PriceFormatter.parseUrlParams(currentUrl);
+            Map<String, String> paramsMap = PriceFormatter.parseQuery(currentUrl);
             if (paramsMap.containsKey("appId")) {
                 appId = paramsMap.get("appId");
                 toolbarRightBtn.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class WebViewActivity extends BaseActivity implements RequestView, Activi
     }
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 47:
                 ProductGetDetailBean gsonData = GsonUtil.fromJson(response, ProductGetDetailBean.class);

@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The holder remembers the three views that get click listeners, so unbind can detach those
     // listeners later.
     ViewHolder<T> holder = createHolder(target);
@@ -32,7 +32,7 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements V
     holder.btnView = view;
     // All three clickable views forward to the single target.onClick, which branches on the view
     // id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -41,7 +41,7 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements V
     view = (View) finder.findRequiredView(source, R.id.start_iv, "field 'startIv' and method 'onClick'");
     target.startIv = finder.castView(view, R.id.start_iv, "field 'startIv'");
     holder.startIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -50,7 +50,7 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements V
     view = (View) finder.findRequiredView(source, R.id.start_jump, "field 'startJump' and method 'onClick'");
     target.startJump = finder.castView(view, R.id.start_jump, "field 'startJump'");
     holder.startJumpView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -85,7 +85,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
     @Override
     protected void initData() {
         requestManager = new ApiErrorHandler(activityContext, this);
-        sendRequest(1);
+        requestData(1);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
             @Override
             public void run() {
                 if (!autoJump) {
-                    ActivityNavigator.navigateTo(context, MainActivity.class, null, true);
+                    ActivityNavigator.startActivity(context, MainActivity.class, null, true);
                 }
                 WelcomeActivity.this.finish();
             }
@@ -161,7 +161,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
         public void handleMessage(Message msg) {
             if (msg.what == MSG_JUMP_MAIN) {
                 if (clickJumpEnabled) {
-                    ActivityNavigator.navigateTo(activityContext, MainActivity.class, null, true);
+                    ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
                 }
             } else if (msg.what == MSG_COUNTDOWN) {//倒计时事件
                 if (autoJumpEnabled) {
@@ -188,13 +188,13 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void sendRequest(int actionId) {
+    public void requestData(int actionId) {
         switch (actionId) {
             case 1: //获取域名前缀
                 params = new HashMap<>();
                 // Action 1 must run first. Its callback stores the domain prefix and only then
                 // issues actions 24 and 124.
-                requestManager.sendParams(actionId, activityContext, "https://www.portal.example/appsettings.json", params);
+                requestManager.sendParams(actionId, activityContext, ApiConstants.Api.APP_SETTINGS, params);
                 break;
             case 24://获取动态擅长领域标签
                 params = new HashMap<>();
@@ -213,7 +213,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void getRequestData(int callbackId, String result) {
+    public void onResult(int callbackId, String result) {
         switch (callbackId) {
             case 1:
                 //获取域名前缀
@@ -225,8 +225,8 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
                     responseJson = new JSONObject(result).getJSONObject("AppSetting");
                     String check_url = responseJson.getString("Domain"); //域名前缀
                     PreferenceHelper.saveString(activityContext, "check_url", check_url);
-                    sendRequest(24);//获取动态擅长领域标签
-                    sendRequest(124);//获取动态所属行业
+                    requestData(24);//获取动态擅长领域标签
+                    requestData(124);//获取动态所属行业
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -260,7 +260,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
 
 
     @Override
-    public void onRequestSuccessException(int callbackId, String result) {
+    public void onFailure(int callbackId, String result) {
         switch (callbackId) {
             case 1:
                 Logger.d("Check_url=" + result);
@@ -271,12 +271,12 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void onRequestStateChanged(int callbackId, boolean status) {
+    public void onStatus(int callbackId, boolean status) {
 
     }
 
     @Override
-    public void onRequestFailure(int callbackId, String message) {
+    public void onError(int callbackId, String message) {
         switch (callbackId) {
             case 1:
                 Logger.d("Check_url=" + message);
@@ -291,7 +291,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
                 // Cleared before navigating so a pending MSG_JUMP_MAIN message cannot open
                 // MainActivity a second time.
                 clickJumpEnabled = false;
-                ActivityNavigator.navigateTo(activityContext, MainActivity.class, null, true);
+                ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
                 finish();
                 break;
             case R.id.start_iv://点击广告图片事件跳转
@@ -300,7 +300,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
                 autoJumpEnabled = false;
                 Bundle extras = new Bundle();
                 extras.putString(WebViewActivity.EXTRA_URL, "http://www.portal.example/page/article-details.html?id=261");
-                ActivityNavigator.launch(activityContext, WebViewActivity.class, extras);
+                ActivityNavigator.startActivity(activityContext, WebViewActivity.class, extras);
                 WelcomeActivity.this.finish();
 
                 break;

@@ -13,24 +13,24 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class SelectCityActivity$$ViewBinder<T extends SelectCityActivity> implements ae<T> {
+public class SelectCityActivity$$ViewBinder<T extends SelectCityActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(ab finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         BindingReleaser<T> unbinder = createUnbinder(target);
         View view;
 
-        target.tvIndex = (TextView) finder.a(view = (View) finder.a(source, R.id.tv_index, "field 'tvIndex'"), R.id.tv_index, "field 'tvIndex'");
-        target.sideBar = (SideBar) finder.a(view = (View) finder.a(source, R.id.sideBar, "field 'sideBar'"), R.id.sideBar, "field 'sideBar'");
-        target.mToolbarTitle = (TextView) finder.a(view = (View) finder.a(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
-        target.mToolbarLayout = (RelativeLayout) finder.a(view = (View) finder.a(source, R.id.toolbar_layout, "field 'mToolbarLayout'"), R.id.toolbar_layout, "field 'mToolbarLayout'");
-        target.mEditextSerch = (EditText) finder.a(view = (View) finder.a(source, R.id.editextSerch, "field 'mEditextSerch'"), R.id.editextSerch, "field 'mEditextSerch'");
-        target.mSerchprogressBar = (ContentLoadingProgressBar) finder.a(view = (View) finder.a(source, R.id.serchprogressBar, "field 'mSerchprogressBar'"), R.id.serchprogressBar, "field 'mSerchprogressBar'");
-        target.mLlSearch = (LinearLayout) finder.a(view = (View) finder.a(source, R.id.ll_search, "field 'mLlSearch'"), R.id.ll_search, "field 'mLlSearch'");
-        target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.a(view = (View) finder.a(source, R.id.swip_refreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swip_refreshLayout, "field 'mSwipeRefreshLayout'");
-        target.mRecyclerView = (RecyclerView) finder.a(view = (View) finder.a(source, R.id.recycleView, "field 'mRecyclerView'"), R.id.recycleView, "field 'mRecyclerView'");
+        target.tvIndex = (TextView) finder.castView(view = (View) finder.findRequiredView(source, R.id.tv_index, "field 'tvIndex'"), R.id.tv_index, "field 'tvIndex'");
+        target.sideBar = (SideBar) finder.castView(view = (View) finder.findRequiredView(source, R.id.sideBar, "field 'sideBar'"), R.id.sideBar, "field 'sideBar'");
+        target.mToolbarTitle = (TextView) finder.castView(view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
+        target.mToolbarLayout = (RelativeLayout) finder.castView(view = (View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'mToolbarLayout'"), R.id.toolbar_layout, "field 'mToolbarLayout'");
+        target.mEditextSerch = (EditText) finder.castView(view = (View) finder.findRequiredView(source, R.id.editextSerch, "field 'mEditextSerch'"), R.id.editextSerch, "field 'mEditextSerch'");
+        target.mSerchprogressBar = (ContentLoadingProgressBar) finder.castView(view = (View) finder.findRequiredView(source, R.id.serchprogressBar, "field 'mSerchprogressBar'"), R.id.serchprogressBar, "field 'mSerchprogressBar'");
+        target.mLlSearch = (LinearLayout) finder.castView(view = (View) finder.findRequiredView(source, R.id.ll_search, "field 'mLlSearch'"), R.id.ll_search, "field 'mLlSearch'");
+        target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view = (View) finder.findRequiredView(source, R.id.swip_refreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swip_refreshLayout, "field 'mSwipeRefreshLayout'");
+        target.mRecyclerView = (RecyclerView) finder.castView(view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecyclerView'"), R.id.recycleView, "field 'mRecyclerView'");
 
         return unbinder;
     }

@@ -42,7 +42,7 @@ import unnamed.PermissionRequester;
 import unnamed.RefreshCallback;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks a city from one list: three fixed rows (the stored location and two fixed entries), then
@@ -123,17 +123,17 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRequestStart(int requestType) {
+    public void requestData(int requestType) {
 
     }
 
     @Override
-    public void onRequestSuccess(int requestType, String data) {
+    public void onResult(int requestType, String data) {
 
     }
 
     @Override
-    public void onRequestError(int requestType, String message) {
+    public void onError(int requestType, String message) {
         ToastUtils.show(message);
         // Request type 30 leaves the page counter and placeholder alone. Other failures roll the
         // page back, never below 1, and type 2 shows the click-to-load view.
@@ -148,7 +148,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRequestFailure(int requestType, String message) {
+    public void onFailure(int requestType, String message) {
         // Same rollback as onRequestError, without the toast.
         if (30 != requestType) {
             if (pageNumber > 1) {
@@ -161,7 +161,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRequestFinish(int requestType, boolean loadFirst) {
+    public void onStatus(int requestType, boolean loadFirst) {
         // The flag passed in becomes hasMore. The spinner stops only when it is false and the
         // request is not type 30.
         hasMore = loadFirst;
@@ -171,7 +171,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         boolean networkAvailable = NetworkUtils2.isNetworkAvailable(activityContext);
         if (!networkAvailable) {
             ToastUtils.show("网络不给力");
@@ -181,12 +181,12 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
             // parameters.
             pageNumber = 1;
             HashMap<String, String> params = new HashMap<>();
-            cityPresenter.dispatch(1, activityContext, ApiConstants.Urls.SELECT_CITY, params);
+            cityPresenter.dispatch(1, activityContext, ApiConstants.ApiEndpoints.SELECT_CITY, params);
         }
     }
 
     @Override
-    public void onRefreshData(int requestType, String data) {
+    public void onFirstResult(int requestType, String data) {
         Logger.d("getRefreshData-->: " + data);
         // Empty data is ignored, so the previous list and index stay on screen.
         if (!TextUtils.isEmpty(data)) {
@@ -383,12 +383,12 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     };
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
 
     }
 
     @Override
-    public void onLoadMoreData(int requestType, String message) {
+    public void onSecondResult(int requestType, String message) {
         // Only redraws the current list.
         headerAdapter.notifyDataSetChanged();
     }
@@ -404,7 +404,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
                     public void run() {
                         mSwipeRefreshLayout.setEnabled(true);
                         mSwipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -433,12 +433,12 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
-    public void onClickLoadMore() {
-        loadMoreData();
+    public void onLoadMore() {
+        loadNextPage();
     }
 
     /**
@@ -453,7 +453,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
         AppPrefs.putString(activityContext, "ad_code", adcode);
         AppPrefs.putString(activityContext, "city", city);
         //将选择的城市city的string通过事件发送回去
-        cdf.a().e(new PostResult("location", city));
+        EventBus.getDefault().post(new PostResult("location", city));
         finish();
     }
 

@@ -89,7 +89,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
                     if (data != null) {
                         val bundle = Bundle()
                         bundle.putString("user_id", "${data?.user_id}")
-                        ActivityNavigator.startActivityWithExtras(
+                        ActivityNavigator.startActivity(
                             context,
                             UserInfoActivity::class.java,
                             bundle
@@ -110,7 +110,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
                             }
                         }
                     } else {
-                        ActivityNavigator.startActivityTo(this, LoginActivity::class.java)
+                        ActivityNavigator.startActivity(this, LoginActivity::class.java)
                     }
                 }
                 // 购买
@@ -125,7 +125,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
                             } else {
                                 val bundle = Bundle()
                                 bundle.putString("product_id", "${data?.id}")
-                                ActivityNavigator.startActivityWithExtras(
+                                ActivityNavigator.startActivity(
                                     activityContext,
                                     PreviewWorkPayActivity::class.java,
                                     bundle
@@ -133,7 +133,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
                                 finish()
                             }
                         } else {
-                            ActivityNavigator.startActivityTo(
+                            ActivityNavigator.startActivity(
                                 activityContext,
                                 LoginActivity::class.java
                             )
@@ -212,7 +212,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
         }
     }
 
-    override fun onRequestSuccess(requestId: Int, response: String?) {
+    override fun onResult(requestId: Int, response: String?) {
         when (requestId) {
             226 -> {
                 val detailData = GsonUtil.fromJson(response, MakeDetailBean::class.java)
@@ -249,7 +249,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
                     val bundle = Bundle()
                     bundle.putString("product_id", bean.data.toString())
                     bundle.putString("start_activity_key", "edit_web")
-                    ActivityNavigator.startActivityWithExtras(
+                    ActivityNavigator.startActivity(
                         activityContext,
                         EditWebActivity::class.java,
                         bundle
@@ -262,7 +262,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
         }
     }
 
-    override fun onRequestError(requestId: Int, message: String?) {
+    override fun onError(requestId: Int, message: String?) {
         // View-count requests 129 and 130 run in the background, so their errors are never shown
         // to the user.
         if (requestId != 129 && requestId != 130) {
@@ -270,13 +270,13 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
         }
     }
 
-    override fun onRequestFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String?) {
         if (requestId != 129 && requestId != 130) {
             ToastUtils.show(message)
         }
     }
 
-    override fun onLoadingChanged(requestId: Int, isLoading: Boolean) {
+    override fun onStatus(requestId: Int, isLoading: Boolean) {
         if (isLoading) {
             // Loading is not shown for the view counts, but any request finishing dismisses the
             // loading indicator.
@@ -344,7 +344,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
             else -> {
                 // For example a price of 9.9 shows as "¥" + formatted 9.9 + "元购买"; the text is
                 // later compared against "立即使用" to choose between making now and paying.
-                tvProductPrice.text = "¥" + PriceFormatter.format(b?.price ?: 0.0) + "元购买"
+                tvProductPrice.text = "¥" + PriceFormatter.formatPrice(b?.price ?: 0.0) + "元购买"
                 tvProductPrice.background = resources.getDrawable(R.drawable.icon_red_pirce)
                 tvProductPrice.visibility = View.VISIBLE
             }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three TextViews by id; findRequiredView makes a missing id fail at bind time instead
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class AboutItopActivity$$ViewBinder<T extends AboutItopActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         Binding<T> binding = createBinding(target);
         View view2 = (View) finder.findRequiredView(source, R.id.tv_version_code, "field 'tvVersionCode'");
         target.tvVersionCode = (android.widget.TextView) finder.castView(view2, R.id.tv_version_code, "field 'tvVersionCode'");

@@ -85,7 +85,7 @@ public class AboutItopActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 123:
                 GetSystemVersionBean bean = GsonUtil.fromJson(response, GetSystemVersionBean.class);
@@ -101,12 +101,12 @@ public class AboutItopActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onMessage(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
 
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         switch (requestCode) {
             case 123:
                 ToastUtils.show(message);
@@ -115,7 +115,7 @@ public class AboutItopActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void setLoading(int requestCode, boolean show) {
+    public void onStatus(int requestCode, boolean show) {
         if (show) {
             switch (requestCode) {
                 // Loading is shown only for request code 0x02f (47); the version lookup uses 123,
@@ -169,7 +169,7 @@ public class AboutItopActivity extends BaseActivity implements View.OnClickListe
 
             }
         };
-        PermissionRequester.requestPermissions(this, callback, permissions, true, builder);
+        PermissionRequester.request(this, callback, permissions, true, builder);
     }
 
     /**

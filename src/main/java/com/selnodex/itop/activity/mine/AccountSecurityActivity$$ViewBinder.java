@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the toolbar views and rows by id and connects the row click handlers; each clickable view
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class AccountSecurityActivity$$ViewBinder<T extends AccountSecurityActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         Binding<T> binding = createBinding(target);
         View aliView;
         View bindPhoneView;
@@ -42,7 +42,7 @@ public class AccountSecurityActivity$$ViewBinder<T extends AccountSecurityActivi
         // Stored so releaseViews can clear this listener; if it stayed set, a click after unbind
         // would call into a released activity.
         binding.wechatView = wechatView;
-        wechatView.setOnClickListener(new ClickListener() {
+        wechatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -51,7 +51,7 @@ public class AccountSecurityActivity$$ViewBinder<T extends AccountSecurityActivi
         aliView = (View) finder.findRequiredView(source, R.id.tv_ali_phone, "field 'mTvAliPhone' and method 'onClick'");
         target.mTvAliPhone = (android.widget.TextView) finder.castView(aliView, R.id.tv_ali_phone, "field 'mTvAliPhone'");
         binding.aliView = aliView;
-        aliView.setOnClickListener(new ClickListener() {
+        aliView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -60,7 +60,7 @@ public class AccountSecurityActivity$$ViewBinder<T extends AccountSecurityActivi
         bindPhoneView = (View) finder.findRequiredView(source, R.id.rl_bind_phone, "field 'rlBindPhone' and method 'bindPhone'");
         target.rlBindPhone = (android.widget.RelativeLayout) finder.castView(bindPhoneView, R.id.rl_bind_phone, "field 'rlBindPhone'");
         binding.bindPhoneView = bindPhoneView;
-        bindPhoneView.setOnClickListener(new ClickListener() {
+        bindPhoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.bindPhone();
@@ -69,7 +69,7 @@ public class AccountSecurityActivity$$ViewBinder<T extends AccountSecurityActivi
         updatePwdView = (View) finder.findRequiredView(source, R.id.rl_update_pwd, "field 'rlUpdatePwd' and method 'updatePwd'");
         target.rlUpdatePwd = (android.widget.RelativeLayout) finder.castView(updatePwdView, R.id.rl_update_pwd, "field 'rlUpdatePwd'");
         binding.updatePwdView = updatePwdView;
-        updatePwdView.setOnClickListener(new ClickListener() {
+        updatePwdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.updatePwd();

@@ -33,12 +33,12 @@ import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.WechatLogin;
 
@@ -129,7 +129,7 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
     protected void initWidgets() {
         setTitleText("账号与安全");
         phone = PreferenceHelper.getString2(activityContext, "phone", "");
-        if (!StringUtils.isEmpty(phone)) {
+        if (!StringUtil.isEmpty(phone)) {
             // Keeps the first 3 and last 4 characters, so "13812345678" shows as "138****5678"; a
             // non-empty phone shorter than 4 characters throws.
             tvPhoneCode.setText(phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
@@ -220,7 +220,7 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         JSONObject object;
         switch (requestCode) {
             case 234:
@@ -249,7 +249,7 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
                     // Code "400" means the WeChat account is taken; the event loops back into
                     // onEvent to ask about a forced rebind with the same code.
                     if ("400".equals(object.optString("code"))) {
-                        EventBus.a().e(new PostResult("un_bind_wechat", bindCode));
+                        EventBus.getDefault().post(new PostResult("un_bind_wechat", bindCode));
                         return;
                     }
                     if ("200".equals(object.optString("code"))) {
@@ -257,7 +257,7 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
                         // registerMessageReceiver then reads when the "bind_wechat" event arrives.
                         PreferenceHelper.putString2(this, "login_message", object.getString("data"));
                         ToastUtils.show("绑定成功");
-                        EventBus.a().e(new PostResult("bind_wechat"));
+                        EventBus.getDefault().post(new PostResult("bind_wechat"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -272,17 +272,17 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onMessage(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onError(int i, String message) {
+    public void onFailure(int i, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void setLoading(int i, boolean b) {
+    public void onStatus(int i, boolean b) {
         if (b) {
             showLoadingDefault(true);
         } else {
@@ -312,7 +312,7 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
                 aliPayDialog.dismiss();
             }
         });
-        aliPayDialog.initWindow();
+        aliPayDialog.applyLayout();
         aliPayDialog.setCancelable(true);
         aliPayDialog.setCanceledOnTouchOutside(true);
         aliPayDialog.setContentView(view);

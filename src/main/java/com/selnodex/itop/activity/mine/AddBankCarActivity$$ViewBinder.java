@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each view by id and wires the three click handlers. Every lookup is required, so a missing
@@ -16,7 +16,7 @@ import unnamed.ViewBinder;
  */
 public class AddBankCarActivity$$ViewBinder<T extends com.selnodex.itop.activity.mine.AddBankCarActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     target.returnBack = finder.castView(finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
     target.toolbarRightImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
@@ -33,7 +33,7 @@ public class AddBankCarActivity$$ViewBinder<T extends com.selnodex.itop.activity
     view = finder.findRequiredView(source, R.id.ll_choose_banktype, "field 'llChooseBanktype' and method 'chooseBankType'");
     target.llChooseBanktype = finder.castView(view, R.id.ll_choose_banktype, "field 'llChooseBanktype'");
     unbinder.bankTypeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.chooseBankType();
@@ -47,7 +47,7 @@ public class AddBankCarActivity$$ViewBinder<T extends com.selnodex.itop.activity
     view1 = finder.findRequiredView(source, R.id.sms_tv, "field 'smsTv' and method 'sms'");
     target.smsTv = finder.castView(view1, R.id.sms_tv, "field 'smsTv'");
     unbinder.smsView = view1;
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.sms();
@@ -58,7 +58,7 @@ public class AddBankCarActivity$$ViewBinder<T extends com.selnodex.itop.activity
     view2 = finder.findRequiredView(source, R.id.commit_tv, "field 'commitTv' and method 'commit'");
     target.commitTv = finder.castView(view2, R.id.commit_tv, "field 'commitTv'");
     unbinder.commitView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.commit();

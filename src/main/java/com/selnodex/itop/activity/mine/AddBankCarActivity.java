@@ -26,15 +26,15 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppUtils;
 import unnamed.BankCardUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.IdCardUtils;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PrefKeys;
 import unnamed.RequestCallback2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
@@ -114,33 +114,33 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
     @OnClick(R.id.commit_tv)
     public void commit() {
         if (StringUtil.isEmpty(tvBankname.getText().toString())) {
-            ToastUtils.showToast("请选择银行");
+            ToastUtils.show("请选择银行");
         } else if (StringUtil.isEmpty(addBankPhoneEd.getText().toString())) {
-            ToastUtils.showToast("请输入手机号");
-        }else if(!StringUtil.isValidPhone(addBankPhoneEd.getText().toString())){
-            ToastUtils.showToast("手机号码格式不正确");
+            ToastUtils.show("请输入手机号");
+        }else if(!StringUtil.isPhoneNumber(addBankPhoneEd.getText().toString())){
+            ToastUtils.show("手机号码格式不正确");
             addBankPhoneEd.requestFocus();
-        }else if (StringUtil.areEmpty(new EditText[]{addBankcarIdEd})) {
-            ToastUtils.showToast("请输入持卡人身份证号");
+        }else if (StringUtil.hasEmpty(new EditText[]{addBankcarIdEd})) {
+            ToastUtils.show("请输入持卡人身份证号");
             addBankcarIdEd.requestFocus();
         }else if(!IdCardUtils.isValid(addBankcarIdEd.getText().toString().trim())){
-            ToastUtils.showToast("请输入有效的身份证号");
+            ToastUtils.show("请输入有效的身份证号");
             addBankcarIdEd.requestFocus();
-        }else if (StringUtil.areEmpty(new EditText[]{addBankSmsEd})) {
-            ToastUtils.showToast("请输入短信验证码");
+        }else if (StringUtil.hasEmpty(new EditText[]{addBankSmsEd})) {
+            ToastUtils.show("请输入短信验证码");
             addBankSmsEd.requestFocus();
         } else if(AppUtils.isBlank(addBankCodeEd.getText().toString().trim())){
-            ToastUtils.showToast("请输入银行卡号");
+            ToastUtils.show("请输入银行卡号");
             addBankCodeEd.requestFocus();
         }else if (!BankCardUtils.isValidBankCard(addBankCodeEd.getText().toString().trim())) {
-            ToastUtils.showToast("请输入正确的银行卡号");
+            ToastUtils.show("请输入正确的银行卡号");
             addBankCodeEd.requestFocus();
         } else if(AppUtils.isBlank(addBankSubBranchEd.getText().toString().trim())){
-            ToastUtils.showToast("请填写支行地址");
+            ToastUtils.show("请填写支行地址");
             addBankSubBranchEd.requestFocus();
         }
-        else if (StringUtil.areEmpty(new EditText[]{addBankNameEd})) {
-            ToastUtils.showToast("请输入持卡人姓名");
+        else if (StringUtil.hasEmpty(new EditText[]{addBankNameEd})) {
+            ToastUtils.show("请输入持卡人姓名");
             addBankNameEd.requestFocus();
         } else {
          // The bank looked up from the card number must agree with the name picked in the wheel.
@@ -151,7 +151,7 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
             // tested. The picker text is checked with contains, which accepts either form.
             if(BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()).startsWith("农业银行")||BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()).startsWith("中国农业银行")){
                 if(!tvBankname.getText().toString().trim().contains("农业银行")){
-                    ToastUtils.showToast("银行卡号与所选类型不匹配");
+                    ToastUtils.show("银行卡号与所选类型不匹配");
                     return;
                 }
                 bankType = "0";
@@ -159,7 +159,7 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
 
             } else if(BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()).startsWith("中国银行")){
                 if(!tvBankname.getText().toString().trim().contains("中国银行")){
-                    ToastUtils.showToast("银行卡号与所选类型不匹配");
+                    ToastUtils.show("银行卡号与所选类型不匹配");
                     return;
                 }
                 bankType = "1";
@@ -167,20 +167,20 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
 
             } else if(BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()).startsWith("中国工商银行")||BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()).startsWith("工商银行")){
                 if(!tvBankname.getText().toString().trim().contains("工商银行")){
-                    ToastUtils.showToast("银行卡号与所选类型不匹配");
+                    ToastUtils.show("银行卡号与所选类型不匹配");
                     return;
                 }
                 bankType = "2";
                 Logger.d("银行卡名称："+"bankType"+BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()));
             } else if(BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()).startsWith("中国建设银行")||BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()).startsWith("建设银行")){
                 if(!tvBankname.getText().toString().trim().contains("建设银行")){
-                    ToastUtils.showToast("银行卡号与所选类型不匹配");
+                    ToastUtils.show("银行卡号与所选类型不匹配");
                     return;
                 }
                 bankType = "3";
                 Logger.d("银行卡名称："+"bankType"+BankCardUtils.getBankName(addBankCodeEd.getText().toString().trim()));
             } else {
-                ToastUtils.showToast("银行卡号与所选类型不匹配");
+                ToastUtils.show("银行卡号与所选类型不匹配");
                 addBankNameEd.requestFocus();
                 return;
             }
@@ -201,11 +201,11 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
 
     @OnClick(R.id.sms_tv)
     public void sms() {
-        if (StringUtil.areEmpty(new EditText[]{addBankPhoneEd})) {
-            ToastUtils.showToast("请输入手机号码");
+        if (StringUtil.hasEmpty(new EditText[]{addBankPhoneEd})) {
+            ToastUtils.show("请输入手机号码");
             addBankPhoneEd.requestFocus();
-        }else if(!StringUtil.isValidPhone(addBankPhoneEd.getText().toString())){
-            ToastUtils.showToast("手机号码格式不正确");
+        }else if(!StringUtil.isPhoneNumber(addBankPhoneEd.getText().toString())){
+            ToastUtils.show("手机号码格式不正确");
             addBankPhoneEd.requestFocus();
         } else {
             requestData(12);
@@ -236,10 +236,10 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
     }
 
     @Override
-    public void onSuccess(int code, String str) {
+    public void onResult(int code, String str) {
 
         if (12 == code) {
-            ToastUtils.showToast("短信验证已发送");
+            ToastUtils.show("短信验证已发送");
             // The resend countdown starts only after the server accepts the SMS request, so a
             // failed send leaves the button enabled.
             registerMessageReceiver();
@@ -251,19 +251,19 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
 
     @Override
     public void onFailure(int code, String errorMsg) {
-        ToastUtils.showToast(errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     @Override
     public void onError(int code, String error) {
-        ToastUtils.showToast(error);
+        ToastUtils.show(error);
     }
 
     /**
      * Only codes 12 and 37 show a blocking loading dialog; any other code shows nothing.
      */
     @Override
-    public void onLoadingChanged(int code, boolean loadingStarted) {
+    public void onStatus(int code, boolean loadingStarted) {
         if (37 == code) {
             if (loadingStarted) {
                 showLoading("提交中...", false);

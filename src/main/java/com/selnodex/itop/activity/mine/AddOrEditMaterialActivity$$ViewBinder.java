@@ -11,16 +11,16 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every view the activity annotates and routes each clickable one to target.onClick,
  * recording it in ActivityBindings for unbinding.
  */
 public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // Created first so each clickable view can be recorded as soon as it is found.
     ActivityBindings<T> bindings = createBindings(target);
     View view;
@@ -32,7 +32,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     bindings.toolbarRightView = view;
     // Each listener forwards to the single onClick, which switches on view.getId(). The ids here
     // must match that method's switch.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -42,7 +42,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'mTvType' and method 'onClick'");
     target.mTvType = (TextView) finder.castView(view, R.id.tv_type, "field 'mTvType'");
     bindings.typeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -51,7 +51,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.tv_style, "field 'mTvStyle' and method 'onClick'");
     target.mTvStyle = (TextView) finder.castView(view, R.id.tv_style, "field 'mTvStyle'");
     bindings.styleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -63,7 +63,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
     target.mTvConfirm = (TextView) finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
     bindings.confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -73,7 +73,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.iv_img_bg, "field 'mIvImgBg' and method 'onClick'");
     target.mIvImgBg = (ImageView) finder.castView(view, R.id.iv_img_bg, "field 'mIvImgBg'");
     bindings.coverBgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -82,7 +82,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.iv_img_icon, "field 'mIvImgIcon' and method 'onClick'");
     target.mIvImgIcon = (ImageView) finder.castView(view, R.id.iv_img_icon, "field 'mIvImgIcon'");
     bindings.coverIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -91,7 +91,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.fl_material, "field 'mFlMaterial' and method 'onClick'");
     target.mFlMaterial = (FrameLayout) finder.castView(view, R.id.fl_material, "field 'mFlMaterial'");
     bindings.materialView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -100,7 +100,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.iv_material_img_bg, "field 'mIvMaterialImgBg' and method 'onClick'");
     target.mIvMaterialImgBg = (ImageView) finder.castView(view, R.id.iv_material_img_bg, "field 'mIvMaterialImgBg'");
     bindings.materialBgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -109,7 +109,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     view = (View) finder.findRequiredView(source, R.id.iv_material_img_icon, "field 'mIvMaterialImgIcon' and method 'onClick'");
     target.mIvMaterialImgIcon = (ImageView) finder.castView(view, R.id.iv_material_img_icon, "field 'mIvMaterialImgIcon'");
     bindings.materialIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -120,7 +120,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     // cleanup.
     view = (View) finder.findRequiredView(source, R.id.iv_type, "method 'onClick'");
     bindings.typeIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -128,7 +128,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     });
     view = (View) finder.findRequiredView(source, R.id.iv_style, "method 'onClick'");
     bindings.styleIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -136,7 +136,7 @@ public class AddOrEditMaterialActivity$$ViewBinder<T extends AddOrEditMaterialAc
     });
     view = (View) finder.findRequiredView(source, R.id.tv_cover, "method 'onClick'");
     bindings.coverView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityNavigator;
+import unnamed.AppUtils;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.DensityUtils2;
@@ -58,7 +59,7 @@ import unnamed.NetworkUtils2;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
 import unnamed.SimpleTextWatcher;
-import unnamed.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import unnamed.ToastUtils;
 
 /**
@@ -222,7 +223,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
                 Integer integer = Integer.valueOf(editable.toString().trim());
                 Logger.d("afterTextChanged--->:"+integer);
                 if (integer > 180 || integer < 0) {
-                    ToastUtils.showToast("价格只能是0-188元");
+                    ToastUtils.show("价格只能是0-188元");
                 }
             }
         }
@@ -251,7 +252,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
             }
         }
         final LayoutInflater inflater = LayoutInflater.from(this);
-        mTagFlowLayout.a(new TagAdapter<String>(tagNames) {
+        mTagFlowLayout.setAdapter(new TagAdapter<String>(tagNames) {
             @Override
             public View getView(FlowLayout parent, int position, String name) {
                 View view = inflater.inflate(R.layout.item_material_tagle, mTagFlowLayout, false);
@@ -320,7 +321,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
                         showTags(selectedTags);
                         mEtTable.setText("");
                     } else {
-                        ToastUtils.showToast("最多只能添加5个标签");
+                        ToastUtils.show("最多只能添加5个标签");
                     }
                 }
                 break;
@@ -337,19 +338,19 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
      */
     private void checkAndSubmit() {
         if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
-            ToastUtils.showToast("请填写名称");
+            ToastUtils.show("请填写名称");
         } else if (TextUtils.isEmpty(mTvType.getText().toString().trim())) {
-            ToastUtils.showToast("请选择类型");
+            ToastUtils.show("请选择类型");
         } else if (TextUtils.isEmpty(mTvStyle.getText().toString().trim())) {
-            ToastUtils.showToast("请选择风格");
+            ToastUtils.show("请选择风格");
         } else if (TextUtils.isEmpty(mEtPrice.getText().toString().trim())) {
-            ToastUtils.showToast("请填写价格");
+            ToastUtils.show("请填写价格");
         } else if (Integer.valueOf(mEtPrice.getText().toString().trim()) > 188 || Integer.valueOf(mEtPrice.getText().toString().trim()) < 0) {
-            ToastUtils.showToast("价格只能是0-188元");
+            ToastUtils.show("价格只能是0-188元");
         } else if (TextUtils.isEmpty(coverImgUrl)) {
-            ToastUtils.showToast("请选择封面");
+            ToastUtils.show("请选择封面");
         } else if (TextUtils.isEmpty(materialDataUrl)) {
-            ToastUtils.showToast("请选择素材");
+            ToastUtils.show("请选择素材");
         } else {
             // Runs before the request so that CustomTagJson reflects the current selectedTags.
             buildCustomTagJson();      //提交
@@ -515,7 +516,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
     }
 
     @Override
-    public void onSuccess(int requestType, String serverData) {
+    public void onResult(int requestType, String serverData) {
         switch (requestType) {
             case REQUEST_MATERIAL_TYPE:                      //获取素材类型
                 showTypeList(serverData);
@@ -524,11 +525,11 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
                 showStyleList(serverData);
                 break;
             case REQUEST_ADD_MATERIAL:                      //添加素材
-                ToastUtils.showToast("添加成功");
+                ToastUtils.show("添加成功");
                 break;
             case REQUEST_EDIT_MATERIAL:                     //修改素材
                 Logger.d("修改素材--->:"+serverData);
-                ToastUtils.showToast("修改成功");
+                ToastUtils.show("修改成功");
                 break;
             case REQUEST_GET_MATERIAL_DETAIL:               //素材详情
                 showMaterialDetail(serverData);
@@ -550,12 +551,12 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
 
     @Override
     public void onFailure(int requestType, String resultInfo) {
-        ToastUtils.showToast(resultInfo);
+        ToastUtils.show(resultInfo);
     }
 
     @Override
     public void onError(int requestType, String error) {
-        ToastUtils.showToast(error);
+        ToastUtils.show(error);
     }
 
     @Override
@@ -606,7 +607,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
             }
 
             double price = applyCmpInfoBean.getPrice();
-            String format = PriceFormatter.format(price);
+            String format = PriceFormatter.formatPrice(price);
             mEtPrice.setText(format);                                   //素材价格
 
             List<MaterialDetailBean.DataBean.CustomTagListBean> customTagList = applyCmpInfoBean.getCustomTagList();
@@ -725,7 +726,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
             if (selectedUri != null){
                 // uriToBitmap returns null on any read failure, and that null is passed to the
                 // encoder. The cover and the material use different encoders.
-                imageBase64 = ActivityNavigator.encodeBase64(uriToBitmap(selectedUri));
+                imageBase64 = AppUtils.bitmapToBase64(uriToBitmap(selectedUri));
                 requestData(REQUEST_COVER_UPLOAD);                  //封面图片上传--请求接口
             }
         }
@@ -756,10 +757,10 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
     }
 
     @Override
-    public void takeFail(TResult result, String msg) { ToastUtils.showToast(msg); }
+    public void takeFail(TResult result, String msg) { ToastUtils.show(msg); }
 
     @Override
-    public void takeCancel() { ToastUtils.showToast("取消"); }
+    public void takeCancel() { ToastUtils.show("取消"); }
 
     /**
      * takePhoto 权限检查回调

@@ -11,12 +11,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class AgreementActivity$$ViewBinder<T extends AgreementActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created before any lookup, so the returned object clears exactly the fields
     // set below.
     AgreementActivityUnbinder unbinder = createUnbinder(target);

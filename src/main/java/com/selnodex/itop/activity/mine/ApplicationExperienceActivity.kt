@@ -103,35 +103,35 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
             R.id.tv_next -> {
                 companyName = findViewById<EditText>(R.id.tvCorporateName).text.toString().trim()
                 if (StringUtil.isEmpty(companyName)) {
-                    ToastUtils.showToast("请输入公司名称")
+                    ToastUtils.show("请输入公司名称")
                     return
                 }
                 val area = findViewById<TextView>(R.id.tvAddress).text.toString()
                 // The region is checked through the text shown in tvAddress, not through the
                 // stored codes.
                 if (StringUtil.isEmpty(area.trim())) {
-                    ToastUtils.showToast("请选择所在区域")
+                    ToastUtils.show("请选择所在区域")
                     return
                 }
                 val industry = findViewById<TextView>(R.id.tvIndustry).text.toString()
                 if (StringUtil.isEmpty(industry.trim())) {
-                    ToastUtils.showToast("请选择行业")
+                    ToastUtils.show("请选择行业")
                     return
                 }
                 userName = findViewById<EditText>(R.id.etName).text.toString().trim()
                 if (StringUtil.isEmpty(userName)) {
-                    ToastUtils.showToast("请输入名字")
+                    ToastUtils.show("请输入名字")
                     return
                 }
                 phone = findViewById<EditText>(R.id.etPhone).text.toString().trim()
                 if (StringUtil.isEmpty(phone)) {
-                    ToastUtils.showToast("请输入电话号码")
+                    ToastUtils.show("请输入电话号码")
                     return
                 }
                 // The phone number is checked for being empty before its format is checked, so
                 // each case gets its own message.
-                if (!StringUtil.isValidPhone(phone)) {
-                    ToastUtils.showToast("手机号码格式不正确")
+                if (!StringUtil.isPhoneNumber(phone)) {
+                    ToastUtils.show("手机号码格式不正确")
                     return
                 }
                 Logger.d("省---->:${provinceCode}")
@@ -167,12 +167,12 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
         }
     }
 
-    override fun onResponse(requestCode: Int, result: String?) {
+    override fun onResult(requestCode: Int, result: String?) {
         when (requestCode) {
             // A successful application closes this screen; failures and warnings only show a toast
             // and keep the form.
             202 -> {
-                ToastUtils.showToast("申请成功")
+                ToastUtils.show("申请成功")
                 finish()
 
             }
@@ -193,14 +193,14 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
      * The error text is shown as given for every request code.
      */
     override fun onFailure(requestCode: Int, error: String) {
-        ToastUtils.showToast(error)
+        ToastUtils.show(error)
     }
 
-    override fun onWarning(requestCode: Int, warning: String) {
-        ToastUtils.showToast(warning)
+    override fun onError(requestCode: Int, warning: String) {
+        ToastUtils.show(warning)
     }
 
-    override fun onLoadingChanged(requestCode: Int, loading: Boolean) {
+    override fun onStatus(requestCode: Int, loading: Boolean) {
         // Responses with request code 30 are ignored here.
         if (30 != requestCode) {
             // Only the end of loading is recorded; loading becoming true is never stored in this
@@ -258,7 +258,7 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
                             handler.sendMessageDelayed(msg, 100)
                         }
 
-                        override fun onScrolled(selectedIndex: Int, item: String) {
+                        override fun onSelecting(selectedIndex: Int, item: String) {
 
                         }
 
@@ -276,7 +276,7 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
                             handler.sendMessageDelayed(msg, 100)
                         }
 
-                        override fun onScrolled(selectedIndex: Int, item: String) {
+                        override fun onSelecting(selectedIndex: Int, item: String) {
                         }
 
                     }
@@ -293,7 +293,7 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
                             handler.sendMessageDelayed(msg, 100)
                         }
 
-                        override fun onScrolled(selectedIndex: Int, item: String) {
+                        override fun onSelecting(selectedIndex: Int, item: String) {
                         }
 
                     }
@@ -338,12 +338,12 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
                         // A province with no cities still replaces the city wheel's items with an
                         // empty list, so cities from the previous province never stay visible.
                         if (cities == null || cities.size == 0) {
-                            cityWheel?.items = items
+                            cityWheel?.setData(items)
                         } else {
                             for (i in cities.indices) {
                                 items.add(cities[i]["address"] ?: "")
                             }
-                            cityWheel?.items = items
+                            cityWheel?.setData(items)
                         }
                         cityWheel?.setDefault(0)
                     }

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class AssetsDetailActivity$$ViewBinder<T extends AssetsDetailActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created first, so the object returned at the end clears exactly the fields
     // assigned here.
     AssetsDetailActivityUnbinder unbinder = createUnbinder(target);

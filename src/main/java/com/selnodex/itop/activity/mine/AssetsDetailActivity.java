@@ -144,12 +144,12 @@ public class AssetsDetailActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onComplete(int tag, boolean success) {
+    public void onStatus(int tag, boolean success) {
 
     }
 
     @Override
-    public void onSuccess(int tag, String result) {
+    public void onResult(int tag, String result) {
         // Only results for tag 64 are handled; other tags are ignored.
         if (64 == tag) {
             Logger.d("result-->" + result);

@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Finder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds views and click handlers for BindPhoneActivity. Every view is required, so a layout

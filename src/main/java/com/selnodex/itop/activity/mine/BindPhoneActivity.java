@@ -28,16 +28,16 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ActivityNavigator;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.ConfirmDialog;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginUtil;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
@@ -124,7 +124,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
 
     @OnClick(R.id.tvbtn_submit)
     public void submit() {
-        if (StringUtil.isAnyEmpty(pwdPhoneEd)) {
+        if (StringUtil.hasEmpty(pwdPhoneEd)) {
             ToastUtils.show("请输入手机号码");
             pwdPhoneEd.requestFocus();
             return;
@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
             pwdPhoneEd.requestFocus();
             return;
         }
-        if (StringUtil.isAnyEmpty(pwdSmsEd)) {
+        if (StringUtil.hasEmpty(pwdSmsEd)) {
             ToastUtils.show("请输入短信验证码");
             pwdSmsEd.requestFocus();
             return;
@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
 
     @OnClick(R.id.sms_tv)
     public void sms() {
-        if (StringUtil.isAnyEmpty(pwdPhoneEd)) {
+        if (StringUtil.hasEmpty(pwdPhoneEd)) {
             ToastUtils.show("请输入手机号码");
             pwdPhoneEd.requestFocus();
             return;
@@ -198,7 +198,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
     }
 
     @Override
-    public void getRequestData(int requestId, String data) {
+    public void onResult(int requestId, String data) {
         Logger.d("getRequestData--->:" + requestId);
         try {
             if (12 == requestId) {
@@ -232,7 +232,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
                         //清除登录信息后跳转到登录页面
                         LoginUtil.clearLoginInfo(activityContext);
                         LoginUtil.logout();
-                        ActivityNavigator.start(activityContext, LoginActivity.class);
+                        ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                         BindPhoneActivity.this.finish();
 
                     }
@@ -243,11 +243,11 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
                         LoginUtil.clearLoginInfo(activityContext);
 
                         LoginUtil.logout();
-                        ActivityNavigator.startWithExtras(activityContext, MainActivity.class, null, true);
+                        ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
                     }
                 }).show();
                 // Posted as soon as the dialog is shown, before the user chooses a button.
-                MessageBus.getInstance().post(new PostResult("login"));
+                EventBus.getDefault().post(new PostResult("login"));
                 break;
 
 
@@ -258,17 +258,17 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
 
 
     @Override
-    public void onRequestFailure(int requestId, String error) {
+    public void onFailure(int requestId, String error) {
         ToastUtils.show(error);
     }
 
     @Override
-    public void onRequestError(int requestId, String error) {
+    public void onError(int requestId, String error) {
         ToastUtils.show(error);
     }
 
     @Override
-    public void onLoadingChanged(int requestId, boolean active) {
+    public void onStatus(int requestId, boolean active) {
 
         // Both branches show the same loader, so request 12 has no special loading case.
         if (active) {
@@ -315,7 +315,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
         // An empty IM password skips the IM login and goes straight to the main screen. In that
         // case the token and loginData are never saved here.
         if (TextUtils.isEmpty(password)) {
-            ActivityNavigator.startWithExtras(BindPhoneActivity.this, MainActivity.class, null, true);
+            ActivityNavigator.startActivity(BindPhoneActivity.this, MainActivity.class, null, true);
         } else {
             ImLoginHelper.login(userName, password, this);
         }
@@ -332,10 +332,10 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
             // A login_count of 0 marks the first login, which goes to industry selection before
             // the main screen.
             if (LoginUtil.getLoginMessage(this).getLogin_count() == 0) {
-                ActivityNavigator.startWithExtras(activityContext, SelectIndustryActivity.class, null, true);
+                ActivityNavigator.startActivity(activityContext, SelectIndustryActivity.class, null, true);
 
             } else {
-                ActivityNavigator.startWithExtras(activityContext, MainActivity.class, null, true);
+                ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
             }
         }
 

@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Finder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds ChooseBankCarActivity's views. Every view is required, including toolbar and page-status

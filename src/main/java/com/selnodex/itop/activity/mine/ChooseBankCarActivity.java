@@ -159,7 +159,7 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
 
 
     @Override
-    public void getRequestData(int requestCode, String getRequestData) {
+    public void onResult(int requestCode, String getRequestData) {
         if (requestCode == 36) {
             GenericJsonParser<BankcarBean> parser = new GenericJsonParser<BankcarBean>(BankcarBean.class);
             // Replaces the list with a new one. The old adapter still points at the previous list,
@@ -178,17 +178,17 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
      * Failures and errors are silent here, so a failed load leaves whatever page was last shown.
      */
     @Override
-    public void onRequestFailure(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
 
     }
 
     @Override
-    public void onRequestError(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
 
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean active) {
+    public void onStatus(int requestCode, boolean active) {
 
     }
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the tabs and pager views into the activity. A required view that is missing or of the
@@ -17,10 +17,10 @@ import unnamed.ViewFinder;
  */
 public class ConsumptionActivity$$ViewBinder<T extends ConsumptionActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     ConsumptionUnbinder<T> unbinder = createUnbinder(target);
-    target.mTabs = finder.castRequiredView(finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
-    target.mViewpager = finder.castRequiredView(finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'");
+    target.mTabs = finder.castView(finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
+    target.mViewpager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'");
     return unbinder;
   }
 

@@ -10,135 +10,135 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the views in DesrgnerInfoEditActivity and its click handlers. Each lookup is given a
  * description string naming the target field and any method, for the error if the view is missing.
  */
-public class DesrgnerInfoEditActivity$$ViewBinder<T extends DesrgnerInfoEditActivity> implements ae<T> {
+public class DesrgnerInfoEditActivity$$ViewBinder<T extends DesrgnerInfoEditActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final ab finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
-    view = finder.a(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
+    view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     target.defaultToolbarView = view;
-    view = finder.a(source, R.id.return_back, "field 'returnBack'");
-    target.returnBack = finder.a(view, R.id.return_back, "field 'returnBack'");
-    view = finder.a(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    target.toolbarRightImg = finder.a(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    view = finder.a(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
-    target.toolbarRightBtn = finder.a(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+    target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     // The save button gets its click listener here. The returned binding keeps the view so unbind
     // can clear the listener.
-    view = finder.a(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'right'");
-    target.toolbarRightTv = finder.a(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'right'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     binding.rightTextView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View val) {
+      public void doClick(View val) {
         target.right();
       }
     });
-    view = finder.a(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = finder.a(view, R.id.toolbar_title, "field 'toolbarTitle'");
-    view = finder.a(source, R.id.toolbar_layout, "field 'toolbarLayout'");
-    target.toolbarLayout = finder.a(view, R.id.toolbar_layout, "field 'toolbarLayout'");
-    view = finder.a(source, R.id.t2, "field 't2'");
-    target.t2 = finder.a(view, R.id.t2, "field 't2'");
-    view = finder.a(source, R.id.user_img, "field 'userImg'");
-    target.userImg = finder.a(view, R.id.user_img, "field 'userImg'");
-    view = finder.a(source, R.id.user_img_layout, "field 'userImgLayout' and method 'img'");
-    target.userImgLayout = finder.a(view, R.id.user_img_layout, "field 'userImgLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
+    target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
+    view = finder.findRequiredView(source, R.id.t2, "field 't2'");
+    target.t2 = finder.castView(view, R.id.t2, "field 't2'");
+    view = finder.findRequiredView(source, R.id.user_img, "field 'userImg'");
+    target.userImg = finder.castView(view, R.id.user_img, "field 'userImg'");
+    view = finder.findRequiredView(source, R.id.user_img_layout, "field 'userImgLayout' and method 'img'");
+    target.userImgLayout = finder.castView(view, R.id.user_img_layout, "field 'userImgLayout'");
     binding.imgLayoutView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View val) {
+      public void doClick(View val) {
         target.img();
       }
     });
-    view = finder.a(source, R.id.user_type_tv, "field 'userTypeTv'");
-    target.userTypeTv = finder.a(view, R.id.user_type_tv, "field 'userTypeTv'");
-    view = finder.a(source, R.id.user_type_layout, "field 'userTypeLayout'");
-    target.userTypeLayout = finder.a(view, R.id.user_type_layout, "field 'userTypeLayout'");
-    view = finder.a(source, R.id.user_type2_tv, "field 'userType2Tv'");
-    target.userType2Tv = finder.a(view, R.id.user_type2_tv, "field 'userType2Tv'");
-    view = finder.a(source, R.id.user_type2_layout, "field 'userType2Layout'");
-    target.userType2Layout = finder.a(view, R.id.user_type2_layout, "field 'userType2Layout'");
-    view = finder.a(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = finder.a(view, R.id.tv_name, "field 'tvName'");
-    view = finder.a(source, R.id.user_name_ed, "field 'userNameEd'");
-    target.userNameEd = finder.a(view, R.id.user_name_ed, "field 'userNameEd'");
-    view = finder.a(source, R.id.arrow_name, "field 'arrowName'");
-    target.arrowName = finder.a(view, R.id.arrow_name, "field 'arrowName'");
+    view = finder.findRequiredView(source, R.id.user_type_tv, "field 'userTypeTv'");
+    target.userTypeTv = finder.castView(view, R.id.user_type_tv, "field 'userTypeTv'");
+    view = finder.findRequiredView(source, R.id.user_type_layout, "field 'userTypeLayout'");
+    target.userTypeLayout = finder.castView(view, R.id.user_type_layout, "field 'userTypeLayout'");
+    view = finder.findRequiredView(source, R.id.user_type2_tv, "field 'userType2Tv'");
+    target.userType2Tv = finder.castView(view, R.id.user_type2_tv, "field 'userType2Tv'");
+    view = finder.findRequiredView(source, R.id.user_type2_layout, "field 'userType2Layout'");
+    target.userType2Layout = finder.castView(view, R.id.user_type2_layout, "field 'userType2Layout'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.user_name_ed, "field 'userNameEd'");
+    target.userNameEd = finder.castView(view, R.id.user_name_ed, "field 'userNameEd'");
+    view = finder.findRequiredView(source, R.id.arrow_name, "field 'arrowName'");
+    target.arrowName = finder.castView(view, R.id.arrow_name, "field 'arrowName'");
     // The five editable rows (name, name2, good, age, city) all route to editText(View), which
     // switches on the view id.
-    view = finder.a(source, R.id.user_name_layout, "field 'userNameLayout' and method 'editText'");
-    target.userNameLayout = finder.a(view, R.id.user_name_layout, "field 'userNameLayout'");
+    view = finder.findRequiredView(source, R.id.user_name_layout, "field 'userNameLayout' and method 'editText'");
+    target.userNameLayout = finder.castView(view, R.id.user_name_layout, "field 'userNameLayout'");
     binding.nameLayoutView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View val) {
+      public void doClick(View val) {
         target.editText(val);
       }
     });
-    view = finder.a(source, R.id.tv_name2, "field 'tvName2'");
-    target.tvName2 = finder.a(view, R.id.tv_name2, "field 'tvName2'");
-    view = finder.a(source, R.id.user_name2_ed, "field 'userName2Ed'");
-    target.userName2Ed = finder.a(view, R.id.user_name2_ed, "field 'userName2Ed'");
-    view = finder.a(source, R.id.arrow_name2, "field 'arrowName2'");
-    target.arrowName2 = finder.a(view, R.id.arrow_name2, "field 'arrowName2'");
-    view = finder.a(source, R.id.user_name2_layout, "field 'userName2Layout' and method 'editText'");
-    target.userName2Layout = finder.a(view, R.id.user_name2_layout, "field 'userName2Layout'");
+    view = finder.findRequiredView(source, R.id.tv_name2, "field 'tvName2'");
+    target.tvName2 = finder.castView(view, R.id.tv_name2, "field 'tvName2'");
+    view = finder.findRequiredView(source, R.id.user_name2_ed, "field 'userName2Ed'");
+    target.userName2Ed = finder.castView(view, R.id.user_name2_ed, "field 'userName2Ed'");
+    view = finder.findRequiredView(source, R.id.arrow_name2, "field 'arrowName2'");
+    target.arrowName2 = finder.castView(view, R.id.arrow_name2, "field 'arrowName2'");
+    view = finder.findRequiredView(source, R.id.user_name2_layout, "field 'userName2Layout' and method 'editText'");
+    target.userName2Layout = finder.castView(view, R.id.user_name2_layout, "field 'userName2Layout'");
     binding.name2LayoutView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View val) {
+      public void doClick(View val) {
         target.editText(val);
       }
     });
-    view = finder.a(source, R.id.tv_good, "field 'tvGood'");
-    target.tvGood = finder.a(view, R.id.tv_good, "field 'tvGood'");
-    view = finder.a(source, R.id.user_good_ed, "field 'userGoodEd'");
-    target.userGoodEd = finder.a(view, R.id.user_good_ed, "field 'userGoodEd'");
-    view = finder.a(source, R.id.user_good_layout, "field 'userGoodLayout' and method 'editText'");
-    target.userGoodLayout = finder.a(view, R.id.user_good_layout, "field 'userGoodLayout'");
+    view = finder.findRequiredView(source, R.id.tv_good, "field 'tvGood'");
+    target.tvGood = finder.castView(view, R.id.tv_good, "field 'tvGood'");
+    view = finder.findRequiredView(source, R.id.user_good_ed, "field 'userGoodEd'");
+    target.userGoodEd = finder.castView(view, R.id.user_good_ed, "field 'userGoodEd'");
+    view = finder.findRequiredView(source, R.id.user_good_layout, "field 'userGoodLayout' and method 'editText'");
+    target.userGoodLayout = finder.castView(view, R.id.user_good_layout, "field 'userGoodLayout'");
     binding.goodLayoutView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View val) {
+      public void doClick(View val) {
         target.editText(val);
       }
     });
-    view = finder.a(source, R.id.tv_age, "field 'tvAge'");
-    target.tvAge = finder.a(view, R.id.tv_age, "field 'tvAge'");
-    view = finder.a(source, R.id.user_age_ed, "field 'userAgeEd'");
-    target.userAgeEd = finder.a(view, R.id.user_age_ed, "field 'userAgeEd'");
-    view = finder.a(source, R.id.arrow, "field 'arrow'");
-    target.arrow = finder.a(view, R.id.arrow, "field 'arrow'");
-    view = finder.a(source, R.id.user_age_layout, "field 'userAgeLayout' and method 'editText'");
-    target.userAgeLayout = finder.a(view, R.id.user_age_layout, "field 'userAgeLayout'");
+    view = finder.findRequiredView(source, R.id.tv_age, "field 'tvAge'");
+    target.tvAge = finder.castView(view, R.id.tv_age, "field 'tvAge'");
+    view = finder.findRequiredView(source, R.id.user_age_ed, "field 'userAgeEd'");
+    target.userAgeEd = finder.castView(view, R.id.user_age_ed, "field 'userAgeEd'");
+    view = finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
+    target.arrow = finder.castView(view, R.id.arrow, "field 'arrow'");
+    view = finder.findRequiredView(source, R.id.user_age_layout, "field 'userAgeLayout' and method 'editText'");
+    target.userAgeLayout = finder.castView(view, R.id.user_age_layout, "field 'userAgeLayout'");
     binding.ageLayoutView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View val) {
+      public void doClick(View val) {
         target.editText(val);
       }
     });
-    view = finder.a(source, R.id.tv_city, "field 'tvCity'");
-    target.tvCity = finder.a(view, R.id.tv_city, "field 'tvCity'");
-    view = finder.a(source, R.id.user_city_ed, "field 'userCityEd'");
-    target.userCityEd = finder.a(view, R.id.user_city_ed, "field 'userCityEd'");
-    view = finder.a(source, R.id.arrow_city, "field 'arrowCity'");
-    target.arrowCity = finder.a(view, R.id.arrow_city, "field 'arrowCity'");
-    view = finder.a(source, R.id.user_city_layout, "field 'userCityLayout' and method 'editText'");
-    target.userCityLayout = finder.a(view, R.id.user_city_layout, "field 'userCityLayout'");
+    view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
+    target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
+    view = finder.findRequiredView(source, R.id.user_city_ed, "field 'userCityEd'");
+    target.userCityEd = finder.castView(view, R.id.user_city_ed, "field 'userCityEd'");
+    view = finder.findRequiredView(source, R.id.arrow_city, "field 'arrowCity'");
+    target.arrowCity = finder.castView(view, R.id.arrow_city, "field 'arrowCity'");
+    view = finder.findRequiredView(source, R.id.user_city_layout, "field 'userCityLayout' and method 'editText'");
+    target.userCityLayout = finder.castView(view, R.id.user_city_layout, "field 'userCityLayout'");
     binding.cityLayoutView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View val) {
+      public void doClick(View val) {
         target.editText(val);
       }
     });

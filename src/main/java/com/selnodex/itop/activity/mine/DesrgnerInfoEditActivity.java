@@ -77,13 +77,13 @@ import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
-import unnamed.cdc;
-import unnamed.cdf;
-import unnamed.ov;
-import unnamed.pq;
+import com.zhy.view.flowlayout.TagAdapter;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Profile editor screen. Fields are filled from the user-info response (request 20), edited
@@ -315,7 +315,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
             // callback sends 18 once the URL is known. In that path 109 is never sent.
             if (StringUtil.isEmpty(photoPath)) {
                 requestData(18);
-                if (!StringUtils.isBlank(industryText)) {
+                if (!StringUtil.isBlank(industryText)) {
                     requestData(109);
                 }
             } else {
@@ -329,14 +329,14 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
         if (LoginUtil.isLoggedIn(activityContext)) {
             loginMsg = LoginUtil.getLoginMessage(activityContext);
             if (!StringUtil.isEmpty(loginMsg.getUser_info().getHead_img())) {
-                ov.c(activityContext)
-                        .a(loginMsg.getUser_info().getHead_img())
-                        .d(R.drawable.user_moren)
-                        .j(R.drawable.user_moren)
-                        .d()
-                        .a(new pq[]{new CropCircleTransformation(activityContext)})
-                        .b(1000)
-                        .a(userImg);
+                Glide.with(activityContext)
+                        .load(loginMsg.getUser_info().getHead_img())
+                        .placeholder(R.drawable.user_moren)
+                        .error(R.drawable.user_moren)
+                        .centerCrop()
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())})
+                        .crossFade(1000)
+                        .into(userImg);
                 headImgUrl = loginMsg.getUser_info().getHead_img();
             }
             if (!StringUtil.isEmpty(loginMsg.getUser_info().getNickname())) {
@@ -422,22 +422,22 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
             // Each field falls back to the stored login value when its text view is blank, so
             // fields left untouched are sent again unchanged rather than cleared.
             Map map = new HashMap<>();
-            if (!StringUtils.isBlank(headImgUrl)) {
+            if (!StringUtil.isBlank(headImgUrl)) {
                 map.put("Head_img", "" + headImgUrl);
             } else {
                 map.put("Head_img", "" + loginMsg.getUser_info().getHead_img());
             }
-            if (!StringUtils.isBlank(userNameEd.getText().toString())) {
+            if (!StringUtil.isBlank(userNameEd.getText().toString())) {
                 map.put("Nickname", "" + userNameEd.getText().toString());
             } else {
                 map.put("Nickname", "" + loginMsg.getUser_info().getNickname());
             }
-            if (!StringUtils.isBlank(userName2Ed.getText().toString())) {
+            if (!StringUtil.isBlank(userName2Ed.getText().toString())) {
                 map.put("Name", "" + userName2Ed.getText().toString());
             } else {
                 map.put("Name", "" + loginMsg.getName());
             }
-            if (!StringUtils.isBlank(userAgeEd.getText().toString())) {
+            if (!StringUtil.isBlank(userAgeEd.getText().toString())) {
                 map.put("Age", "" + userAgeEd.getText().toString());
             } else {
                 map.put("Age", "" + loginMsg.getUser_info().getAge());
@@ -445,11 +445,11 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
             // A picked city sets districtCode through the message handler. Without a pick, the
             // stored province and city are sent only if a city is stored. Otherwise both keys are
             // left out.
-            if (!StringUtils.isBlank(districtCode)) {
+            if (!StringUtil.isBlank(districtCode)) {
                 map.put("Province", "" + provinceCode);
                 map.put("City", "" + districtCode);
             } else {
-                if (!StringUtils.isBlank(loginMsg.getUser_info().getCity())) {
+                if (!StringUtil.isBlank(loginMsg.getUser_info().getCity())) {
                     map.put("Province", "" + loginMsg.getUser_info().getProvince());
                     map.put("City", "" + loginMsg.getUser_info().getCity());
                 }
@@ -505,7 +505,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
                             }).show();
 
                     // Broadcast a "login" result so other screens reload the changed profile.
-                    cdf.a().e(new PostResult("login"));
+                    EventBus.getDefault().post(new PostResult("login"));
                 }
                 break;
             case 20:
@@ -538,7 +538,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
     }
 
     @Override
-    public void onToggle(int requestCode, boolean success) {
+    public void onStatus(int requestCode, boolean success) {
 
     }
 
@@ -546,7 +546,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
     protected void onDestroy() {
 
         // Posted on every exit, including one without a save.
-        cdf.a().e(new PostResult("login"));
+        EventBus.getDefault().post(new PostResult("login"));
         super.onDestroy();
 
         if (materialDialog != null) {
@@ -559,7 +559,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
         try {
             // materialDialog is never assigned in this class, so this throws and the catch absorbs
             // it.
-            getWindowManager().removeViewImmediate(materialDialog.i());
+            getWindowManager().removeViewImmediate(materialDialog.getView());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -594,14 +594,14 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
         // is kept for request 22.
         if (takePhotoMode == 0) {
             photoPath = result.getImage().getOriginalPath();
-            ov.c(activityContext)
-                    .a(result.getImage().getOriginalPath())
-                    .d(R.drawable.user_moren)
-                    .j(R.drawable.user_moren)
-                    .d()
-                    .a(new pq[]{new CropCircleTransformation(activityContext)})
-                    .b(1000)
-                    .a(userImg);
+            Glide.with(activityContext)
+                    .load(result.getImage().getOriginalPath())
+                    .placeholder(R.drawable.user_moren)
+                    .error(R.drawable.user_moren)
+                    .centerCrop()
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())})
+                    .crossFade(1000)
+                    .into(userImg);
             Uri filePath = Uri.fromFile(new File(photoPath));
             Bitmap bitmap = null;
             if (filePath != null)
@@ -651,7 +651,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showToast("图片失败-->" + msg);
+        ToastUtils.show("图片失败-->" + msg);
     }
 
     @Override
@@ -713,9 +713,9 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
                 }
                 final LayoutInflater mInflater = LayoutInflater.from(this);
 
-                tagFlow.a(new cdc<String>(itemNames) {
+                tagFlow.setAdapter(new TagAdapter<String>(itemNames) {
                     @Override
-                    public View a(FlowLayout parent, int position, String s) {
+                    public View getView(FlowLayout parent, int position, String s) {
                         TextView tv = (TextView) mInflater.inflate(R.layout.ruzhu_tagflow,
                                 tagFlow, false);
                         tv.setTextColor(getResources().getColor(R.color.color_434a5c));
@@ -724,22 +724,22 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
                     }
 
                     @Override
-                    public void a(int position, View view) {
-                        super.a(position, view);
+                    public void unSelected(int position, View view) {
+                        super.unSelected(position, view);
                         TextView tagTv = (TextView) view.findViewById(R.id.tv_);
                         tagTv.setTextColor(getResources().getColor(R.color.color_434a5c));
                     }
 
                     @Override
-                    public void b(int position, View view) {
-                        super.b(position, view);
+                    public void onSelected(int position, View view) {
+                        super.onSelected(position, view);
                         TextView tagTv = (TextView) view.findViewById(R.id.tv_);
                         tagTv.setTextColor(getResources().getColor(R.color.white));
                     }
                 }, 0);
-                tagFlow.setOnTagClickListener(new TagFlowLayout.b() {
+                tagFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                     @Override
-                    public boolean a(View view, int position, FlowLayout parent) {
+                    public boolean onTagClick(View view, int position, FlowLayout parent) {
                         // Returning true consumes the click. Selection toggling is left to
                         // TagFlowLayout itself, and it is read back on confirm.
                         return true;
@@ -788,7 +788,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
                     }
                     tv.setText(industryText);
                 } else {
-                    KeyboardUtils.hideKeyboard(activityContext, nameTv);
+                    KeyboardUtils.hideSoftInput(activityContext, nameTv);
                     // Confirming an empty name keeps the old text instead of clearing it.
                     if (!StringUtil.isEmpty(nameTv.getText().toString())) {
                         tv.setText(nameTv.getText().toString());
@@ -801,7 +801,7 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
         cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideKeyboard(activityContext, nameTv);
+                KeyboardUtils.hideSoftInput(activityContext, nameTv);
                 editDialog.dismiss();
             }
         });
@@ -843,11 +843,11 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
         });
         provinceWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void selecting(int id, String text) {
+            public void onSelecting(int id, String text) {
             }
 
             @Override
-            public void endSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 // Removing the pending message first debounces fast scrolling, so only the last
                 // selection within 50 ms refreshes the city wheel.
                 messageHandler.removeMessages(0);
@@ -859,11 +859,11 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
         });
         cityWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void selecting(int id, String text) {
+            public void onSelecting(int id, String text) {
             }
 
             @Override
-            public void endSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 messageHandler.removeMessages(1);
                 Message message = new Message();
                 message.what = 1;
@@ -903,9 +903,9 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
                         for (Map<String, String> city : cities) {
                             citiesStr.add(city.get("address"));
                         }
-                        cityWheel.refreshData(citiesStr);
+                        cityWheel.setData(citiesStr);
                     } else {
-                        cityWheel.refreshData(citiesStr);
+                        cityWheel.setData(citiesStr);
                     }
                     // The city wheel is reset to its first entry whenever the province changes.
                     cityWheel.setDefault(0);

@@ -19,11 +19,11 @@ import unnamed.ApiConstants
 import unnamed.ActivityNavigator
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
-import unnamed.DateTimePicker
+import com.bigkoo.pickerview.TimePickerView
 import unnamed.EditTextDialog
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
-import unnamed.ImageUtils
+import unnamed.PriceFormatter
 import unnamed.LoginUtil
 import unnamed.PrefKeys
 import unnamed.RequestCallback2
@@ -43,7 +43,7 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
     private var birthYearDialogBuilder: OneWheelViewDialog.Builder? = null
     private var nickNameDialogBuilder: EditTextDialog.EditTextDialogBuilder? = null
     private var careerDialogBuilder: EditTextDialog.EditTextDialogBuilder? = null
-    private var timePicker: DateTimePicker? = null
+    private var timePicker: TimePickerView? = null
     private var headImageUrl: String? = ""
     private var imageBase64: String? = ""
     private var birthMonth: String? = ""
@@ -165,7 +165,7 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
         }
     }
 
-    override fun submitRequest(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             18 -> {
                 val map: MutableMap<String, String> = HashMap()
@@ -187,7 +187,7 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
                 map["Introduction"] = mEtIntroduction.text.toString()
                 // Keys are sent with the mixed casing shown, for example "Head_img" next to
                 // "birth_year", and each value is a string.
-                presenter?.sendParams(requestCode, mContext, ApiConstants.Api.SAVE_EDIT_DATA, map)
+                presenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.SAVE_EDIT_DATA, map)
             }
             22 -> {
                 val map: MutableMap<String, String> = HashMap()
@@ -195,21 +195,21 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
                 // Only a bare extension is sent as the file name, and the image is always labelled
                 // .png.
                 map["fileName"] = ".png"
-                presenter?.sendParams(requestCode, mContext, ApiConstants.Api.UPDATE_HEAD_IMAGE, map)
+                presenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.UPDATE_HEAD_IMAGE, map)
             }
             // This request sends an empty parameter map, and onRequestSuccess has no branch for
             // it, so its response is ignored.
             217 -> {
                 val map: MutableMap<String, String> = HashMap()
-                presenter?.sendParams(requestCode, mContext, ApiConstants.Api.REALNAME_AUTHENTICATION_STATUS, map)
+                presenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.REALNAME_AUTHENTICATION_STATUS, map)
             }
         }
     }
 
-    override fun onRequestSuccess(requestCode: Int, s: String?) {
+    override fun onResult(requestCode: Int, s: String?) {
         when (requestCode) {
             18 -> {
-                ToastUtils.showShort("保存成功")
+                ToastUtils.show("保存成功")
                 finish()
             }
             22 -> {
@@ -219,24 +219,24 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
                 headImageUrl = bean?.data
                 // Chains into the profile save, so one tap on the save button can produce two
                 // requests in sequence.
-                submitRequest(18)
+                requestData(18)
             }
         }
     }
 
-    override fun onRequestError(requestCode: Int, s: String?) {
-        ToastUtils.showShort(s)
+    override fun onError(requestCode: Int, s: String?) {
+        ToastUtils.show(s)
     }
 
-    override fun onRequestFailure(requestCode: Int, s: String?) {
-        ToastUtils.showShort(s)
+    override fun onFailure(requestCode: Int, s: String?) {
+        ToastUtils.show(s)
     }
 
     /**
      * Only saving (18) and uploading (22) show a spinner. Every false state dismisses loading,
      * whatever the request code.
      */
-    override fun onLoadingStateChanged(requestCode: Int, z: Boolean) {
+    override fun onStatus(requestCode: Int, z: Boolean) {
         if (z) {
             when (requestCode) {
                 18 -> showLoading("保存中...", true)
@@ -252,20 +252,20 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
             // When a new avatar has been picked, the image is uploaded first (22) and the profile
             // save (18) only runs from that upload's success callback, so the save always carries
             // the new image URL; otherwise the profile is saved directly.
-            R.id.toolbar_right_btn -> if (AppUtils.isNotEmpty(imageBase64)) submitRequest(22) else submitRequest(18)
+            R.id.toolbar_right_btn -> if (AppUtils.isNotEmpty(imageBase64)) requestData(22) else requestData(18)
             R.id.mRlNickName -> nickNameDialogBuilder?.dialog?.show()
             R.id.mRlSex -> sexDialogBuilder?.dialog?.show()
             R.id.mRlBirthYear -> birthYearDialogBuilder?.dialog?.show()
             R.id.mRlBirthday -> initViews()
             R.id.RlCityName -> addressDialogBuilder?.dialog?.show()
             R.id.mRlCareer -> careerDialogBuilder?.dialog?.show()
-            R.id.mRlInterest -> ActivityNavigator.startForResult(this, UserIndustryActivity::class.java, null, REQUEST_INTEREST, false)
+            R.id.mRlInterest -> ActivityNavigator.startActivity(this, UserIndustryActivity::class.java, null, REQUEST_INTEREST, false)
             R.id.flHead -> initBehaviors()
             R.id.tvRealName -> {
                 // The label text doubles as state. While it reads "审核中" a review is pending, so
                 // the authentication screen is not opened again.
                 if (tvRealName.text != "审核中")
-                    ActivityNavigator.startForResult(this, RealNameAuthenticationActivity::class.java, null, REQUEST_REAL_NAME, false)
+                    ActivityNavigator.startActivity(this, RealNameAuthenticationActivity::class.java, null, REQUEST_REAL_NAME, false)
             }
         }
     }
@@ -274,7 +274,7 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
     private fun initViews() {
         // A new picker is built on every tap, so the previous instance held in timePicker is
         // replaced each time.
-        timePicker = DateTimePicker.Builder(this, DateTimePicker.OnTimeSelectListener { date, _ ->
+        timePicker = TimePickerView.Builder(this, TimePickerView.OnTimeSelectListener { date, _ ->
             birthMonth = SimpleDateFormat("MM").format(date)
             birthDay = SimpleDateFormat("dd").format(date)
             mTvBirthday.text = "$birthMonth-$birthDay"
@@ -337,7 +337,7 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
                     // is only encoded here and uploaded when the save button is pressed.
                     if (selectList.size > 0) {
                         GlideImageUtils.loadCircleAvatarSized(mContext, selectList[0].path, ivHeadImg, R.drawable.user_moren)
-                        imageBase64 = ImageUtils.imageToBase64(selectList[0].path)
+                        imageBase64 = PriceFormatter.toBase64(selectList[0].path)
                     }
                 }
             }

@@ -12,9 +12,9 @@ import kotlinx.android.synthetic.main.activity_experience_account_registration.*
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.BuildHelper
-import unnamed.cff
-import unnamed.cfx
-import unnamed.dfj
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.RequestCallback2
 import unnamed.StringUtil
 import unnamed.ToastUtils
@@ -24,7 +24,7 @@ import unnamed.ToastUtils
  * 202 submits the registration using the values passed in through the intent extras.
  */
 class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListener, RequestCallback2{
-    override fun onSuccess(cmd: Int, data: String?) {
+    override fun onResult(cmd: Int, data: String?) {
         when (cmd) {
             // Only command 12 has a success branch; a successful 202 reply shows nothing to the
             // user.
@@ -37,18 +37,18 @@ class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListen
         }
     }
 
-    override fun onWarning(cmd: Int, msg: String?) {
+    override fun onError(cmd: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onError(cmd: Int, err: String?) {
+    override fun onFailure(cmd: Int, err: String?) {
         ToastUtils.show(err)
     }
 
-    override fun onLoadingStateChanged(cmd: Int, isLoading: Boolean) {
+    override fun onStatus(cmd: Int, isLoading: Boolean) {
     }
 
-    override fun sendRequest(cmd: Int) {
+    override fun requestData(cmd: Int) {
         var params = HashMap<String, String>()
         when (cmd) {
             12 -> {
@@ -56,7 +56,7 @@ class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListen
                 presenter?.sendParams(
                         cmd,
                         activityContext,
-                        ApiConstants.Url.EXPERIENCE_ACCOUNT,
+                        ApiConstants.ApiEndpoints.EXPERIENCE_ACCOUNT,
                         params)
             }
             202 -> {
@@ -71,7 +71,7 @@ class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListen
                 presenter?.sendParams(
                         cmd,
                         activityContext,
-                        ApiConstants.Url.EXPERIENCE_ACCOUNT,
+                        ApiConstants.ApiEndpoints.EXPERIENCE_ACCOUNT,
                         params)
             }
         }
@@ -109,7 +109,7 @@ class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListen
                     ToastUtils.show("手机号码格式不正确")
                     return
                 }
-                sendRequest(12)
+                requestData(12)
             }
             // Checks run in the order phone, format, code, password, and stop at the first
             // failure, so only one toast appears per tap.
@@ -133,7 +133,7 @@ class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListen
                     ToastUtils.show("请输入密码")
                     return
                 }
-                sendRequest(202)
+                requestData(202)
             }
         }
     }
@@ -189,12 +189,12 @@ class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListen
         mTimeBtn.isEnabled = false
         // Emits 0 to 59 once a second, 60 values in total; the label shows 60 down to 1, and at
         // tick 59 it resets and the button is enabled again.
-        addSubscription(cff
-                .a(0, 1, TimeUnit.SECONDS)
-                .f(60)
-                .c(dfj.d())
-                .a(cfx.a())
-                .j { aLong: Long ->
+        addSubscription(Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { aLong: Long ->
                     sms_tv.text = "${60 - aLong}" + "秒后重发"
                     if (aLong == 59L) {
                         sms_tv.text = "获取验证码"

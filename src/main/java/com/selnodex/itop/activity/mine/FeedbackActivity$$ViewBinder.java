@@ -13,63 +13,63 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements ae<T> {
+public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements ViewBinder<T> {
 
-	@Override public Unbinder a(final ab finder, final T target, Object source) {
+	@Override public Unbinder bind(final Finder finder, final T target, Object source) {
 		ViewUnbinder<T> unbinder = createUnbinder(target);
 		 View view;
 		// Each view is looked up first, then cast into its field. The description string names the
 		// field in the error raised when the lookup fails.
-		view = finder.a(source, 2131690098, "field 'returnBack'");
-		target.returnBack = finder.a(view, 2131690098, "field 'returnBack'");
+		view = finder.findRequiredView(source, 2131690098, "field 'returnBack'");
+		target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
 
-		view = finder.a(source, 2131690116, "field 'toolbarRightImg'");
-		target.toolbarRightImg = finder.a(view, 2131690116, "field 'toolbarRightImg'");
+		view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");
+		target.toolbarRightImg = finder.castView(view, 2131690116, "field 'toolbarRightImg'");
 
-		view = finder.a(source, 2131691236, "field 'toolbarRightBtn'");
-		target.toolbarRightBtn = finder.a(view, 2131691236, "field 'toolbarRightBtn'");
+		view = finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'");
+		target.toolbarRightBtn = finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
 
-		view = finder.a(source, 2131691238, "field 'toolbarRightTv'");
-		target.toolbarRightTv = finder.a(view, 2131691238, "field 'toolbarRightTv'");
+		view = finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'");
+		target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
 
-		view = finder.a(source, 2131690534, "field 'toolbarTitle'");
-		target.toolbarTitle = finder.a(view, 2131690534, "field 'toolbarTitle'");
+		view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'");
+		target.toolbarTitle = finder.castView(view, 2131690534, "field 'toolbarTitle'");
 
-		view =  finder.a(source, R.id.toolbar_layout, "field 'toolbarLayout'");
-		target.toolbarLayout = finder.a(view,R.id.toolbar_layout, "field 'toolbarLayout'");
+		view =  finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
+		target.toolbarLayout = finder.castView(view,R.id.toolbar_layout, "field 'toolbarLayout'");
 
-		view = finder.a(source, R.id.value_ed, "field 'valueEd'");
-		target.valueEd = finder.a(view,  R.id.value_ed, "field 'valueEd'");
+		view = finder.findRequiredView(source, R.id.value_ed, "field 'valueEd'");
+		target.valueEd = finder.castView(view,  R.id.value_ed, "field 'valueEd'");
 
-		view = finder.a(source, R.id.num_tv, "field 'numTv'");
-		target.numTv = finder.a(view, R.id.num_tv, "field 'numTv'");
+		view = finder.findRequiredView(source, R.id.num_tv, "field 'numTv'");
+		target.numTv = finder.castView(view, R.id.num_tv, "field 'numTv'");
 
 		// This field is a plain View, so the found view is assigned without a cast.
-		view =  finder.a(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
+		view =  finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
 		target.defaultToolbarView = view;
 
-		view = finder.a(source,R.id.comment_btn, "field 'commentBtn'");
-		target.commentBtn = finder.a(view,R.id.comment_btn, "field 'commentBtn'");
+		view = finder.findRequiredView(source,R.id.comment_btn, "field 'commentBtn'");
+		target.commentBtn = finder.castView(view,R.id.comment_btn, "field 'commentBtn'");
 
-		view = finder.a(source, R.id.tvbtn_add_feedback, "field 'tvbtnAddFeedback' and method 'submit'");
-		target.tvbtnAddFeedback = finder.a(view, R.id.tvbtn_add_feedback, "field 'tvbtnAddFeedback'");
+		view = finder.findRequiredView(source, R.id.tvbtn_add_feedback, "field 'tvbtnAddFeedback' and method 'submit'");
+		target.tvbtnAddFeedback = finder.castView(view, R.id.tvbtn_add_feedback, "field 'tvbtnAddFeedback'");
 		// The view is kept so unbind can remove the click listener later.
 		unbinder.clickView = view;
-		view.setOnClickListener(new aa() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				// The click forwards to submit(), which replaces a separate @OnClick wiring on the
 				// activity.
 				target.submit();
 			}
 		});
 
-		view =  finder.a(source, 2131689970, "field 'mRecyclerView'");
-		target.mRecyclerView = finder.a(view, 2131689970, "field 'mRecyclerView'");
+		view =  finder.findRequiredView(source, 2131689970, "field 'mRecyclerView'");
+		target.mRecyclerView = finder.castView(view, 2131689970, "field 'mRecyclerView'");
 
 		return unbinder;
 	}

@@ -43,7 +43,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.DensityUtils2;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
-import unnamed.ImageUtils;
+import unnamed.AppUtils;
 import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
@@ -163,7 +163,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
     @OnClick(R.id.tvbtn_add_feedback)
     public void submit() {
         // Only emptiness is checked; the length is already bounded by the input filter.
-        if (StringUtil.isAnyEmpty(new EditText[]{valueEd})) {
+        if (StringUtil.hasEmpty(new EditText[]{valueEd})) {
             ToastUtils.show("内容不能为空");
         } else {
             registerMessageReceiver();
@@ -174,14 +174,14 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
 
     private void registerMessageReceiver() {
         if (NetworkUtils2.isNetworkConnected(this.activityContext)) {
-            sendRequest(29);
+            requestData(29);
         } else {
             showHint("暂时木有网络,刷新看看?");
         }
     }
 
     @Override
-    public void sendRequest(int flag) {
+    public void requestData(int flag) {
         if (flag == 29) {
             Map<String, String> map = new HashMap<>();
             // Submitting does not wait for a pending image upload. If flag 160 has not returned
@@ -209,7 +209,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
-    public void onRequestSuccess(int flag, String resultString) {
+    public void onResult(int flag, String resultString) {
         Logger.d("getRequestData--->:hahah ");
         if (flag == 160) {
 
@@ -231,18 +231,18 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
-    public void onRequestFailed(int flag, String resultString) {
+    public void onError(int flag, String resultString) {
         ToastUtils.show(resultString);
 
     }
 
     @Override
-    public void onRequestException(int flag, String resultExcep) {
+    public void onFailure(int flag, String resultExcep) {
         ToastUtils.show(resultExcep);
     }
 
     @Override
-    public void onLoadingStateChanged(int flag, boolean isDialog) {
+    public void onStatus(int flag, boolean isDialog) {
         if (isDialog) {
             // Image upload shows its own loading text; every other request uses the default
             // dialog.
@@ -265,7 +265,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
                 3, GridLayoutManager.VERTICAL, true);
         mRecyclerView.setLayoutManager(manager);
         adapter = new GridImageAdapter(this, this);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dip2px(this, 10.0f), false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(this, 10.0f), false));
 
         adapter.setList(selectedMedia);
         adapter.setSelectMax(maxSelectNum);
@@ -328,11 +328,11 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
                     Uri uri = Uri.fromFile(new File(selectedMedia.get(k).getCompressPath()));
                     Bitmap bitmap = null;
                     if (uri != null) {
-                        bitmap = ImageUtils.getBitmapFromUri(this, uri);
+                        bitmap = AppUtils.getBitmapFromUri(this, uri);
                     }
                     // The file name is always ".png" whatever the source format. The bitmap may be
                     // null here if the URI could not be decoded.
-                    pictureBean.setImageBase64(ImageUtils.bitmapToBase64(bitmap));
+                    pictureBean.setImageBase64(AppUtils.bitmapToBase64(bitmap));
                     pictureBean.setFileName(".png");
                     pictureBeans.add(pictureBean);
                 }
@@ -340,7 +340,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
             // The upload is sent whenever the selection is non-empty, even if every entry was
             // skipped and pictureBeans is empty. Its reply fills uploadedFileUrl, which the submit
             // request then sends as "File".
-            sendRequest(160);
+            requestData(160);
         }
 
     }

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the list and the refresh layout, and routes taps on tv_submit to onClick. findRequiredView
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class GeneralUserSetTopActivity$$ViewBinder<T extends GeneralUserSetTopActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
@@ -28,7 +28,7 @@ public class GeneralUserSetTopActivity$$ViewBinder<T extends GeneralUserSetTopAc
     // The submit view is kept on the unbinder so its click listener can be removed in clearViews.
     view = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     ((ActivityUnbinder) unbinder).submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -34,14 +34,14 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ApiErrorHandler;
 import unnamed.SubmitCallback;
 import unnamed.ToastUtils;
 
 //推荐选择
-public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,SubmitCallback, BaseQuickAdapter.a, BaseQuickAdapter.c {
+public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,SubmitCallback, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -144,7 +144,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
         }
     }
     @Override
-    public void submitCommend(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 165:
                 Map<String, String> map = new HashMap<>();
@@ -158,13 +158,13 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onSubmitSuccess(int requestCode, String message) {
+    public void onResult(int requestCode, String message) {
         switch (requestCode) {
             case 165:
                 new ConfirmDialog.Builder(this)
                         .setTitle("原因")
                         .setMessage("恭喜您，提交成功")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
                 // Reloads the list from page 1 so each item shows its new review status after
                 // submitting.
@@ -199,7 +199,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onFirstPageLoaded(int requestCode, String message) {
+    public void onFirstResult(int requestCode, String message) {
         Logger.d("getRefreshData--->:" + message.toString());
         GetUserProductBean mGetUserProductBean = GsonUtil.fromJson(message, GetUserProductBean.class);
         // The old rows are cleared before parsing is checked, so a response that fails to parse
@@ -221,16 +221,16 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
         // A full page of 20 rows suggests more may follow, so the load-more footer is added only
         // in that case. With fewer rows, only B() is called.
         if (rows.size() >= 20) {
-            adapter.B();
-            adapter.d(loadMoreFooter);
+            adapter.removeAllFooterView();
+            adapter.addFooterView(loadMoreFooter);
         } else {
-            adapter.B();
+            adapter.removeAllFooterView();
         }
     }
 
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             statusHelper.showError(loadMoreFooter);
@@ -257,7 +257,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
 
 
     @Override
-    public void onNextPageLoaded(int requestCode, String message) {
+    public void onSecondResult(int requestCode, String message) {
         GetUserProductBean onLoadMoreModel = GsonUtil.fromJson(message,GetUserProductBean.class);
         if (onLoadMoreModel != null) {
             List<GetUserProductBean.DataBean.RowsBean>  list = onLoadMoreModel.getData().getRows();
@@ -272,12 +272,12 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onRequestError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         // The no-network case is detected by matching this exact message text. Any other failure
         // shows the list again.
         if(message.equals("暂时木有网络,刷新看看?")){
@@ -303,7 +303,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
         // The flag is stored before the code-30 check, so every request code updates it.
         this.loading = loading;
         if (30 == requestCode) {
@@ -322,23 +322,23 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void initViews() {
-        loadNextPage();
+        onLoadMore();
     }
 
     public void initRecyclerView() {
         adapter = new GeneralUserSetTopAdapter(rows);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dpToPx(this, 10.0f), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(this, 10.0f), true));
         mRecyclerView.setAdapter(adapter);
         // initRecyclerView runs before any data has loaded, when rows is still empty, so normally
         // no footer is added here.
         if (rows.size() >= 20) {
-            RecyclerViewHelper.addFooter(mRecyclerView, loadMoreFooter);
+            RecyclerViewUtils.setFooterView(mRecyclerView, loadMoreFooter);
         } else {
             if (rows.size() == 0) {
                 //都没有记录 无需设置footer
             } else {
-                RecyclerViewHelper.addFooter(mRecyclerView, loadMoreFooter);
+                RecyclerViewUtils.setFooterView(mRecyclerView, loadMoreFooter);
                 statusHelper.showNoMore(loadMoreFooter);
             }
         }
@@ -347,8 +347,8 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
 
     }
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
-        selectedItem = (GetUserProductBean.DataBean.RowsBean) adapter.p().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedItem = (GetUserProductBean.DataBean.RowsBean) adapter.getData().get(position);
         // Statuses 0 and 3 can be selected. Status 1 (under review) and status 2 (approved) only
         // show a dialog and do not change the highlight.
         switch (selectedItem.getCommend_check_status()) {
@@ -361,7 +361,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
                 new ConfirmDialog.Builder(this)
                         .setTitle("原因")
                         .setMessage("亲，在审核中不能多次提交，请耐心等待！")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
                 break;
             case 2:
@@ -369,19 +369,19 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
                 new ConfirmDialog.Builder(this)
                         .setTitle("原因")
                         .setMessage("亲，在审核通过不能多次提交，请耐心等待！")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
                 break;
         }
     }
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.card_why:
                 new ConfirmDialog.Builder(this)
                         .setTitle("原因")
                         .setMessage("尊敬的用户，您在ExampleAd平台提交的广告内容没有通过审核，您可以登录平台重新提交广告内容，如需帮助请联系客服02000000000 【ExampleAd】")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
 
                 break;
@@ -402,20 +402,20 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
                     switch (selectedItem.getCommend_check_status()) {
                         case 0:
                         case 3:
-                            submitCommend(165);
+                            requestData(165);
                             break;
                         case 1:
                             new ConfirmDialog.Builder(this)
                                     .setTitle("原因")
                                     .setMessage("亲，在审核中不能多次提交，请耐心等待！")
-                                    .setButton("关闭", null)
+                                    .setNegativeButton("关闭", null)
                                     .show();
                             break;
                         case 2:
                             new ConfirmDialog.Builder(this)
                                     .setTitle("原因")
                                     .setMessage("亲，在审核通过不能多次提交，请耐心等待！")
-                                    .setButton("关闭", null)
+                                    .setNegativeButton("关闭", null)
                                     .show();
                             break;
                     }
@@ -434,7 +434,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
         @Override
         public void onLoadMore() {
             Logger.d("加载更多监听--->:");
-            loadNextPage();
+            GeneralUserSetTopActivity.this.onLoadMore();
         }
     };
 }

@@ -39,7 +39,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         return R.layout.activity_get_like_news
     }
 
-    override fun onSuccess(cmd: Int, data: String?) {
+    override fun onResult(cmd: Int, data: String?) {
     }
 
     private var networkPresenter: ResultListener? = null
@@ -70,7 +70,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
      */
     private val scrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadMoreData()
+            this@GetLikeNewsActivity.onLoadMore()
         }
     }
     private fun initBehaviors() {
@@ -80,7 +80,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             swipe_refresh_layout?.postDelayed({
                 showLoadingMessage("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                loadData()
+                loadFirstPage()
             }, 200)
         } else {
             swipe_refresh_layout.isEnabled = false
@@ -89,7 +89,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
     }
     override fun onRefresh() {
-        loadData()
+        loadFirstPage()
     }
     private fun restartActivity() {
         adapter = GetLikeNewsAdapter()
@@ -101,16 +101,16 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val bundle = Bundle()
-        val id=adapter?.g(position)?.id
+        val id=adapter?.getItem(position)?.id
         bundle.putString("article_id", "$id")
         ActivityNavigator.startActivity(getContext(), RecommendActivity::class.java, bundle)
     }
     override fun initViews() {
         // Called alongside initData, so an extra page request can overlap the first load; the
         // isLoading guard only stops overlap once a request reports it is loading.
-        loadMoreData()
+        onLoadMore()
     }
-    override fun loadData() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isConnected(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
@@ -122,37 +122,37 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         params["PageIndex"] = pageIndex.toString()
         params["PageCount"] = "20"
         params["Praise_type_list"] = "1"
-        dataPresenter?.dispatch(1, activityContext, ApiConstants.Url.PRAISE_LIST, params)
+        dataPresenter?.dispatch(1, activityContext, ApiConstants.ApiEndpoints.PRAISE_LIST, params)
     }
-    override fun onDataLoaded(cmd: Int, data: String?) {
+    override fun onFirstResult(cmd: Int, data: String?) {
         Logger.d("数据---->:$data")
         swipe_refresh_layout?.isRefreshing = false
         val likeListBean = GsonUtil.fromJson(data, LikeListBean::class.java)
         // When the reply has no rows, the adapter keeps its old contents.
         likeListBean?.data?.rows?.let {
-            adapter?.a(it)
+            adapter?.setNewData(it)
             recycler_view?.scrollToPosition(0)
         }
-        if (adapter?.p()?.size == 0) {
+        if (adapter?.getData()?.size == 0) {
             showEmptyState(R.drawable.icon_default_no_data, "暂无记录哦～")
         } else {
             dismissStatus()
         }
         // A full first page (20 or more rows) means more pages may exist, so the load-more footer
         // is attached only then.
-        val lastDatas = adapter?.p()?.size ?: 0
-        adapter?.B()
+        val lastDatas = adapter?.getData()?.size ?: 0
+        adapter?.removeAllFooterView()
         if (lastDatas >= 20) {
-            adapter?.d(emptyView)
+            adapter?.addFooterView(emptyView)
         }
     }
-    override fun onLoadingStateChanged(cmd: Int, loading: Boolean) {
+    override fun onStatus(cmd: Int, loading: Boolean) {
         isLoading = loading
         swipe_refresh_layout.isRefreshing = false
 
     }
 
-    override fun loadMoreData() {
+    override fun onLoadMore() {
         // Prevents a second page request while one is still running; pageIndex is only raised once
         // this guard passes.
         if (isLoading) {
@@ -172,13 +172,13 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         params["PageCount"] = "20"
         params["Praise_type_list"] = "1"
 
-        dataPresenter?.dispatch(2, activityContext, ApiConstants.Url.PRAISE_LIST, params)
+        dataPresenter?.dispatch(2, activityContext, ApiConstants.ApiEndpoints.PRAISE_LIST, params)
     }
 
-    override fun onLoadMoreLoaded(cmd: Int, data: String?) {
+    override fun onSecondResult(cmd: Int, data: String?) {
         val likeListBean = GsonUtil.fromJson(data, LikeListBean::class.java) ?: return
         // The footer shows "end" both when rows is missing and when it is empty.
-        if (likeListBean.data?.rows?.also { adapter?.a(it as Collection<LikeListBean.DataBean.RowsBean>) } == null){
+        if (likeListBean.data?.rows?.also { adapter?.addData(it as Collection<LikeListBean.DataBean.RowsBean>) } == null){
             loadMoreHelper?.showEnd(emptyView)
         }
         if (likeListBean.data?.rows?.size == 0) {
@@ -187,14 +187,14 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
 
-    override fun onError(cmd: Int, err: String?) {
+    override fun onFailure(cmd: Int, err: String?) {
         ToastUtils.show(err)
     }
 
-    override fun onWarning(cmd: Int, msg: String?) {
+    override fun onError(cmd: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun sendRequest(cmd: Int) {
+    override fun requestData(cmd: Int) {
     }
 }

@@ -54,15 +54,15 @@ import unnamed.LoginUtil;
 import unnamed.ClickGuard;
 import unnamed.PreferenceHelper;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.cdf;
-import unnamed.cff;
-import unnamed.cfx;
-import unnamed.cgx;
-import unnamed.dfj;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ThirdPartyLogin;
 import unnamed.ImLoginHelper;
 import unnamed.ImLoginCallback;
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
             public void onClick(View v) {
                 // The close icon never just finishes; it always routes to MainActivity, like the
                 // back key when finishOnLogin is false.
-                ActivityNavigator.navigate(activityContext, MainActivity.class, null, true);
+                ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
             }
         });
     }
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                     ToastUtils.show("请输入验证码");
                     loginPhoneEd.requestFocus();
                 } else {
-                    sendRequest(62);
+                    requestData(62);
 
                 }
             } else if (currentMode == accountMode) {
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                     ToastUtils.show("请输入密码");
                     loginPhoneEd.requestFocus();
                 } else {
-                    sendRequest(13);
+                    requestData(13);
                 }
             }
         }
@@ -227,10 +227,10 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
     private boolean initBehaviors() {
         boolean hasError = true;
 
-        if (StringUtil.hasEmptyField(loginPhoneEd)) {
+        if (StringUtil.hasEmpty(loginPhoneEd)) {
             ToastUtils.show("请输入手机号码");
             loginPhoneEd.requestFocus();
-        } else if (!StringUtils.isMobileNumber(loginPhoneEd.getText().toString().trim())) {
+        } else if (!StringUtil.isPhoneNumber(loginPhoneEd.getText().toString().trim())) {
             ToastUtils.show("请输入有效手机号码");
         } else {
             hasError = false;
@@ -240,14 +240,14 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
 
     @OnClick(R.id.tvbtn_to_reg)
     public void reg() {
-        ActivityNavigator.start(this, RegActivity.class);
+        ActivityNavigator.startActivity(this, RegActivity.class);
     }
 
     @OnClick(R.id.tvbtn_to_resetpwd)
     public void forget() {
         Bundle bundle = new Bundle();
         bundle.putString("pager_type_key", "login_activity");
-        ActivityNavigator.startWithBundle(this, ResetPwdActivity.class, bundle);
+        ActivityNavigator.startActivity(this, ResetPwdActivity.class, bundle);
     }
 
     @OnClick(R.id.look_pwd)
@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                 case BaseResp.ErrCode.ERR_OK:
                     // Request -1 fetches from wxTokenUrl; its response builds wxUserInfoUrl, which
                     // request -2 then fetches, so the two must run in that order.
-                    sendRequest(-1); // 微信登陆
+                    requestData(-1); // 微信登陆
                     break;
                 default:
                     break;
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         if (13 == requestCode) { // 数据登录
             Map<String, String> map = new HashMap<String, String>();
             // Unlike the code-login branch, username and password are sent untrimmed, exactly as
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
             map.put("username", loginPhoneEd.getText().toString());
             map.put("password", loginPwdEd.getText().toString());
             map.put("clientType", "MOBILE");
-            presenter.sendParams(requestCode, activityContext, ApiConstants.Api.LOGIN, map);
+            presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.LOGIN, map);
         } else if (requestCode == -1) { // 微信登陆
             HashMap<String, String> parmas = new HashMap<>();
             presenter.sendParams(requestCode, activityContext, wxTokenUrl, parmas);
@@ -353,22 +353,22 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
             if (LoginUtil.isLoggedIn(activityContext)) {
                 parmas.put("userId", LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() + "");
             }
-            presenter.sendParams(requestCode, activityContext, ApiConstants.Api.UPLOAD_REGISTRATION_ID, parmas);
+            presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.UPLOAD_REGISTRATION_ID, parmas);
         } else if (requestCode == 12) { // 发送短信验证码
             Map<String, String> parmas = new HashMap<String, String>();
             parmas.put("number", loginPhoneEd.getText().toString().trim());
-            presenter.sendParams(requestCode, activityContext, ApiConstants.Api.SEND_CODE, parmas);
+            presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.SEND_CODE, parmas);
         } else if (requestCode == 62) { // 登录
             Map<String, String> map = new HashMap<String, String>();
             map.put("phone", loginPhoneEd.getText().toString().trim());
             map.put("phoneCode", etCode.getText().toString().trim());
             map.put("clientType", "MOBILE");
-            presenter.sendParams(requestCode, activityContext, ApiConstants.Api.CODE_LOGIN, map);
+            presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.CODE_LOGIN, map);
         }
     }
 
     @Override
-    public void handleResponse(int requestCode, String s) {
+    public void onResult(int requestCode, String s) {
         Logger.d("getRequestData--->:" + requestCode);
         if (13 == requestCode || requestCode == 62) { // 数据登录
             try {
@@ -386,9 +386,9 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                 // The push id is uploaded only when one has been stored, avoiding a request with
                 // an empty registrationId.
                 if (!AppUtils.isEmpty(PreferenceHelper.getString2(activityContext, "JPUSH_REISTER_ID", null))) {
-                    sendRequest(152);
+                    requestData(152);
                 }
-                cdf.a().e(new PostResult("login"));
+                EventBus.getDefault().post(new PostResult("login"));
                 // Last step: the IM login's callbacks decide whether the user counts as logged in
                 // and where navigation goes next.
                 loginWithIm(im_username, im_password);
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                 // The user-info URL is built from the token response and then requested at once as
                 // -2.
                 wxUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + jsonObject.getString("access_token") + "&openid=" + jsonObject.getString("openid");
-                sendRequest(-2);
+                requestData(-2);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -445,9 +445,9 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
         } else {
             if (LoginUtil.isLoggedIn(this)) {
                 if (LoginUtil.getLoginMessage(this).getLogin_count() == 0) {
-                    ActivityNavigator.navigate(activityContext, SelectIndustryActivity.class, null, true);
+                    ActivityNavigator.startActivity(activityContext, SelectIndustryActivity.class, null, true);
                 } else {
-                    ActivityNavigator.navigate(activityContext, MainActivity.class, null, true);
+                    ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
                 }
             }
         }
@@ -465,19 +465,19 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
     }
 
     @Override
-    public void showSuccessException(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
         Logger.d("onRequestSuccessException--->:" + msg);
     }
 
     @Override
-    public void showFailureException(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
         Logger.d("onRequestFailureException--->:" + msg);
     }
 
     @Override
-    public void setLoading(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         if (isLoading) {
             if (requestCode == 13 || requestCode == 62) {
                 showLoading("登录中...", true);
@@ -499,7 +499,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                 Logger.d("onKeyDown--->:" + finishOnLogin);
                 finish();
             } else {
-                ActivityNavigator.navigate(activityContext, MainActivity.class, null, true);
+                ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
             }
         } else {
             return super.onKeyDown(keyCode, event);
@@ -509,7 +509,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
 
     public void exitLogin() {
         if (afresh) {
-            ActivityNavigator.navigate(activityContext, MainActivity.class, null, false);
+            ActivityNavigator.startActivity(activityContext, MainActivity.class, null, false);
         } else {
             finish();
         }
@@ -644,13 +644,13 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
         if (finishOnLogin) {
             finish();
         } else {
-            ActivityNavigator.navigate(activityContext, MainActivity.class, null, true);
+            ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
         }
     }
 
     // 极光IM登录失败回调
     @Override
-    public void initViews() {
+    public void onImLoginFailed() {
         Logger.d("onError--->:极光IM登录失败");
         ToastUtils.show("登录失败");
 
@@ -662,7 +662,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
             case R.id.tv_user_agreement:
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("title", 6);
-                ActivityNavigator.startWithBundle(activityContext, AgreementActivity.class, bundle2);
+                ActivityNavigator.startActivity(activityContext, AgreementActivity.class, bundle2);
                 break;
             case R.id.ll_code:
                 currentMode = codeMode;
@@ -706,7 +706,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                 // Sending a code uses the same phone check as login, so no SMS is requested for an
                 // invalid number.
                 if (!initBehaviors()) {
-                    sendRequest(12);
+                    requestData(12);
                 }
                 break;
             case R.id.tv_privacy_policy:
@@ -714,7 +714,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                 // The "title" extra selects which document AgreementActivity shows: 6 for the user
                 // agreement, 12 for the privacy policy.
                 bundle.putInt("title", 12);
-                ActivityNavigator.startWithBundle(activityContext, AgreementActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, AgreementActivity.class, bundle);
                 break;
         }
     }
@@ -726,11 +726,11 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
     private void startCountdown() {
         // Ticks once a second from 0; the disposable is registered with the base class so the
         // countdown stops with the screen.
-        addDisposable(cff.a(0L, 1L, TimeUnit.SECONDS)
-                .f(60L)
-                .c(dfj.d())
-                .a(cfx.a())
-                .j(new cgx<Long>() {
+        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Tick 0 shows 60 and tick 59 would show 1, but that last tick immediately

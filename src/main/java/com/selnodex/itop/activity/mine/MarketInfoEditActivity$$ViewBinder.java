@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     BindingHolder<T> holder = createBindingHolder(target);
     View view;
     target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
@@ -28,7 +28,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv' and method 'right'");
     target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
     holder.view2131691238 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.right();
       }
@@ -42,7 +42,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     holder.view2131690992 = view;
     // This view has two click bindings, and both run on one click in this order: img() opens the
     // photo dialog, then onClick runs its guard and finds no matching case.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.img();
         target.onClick(v);
@@ -52,7 +52,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_type_layout, "field 'userTypeLayout' and method 'onClick'");
     target.userTypeLayout = finder.castView(view, R.id.user_type_layout, "field 'userTypeLayout'");
     holder.view2131690995 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -61,7 +61,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_type2_layout, "field 'userType2Layout' and method 'onClick'");
     target.userType2Layout = finder.castView(view, R.id.user_type2_layout, "field 'userType2Layout'");
     holder.view2131690997 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -72,7 +72,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_name_layout, "field 'userNameLayout' and method 'onClick'");
     target.userNameLayout = finder.castView(view, R.id.user_name_layout, "field 'userNameLayout'");
     holder.view2131690999 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -83,7 +83,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_name2_layout, "field 'userName2Layout' and method 'onClick'");
     target.userName2Layout = finder.castView(view, R.id.user_name2_layout, "field 'userName2Layout'");
     holder.view2131691002 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -93,7 +93,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_good_layout, "field 'userGoodLayout' and method 'onClick'");
     target.userGoodLayout = finder.castView(view, R.id.user_good_layout, "field 'userGoodLayout'");
     holder.view2131691006 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -104,7 +104,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_age_layout, "field 'userAgeLayout' and method 'onClick'");
     target.userAgeLayout = finder.castView(view, R.id.user_age_layout, "field 'userAgeLayout'");
     holder.view2131691010 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -115,7 +115,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_city_layout, "field 'userCityLayout' and method 'onClick'");
     target.userCityLayout = finder.castView(view, R.id.user_city_layout, "field 'userCityLayout'");
     holder.view2131691014 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -127,7 +127,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_resources_layout, "field 'userResourcesLayout' and method 'onClick'");
     target.userResourcesLayout = finder.castView(view, R.id.user_resources_layout, "field 'userResourcesLayout'");
     holder.view2131691017 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -138,7 +138,7 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     view = (View) finder.findRequiredView(source, R.id.user_introduction_layout, "field 'userIntroductionLayout' and method 'onClick'");
     target.userIntroductionLayout = finder.castView(view, R.id.user_introduction_layout, "field 'userIntroductionLayout'");
     holder.view2131691021 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }

@@ -72,11 +72,11 @@ import unnamed.AppUtils;
 import unnamed.ChannelTagMapper;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
-import unnamed.ImageLoader3;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import unnamed.KeyboardUtils;
 import unnamed.LoginUtil;
 import unnamed.PreferenceHelper;
@@ -84,7 +84,7 @@ import unnamed.PrefKeys;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -310,7 +310,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
         try {
             // materialDialog is never assigned in this class, so this call can throw. The catch
             // keeps onStop from failing.
-            getWindowManager().removeViewImmediate(materialDialog.i());
+            getWindowManager().removeViewImmediate(materialDialog.getView());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -371,13 +371,13 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             loginMsg = LoginUtil.getLoginMessage(activityContext);
             
             if (!StringUtil.isEmpty(loginMsg.getUser_info().getHead_img())) {
-                ImageLoader3
+                Glide
                         .with(activityContext)
                         .load(loginMsg.getUser_info().getHead_img())
                         .placeholder(R.drawable.user_moren)
                         .error(R.drawable.user_moren)
                         .centerCrop()
-                        .bitmapTransform(new ImageTransformation[]{new CropCircleTransformation(activityContext)})
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())})
                         .crossFade(1000)
                         .into(userImg);
                 headImg = loginMsg.getUser_info().getHead_img();
@@ -408,7 +408,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             for (int n = 0; n < loginMsg.getChannelList().size(); n++) {
                 remark = remark + loginMsg.getChannelList().get(n).getName() + ",";
             }
-            if (!StringUtils.isEmpty(remark)) {
+            if (!StringUtil.isEmpty(remark)) {
                 // The list can only be empty here if every name was empty. In that case remark is
                 // still "" and this block is skipped, so get(0) is only reached when at least one
                 // entry exists.
@@ -493,21 +493,21 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             // resends a complete set. Head_img is the exception: it is left out when there is no
             // image URL.
             Map map = new HashMap<>();
-            if (!StringUtils.isEmpty(headImg)) {
+            if (!StringUtil.isEmpty(headImg)) {
                 map.put("Head_img", "" + headImg);
             }
             //姓名
-            if (!StringUtils.isEmpty(userNameEd.getText().toString())) {
+            if (!StringUtil.isEmpty(userNameEd.getText().toString())) {
                 map.put("Nickname", "" + userNameEd.getText().toString());
             } else {
                 map.put("Nickname", "" + loginMsg.getUser_info().getNickname());
             }
-            if (!StringUtils.isEmpty(userName2Ed.getText().toString())) {
+            if (!StringUtil.isEmpty(userName2Ed.getText().toString())) {
                 map.put("Name", "" + userName2Ed.getText().toString());
             } else {
                 map.put("Name", "" + loginMsg.getName());
             }
-            if (!StringUtils.isEmpty(userAgeEd.getText().toString())) {
+            if (!StringUtil.isEmpty(userAgeEd.getText().toString())) {
                 map.put("Age", "" + userAgeEd.getText().toString());
             } else {
                 map.put("Age", "" + loginMsg.getUser_info().getAge());
@@ -515,15 +515,15 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             //所属行业参数拼接
             if (!AppUtils.isBlank(modifyInfoUtil.getDefaultRightId())) {
                 map.put("Trade", modifyInfoUtil.getParentId() + "," + modifyInfoUtil.getDefaultRightId());
-            } else if (!StringUtils.isEmpty(loginMsg.getOther_info().getTrade())) {
+            } else if (!StringUtil.isEmpty(loginMsg.getOther_info().getTrade())) {
                 map.put("Trade", loginMsg.getOther_info().getTrade());
             }
             //所在地
 
-            if (!StringUtils.isEmpty(areaNo)) {
+            if (!StringUtil.isEmpty(areaNo)) {
                 map.put("Province", "" + proNo);
                 map.put("City", "" + areaNo);
-            } else if (!StringUtils.isEmpty(loginMsg.getOther_info().getCity())) {
+            } else if (!StringUtil.isEmpty(loginMsg.getOther_info().getCity())) {
 
                 map.put("Province", "" + loginMsg.getOther_info().getProvince());
                 map.put("City", "" + loginMsg.getOther_info().getCity());
@@ -551,16 +551,16 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             //所属行业参数拼接
             if (!AppUtils.isBlank(modifyInfoUtil.getDefaultRightId())) {
                 map.put("Trade", modifyInfoUtil.getParentId() + "," + modifyInfoUtil.getDefaultRightId());
-            } else if (!StringUtils.isEmpty(loginMsg.getOther_info().getTrade())) {
+            } else if (!StringUtil.isEmpty(loginMsg.getOther_info().getTrade())) {
                 map.put("Trade", loginMsg.getOther_info().getTrade());
             }
 
             //所在地
 
-            if (!StringUtils.isEmpty(areaNo)) {
+            if (!StringUtil.isEmpty(areaNo)) {
                 map.put("Province", "" + proNo);
                 map.put("City", "" + areaNo);
-            } else if (!StringUtils.isEmpty(loginMsg.getOther_info().getCity())) {
+            } else if (!StringUtil.isEmpty(loginMsg.getOther_info().getCity())) {
                 map.put("Province", "" + loginMsg.getOther_info().getProvince());
                 map.put("City", "" + loginMsg.getOther_info().getCity());
             }
@@ -589,7 +589,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
     }
     
     @Override
-    public void handleResponse(int mtype, String result) {
+    public void onResult(int mtype, String result) {
         // Any successful response enables the save button, including the initial load.
         toolbarRightTv.setEnabled(true);
         switch (mtype) {
@@ -657,15 +657,15 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
     }
     
     @Override
-    public void onRequestError(int mtype, String errorMessage) {
+    public void onError(int mtype, String errorMessage) {
     }
     
     @Override
-    public void onTimeout(int mtype, String errorMessage) {
+    public void onFailure(int mtype, String errorMessage) {
     }
     
     @Override
-    public void onLoadingChanged(int mtype, boolean loading) {
+    public void onStatus(int mtype, boolean loading) {
         
     }
     
@@ -702,7 +702,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                     channelNames = channelNames + marketChannels.get(i).getName() + ",";
                     Logger.d("MarketQudaoBean=" + marketChannels.get(i).toString());
                 }
-                if (!StringUtils.isEmpty(channelNames)) {
+                if (!StringUtil.isEmpty(channelNames)) {
                     String str_end = channelNames.substring(0, channelNames.length() - 1);
                     userResourcesEd.setText("" + str_end);
                 }
@@ -721,13 +721,13 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
         if (pickMode == 0) {
             imagePath = result.getImage().getOriginalPath();
             
-            ImageLoader3
+            Glide
                     .with(activityContext)
                     .load(result.getImage().getOriginalPath())
                     .placeholder(R.drawable.user_moren)
                     .error(R.drawable.user_moren)
                     .centerCrop()
-                    .bitmapTransform(new ImageTransformation[]{new CropCircleTransformation(activityContext)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())})
                     .crossFade(1000)
                     .into(userImg);
             File f = new File(imagePath);
@@ -879,7 +879,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
         v.findViewById(R.id.select_enter_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.hideKeyboard(activityContext, edit);
+                KeyboardUtils.hideSoftInput(activityContext, edit);
                 if (ClickGuard.allowClickWithToast()) {
                     if (type == 3 || type == 4) {
                         selectWeText = selectWheel.getSelectedText();
@@ -900,7 +900,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
         v.findViewById(R.id.select_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.hideKeyboard(activityContext, edit);
+                KeyboardUtils.hideSoftInput(activityContext, edit);
                 if (ClickGuard.allowClickWithToast()) {
                     dialog.dismiss();
                 }
@@ -1065,12 +1065,12 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                     ArrayList<Map<String, String>> list = cityMap.get(pCode);
                     ArrayList<String> names = new ArrayList<>();
                     if (list == null || list.size() == 0) {
-                        cityWheel.refreshData(names);
+                        cityWheel.setData(names);
                     } else {
                         for (Map<String, String> map : list) {
                             names.add(map.get("address"));
                         }
-                        cityWheel.refreshData(names);
+                        cityWheel.setData(names);
                     }
                     cityWheel.setDefault(0);
                 }
@@ -1152,9 +1152,9 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                         for (IndustryBean bean : children) {
                             names.add(bean.getName());
                         }
-                        subIndustryWheel.refreshData(names);
+                        subIndustryWheel.setData(names);
                     } else {
-                        subIndustryWheel.refreshData(names);
+                        subIndustryWheel.setData(names);
                     }
                     subIndustryWheel.setDefault(0);
                 }

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the views and three click targets. Each of the three clicks goes to the single onClick,
@@ -20,7 +20,7 @@ import unnamed.ViewBinder;
 public class MaterialShareActivity$$ViewBinder<T extends MaterialShareActivity> implements ViewBinder<T> {
 
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ShareUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Numeric ids and R.id constants are used side by side. Both resolve to view ids in the same
@@ -31,7 +31,7 @@ public class MaterialShareActivity$$ViewBinder<T extends MaterialShareActivity> 
     // The clickable views are kept on the unbinder so that their listeners can be removed in
     // clearFields.
     unbinder.toolbarRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -43,7 +43,7 @@ public class MaterialShareActivity$$ViewBinder<T extends MaterialShareActivity> 
     view = finder.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onClick'");
     target.mIvShare = finder.castView(view, R.id.iv_share, "field 'mIvShare'");
     unbinder.ivShareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -51,7 +51,7 @@ public class MaterialShareActivity$$ViewBinder<T extends MaterialShareActivity> 
     });
     view = finder.findRequiredView(source, R.id.tv_click_share_picture, "method 'onClick'");
     unbinder.pictureButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -38,7 +38,7 @@ import unnamed.GlideImageUtils;
 import unnamed.GsonUtil;
 import unnamed.AppUtils;
 import unnamed.SimpleTextWatcher;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 
@@ -164,7 +164,7 @@ public class MaterialShareActivity extends BaseActivity implements RequestCallba
             // description is trimmed.
             String shareTitle = mEtShareTitle.getText().toString();
             String shareText = mEtProductMsg.getText().toString().trim();
-            if (StringUtils.isEmpty(sharePicturePath) || AppUtils.isBlank(shareTitle) || AppUtils.isBlank(shareText)) {
+            if (StringUtil.isEmpty(sharePicturePath) || AppUtils.isBlank(shareTitle) || AppUtils.isBlank(shareText)) {
                 ToastUtils.show("分享失败");
             } else {
                 // The uploaded URL or the material cover fills both picture fields of the
@@ -219,11 +219,11 @@ public class MaterialShareActivity extends BaseActivity implements RequestCallba
                         // only after upload 22 succeeds. Until then, sharing uses the earlier
                         // path.
                         GlideImageUtils.loadImageByUrl(this, path, mIvShare);
-                        bitmap = ActivityNavigator.getBitmapFromUri(activityContext, uri);
+                        bitmap = AppUtils.getBitmapFromUri(activityContext, uri);
                     }
                     // If path is null, bitmap stays null when it is encoded. The upload is sent
                     // only when the encoding is not blank.
-                    pictureBase64 = ActivityNavigator.bitmapToBase64(bitmap);
+                    pictureBase64 = AppUtils.bitmapToBase64(bitmap);
                     if (!AppUtils.isBlank(pictureBase64))
                         requestData(22);  //图片上传
                 }
@@ -257,7 +257,7 @@ public class MaterialShareActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 22://图片上传
                 PictureBean picBean = GsonUtil.fromJson(response, PictureBean.class);
@@ -275,17 +275,17 @@ public class MaterialShareActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void onRequestFail(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onRequestLoading(int requestCode, boolean isShow) {
+    public void onStatus(int requestCode, boolean isShow) {
         // The loading dialog appears only for codes 22 and 138. Detail requests 148 and 151 load
         // without it, yet any hide event still calls dismissLoading.
         if (isShow) {

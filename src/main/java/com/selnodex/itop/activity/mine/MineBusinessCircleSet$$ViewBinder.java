@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds only fields and no click handlers, so unbinding just sets the fields to null.
@@ -19,7 +19,7 @@ import unnamed.ViewBinder;
 public class MineBusinessCircleSet$$ViewBinder<T extends MineBusinessCircleSet> implements ViewBinder<T> {
 
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     SetUnbinder<T> unbinder = createUnbinder(target);
     target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     // findRequiredView fails at bind time if a view is missing from the layout. castView checks

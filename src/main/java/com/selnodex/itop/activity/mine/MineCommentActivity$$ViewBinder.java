@@ -14,15 +14,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     BindingHolder binding = createBinding(target);
     target.defaultToolbarView = ((View)finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'"));
@@ -40,7 +40,7 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
     // The view is kept in the holder so unbind can detach its listener after the activity's fields
     // are nulled.
     binding.selectWorksView = ((View)view);
-    ((View)view).setOnClickListener(new ClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -60,7 +60,7 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
     view = (View)finder.findRequiredView(source, R.id.llbtn_send_comment, "field 'llbtnSendComment' and method 'onClick'");
     target.llbtnSendComment = ((LinearLayout)finder.castView((View)view, R.id.llbtn_send_comment, "field 'llbtnSendComment'"));
     binding.sendView = ((View)view);
-    ((View)view).setOnClickListener(new ClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -71,7 +71,7 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
     view = (View)finder.findRequiredView(source, R.id.ll_btn, "field 'llBtn' and method 'onClick'");
     target.llBtn = ((LinearLayout)finder.castView((View)view, R.id.ll_btn, "field 'llBtn'"));
     binding.llBtnView = ((View)view);
-    ((View)view).setOnClickListener(new ClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -82,7 +82,7 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
     view = (View)finder.findRequiredView(source, R.id.et_reply, "field 'etReply' and method 'onClick'");
     target.etReply = ((EditText)finder.castView((View)view, R.id.et_reply, "field 'etReply'"));
     binding.etReplyView = ((View)view);
-    ((View)view).setOnClickListener(new ClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -93,7 +93,7 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
     view = (View)finder.findRequiredView(source, R.id.comment_btn, "field 'commentBtn' and method 'onClick'");
     target.commentBtn = ((CardView)finder.castView((View)view, R.id.comment_btn, "field 'commentBtn'"));
     binding.commentBtnView = ((View)view);
-    ((View)view).setOnClickListener(new ClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -104,7 +104,7 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
     view = (View)finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom' and method 'onClick'");
     target.rlBottom = ((RelativeLayout)finder.castView((View)view, R.id.rl_bottom, "field 'rlBottom'"));
     binding.rlBottomView = ((View)view);
-    ((View)view).setOnClickListener(new ClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)

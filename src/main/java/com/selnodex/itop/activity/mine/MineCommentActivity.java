@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.CommentReplyListener;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.Dispatcher;
 import unnamed.ApiErrorHandler;
 import unnamed.GenericJsonParser;
@@ -52,7 +52,7 @@ import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.ProductItemViews;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
@@ -239,7 +239,7 @@ public class MineCommentActivity extends BaseActivity implements
      * onMoreLoaded instead.
      */
     @Override
-    public void onRequestSuccess(int what, String json) {
+    public void onResult(int what, String json) {
         switch (what) {
             case 38:
                 List<MyProductBean> data = parseProducts(json);
@@ -260,7 +260,7 @@ public class MineCommentActivity extends BaseActivity implements
                 etReply.setText("");
                 // After a successful post the whole first page is fetched again, so the new
                 // comment shows up and paging restarts at 1.
-                reloadComments();
+                loadFirstPage();
                 break;
         }
     }
@@ -270,7 +270,7 @@ public class MineCommentActivity extends BaseActivity implements
      * the spinner so it does not spin forever.
      */
     @Override
-    public void reloadComments() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(this.activityContext)) {
             ToastUtils.show("网络不给力");
             this.swipeRefreshLayout.setRefreshing(false);
@@ -292,7 +292,7 @@ public class MineCommentActivity extends BaseActivity implements
      * list means the server already returned everything.
      */
     @Override
-    public void loadMoreComments() {
+    public void onLoadMore() {
         if (noMoreData) {
             return;
         }
@@ -323,7 +323,7 @@ public class MineCommentActivity extends BaseActivity implements
      * comments, so a product with no comments still shows the content page.
      */
     @Override
-    public void onCommentsLoaded(int to, String result) {
+    public void onFirstResult(int to, String result) {
         List<ArticleHotCommetBean> moreData = parseComments(result);
         comments.clear();
         // The null check is on the raw result, not on moreData. parseComments can still throw on a
@@ -348,8 +348,8 @@ public class MineCommentActivity extends BaseActivity implements
         View contentView = this.getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView works = (ListView) contentView.findViewById(R.id.list_view);
         works.setAdapter(new ProductItemViews(activityContext, data));
-        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils.dp2px(activityContext, 200.0F),
-                DensityUtils.dp2px(activityContext, 300.0F));
+        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(activityContext, 200.0F),
+                DensityUtils2.dp2px(activityContext, 300.0F));
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -364,7 +364,7 @@ public class MineCommentActivity extends BaseActivity implements
                 // comments.
                 mineCommentTitle.setText(products.get(position).getTitle());
                 productId = "" + products.get(position).getId();
-                reloadComments();
+                loadFirstPage();
                 popupWindow.dismiss();
             }
         });
@@ -375,7 +375,7 @@ public class MineCommentActivity extends BaseActivity implements
      * changed here.
      */
     @Override
-    public void onMoreLoaded(int from, String result) {
+    public void onSecondResult(int from, String result) {
         List<ArticleHotCommetBean> data = parseComments(result);
         comments.addAll(data);
         headerAdapter.notifyDataSetChanged();
@@ -386,7 +386,7 @@ public class MineCommentActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestError(int from, String result) {
+    public void onError(int from, String result) {
         ToastUtils.show(result);
         if (30 == from) {
         } else {
@@ -400,7 +400,7 @@ public class MineCommentActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadError(int from, String result) {
+    public void onFailure(int from, String result) {
         ToastUtils.show(result);
         if (30 == from) {
         } else {
@@ -414,7 +414,7 @@ public class MineCommentActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadFinish(int from, boolean noMoreData) {
+    public void onStatus(int from, boolean noMoreData) {
         if (30 == from) {
         } else {
             if (!noMoreData) {
@@ -427,7 +427,7 @@ public class MineCommentActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        reloadComments();
+        loadFirstPage();
     }
 
     /**
@@ -449,23 +449,23 @@ public class MineCommentActivity extends BaseActivity implements
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(dataAdapter);
         this.recyclerView.setAdapter(headerAdapter);
         if (this.comments.size() >= 20) {
-            RecyclerViewHelper.setFooterView(this.recyclerView, this.footerView);
+            RecyclerViewUtils.setFooterView(this.recyclerView, this.footerView);
         } else if (this.comments.size() != 0) {
-            RecyclerViewHelper.setFooterView(this.recyclerView, this.footerView);
+            RecyclerViewUtils.setFooterView(this.recyclerView, this.footerView);
             this.footerHelper.showNoMore(this.footerView);
         }
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager
                 (1, StaggeredGridLayoutManager.VERTICAL);
         // The header span lookup is built from the adapter that was just set, so the adapter must
         // be set before this call.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) this.recyclerView.getAdapter(),
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) this.recyclerView.getAdapter(),
                 layoutManager.getSpanCount()));
         this.recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
     public void initViews() {
-        loadMoreComments();
+        onLoadMore();
     }
 
     public List<ArticleHotCommetBean> parseComments(String json) {
@@ -509,7 +509,7 @@ public class MineCommentActivity extends BaseActivity implements
      * and hint in place while replyTarget still changes.
      */
     @Override
-    public void onReplyClick(boolean result, int type, ArticleHotCommetBean reply) {
+    public void onItemClick(boolean result, int type, ArticleHotCommetBean reply) {
         this.replyTarget = reply;
         if (result) {
             etReply.setFocusable(true);

@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each view to its field in MineCommentsActivity, and routes clicks on every view except
@@ -25,7 +25,7 @@ import unnamed.ViewBinder;
  */
 public class MineCommentsActivity$$ViewBinder<T extends MineCommentsActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The holder is filled in as each view is found, so that unbind can later reach the same view
     // objects.
     BindingHolder<T> bindingHolder = createHolder(target);
@@ -36,9 +36,9 @@ public class MineCommentsActivity$$ViewBinder<T extends MineCommentsActivity> im
     bindingHolder.viewDefaultToolbarView = view;
     // Every listener forwards the view itself, and onClick tells the views apart with getId(). The
     // ids handled there must therefore match the ids bound here.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -47,90 +47,90 @@ public class MineCommentsActivity$$ViewBinder<T extends MineCommentsActivity> im
     // message if the type does not match.
     target.returnBack = (ImageView) finder.castView(view, R.id.default_toolbar_return_btn_native, "field 'returnBack'");
     bindingHolder.viewReturnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.toolbar_right_image_iv, "field 'toolbarRightImg' and method 'onClick'");
     target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_image_iv, "field 'toolbarRightImg'");
     bindingHolder.viewToolbarRightImg = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = (LinearLayout) finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     bindingHolder.viewToolbarRightBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.toolbar_text_btn, "field 'toolbarRightTv' and method 'onClick'");
     target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_text_btn, "field 'toolbarRightTv'");
     bindingHolder.viewToolbarRightTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.toolbar_title_common_tv, "field 'toolbarTitle' and method 'onClick'");
     target.toolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title_common_tv, "field 'toolbarTitle'");
     bindingHolder.viewToolbarTitle = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
     target.toolbarLayout = (RelativeLayout) finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
     bindingHolder.viewToolbarLayout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.iv_collection_status, "field 'ivCollectionStatus' and method 'onClick'");
     target.ivCollectionStatus = (ImageView) finder.castView(view, R.id.iv_collection_status, "field 'ivCollectionStatus'");
     bindingHolder.viewIvCollectionStatus = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.tv_collection_status, "field 'tvCollectionStatus' and method 'onClick'");
     target.tvCollectionStatus = (TextView) finder.castView(view, R.id.tv_collection_status, "field 'tvCollectionStatus'");
     bindingHolder.viewTvCollectionStatus = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_collection, "field 'llCollection' and method 'onClick'");
     target.llCollection = (LinearLayout) finder.castView(view, R.id.ll_collection, "field 'llCollection'");
     bindingHolder.viewLlCollection = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'onClick'");
     target.llShare = (LinearLayout) finder.castView(view, R.id.ll_share, "field 'llShare'");
     bindingHolder.viewLlShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -138,9 +138,9 @@ public class MineCommentsActivity$$ViewBinder<T extends MineCommentsActivity> im
     view = (View) finder.findRequiredView(source, R.id.ll_two, "field 'llTwo' and method 'onClick'");
     target.llTwo = (LinearLayout) finder.castView(view, R.id.ll_two, "field 'llTwo'");
     bindingHolder.viewLlTwo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -149,18 +149,18 @@ public class MineCommentsActivity$$ViewBinder<T extends MineCommentsActivity> im
     view = (View) finder.findRequiredView(source, R.id.llbtn_send_comment, "field 'llbtnSendComment' and method 'onClick'");
     target.llbtnSendComment = (LinearLayout) finder.castView(view, R.id.llbtn_send_comment, "field 'llbtnSendComment'");
     bindingHolder.viewLlbtnSendComment = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_btn, "field 'llBtn' and method 'onClick'");
     target.llBtn = (LinearLayout) finder.castView(view, R.id.ll_btn, "field 'llBtn'");
     bindingHolder.viewLlBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -169,99 +169,99 @@ public class MineCommentsActivity$$ViewBinder<T extends MineCommentsActivity> im
     view = (View) finder.findRequiredView(source, R.id.et_reply, "field 'etReply' and method 'onClick'");
     target.etReply = (EditText) finder.castView(view, R.id.et_reply, "field 'etReply'");
     bindingHolder.viewEtReply = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.comment_btn, "field 'commentBtn' and method 'onClick'");
     target.commentBtn = (CardView) finder.castView(view, R.id.comment_btn, "field 'commentBtn'");
     bindingHolder.viewCommentBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom' and method 'onClick'");
     target.rlBottom = (RelativeLayout) finder.castView(view, R.id.rl_bottom, "field 'rlBottom'");
     bindingHolder.viewRlBottom = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.title_tv, "field 'tvTitle' and method 'onClick'");
     target.tvTitle = (TextView) finder.castView(view, R.id.title_tv, "field 'tvTitle'");
     bindingHolder.viewTvTitle = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
     target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
     bindingHolder.viewTvTime = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.tv_read, "field 'tvRead' and method 'onClick'");
     target.tvRead = (TextView) finder.castView(view, R.id.tv_read, "field 'tvRead'");
     bindingHolder.viewTvRead = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_read, "field 'llRead' and method 'onClick'");
     target.llRead = (LinearLayout) finder.castView(view, R.id.ll_read, "field 'llRead'");
     bindingHolder.viewLlRead = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onClick'");
     target.tvLike = (TextView) finder.castView(view, R.id.tv_like, "field 'tvLike'");
     bindingHolder.viewTvLike = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_like, "field 'llLike' and method 'onClick'");
     target.llLike = (LinearLayout) finder.castView(view, R.id.ll_like, "field 'llLike'");
     bindingHolder.viewLlLike = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.tv_write, "field 'tvWrite' and method 'onClick'");
     target.tvWrite = (TextView) finder.castView(view, R.id.tv_write, "field 'tvWrite'");
     bindingHolder.viewTvWrite = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_write, "field 'llWrite' and method 'onClick'");
     target.llWrite = (LinearLayout) finder.castView(view, R.id.ll_write, "field 'llWrite'");
     bindingHolder.viewLlWrite = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -270,63 +270,63 @@ public class MineCommentsActivity$$ViewBinder<T extends MineCommentsActivity> im
     view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView' and method 'onClick'");
     target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     bindingHolder.viewRecyclerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout' and method 'onClick'");
     target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     bindingHolder.viewSwipeRefreshLayout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv' and method 'onClick'");
     target.pageStatusIconIv = (ImageView) finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     bindingHolder.viewPageStatusIconIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv' and method 'onClick'");
     target.pageStatusTextTv = (TextView) finder.castView(view, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     bindingHolder.viewPageStatusTextTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv' and method 'onClick'");
     target.refreshAgainTv = (TextView) finder.castView(view, R.id.refresh_again_tv, "field 'refreshAgainTv'");
     bindingHolder.viewRefreshAgainTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn' and method 'onClick'");
     target.refreshAgainBtn = (CardView) finder.castView(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
     bindingHolder.viewRefreshAgainBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.go_top, "field 'goTop' and method 'onClick'");
     target.goTop = (ImageButton) finder.castView(view, R.id.go_top, "field 'goTop'");
     bindingHolder.viewGoTop = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -51,7 +51,7 @@ import unnamed.LoadStateListener;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
@@ -202,8 +202,8 @@ public class MineCommentsActivity extends BaseActivity implements
                         swipeRefreshLayout.setRefreshing(true);
                         // The detail request (25) and the list reload are started together, so
                         // either may finish first.
-                        postRequest(25);
-                        loadArticleDetail();
+                        requestData(25);
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -221,7 +221,7 @@ public class MineCommentsActivity extends BaseActivity implements
             public void onClick(View v) {
                 if (!LoginUtil.isLoggedIn(activityContext)) {
                     startActivityTo(LoginActivity.class);
-                    ToastUtils.showToast("请先登录");
+                    ToastUtils.show("请先登录");
                 }
             }
         });
@@ -265,10 +265,10 @@ public class MineCommentsActivity extends BaseActivity implements
             case R.id.llbtn_send_comment:
                 replyContent = etReply.getText().toString();
                 if (StringUtil.isEmpty(replyContent)) {
-                    ToastUtils.showToast("请输入回复内容！");
+                    ToastUtils.show("请输入回复内容！");
                 } else {
-                    KeyboardUtils.hideKeyboard(activityContext,etReply);
-                    postRequest(33);
+                    KeyboardUtils.hideSoftInput(activityContext,etReply);
+                    requestData(33);
                 }
                 break;
         }
@@ -281,7 +281,7 @@ public class MineCommentsActivity extends BaseActivity implements
 
     @Override
     public void initViews() {
-        loadMore();
+        onLoadMore();
     }
 
     /**
@@ -307,9 +307,9 @@ public class MineCommentsActivity extends BaseActivity implements
         // A full page (20 or more) gets a footer for loading more. A shorter non-empty page gets a
         // footer that already shows no more. An empty list gets no footer.
         if (comments.size() >= 20) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (comments.size() != 0) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerManager.showNoMore(footerView);
         }
 
@@ -317,13 +317,13 @@ public class MineCommentsActivity extends BaseActivity implements
                 new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // The lookup reads the header/footer adapter that was just set, so setAdapter has to run
         // before this line.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
         recyclerView.setLayoutManager(layoutManager);
 
     }
 
     @Override
-    public void postRequest(int url) {
+    public void requestData(int url) {
         switch (url) {
             case 33:
                 Map<String, String> map = new HashMap<>();
@@ -346,7 +346,7 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDetailLoaded(int type, String result) {
+    public void onResult(int type, String result) {
         switch (type) {
             case 25:
                 GenericJsonParser<ArticleDetailBean> parser = new GenericJsonParser<>(ArticleDetailBean.class);
@@ -365,12 +365,12 @@ public class MineCommentsActivity extends BaseActivity implements
                 tvTime.setText(""+articleDetail.getArticle().getCreate_datetime());
                 break;
         }
-        loadArticleDetail();
+        loadFirstPage();
     }
 
     @Override
-    public void onLoadError(int type, String msg) {
-        ToastUtils.showToast(msg);
+    public void onError(int type, String msg) {
+        ToastUtils.show(msg);
         // Type 30 is left untouched. For other types, the page counter is rolled back so the
         // failed page is asked for again. Only type 2 (load more) switches the footer to the
         // failed state.
@@ -385,8 +385,8 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSubmitError(int type, String msg) {
-        ToastUtils.showToast(msg);
+    public void onFailure(int type, String msg) {
+        ToastUtils.show(msg);
         if (30 != type) {
             if (pageIndex > 1) {
                 pageIndex--;
@@ -398,7 +398,7 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadFinished(int type, boolean more) {
+    public void onStatus(int type, boolean more) {
         // Only a finished load with more == false stops the spinner. noMoreData is then set to
         // false, the value of more.
         if (30 != type && !more) {
@@ -411,9 +411,9 @@ public class MineCommentsActivity extends BaseActivity implements
      * 下拉刷新，获取最新的评论列表
      */
     @Override
-    public void loadArticleDetail() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // Every refresh restarts at page 1, and onCommentsLoaded then replaces the whole list.
@@ -430,10 +430,10 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (!noMoreData) {
             if (!NetworkUtils2.isConnected(activityContext)) {
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 footerManager.showLoadFailed(footerView);
             } else {
                 // No next page is asked for unless the list holds at least one full page of 20.
@@ -456,7 +456,7 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCommentsLoaded(int type, String result) {
+    public void onFirstResult(int type, String result) {
         List<ArticleHotCommetBean> commentsLoaded = parseComments(result);
         // Replaces the list rather than appending to it. A null parse result leaves the list
         // empty.
@@ -489,7 +489,7 @@ public class MineCommentsActivity extends BaseActivity implements
     @Override
     public void onRetry() {
         if (!NetworkUtils2.isConnected(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             super.onRetry();
             initBehaviors();
@@ -497,7 +497,7 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onMoreCommentsLoaded(int type, String result) {
+    public void onSecondResult(int type, String result) {
         List<ArticleHotCommetBean> commentsLoaded = parseComments(result);
         // An empty page marks the footer as having no more. The items are still appended and the
         // existing adapter is notified.
@@ -509,7 +509,7 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void showReplyBox(boolean show, int type, ArticleHotCommetBean target) {
+    public void onItemClick(boolean show, int type, ArticleHotCommetBean target) {
         // The target is stored even when show is false. Any type other than 1 or 2 keeps the
         // previous replyType and hint.
         replyTarget = target;

@@ -8,7 +8,7 @@ import com.selnodex.itop.fragment.mine.FocusedH5Fragment
 import com.selnodex.itop.fragment.mine.FocusedVideoFragment
 import com.selnodex.itop.fragment.mine.FocusedZixunFragment
 import kotlinx.android.synthetic.main.activity_mine_focuson.*
-import unnamed.djr
+import kotlin.collections.arrayListOf
 
 class MineFocusOnActivity : BaseActivity() {
 
@@ -20,7 +20,7 @@ class MineFocusOnActivity : BaseActivity() {
      * The tab titles must match the order of the fragments added below; offscreenPageLimit uses
      * the tab count so all four pages stay alive.
      */
-    private val tabTitles = djr.b("关注", "互动", "资讯", "视频")
+    private val tabTitles = arrayListOf("关注", "互动", "资讯", "视频")
 
     override fun initData() {
         setTitleText("关注")

@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class MineFocusOnActivity1$$ViewBinder<T extends MineFocusOnActivity1> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created before any field is set, and it is returned only after all nine
     // fields are bound.
     BindingUnbinder<T> unbinder = createUnbinder(target);
@@ -61,7 +61,7 @@ public class MineFocusOnActivity1$$ViewBinder<T extends MineFocusOnActivity1> im
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second call throws instead of clearing again, because activity is set to null after the
       // first call.
       if (activity == null) throw new IllegalStateException("Bindings already cleared.");

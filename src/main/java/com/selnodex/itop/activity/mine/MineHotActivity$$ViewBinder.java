@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.NoScrollViewpager;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Assigns each annotated field from the inflated view and wires the click bindings; every id here
@@ -30,7 +30,7 @@ public class MineHotActivity$$ViewBinder<T extends MineHotActivity>
    */
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBindings<T> viewBindings = createBindings(target);
     View view;
     view = finder.findRequiredView(source, R.id.h5_list_tv, "field 'h5ListTv' and method 'goods'");
@@ -38,7 +38,7 @@ public class MineHotActivity$$ViewBinder<T extends MineHotActivity>
     // The view is kept so that unbind can remove its click listener later.
     viewBindings.h5ListView = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.goods(p0);
@@ -49,7 +49,7 @@ public class MineHotActivity$$ViewBinder<T extends MineHotActivity>
     target.zixunTv = (TextView) finder.castView(view, R.id.zixun_tv, "field 'zixunTv'");
     viewBindings.zixunView = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.goods(p0);
@@ -60,7 +60,7 @@ public class MineHotActivity$$ViewBinder<T extends MineHotActivity>
     target.vedioTv = (TextView) finder.castView(view, R.id.vedio_tv, "field 'vedioTv'");
     viewBindings.vedioView = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.goods(p0);
@@ -73,7 +73,7 @@ public class MineHotActivity$$ViewBinder<T extends MineHotActivity>
     target.hotIssueTv = (TextView) finder.castView(view, R.id.hot_issue_tv, "field 'hotIssueTv'");
     viewBindings.hotIssueView = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.onClick(p0);
@@ -97,7 +97,7 @@ public class MineHotActivity$$ViewBinder<T extends MineHotActivity>
        "field 'toolbarRightBtn'");
     viewBindings.toolbarRightBtnView = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.onClick(p0);
@@ -109,7 +109,7 @@ public class MineHotActivity$$ViewBinder<T extends MineHotActivity>
        "field 'toolbarRightTv'");
     viewBindings.toolbarRightTvView = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.onClick(p0);

@@ -286,7 +286,7 @@ public class MineHotActivity extends BaseActivity {
         PermissionRequester.PermissionDialogBuilder permissionDialogBuilder = new PermissionRequester.PermissionDialogBuilder("提示",
                 "当前应用缺少相机权限。\n \n请点击 \"设置\"-\"权限\"-打开所需权限。\n",
                 "取消", "打开权限");
-        PermissionRequester.requestPermissions(this, new PermissionCallback() {
+        PermissionRequester.request(this, new PermissionCallback() {
             @Override
             public void onGranted(@NonNull String[] permission) {
                 setTitleText("发布热点");

@@ -101,6 +101,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
         handlerThread = new HandlerThread(TAG);
         handlerThread.start();
         messageHandler = new MessageHandler(handlerThread.getLooper());
+        JMessageClient.registerEventReceiver(this);
     }
 
 
@@ -290,7 +291,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onResponse(int id, String response) {
+    public void onResult(int id, String response) {
         switch (id) {
             case 265:
                 LikeListBean data = GsonUtil.fromJson(response, LikeListBean.class);
@@ -358,7 +359,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onLoadingStateChanged(int id, boolean isLoading) {
+    public void onStatus(int id, boolean isLoading) {
 
     }
 
@@ -379,10 +380,10 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.likeContainer://点赞提醒
-                ActivityNavigator.start(activityContext, GetLikeNewsActivity.class);
+                ActivityNavigator.startActivity(activityContext, GetLikeNewsActivity.class);
                 break;
             case R.id.systemNewsContainer://系统消息
-                ActivityNavigator.start(activityContext, SystemNewsActivity.class);
+                ActivityNavigator.startActivity(activityContext, SystemNewsActivity.class);
                 break;
         }
     }
@@ -458,6 +459,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // Pending messages are cleared before the looper quits, so no queued refresh runs after
         // the screen is gone.
+        JMessageClient.unRegisterEventReceiver(this);
         messageHandler.removeCallbacksAndMessages(null);
         handlerThread.getLooper().quit();
         super.onDestroy();

@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the toolbar views and container onto the activity, and sends the back and right-button
  * clicks to onClick.
  */
 public class MineOrderManagementActivity$$ViewBinder<T extends MineOrderManagementActivity> implements ViewBinder<T> {
-    @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // A required view that is missing from the layout makes the bind fail at once.
@@ -23,7 +23,7 @@ public class MineOrderManagementActivity$$ViewBinder<T extends MineOrderManageme
         target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
         // Views with click listeners are kept so unbind can clear those listeners.
         unbinder.returnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(android.view.View view) {
                 target.onClick(view);
             }
@@ -35,7 +35,7 @@ public class MineOrderManagementActivity$$ViewBinder<T extends MineOrderManageme
         view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
         target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
         unbinder.toolbarRightBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(android.view.View view) {
                 target.onClick(view);
             }

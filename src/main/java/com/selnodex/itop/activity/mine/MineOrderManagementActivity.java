@@ -29,8 +29,8 @@ import com.selnodex.itop.model.ProfessionalPromotionScreeningBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils;
-import unnamed.EventBusHelper;
+import unnamed.DensityUtils2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order management screen: hosts MyWorksFragment and offers a status filter popup whose choice is
@@ -131,7 +131,7 @@ public class MineOrderManagementActivity extends BaseActivity implements Profess
         View popView = inflater.inflate(R.layout.popupwindow_layout, null, false);
         // The panel is 280 dp wide and full height, and is focusable when created so it takes
         // touches.
-        filterPopup = new PopupWindow(popView, DensityUtils.dp2px(activityContext, 280.0F), ViewGroup.LayoutParams.MATCH_PARENT, true);
+        filterPopup = new PopupWindow(popView, DensityUtils2.dp2px(activityContext, 280.0F), ViewGroup.LayoutParams.MATCH_PARENT, true);
         setupFilterView(popView, filterPopup);
         filterPopup.setAnimationStyle(R.style.DrawerDialogSheetAnimation);
         View rootView=LayoutInflater.from(activityContext).inflate(R.layout.professional_promotion_drawer_screening_layout,null);
@@ -158,7 +158,7 @@ public class MineOrderManagementActivity extends BaseActivity implements Profess
         ((RecyclerView) view.findViewById(R.id.rv_popupWindow)).setAdapter(headerFooterAdapter);
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // The span lookup must wrap the same header and footer adapter already set on the list.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) ((RecyclerView) view.findViewById(R.id.rv_popupWindow)).getAdapter(), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) ((RecyclerView) view.findViewById(R.id.rv_popupWindow)).getAdapter(), layoutManager.getSpanCount()));
         layoutManager.setAutoMeasureEnabled(true);
         ((RecyclerView) view.findViewById(R.id.rv_popupWindow)).setLayoutManager(layoutManager);
         ((RecyclerView) view.findViewById(R.id.rv_popupWindow)).setHasFixedSize(true);
@@ -175,7 +175,7 @@ public class MineOrderManagementActivity extends BaseActivity implements Profess
                 Logger.d("数据=" + orderStatuses.get(position).getName());
                 // The chosen status name, not its id, is posted under the
                 // self_marketing_personnel_screening key.
-                EventBusHelper.getInstance().post(new PostResult("self_marketing_personnel_screening", orderStatuses.get(position).getName()));
+                EventBus.getDefault().post(new PostResult("self_marketing_personnel_screening", orderStatuses.get(position).getName()));
                 break;
         }
     }

@@ -8,17 +8,17 @@ import kotlinx.android.synthetic.main.activity_modify_mobile.*
 import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import unnamed.LoginUtil
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PreferenceHelper
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +43,7 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
         // An empty default leaves the old-number label unchanged and makes step 12 send an empty
         // number.
         phone = PreferenceHelper.getString2(activityContext, "phone", "")
-        if (!StringUtils.isEmpty(phone)) {
+        if (!StringUtil.isEmpty(phone)) {
             // Assumes the stored number has at least 4 characters; for example, 13812345678 is
             // shown as 138****5678.
             mTvOldPhone.text = phone?.substring(0, 3) + "****" + phone?.substring(phone?.length!! - 4)
@@ -64,14 +64,14 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.mTvOldCode -> {// 旧手机号验证码
-                sendRequest(12)
+                requestData(12)
             }
 
             R.id.mTvNewCode -> {// 新手机号验证码
                 when {
                     StringUtil.hasEmpty(arrayOf(mEtNewPhone)) -> ToastUtils.show("请输入手机号码")
-                    !StringUtil.isMobile(mEtNewPhone.text.toString()) -> ToastUtils.show("手机号码格式不正确")
-                    else -> sendRequest(258)
+                    !StringUtil.isPhoneNumber(mEtNewPhone.text.toString()) -> ToastUtils.show("手机号码格式不正确")
+                    else -> requestData(258)
                 }
             }
             R.id.mTvCommit -> {
@@ -80,16 +80,16 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
                 if (mTvCommit.text == "下一步") {
                     when {
                         StringUtil.hasEmpty(arrayOf(mEtOldCode)) -> ToastUtils.show("请输入短信验证码")
-                        else -> sendRequest(256)// 1.校验验证码
+                        else -> requestData(256)// 1.校验验证码
                     }
                 } else {
                     when {
                         StringUtil.hasEmpty(arrayOf(mEtNewPhone)) -> ToastUtils.show("请输入手机号码")
-                        !StringUtil.isMobile(mEtNewPhone.text.toString()) -> ToastUtils.show("手机号码格式不正确")
+                        !StringUtil.isPhoneNumber(mEtNewPhone.text.toString()) -> ToastUtils.show("手机号码格式不正确")
                         // The new-number checks run in this order, so only the first problem found
                         // is shown.
                         StringUtil.hasEmpty(arrayOf(mEtNewCode)) -> ToastUtils.show("请输入短信验证码")
-                        else -> sendRequest(122)// 提交
+                        else -> requestData(122)// 提交
                     }
                 }
             }
@@ -99,7 +99,7 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
         }
     }
 
-    override fun sendRequest(what: Int) {
+    override fun requestData(what: Int) {
         when (what) {
             // 旧号码验证码
             12 -> {
@@ -135,7 +135,7 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
         }
     }
 
-    override fun onSuccess(what: Int, result: String?) {
+    override fun onResult(what: Int, result: String?) {
         when (what) {
         // 获取验证码成功
             12 -> {
@@ -167,7 +167,7 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
                 LoginUtil.clearUserInfo(activityContext)
                 LoginUtil.logout()
                 ToastUtils.show("修改成功，请重新登录！")
-                ActivityNavigator.startWithExtras(activityContext, LoginActivity::class.java, null, true)
+                ActivityNavigator.startActivity(activityContext, LoginActivity::class.java, null, true)
 
             }
             else -> {
@@ -187,7 +187,7 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
     /**
      * Every request shares one loading dialog, whichever code started it.
      */
-    override fun setLoading(what: Int, isLoading: Boolean) {
+    override fun onStatus(what: Int, isLoading: Boolean) {
         if (isLoading) {
             showLoading("发送中...", true)
         } else {

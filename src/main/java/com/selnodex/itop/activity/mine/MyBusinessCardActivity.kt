@@ -64,7 +64,7 @@ class MyBusinessCardActivity : BaseActivity() {
         // is shown.
         PermissionRequester.request(activityContext, object : PermissionCallback {
             override fun onGranted(permissions: Array<out String>) {
-                ActivityNavigator.start(activityContext, ScanActivity::class.java)
+                ActivityNavigator.startActivity(activityContext, ScanActivity::class.java)
             }
 
             override fun onDenied(permissions: Array<out String>) {

@@ -58,7 +58,7 @@ class MyCaseActivity : BaseActivity(),
 
     private val scrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadMore()
+            this@MyCaseActivity.onLoadMore()
         }
     }
 
@@ -84,7 +84,7 @@ class MyCaseActivity : BaseActivity(),
         toolbar_right_btn.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("type", 1)
-            ActivityNavigator.start(activityContext, AddCaseActivity::class.java, bundle)
+            ActivityNavigator.startActivity(activityContext, AddCaseActivity::class.java, bundle)
         }
     }
 
@@ -113,7 +113,7 @@ class MyCaseActivity : BaseActivity(),
                 swipe_refresh_layout.postDelayed({
                     showMessage("请稍等...")
                     swipe_refresh_layout.isEnabled = true
-                    refreshList()
+                    loadFirstPage()
                 }, 200)
             }
         } else {
@@ -126,7 +126,7 @@ class MyCaseActivity : BaseActivity(),
     }
 
     override fun onRefresh() {
-        refreshList()
+        loadFirstPage()
     }
 
     override fun onReload() {
@@ -143,7 +143,7 @@ class MyCaseActivity : BaseActivity(),
     /**
      * 刷新数据集
      */
-    override fun refreshList() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
@@ -159,7 +159,7 @@ class MyCaseActivity : BaseActivity(),
 
     }
 
-    override fun onListLoaded(type: Int, body: String?) {
+    override fun onFirstResult(type: Int, body: String?) {
         Logger.d("数据---->:" + body)
         swipe_refresh_layout?.isRefreshing = false
         val bean = GsonUtil.fromJson(body, MyCaseBean::class.java)
@@ -179,14 +179,14 @@ class MyCaseActivity : BaseActivity(),
         // A full first page (20 rows) suggests more may follow, so the footer is attached only
         // then; a shorter page means the list is complete and no load-more footer is shown.
         if ((adapter?.getData()?.size ?: 0) >= PAGE_COUNT) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         if (!loading) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
@@ -204,7 +204,7 @@ class MyCaseActivity : BaseActivity(),
         }
     }
 
-    override fun onLoadMoreLoaded(code: Int, body: String?) {
+    override fun onSecondResult(code: Int, body: String?) {
 
         val bean = GsonUtil.fromJson(body, MyCaseBean::class.java)
         if (bean != null) {
@@ -219,10 +219,10 @@ class MyCaseActivity : BaseActivity(),
     }
 
     override fun onRetry() {
-        loadMore()
+        onLoadMore()
     }
 
-    override fun sendActionRequest(code: Int) {
+    override fun requestData(code: Int) {
         when (code) {
         //删除作品
             DELETE_OPUS_ACTION -> {
@@ -241,7 +241,7 @@ class MyCaseActivity : BaseActivity(),
         }
     }
 
-    override fun onActionSuccess(code: Int, body: String?) {
+    override fun onResult(code: Int, body: String?) {
         when (code) {
             DELETE_OPUS_ACTION -> {
                 // Removes by the stored position, relying on the list not having changed since the
@@ -276,15 +276,15 @@ class MyCaseActivity : BaseActivity(),
     }
 
 
-    override fun onActionFailed(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onNetworkFailure(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onLoadingChanged(code: Int, isLoading: Boolean) {
+    override fun onStatus(code: Int, isLoading: Boolean) {
         // This is the only place loading is set, so loadMore skips new requests while one is in
         // flight; it also ends the pull-to-refresh spinner whenever loading state changes.
         loading = isLoading
@@ -295,14 +295,14 @@ class MyCaseActivity : BaseActivity(),
      * The action argument is ignored; delete always targets the row at selectedPosition.
      */
     override fun onDelete(action: Int) {
-        sendActionRequest(DELETE_OPUS_ACTION)
+        requestData(DELETE_OPUS_ACTION)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         selectedPosition = position
         // Clicking a row first fetches its detail; the menu shown depends on the returned check
         // status.
-        sendActionRequest(CONFIRM_VALIDATE)
+        requestData(CONFIRM_VALIDATE)
     }
 
     companion object {

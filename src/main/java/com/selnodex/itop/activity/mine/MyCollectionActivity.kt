@@ -17,7 +17,7 @@ import com.selnodex.itop.listener.MyScrollListener
 import com.selnodex.itop.model.my.MyCollectionBean
 import com.selnodex.itop.view.SpaceItemDecoration
 import unnamed.ActivityNavigator
-import unnamed.ApiConfig
+import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
 import unnamed.DensityUtils2
@@ -38,7 +38,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     override fun requestData(actionId: Int) {
     }
 
-    override fun onSuccess(actionId: Int, responseStr: String?) {
+    override fun onResult(actionId: Int, responseStr: String?) {
     }
 
     override fun onError(actionId: Int, responseStr: String?) {
@@ -53,18 +53,18 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // collection_type 1 opens an article detail and 2 opens a make detail; any other type, or
         // a null item, does nothing.
-        when (this.adapter?.g(position)?.collection_type) {
+        when (this.adapter?.getItem(position)?.collection_type) {
             1 -> {
-                val articleType = this.adapter?.g(position)?.article_type
+                val articleType = this.adapter?.getItem(position)?.article_type
                 // article_type 0 goes to PcRecommendActivity, 1 and 2 to RecommendActivity; other
                 // values open nothing.
                 if (articleType == 0) {
                     val bundle = Bundle()
-                    bundle.putString("article_id", this.adapter?.g(position)?.id.toString())
+                    bundle.putString("article_id", this.adapter?.getItem(position)?.id.toString())
                     ActivityNavigator.startActivity(context, PcRecommendActivity::class.java, bundle)
                 } else if(articleType == 1 || articleType == 2){
                     val bundle = Bundle()
-                    bundle.putString("article_id", this.adapter?.g(position)?.id.toString())
+                    bundle.putString("article_id", this.adapter?.getItem(position)?.id.toString())
                     ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle)
                 }
             }
@@ -73,7 +73,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 // Marks the detail as opened from someone else's collection rather than the user's
                 // own works.
                 bundle.putString("start_activity_type", "IS_NOT_MY")
-                bundle.putString("id_key", this.adapter?.g(position)?.id.toString())
+                bundle.putString("id_key", this.adapter?.getItem(position)?.id.toString())
                 ActivityNavigator.startActivity(context, MakeDetailActivity::class.java, bundle)
             }
         }
@@ -142,7 +142,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 postDelayed({
                     showLoadingHint("请稍等...")
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
-                    refreshData()
+                    loadFirstPage()
                 }, 200)
             }
         } else {
@@ -155,7 +155,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onRefresh() {
         // 回调执行刷新
-        refreshData()
+        loadFirstPage()
     }
 
     override fun onRetry() {
@@ -168,7 +168,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun refreshData() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isConnected(activityContext)) {
             ToastUtils.show("网络不给力")
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
@@ -179,38 +179,38 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             params["PageIndex"] = pageIndex.toString()
             params["PageCount"] = "20"
             // Action id 1 marks the first page; load-more requests use action id 2.
-            recommendPresenter?.dispatch(1, activityContext, ApiConfig.ApiEndpoints.MY_COLLECTION_LIST, params)
+            recommendPresenter?.dispatch(1, activityContext, ApiConstants.ApiEndpoints.MY_COLLECTION_LIST, params)
         }
     }
 
-    override fun onDataLoaded(actionId: Int, responseStr: String?) {
+    override fun onFirstResult(actionId: Int, responseStr: String?) {
         Logger.d("数据---->:$responseStr")
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
         GsonUtil.fromJson(responseStr, MyCollectionBean::class.java)?.run {
             data?.rows?.let {
-                adapter?.a(it)
+                adapter?.setNewData(it)
                 findViewById<RecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
             }
         }
         // An empty adapter after the first page shows the empty-collection placeholder instead of
         // the list.
-        if (adapter?.p()?.size == 0) {
+        if (adapter?.getData()?.size == 0) {
             showStatusIcon(R.drawable.icon_default_collection, "您还没有收藏哦～")
         } else {
             resetStatus()
         }
-        val pageSize = adapter?.p()?.size ?: 0
+        val pageSize = adapter?.getData()?.size ?: 0
         // A full first page of 20 or more rows means more may follow, so the footer view is
         // attached; a shorter page leaves no footer.
         if (pageSize >= 20) {
-            adapter?.B()
-            adapter?.d(placeholderView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(placeholderView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
-    override fun loadMoreData() {
+    override fun loadNextPage() {
         if (!isLoading) {//如果当前处理非加载状态
             if (!NetworkUtils2.isConnected(activityContext)) {
                 ToastUtils.show("网络不给力")
@@ -223,15 +223,15 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["PageIndex"] = pageIndex.toString()
                 params["PageCount"] = "20"
-                recommendPresenter?.dispatch(2, activityContext, ApiConfig.ApiEndpoints.MY_COLLECTION_LIST, params)
+                recommendPresenter?.dispatch(2, activityContext, ApiConstants.ApiEndpoints.MY_COLLECTION_LIST, params)
             }
         }
     }
 
-    override fun onMoreDataLoaded(actionId: Int, responseStr: String?) {
+    override fun onSecondResult(actionId: Int, responseStr: String?) {
         GsonUtil.fromJson(responseStr, MyCollectionBean::class.java)?.run {
             data?.rows?.also {
-                adapter?.a(it as Collection<MyCollectionBean.Data.Row>)
+                adapter?.addData(it as Collection<MyCollectionBean.Data.Row>)
             } ?:let {
                 loadMoreHelper?.showLoadEnd(placeholderView)
             }
@@ -243,7 +243,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onLoadMore() {
-        loadMoreData()
+        loadNextPage()
     }
 
 
@@ -252,11 +252,11 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // Scrolling near the end triggers the same load-more path as the adapter callback, so both
         // are guarded by isLoading.
         override fun onLoadMore() {
-            loadMoreData()
+            loadNextPage()
         }
     }
 
-    override fun onLoadingChanged(actionId: Int, isLoading: Boolean) {
+    override fun onStatus(actionId: Int, isLoading: Boolean) {
         this.isLoading = isLoading
         // Any change in loading state stops the refresh spinner, including after load-more
         // requests.

@@ -52,7 +52,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
     private var selectedPosition = -1
     private val scrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadMoreData()
+            loadNextPage()
         }
     }
 
@@ -105,7 +105,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
             swipe_refresh_layout?.postDelayed({
                 loading("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                refreshData()
+                loadFirstPage()
             }, 200)
         } else {
             swipe_refresh_layout.isEnabled = false
@@ -115,7 +115,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
     }
 
     override fun onRefresh() {
-        refreshData()
+        loadFirstPage()
     }
 
     override fun reload() {
@@ -129,7 +129,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
     }
 
     /*下拉刷新*/
-    override fun refreshData() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isConnected(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
@@ -148,33 +148,33 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
     }
 
     /*下拉刷新处理*/
-    override fun onRefreshSuccess(requestCode: Int, result: String?) {
+    override fun onFirstResult(requestCode: Int, result: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val workDraftDetailBeen = GsonUtil.fromJson(result, MyDraftsBean::class.java)
         // Null or unparsable JSON leaves the current rows as they are, and the empty or content
         // view is still chosen from what the adapter holds.
         workDraftDetailBeen?.data?.rows?.let {
-            adapter?.a(it)
+            adapter?.setNewData(it)
             recycler_view?.scrollToPosition(0)
         }
-        if (adapter?.p()?.size==0) {
+        if (adapter?.getData()?.size==0) {
             showEmptyView(R.drawable.icon_default_trash, "暂无草稿哦～")
         } else {
             showContentView()
         }
 
-        val totalCount = adapter?.p()?.size ?: 0
+        val totalCount = adapter?.getData()?.size ?: 0
         // A full first page (20 or more rows) may have more pages behind it, so the footer is
         // attached; a shorter page means the list is complete and no footer is shown.
         if (totalCount >= 20) {
-            adapter?.B()
-            adapter?.d(loadMoreView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(loadMoreView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
-    override fun loadMoreData() {
+    override fun loadNextPage() {
         if (!operating) {
             if (!NetworkUtils2.isConnected(activityContext)) {
                 ToastUtils.show("网络不给力")
@@ -194,13 +194,13 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         }
     }
 
-    override fun onLoadMoreSuccess(requestCode: Int, result: String?) {
+    override fun onSecondResult(requestCode: Int, result: String?) {
         val workDraftDetailBeen = GsonUtil.fromJson(result, MyDraftsBean::class.java)
         if (workDraftDetailBeen != null) {
             // Missing rows or an empty list both switch the footer to its end state; a non-empty
             // page is appended and the footer is left as it is.
             if (workDraftDetailBeen.data?.rows != null) {
-                adapter?.a(workDraftDetailBeen.data?.rows!! as Collection<MyDraftsBean.Data.Row>)
+                adapter?.addData(workDraftDetailBeen.data?.rows!! as Collection<MyDraftsBean.Data.Row>)
             } else {
                 loadMoreHelper?.showEnd(loadMoreView)
             }
@@ -215,35 +215,35 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         }
     }
 
-    override fun onLoadMoreRetry() {
-        loadMoreData()
+    override fun onLoadMore() {
+        loadNextPage()
     }
 
     // 253: 删除草稿, 254: 复制草稿
-    override fun sendRequest(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             253 -> {
                 val params = hashMapOf<String, String>()
-                val adapterId = (adapter?.g(selectedPosition) as MyDraftsBean.Data.Row?)?.id
+                val adapterId = (adapter?.getItem(selectedPosition) as MyDraftsBean.Data.Row?)?.id
                 // If no row is found, the id sent is the text "null".
                 params.put("id", adapterId.toString())
                 draftPresenter?.sendParams(requestCode, this, ApiConstants.ApiEndpoints.DRAFT_DELETE, params)
             }
             254 -> {
                 val params = hashMapOf<String, String>()
-                params.put("id", (adapter?.g(selectedPosition) as MyDraftsBean.Data.Row?)?.id.toString())
+                params.put("id", (adapter?.getItem(selectedPosition) as MyDraftsBean.Data.Row?)?.id.toString())
                 draftPresenter?.sendParams(requestCode, this, ApiConstants.ApiEndpoints.DRAFT_COPY, params)
             }
         }
     }
 
-    override fun onRequestSuccess(requestCode: Int, resultStr: String?) {
+    override fun onResult(requestCode: Int, resultStr: String?) {
         when (requestCode) {
             253 -> {
                 // Removes the row locally at the stored position and does not reload; the empty
                 // view appears once the last draft is gone.
-                adapter?.f(selectedPosition)
-                if (adapter?.p()?.size==0) {
+                adapter?.remove(selectedPosition)
+                if (adapter?.getData()?.size==0) {
                     showEmptyView(R.drawable.icon_default_trash, "暂无草稿哦～")
                 } else {
                     showContentView()
@@ -256,15 +256,15 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         }
     }
 
-    override fun onRequestFailure(i: Int, result: String?) {
+    override fun onFailure(i: Int, result: String?) {
         ToastUtils.show(result)
     }
 
-    override fun onRequestError(i: Int, result: String?) {
+    override fun onError(i: Int, result: String?) {
         ToastUtils.show(result)
     }
 
-    override fun onLoadingChanged(requestCode: Int, loading: Boolean) {
+    override fun onStatus(requestCode: Int, loading: Boolean) {
         operating = loading
         // Every loading change stops the pull-to-refresh spinner, including the start of a
         // request.
@@ -287,17 +287,17 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         // Stored before the dialog opens, because the delete and copy callbacks run later and read
         // this field.
         selectedPosition = i
-        val selectedItem = this.adapter?.g(i) as MyDraftsBean.Data.Row?
+        val selectedItem = this.adapter?.getItem(i) as MyDraftsBean.Data.Row?
         val workMenuBean = WorkMenuBean()
         workMenuBean.id=selectedItem?.id
         workMenuBean.title=selectedItem?.title
         val workMenu = WorkMenuDialog()
         workMenu.show(context,workMenuBean)
         workMenu.setOnDeleteListener {
-            sendRequest(253)
+            requestData(253)
         }
         workMenu.setOnCopyListener  {
-            sendRequest(254)
+            requestData(254)
         }
     }
 }

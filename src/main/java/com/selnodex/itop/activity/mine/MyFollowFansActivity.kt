@@ -35,7 +35,7 @@ class MyFollowFansActivity : BaseActivity(), View.OnClickListener{
         // throws ClassCastException.
         when (postResult?.tag) {
             "follow_tota" -> {
-                tvFollowTotal.text = "(" + PriceFormatter.format(postResult.result as Int) + ")"
+                tvFollowTotal.text = "(" + PriceFormatter.formatPrice(postResult.result as Int) + ")"
                 Logger.d("---->:" + postResult.result as Int)
             }
         }
@@ -53,8 +53,8 @@ class MyFollowFansActivity : BaseActivity(), View.OnClickListener{
         setTitleText(loginMsg?.user_info?.nickname)
         toolbar_title.setTextColor(resources.getColor(R.color.color_333))
         toolbar_title.typeface = Typeface.DEFAULT_BOLD
-        tvFollowTotal.text = "(" + PriceFormatter.format(loginMsg?.user_operation?.follow_count) + ")"
-        tvFansTotal.text = "(" + PriceFormatter.format(loginMsg?.fans_total) + ")"
+        tvFollowTotal.text = "(" + PriceFormatter.formatPrice(loginMsg?.user_operation?.follow_count) + ")"
+        tvFansTotal.text = "(" + PriceFormatter.formatPrice(loginMsg?.fans_total) + ")"
     }
 
     override fun initWidgets() {

@@ -68,16 +68,16 @@ import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
 import unnamed.BaseWebChromeClient;
 import unnamed.ConfirmDialog;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.Dispatcher;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.JsBridge;
 import unnamed.JsBridge2;
 import unnamed.JsCallbackListener;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
@@ -218,8 +218,8 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     @Override
     protected void initData() {
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) webView.getLayoutParams();
-        params1.width = DensityUtils2.getScreenWidth(this) - DensityUtils.dp2px(activityContext, 40.0F);
-        params1.height = DensityUtils2.getScreenHeight(this) - DensityUtils.dp2px(activityContext, 150.0F);
+        params1.width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(activityContext, 40.0F);
+        params1.height = DensityUtils2.getScreenHeight(this) - DensityUtils2.dp2px(activityContext, 150.0F);
         Logger.d("获取屏幕的高度=" + params1.height + "," + "获取屏幕的宽度=" + params1.width);
         webView.setLayoutParams(params1);
         if (jsBridge == null) {
@@ -457,7 +457,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
 
     //数据返回
     @Override
-    public void onDataLoaded(int flag, String result) {
+    public void onResult(int flag, String result) {
         Logger.d("getLoadMoreData--->: " + result.toString());
         if (flag == 25) {
             GenericJsonParser<ArticleDetailBean> parser = new GenericJsonParser<>(ArticleDetailBean.class);
@@ -475,8 +475,8 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
             ToastUtils.show("评论成功");
             etReply.setText(null);
             replyContent = "";
-            if (KeyboardUtil.isKeyboardShowing(MyHotProductDetilActivity.this)) {
-                KeyboardUtil.hideKeyboard(MyHotProductDetilActivity.this);
+            if (KeyboardUtils.isSoftInputShown(MyHotProductDetilActivity.this)) {
+                KeyboardUtils.hideSoftInput(MyHotProductDetilActivity.this);
             }
             loadFirstPage();
         } else if (flag == 77 || flag == 78) {
@@ -600,7 +600,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onCommentsLoaded(int flag, String result) {
+    public void onFirstResult(int flag, String result) {
         Logger.d("getLoadMoreData--->: " + result.toString());
         List<ArticleHotCommetBean> list = parseComments(result);
         comments.clear();
@@ -614,7 +614,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onMoreCommentsLoaded(int flag, String result) {
+    public void onSecondResult(int flag, String result) {
         List<ArticleHotCommetBean> list = parseComments(result);
         if (list.size() == 0) {
             footerLoader.showNoMore(footerView);
@@ -624,7 +624,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onRequestError(int flag, String msg) {
+    public void onError(int flag, String msg) {
         ToastUtils.show(msg);
         if (30 != flag) {
             if (pageIndex > 1) {
@@ -637,7 +637,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onRequestFailure(int flag, String msg) {
+    public void onFailure(int flag, String msg) {
         ToastUtils.show(msg);
         if (30 != flag) {
             if (pageIndex > 1) {
@@ -650,7 +650,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void setLoadingState(int flag, boolean requestBegin) {
+    public void onStatus(int flag, boolean requestBegin) {
         if (30 != flag && !requestBegin) {
             loading = requestBegin;
             swipeRefreshLayout.setRefreshing(false);
@@ -689,7 +689,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
 
         recyclerView.setAdapter(headerAdapter);
         ExStaggeredGridLayoutManager staggeredGridLayoutManager = new ExStaggeredGridLayoutManager(1, OrientationHelper.VERTICAL);
-        staggeredGridLayoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), staggeredGridLayoutManager.getSpanCount()));
+        staggeredGridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), staggeredGridLayoutManager.getSpanCount()));
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
     }
 
@@ -709,7 +709,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
 
     //弹出回复输入框
     @Override
-    public void showReplyInput(boolean isReply, int type, ArticleHotCommetBean comment) {
+    public void onItemClick(boolean isReply, int type, ArticleHotCommetBean comment) {
         this.replyTarget = comment;
         if (!isReply) {
             etReply.setFocusable(true);
@@ -953,19 +953,19 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
         }
 
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void c() {
+        public void onBottom() {
             loadNextPage();
         }
     }

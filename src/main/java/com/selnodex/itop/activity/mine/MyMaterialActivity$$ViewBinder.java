@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the activity's annotated fields from the inflated views and wires their clicks. The fields
@@ -22,7 +22,7 @@ public class MyMaterialActivity$$ViewBinder<T extends MyMaterialActivity>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source)
+  public Unbinder bind(Finder finder, final T target, Object source)
   {
     final MaterialUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails when the id is missing from the layout. The text names the field and
@@ -34,7 +34,7 @@ public class MyMaterialActivity$$ViewBinder<T extends MyMaterialActivity>
     unbinder.toolbarRightBtnView = view;
     // Every click is forwarded to the activity's single onClick, which picks the action by view
     // id.
-    view.setOnClickListener(new ClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -47,7 +47,7 @@ public class MyMaterialActivity$$ViewBinder<T extends MyMaterialActivity>
     view = (View)finder.findRequiredView(source, R.id.ll_illustrations, "field 'mLlIllustrations' and method 'onClick'");
     target.mLlIllustrations = ((LinearLayout)finder.castView(view, R.id.ll_illustrations, "field 'mLlIllustrations'"));
     unbinder.illustrationsView = view;
-    view.setOnClickListener(new ClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -59,7 +59,7 @@ public class MyMaterialActivity$$ViewBinder<T extends MyMaterialActivity>
     view = (View)finder.findRequiredView(source, R.id.ll_animation, "field 'mLlAnimation' and method 'onClick'");
     target.mLlAnimation = ((LinearLayout)finder.castView(view, R.id.ll_animation, "field 'mLlAnimation'"));
     unbinder.animationView = view;
-    view.setOnClickListener(new ClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

@@ -15,7 +15,7 @@ import com.selnodex.itop.model.PostResult
 import kotlinx.android.synthetic.main.activity_base_sliding_tab_layout.*
 import unnamed.KeyboardUtils
 import unnamed.WindowBrightness
-import unnamed.cdf
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Search popup and refresh icon both post a "my_resource_search" PostResult; the refresh sends an
@@ -78,7 +78,7 @@ class MyResourceActivity : BaseActivity() {
         iv_right1.setOnClickListener {
             // The empty keyword here acts as a refresh request for listeners of
             // "my_resource_search".
-            cdf.a().e(PostResult("my_resource_search", ""))
+            EventBus.getDefault().post(PostResult("my_resource_search", ""))
         }
         iv_right2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -100,8 +100,8 @@ class MyResourceActivity : BaseActivity() {
             override fun onClick(v: View?) {
                 // The keyword is trimmed, so a whitespace-only entry is sent as an empty string,
                 // the same as a refresh.
-                cdf.a().e(PostResult("my_resource_search", etSearch.text.toString().trim()))
-                KeyboardUtils.hideKeyboard(context, etSearch)
+                EventBus.getDefault().post(PostResult("my_resource_search", etSearch.text.toString().trim()))
+                KeyboardUtils.hideSoftInput(context, etSearch)
                 searchPopup?.dismiss()
                 // The field is cleared after sending so the next opening starts empty.
                 etSearch.setText("")

@@ -16,9 +16,9 @@ import com.selnodex.itop.R;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Provides Bindings for {@link MyVideoProductDetilActivity}.
@@ -26,7 +26,7 @@ import unnamed.ViewFinder;
 public class MyVideoProductDetilActivity$$ViewBinder<T extends MyVideoProductDetilActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(final ViewFinder viewFinder, final T target, final Object source) {
+    public Unbinder bind(final Finder viewFinder, final T target, final Object source) {
         // The binding keeps the three clickable views so unbind can remove their listeners later.
         final Binding<T> binding = createBinding(target);
         target.defaultToolbarView = ((View) viewFinder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'"));
@@ -66,7 +66,7 @@ public class MyVideoProductDetilActivity$$ViewBinder<T extends MyVideoProductDet
         binding.editView = editView;
         // Each of the three buttons passes the clicked view to the same target.onClick, which
         // picks the action by view id.
-        editView.setOnClickListener(new ClickListener() {
+        editView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -84,7 +84,7 @@ public class MyVideoProductDetilActivity$$ViewBinder<T extends MyVideoProductDet
         shelvesView = ((View) viewFinder.findRequiredView(source, R.id.llbtn_shelves, "field 'llbtnShelves' and method 'onClick'"));
         target.llbtnShelves = ((LinearLayout) viewFinder.castView(shelvesView, R.id.llbtn_shelves, "field 'llbtnShelves'"));
         binding.shelvesView = shelvesView;
-        shelvesView.setOnClickListener(new ClickListener() {
+        shelvesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -102,7 +102,7 @@ public class MyVideoProductDetilActivity$$ViewBinder<T extends MyVideoProductDet
         deleteView = ((View) viewFinder.findRequiredView(source, R.id.llbtn_delete, "field 'llbtnDelete' and method 'onClick'"));
         target.llbtnDelete = ((LinearLayout) viewFinder.castView(deleteView, R.id.llbtn_delete, "field 'llbtnDelete'"));
         binding.deleteView = deleteView;
-        deleteView.setOnClickListener(new ClickListener() {
+        deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -44,10 +44,10 @@ import unnamed.ApiErrorHandler;
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
@@ -236,8 +236,8 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        doRequest(25);
-                        refreshData();
+                        requestData(25);
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -264,7 +264,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
                         bundle = new Bundle();
                         bundle.putSerializable("articleDetailBean", articleDetail);
                         bundle.putString("status", "3");
-                        ActivityNavigator.startActivityWithExtras(activityContext, MineHotActivity.class, bundle);
+                        ActivityNavigator.startActivity(activityContext, MineHotActivity.class, bundle);
                     }
                     break;
                 case R.id.llbtn_shelves:
@@ -283,7 +283,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
                                         .setPositiveButton("确定", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                doRequest(78);
+                                                requestData(78);
                                             }
                                         })
                                         .setNegativeButton("取消", null).show();
@@ -299,7 +299,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
                                             .setPositiveButton("确定", new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    doRequest(77);
+                                                    requestData(77);
                                                 }
                                             })
                                             .setNegativeButton("取消", null).show();
@@ -307,7 +307,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
                                     // Putting a post back up needs no confirmation; only taking it
                                     // down or deleting asks first.
                                     targetShow = true;
-                                    doRequest(77);
+                                    requestData(77);
                                 }
                                 break;
                         }
@@ -320,7 +320,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    doRequest(78);
+                                    requestData(78);
                                 }
                             })
                             .setNegativeButton("取消", null).show();
@@ -347,7 +347,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
      * articleDetail, so it has to be loaded first.
      */
     @Override
-    public void doRequest(int action) {
+    public void requestData(int action) {
         if (action == 25) {// 热点信息详情
             Map<String, String> params = new HashMap<>();
             params.put("id", articleId);
@@ -401,7 +401,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onSuccess(int action, String response) {
+    public void onResult(int action, String response) {
         if (action == 25) {// 热点信息详情
             // The bean comes from the "data" field; if parsing gives null the null check only
             // skips the flags, and the next line then throws.
@@ -419,7 +419,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
             String fileurl = articleDetail.getArticle().getCover_img();
             String title = articleDetail.getArticle().getTitle();
             // Hands the video url, the cover image and the title to the player.
-            videocontroller.a(url, fileurl, title);
+            videocontroller.setUp(url, fileurl, title);
 
             // The label on tvbtnFollow shows the review status, not a follow state. Only the
             // default case hides it, and only the hidden-post case makes it visible again.
@@ -482,22 +482,22 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
             // page 1 so the new comment shows.
             commentContent = "";
             //如果键盘打开则隐藏
-            if (KeyboardUtil.isSoftInputShown(this)) {
-                KeyboardUtil.hideSoftInput(this);
+            if (KeyboardUtils.isSoftInputShown(this)) {
+                KeyboardUtils.hideSoftInput(this);
             }
-            refreshData();
+            loadFirstPage();
         } else if (action == 78 || action == 77) {
             Bundle bundle = new Bundle();
             bundle.putString("status", "3");
             // Deleting or changing visibility goes back to the list with status "3" and closes
             // this screen, because the data shown here is out of date.
-            ActivityNavigator.startActivityWithExtras(activityContext, MineHotActivity.class, bundle);
+            ActivityNavigator.startActivity(activityContext, MineHotActivity.class, bundle);
             finish();
         }
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (NetworkUtils2.isNetworkConnected(activityContext)) {
             // A refresh always starts again at page 1, 20 per page; loadMore uses the same page
             // size.
@@ -521,7 +521,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
      * 正式加载更多
      */
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         if (loading) {
             return;
         }
@@ -547,7 +547,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onFirstPageLoaded(int action, String response) {
+    public void onFirstResult(int action, String response) {
         // If the "data" field is missing or not JSON, parseCommentList gives an empty list and the
         // list is cleared; a null from the parser is handled here as well.
         List<ArticleHotCommetBean> temps = parseCommentList(response);
@@ -566,7 +566,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onMoreLoaded(int action, String response) {
+    public void onSecondResult(int action, String response) {
         List<ArticleHotCommetBean> temps = parseCommentList(response);
         // temps can be null if the parser returns null, which would throw here. A page of 0 only
         // shows the end footer; comments.size() stays at 20 or more, so more loads can still be
@@ -638,20 +638,20 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
         }
 
         @Override
-        public void c() {
-            loadMore();
+        public void onBottom() {
+            loadNextPage();
         }
 
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
     }
 
@@ -680,7 +680,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
         ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(
                 1, StaggeredGridLayoutManager.VERTICAL);
         // The span lookup reads the adapter from the RecyclerView, so setAdapter has to run first.
-        mLayoutManager.a(new HeaderSpanSizeLookup(
+        mLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(
                 (HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
                 mLayoutManager.getSpanCount()));
         recyclerView.setLayoutManager(mLayoutManager);
@@ -710,7 +710,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onReplySelected(boolean isSubReply, int position, ArticleHotCommetBean object) {
+    public void onItemClick(boolean isSubReply, int position, ArticleHotCommetBean object) {
         replyTarget = object;
     }
 
@@ -731,7 +731,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
         // Unregisters from the bus that isEventBusEnabled opted into, so no more events reach a
         // destroyed screen.
         if (isEventBusEnabled()) {
-            EventBus.a().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -15,74 +15,74 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class MyZiXunProductDetilActivity$$ViewBinder<T extends MyZiXunProductDetilActivity>
     implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     target.defaultToolbarView = (View) finder.findRequiredView(source, R.id.default_toolbar_view,"field 'defaultToolbarView'");
-    target.returnBack = finder.castRequiredView(finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
-    target.toolbarRightImg = finder.castRequiredView(finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = finder.castRequiredView(finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = finder.castRequiredView(finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'");
-    target.toolbarTitle = finder.castRequiredView(finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'");
-    target.toolbarLayout = finder.castRequiredView(finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
-    target.ivbtnEdit = finder.castRequiredView(finder.findRequiredView(source, R.id.ivbtn_edit, "field 'ivbtnEdit'"), R.id.ivbtn_edit, "field 'ivbtnEdit'");
+    target.returnBack = finder.castView(finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
+    target.toolbarRightImg = finder.castView(finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = finder.castView(finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = finder.castView(finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'");
+    target.toolbarTitle = finder.castView(finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'");
+    target.toolbarLayout = finder.castView(finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
+    target.ivbtnEdit = finder.castView(finder.findRequiredView(source, R.id.ivbtn_edit, "field 'ivbtnEdit'"), R.id.ivbtn_edit, "field 'ivbtnEdit'");
     View view;
     view = finder.findRequiredView(source, R.id.llbtn_edit, "field 'llbtnEdit' and method 'onClick'");
-    target.llbtnEdit = finder.castRequiredView(view, R.id.llbtn_edit, "field 'llbtnEdit'");
+    target.llbtnEdit = finder.castView(view, R.id.llbtn_edit, "field 'llbtnEdit'");
     unbinder.editView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivbtnShelves = finder.castRequiredView(finder.findRequiredView(source, R.id.ivbtn_shelves, "field 'ivbtnShelves'"), R.id.ivbtn_shelves, "field 'ivbtnShelves'");
-    target.tvShelves = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_shelves, "field 'tvShelves'"), R.id.tv_shelves, "field 'tvShelves'");
+    target.ivbtnShelves = finder.castView(finder.findRequiredView(source, R.id.ivbtn_shelves, "field 'ivbtnShelves'"), R.id.ivbtn_shelves, "field 'ivbtnShelves'");
+    target.tvShelves = finder.castView(finder.findRequiredView(source, R.id.tv_shelves, "field 'tvShelves'"), R.id.tv_shelves, "field 'tvShelves'");
     View view1;
     view1 = finder.findRequiredView(source, R.id.llbtn_shelves, "field 'llbtnShelves' and method 'onClick'");
-    target.llbtnShelves = finder.castRequiredView(view1, R.id.llbtn_shelves, "field 'llbtnShelves'");
+    target.llbtnShelves = finder.castView(view1, R.id.llbtn_shelves, "field 'llbtnShelves'");
     unbinder.shelvesView = view1;
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llBtn = finder.castRequiredView(finder.findRequiredView(source, R.id.ll_btn, "field 'llBtn'"), R.id.ll_btn, "field 'llBtn'");
-    target.rlBottom = finder.castRequiredView(finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'"), R.id.rl_bottom, "field 'rlBottom'");
-    target.tvTitle = finder.castRequiredView(finder.findRequiredView(source, 2131689863, "field 'tvTitle'"), 2131689863, "field 'tvTitle'");
-    target.tvTime = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
-    target.tvRead = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'"), R.id.tv_read, "field 'tvRead'");
-    target.llRead = finder.castRequiredView(finder.findRequiredView(source, R.id.ll_read, "field 'llRead'"), R.id.ll_read, "field 'llRead'");
-    target.tvLike = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'");
-    target.llLike = finder.castRequiredView(finder.findRequiredView(source, R.id.ll_like, "field 'llLike'"), R.id.ll_like, "field 'llLike'");
-    target.tvWrite = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_write, "field 'tvWrite'"), R.id.tv_write, "field 'tvWrite'");
-    target.llWrite = finder.castRequiredView(finder.findRequiredView(source, R.id.ll_write, "field 'llWrite'"), R.id.ll_write, "field 'llWrite'");
-    target.tvbtnFollow = finder.castRequiredView(finder.findRequiredView(source, R.id.tvbtn_follow, "field 'tvbtnFollow'"), R.id.tvbtn_follow, "field 'tvbtnFollow'");
-    target.ivAuthorHead = finder.castRequiredView(finder.findRequiredView(source, R.id.iv_author_head, "field 'ivAuthorHead'"), R.id.iv_author_head, "field 'ivAuthorHead'");
-    target.tvAuthorName = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_author_name, "field 'tvAuthorName'"), R.id.tv_author_name, "field 'tvAuthorName'");
-    target.tvArticleTxt = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_article_txt, "field 'tvArticleTxt'"), R.id.tv_article_txt, "field 'tvArticleTxt'");
-    target.recyclerView = finder.castRequiredView(finder.findRequiredView(source, 2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'");
-    target.swipeRefreshLayout = finder.castRequiredView(finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'"), 2131690031, "field 'swipeRefreshLayout'");
-    target.pageStatusIconIv = finder.castRequiredView(finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
-    target.pageStatusTextTv = finder.castRequiredView(finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'");
-    target.refreshAgainTv = finder.castRequiredView(finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'");
-    target.refreshAgainBtn = finder.castRequiredView(finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'"), R.id.refresh_again_btn, "field 'refreshAgainBtn'");
-    target.goTop = finder.castRequiredView(finder.findRequiredView(source, R.id.go_top, "field 'goTop'"), R.id.go_top, "field 'goTop'");
-    target.rl = finder.castRequiredView(finder.findRequiredView(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'");
-    target.ivbtnDelete = finder.castRequiredView(finder.findRequiredView(source, R.id.ivbtn_delete, "field 'ivbtnDelete'"), R.id.ivbtn_delete, "field 'ivbtnDelete'");
-    target.tvDelete = finder.castRequiredView(finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'");
+    target.llBtn = finder.castView(finder.findRequiredView(source, R.id.ll_btn, "field 'llBtn'"), R.id.ll_btn, "field 'llBtn'");
+    target.rlBottom = finder.castView(finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'"), R.id.rl_bottom, "field 'rlBottom'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, 2131689863, "field 'tvTitle'"), 2131689863, "field 'tvTitle'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
+    target.tvRead = finder.castView(finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'"), R.id.tv_read, "field 'tvRead'");
+    target.llRead = finder.castView(finder.findRequiredView(source, R.id.ll_read, "field 'llRead'"), R.id.ll_read, "field 'llRead'");
+    target.tvLike = finder.castView(finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'");
+    target.llLike = finder.castView(finder.findRequiredView(source, R.id.ll_like, "field 'llLike'"), R.id.ll_like, "field 'llLike'");
+    target.tvWrite = finder.castView(finder.findRequiredView(source, R.id.tv_write, "field 'tvWrite'"), R.id.tv_write, "field 'tvWrite'");
+    target.llWrite = finder.castView(finder.findRequiredView(source, R.id.ll_write, "field 'llWrite'"), R.id.ll_write, "field 'llWrite'");
+    target.tvbtnFollow = finder.castView(finder.findRequiredView(source, R.id.tvbtn_follow, "field 'tvbtnFollow'"), R.id.tvbtn_follow, "field 'tvbtnFollow'");
+    target.ivAuthorHead = finder.castView(finder.findRequiredView(source, R.id.iv_author_head, "field 'ivAuthorHead'"), R.id.iv_author_head, "field 'ivAuthorHead'");
+    target.tvAuthorName = finder.castView(finder.findRequiredView(source, R.id.tv_author_name, "field 'tvAuthorName'"), R.id.tv_author_name, "field 'tvAuthorName'");
+    target.tvArticleTxt = finder.castView(finder.findRequiredView(source, R.id.tv_article_txt, "field 'tvArticleTxt'"), R.id.tv_article_txt, "field 'tvArticleTxt'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, 2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'");
+    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'"), 2131690031, "field 'swipeRefreshLayout'");
+    target.pageStatusIconIv = finder.castView(finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+    target.pageStatusTextTv = finder.castView(finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+    target.refreshAgainTv = finder.castView(finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'");
+    target.refreshAgainBtn = finder.castView(finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'"), R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+    target.goTop = finder.castView(finder.findRequiredView(source, R.id.go_top, "field 'goTop'"), R.id.go_top, "field 'goTop'");
+    target.rl = finder.castView(finder.findRequiredView(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'");
+    target.ivbtnDelete = finder.castView(finder.findRequiredView(source, R.id.ivbtn_delete, "field 'ivbtnDelete'"), R.id.ivbtn_delete, "field 'ivbtnDelete'");
+    target.tvDelete = finder.castView(finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'");
     View view2;
     view2 = finder.findRequiredView(source, R.id.llbtn_delete, "field 'llbtnDelete' and method 'onClick'");
-    target.llbtnDelete = finder.castRequiredView(view2, R.id.llbtn_delete, "field 'llbtnDelete'");
+    target.llbtnDelete = finder.castView(view2, R.id.llbtn_delete, "field 'llbtnDelete'");
     unbinder.deleteView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -58,11 +58,11 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
 import unnamed.Dispatcher;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.JsBridge2;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
@@ -230,7 +230,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("articleDetailBean", articleDetail);
                 bundle.putString("status", "2");
-                ActivityNavigator.start(activityContext, MineHotActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, MineHotActivity.class, bundle);
                 finish();
                 break;
             case R.id.llbtn_shelves:
@@ -363,7 +363,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     }
 
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         if (requestCode == 25) {//咨询
             articleDetail = (ArticleDetailBean) new GenericJsonParser<>(ArticleDetailBean.class).parseObject(result, "data");
             if (articleDetail != null) {
@@ -459,15 +459,15 @@ public class MyZiXunProductDetilActivity extends BaseActivity
 
             replyContent = "";
 
-            if (KeyboardUtil.isKeyboardShown(this)) {
-                KeyboardUtil.hideKeyboard(this);
+            if (KeyboardUtils.isSoftInputShown(this)) {
+                KeyboardUtils.hideSoftInput(this);
 
             }
             loadFirstPage();
         } else if (requestCode == 77 || requestCode == 78) {
             Bundle bundle1 = new Bundle();
             bundle1.putString("status", "2");
-            ActivityNavigator.start(activityContext, MineHotActivity.class, bundle1);
+            ActivityNavigator.startActivity(activityContext, MineHotActivity.class, bundle1);
             finish();
         }
     }
@@ -519,7 +519,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     }
 
     @Override
-    public void onListLoaded(int requestCode, String result) {
+    public void onFirstResult(int requestCode, String result) {
         List<ArticleHotCommetBean> list = parseComments(result);
         comments.clear();
         if (list != null) {
@@ -535,7 +535,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     }
 
     @Override
-    public void onMoreLoaded(int requestCode, String result) {
+    public void onSecondResult(int requestCode, String result) {
         List<ArticleHotCommetBean> list = parseComments(result);
         if (list.size() == 0) {
 
@@ -609,22 +609,22 @@ public class MyZiXunProductDetilActivity extends BaseActivity
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void c() {
+        public void onBottom() {
             loadNextPage();
         }
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
 
         }
     }
@@ -643,7 +643,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
         headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerFooterAdapter);
         ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        mLayoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mLayoutManager.getSpanCount()));
+        mLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mLayoutManager.getSpanCount()));
 
         recyclerView.setLayoutManager(mLayoutManager);
 
@@ -665,7 +665,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     }
 
     @Override
-    public void onItemSelected(boolean isReply, int replayType, ArticleHotCommetBean item) {
+    public void onItemClick(boolean isReply, int replayType, ArticleHotCommetBean item) {
         selectedComment = item;
 
     }

@@ -69,11 +69,11 @@ class MyiTOPCodeActivity : BaseActivity() {
                 PriceFormatter.saveImage(this, PriceFormatter.captureView(mFlCode))
             }
             mLlScan.setOnClickListener {
-                ActivityNavigator.start(this, ScanActivity::class.java)
+                ActivityNavigator.startActivity(this, ScanActivity::class.java)
             }
 
         } else {
-            ActivityNavigator.start(this, LoginActivity::class.java)
+            ActivityNavigator.startActivity(this, LoginActivity::class.java)
         }
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Assigns all of the activity's annotated views. Every one is required except llType, and no click
@@ -21,7 +21,7 @@ public class NotesDetailActivity$$ViewBinder<T extends NotesDetailActivity>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     NotesDetailUnbinder<T> unbinder = createUnbinder(target);
     // A missing required view fails at bind time, and the description text names the field.

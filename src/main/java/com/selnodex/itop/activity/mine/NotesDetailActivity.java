@@ -228,22 +228,22 @@ public class NotesDetailActivity extends BaseActivity implements RequestCallback
      * These callback methods are empty because this screen makes no requests.
      */
     @Override
-    public void deleteMaterial(int position) {
+    public void requestData(int position) {
 
     }
 
     @Override
-    public void onSuccess(int position, String content) {
+    public void onResult(int position, String content) {
 
     }
 
     @Override
-    public void onStatusChanged(int position, boolean isTrue) {
+    public void onStatus(int position, boolean isTrue) {
 
     }
 
     @Override
-    public void showMessage(int code, String msg) {
+    public void onError(int code, String msg) {
 
     }
 

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Wires each view to its target field and to onClick; every lookup is required, so a layout
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activity.mine.NoticeSettingActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> bindings = createBindings(target);
     View view;
     // This field is a plain View, so it is assigned directly without castView.
@@ -24,7 +24,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     target.defaultToolbarView = view;
     bindings.defaultToolbarView = view;
     // Each listener forwards the clicked view, so onClick tells sources apart only by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -33,7 +33,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
     target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     bindings.returnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -42,7 +42,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
     target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     bindings.toolbarRightImgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -51,7 +51,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     bindings.toolbarRightBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,7 +60,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
     target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     bindings.toolbarRightTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -69,7 +69,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
     target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     bindings.toolbarTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -78,7 +78,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
     target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
     bindings.toolbarLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -87,7 +87,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.notice_data_iv, "field 'noticeDataIv' and method 'onClick'");
     target.noticeDataIv = finder.castView(view, R.id.notice_data_iv, "field 'noticeDataIv'");
     bindings.noticeDataIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -96,7 +96,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.notice_data_tv, "field 'noticeDataTv' and method 'onClick'");
     target.noticeDataTv = finder.castView(view, R.id.notice_data_tv, "field 'noticeDataTv'");
     bindings.noticeDataTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -105,7 +105,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.notice_data_iv1, "field 'noticeDataIv1' and method 'onClick'");
     target.noticeDataIv1 = finder.castView(view, R.id.notice_data_iv1, "field 'noticeDataIv1'");
     bindings.noticeDataIv1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -114,7 +114,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     view = finder.findRequiredView(source, R.id.notice_data_tv2, "field 'noticeDataTv2' and method 'onClick'");
     target.noticeDataTv2 = finder.castView(view, R.id.notice_data_tv2, "field 'noticeDataTv2'");
     bindings.noticeDataTv2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -124,7 +124,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     // view to detach the listener later.
     view = finder.findRequiredView(source, R.id.ll1_notice, "method 'onClick'");
     bindings.ll1NoticeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -132,7 +132,7 @@ public class NoticeSettingActivity$$ViewBinder<T extends com.selnodex.itop.activ
     });
     view = finder.findRequiredView(source, R.id.ll_notice, "method 'onClick'");
     bindings.llNoticeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

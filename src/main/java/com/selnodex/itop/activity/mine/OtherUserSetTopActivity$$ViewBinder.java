@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the tab strip and pager only; no click listeners are registered, so unbinding just nulls
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class OtherUserSetTopActivity$$ViewBinder<T extends com.selnodex.itop.activity.mine.OtherUserSetTopActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> bindings = createBindings(target);
     View view;
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabs'");

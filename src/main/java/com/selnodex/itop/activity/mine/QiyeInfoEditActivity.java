@@ -75,11 +75,11 @@ import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
-import unnamed.cdf;
-import unnamed.ov;
-import unnamed.pq;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Screen for editing an enterprise profile: avatar, name, industry, scale, province and city, and
@@ -220,12 +220,12 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
                     // A province with no cities still refreshes the wheel with an empty list, so
                     // cities from the previous province are not left showing.
                     if (subs == null || subs.size() == 0) {
-                        cityWheel.refreshData(cities);
+                        cityWheel.setData(cities);
                     } else {
                         for (Map<String, String> m : subs) {
                             cities.add(m.get("address")); // 载入关联城市
                         }
-                        cityWheel.refreshData(cities);
+                        cityWheel.setData(cities);
                     }
                     cityWheel.setDefault(0);
                 }
@@ -311,7 +311,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
     protected void onDestroy() {
         // Posts a "login" event so other screens can reload the user data. The same event is
         // posted after a successful submit.
-        cdf.a().e(new PostResult("login"));
+        EventBus.getDefault().post(new PostResult("login"));
         super.onDestroy();
         if (materialDialog != null) {
             materialDialog.dismiss();
@@ -323,7 +323,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
         try {
             // Removes the dialog's view from the window directly. If materialDialog is null or was
             // never attached, the call throws; the exception is caught and only logged.
-            getWindowManager().removeViewImmediate(materialDialog.i());
+            getWindowManager().removeViewImmediate(materialDialog.getView());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -417,7 +417,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
                 requestData(22);
             } else {
                 requestData(46);
-                if (!StringUtils.isBlank(headImgUrl)) {
+                if (!StringUtil.isBlank(headImgUrl)) {
                     requestData(18);
                 }
             }
@@ -434,10 +434,10 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             loginMsg = LoginUtil.getLoginMessage(activityContext);
             Logger.d("initUI--->:" + loginMsg);
             if (!StringUtil.isEmpty(loginMsg.getUser_info().getHead_img())) {
-                ov.c(activityContext).a(loginMsg.getUser_info().getHead_img())
-                        .d(R.drawable.user_moren).j(R.drawable.user_moren)
-                        .d().a(new pq[]{new CropCircleTransformation(activityContext)})
-                        .b(1000).a(userImg);
+                Glide.with(activityContext).load(loginMsg.getUser_info().getHead_img())
+                        .placeholder(R.drawable.user_moren).error(R.drawable.user_moren)
+                        .centerCrop().bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())})
+                        .crossFade(1000).into(userImg);
                 headImgUrl = (loginMsg.getUser_info().getHead_img());
             }
             qiyeTypeTv.setText("企业");
@@ -447,7 +447,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             if (loginMsg.getOther_info() != null) { // 补充信息
                 // Trade can hold either ids or plain text. When it is all digits, it is mapped to
                 // display names.
-                if (StringUtil.isDigits(loginMsg.getOther_info().getTrade())) {
+                if (StringUtil.isNumeric(loginMsg.getOther_info().getTrade())) {
                     qiyeGoodEd.setText("" + modifyInfoUtil.idsToNames(loginMsg.getOther_info().getTrade()));
                 } else {
                     qiyeGoodEd.setText("" + loginMsg.getOther_info().getTrade());
@@ -476,14 +476,14 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
                 // used only when the enterprise province is empty. Numeric values are codes and
                 // are converted to names through regionData.
                 if (!StringUtil.isEmpty(loginMsg.getOther_info().getProvince())) {
-                    if (StringUtil.isDigits(loginMsg.getOther_info().getProvince())) {
+                    if (StringUtil.isNumeric(loginMsg.getOther_info().getProvince())) {
                         qiyeCityEd.setText(regionData.getDefaultProvince(loginMsg.getOther_info().getProvince()) + "," +
                                 regionData.getDefaultCity(loginMsg.getOther_info().getProvince(), loginMsg.getOther_info().getCity()));
                     } else {
                         qiyeCityEd.setText(loginMsg.getOther_info().getProvince() + "," + loginMsg.getOther_info().getCity());
                     }
                 } else {
-                    if (StringUtil.isDigits(loginMsg.getUser_info().getProvince())) {
+                    if (StringUtil.isNumeric(loginMsg.getUser_info().getProvince())) {
                         qiyeCityEd.setText(regionData.getDefaultProvince(loginMsg.getUser_info().getProvince()) + "," +
                                 regionData.getDefaultCity(loginMsg.getUser_info().getProvince(), loginMsg.getUser_info().getCity()));
                     } else {
@@ -520,21 +520,21 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             // trade value is sent back unchanged.
             if (!AppUtils.isBlank(modifyInfoUtil.getDefaultRightId())) {
                 map.put("Trade", "" + (modifyInfoUtil.getParentId() + "," + modifyInfoUtil.getDefaultRightId()));
-            } else if (!StringUtils.isBlank(loginMsg.getOther_info().getTrade())) {
+            } else if (!StringUtil.isBlank(loginMsg.getOther_info().getTrade())) {
                 map.put("Trade", "" + loginMsg.getOther_info().getTrade());
                 Logger.d("toRequest--->:" + loginMsg.getOther_info().getTrade());
             }
-            if (!StringUtils.isBlank(qiyeNameEd.getText().toString())) {
+            if (!StringUtil.isBlank(qiyeNameEd.getText().toString())) {
                 map.put("Enterprise_name", "" + qiyeNameEd.getText().toString());
             } else {
                 map.put("Enterprise_name", "" + loginMsg.getName());
             }
-            if (!StringUtils.isBlank(qiyeIntroductionNameEd.getText().toString())) {
+            if (!StringUtil.isBlank(qiyeIntroductionNameEd.getText().toString())) {
                 map.put("Short_name", "" + qiyeIntroductionNameEd.getText().toString());
             } else {
                 map.put("Short_name", "" + loginMsg.getOther_info().getShort_name());
             }
-            if (!StringUtils.isBlank(qiyeModeEd.getText().toString())) {
+            if (!StringUtil.isBlank(qiyeModeEd.getText().toString())) {
                 map.put("Scale", "" + qiyeModeEd.getText().toString());
             } else {
                 // When the scale text is blank, the fallback reads getField, not getScale.
@@ -543,10 +543,10 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             }
             // A province and city choice is sent only if the wheel produced a city code.
             // provinceCode is sent together with it so the pair stays consistent.
-            if (!StringUtils.isBlank(cityCode)) {
+            if (!StringUtil.isBlank(cityCode)) {
                 map.put("Province", "" + provinceCode);
                 map.put("City", "" + cityCode);
-            } else if (!StringUtils.isBlank(loginMsg.getOther_info().getCity())) {
+            } else if (!StringUtil.isBlank(loginMsg.getOther_info().getCity())) {
                 map.put("Province", "" + loginMsg.getOther_info().getProvince());
                 map.put("City", "" + loginMsg.getOther_info().getCity());
             }
@@ -557,7 +557,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             presenter.sendParams(response, activityContext, ApiConstants.ApiEndpoints.TAG_LIST, map);
         } else if (response == 18) { // 保存头像
             Map<String, String> map = new HashMap<>();
-            if (!StringUtils.isBlank(headImgUrl)) {
+            if (!StringUtil.isBlank(headImgUrl)) {
                 map.put("Head_img", "" + headImgUrl);
             }
             map.put("Name", "" + qiyeNameEd.getText().toString());
@@ -566,7 +566,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void handleResponse(int responseCode, String result) {
+    public void onResult(int responseCode, String result) {
         Logger.d("getRequestData-->:" + result.toString());
         switch (responseCode) {
             case 20: { // 用户信息
@@ -616,7 +616,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
                             submitted = false;
                         }
                     }).show();
-                    cdf.a().e(new PostResult("login"));
+                    EventBus.getDefault().post(new PostResult("login"));
                 }
             }
             break;
@@ -624,15 +624,15 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onRequestError(int responseCode, String errorCode) {
+    public void onError(int responseCode, String errorCode) {
     }
 
     @Override
-    public void onRequestCancel(int responseCode, String errorCode) {
+    public void onFailure(int responseCode, String errorCode) {
     }
 
     @Override
-    public void onLoadingChanged(int responseCode, boolean isLoading) {
+    public void onStatus(int responseCode, boolean isLoading) {
     }
 
 
@@ -659,10 +659,10 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
     public void takeSuccess(TResult result) {
         if (photoMode == 0) {
             photoPath = result.getImage().getOriginalPath();
-            ov.c(activityContext).a(result.getImage().getOriginalPath())
-                    .d(R.drawable.user_moren).d().j(R.drawable.user_moren)
-                    .a(new pq[]{new CropCircleTransformation(activityContext)})
-                    .b(1000).a(userImg);
+            Glide.with(activityContext).load(result.getImage().getOriginalPath())
+                    .placeholder(R.drawable.user_moren).centerCrop().error(R.drawable.user_moren)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())})
+                    .crossFade(1000).into(userImg);
             Uri uri = Uri.fromFile(new File(photoPath));
             Bitmap bitmap = uri != null ? uriToBitmap(uri) : null;
             // If the bitmap cannot be decoded, imageBase64 becomes null while photoPath is already
@@ -779,7 +779,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
         dialogView.findViewById(R.id.select_enter_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.hide(activityContext, inputEt);
+                KeyboardUtils.hideSoftInput(activityContext, inputEt);
                 // Wheel types always write the selected item. Text types change the field only
                 // when the user typed something non-empty.
                 if (type == 3 || type == 4) {
@@ -796,7 +796,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
         dialogView.findViewById(R.id.select_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.hide(activityContext, inputEt);
+                KeyboardUtils.hideSoftInput(activityContext, inputEt);
                 dialog.dismiss();
             }
         });

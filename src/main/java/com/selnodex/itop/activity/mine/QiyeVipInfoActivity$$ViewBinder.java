@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Wires each annotated field of the activity to its view and attaches the click handlers; every
@@ -22,7 +22,7 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bindViews(ViewFinder paramViewFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder paramViewFinder, T paramT, Object paramObject)
   {
     // The unbinder is created first so that clickable views can be recorded on it as they are
     // found, for detaching their listeners later.
@@ -35,7 +35,7 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
     // Kept on the unbinder rather than read back from the activity, because releaseViews nulls the
     // activity field before it clears this listener.
     localViewUnbinder.returnBackView = localView1;
-    localView1.setOnClickListener(new ClickListener()
+    localView1.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -65,7 +65,7 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
     View localView2 = (View)paramViewFinder.findRequiredView(paramObject, R.id.tv_btn, "field 'tvBtn' and method 'onClick'");
     paramT.tvBtn = ((TextView)paramViewFinder.castView(localView2, R.id.tv_btn, "field 'tvBtn'"));
     localViewUnbinder.tvBtnView = localView2;
-    localView2.setOnClickListener(new ClickListener()
+    localView2.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)

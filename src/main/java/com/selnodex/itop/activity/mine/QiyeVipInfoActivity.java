@@ -109,23 +109,23 @@ public class QiyeVipInfoActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
     }
 
     @Override
-    public void handleResponse(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
     }
 
     @Override
-    public void showSuccessException(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
     }
 
     @Override
-    public void showFailureException(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
     }
 
     @Override
-    public void setLoading(int requestCode, boolean showLoading) {
+    public void onStatus(int requestCode, boolean showLoading) {
     }
     /**
      * ButterKnife.bind runs after super.onCreate, so the annotated fields stay null inside

@@ -88,7 +88,7 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
                     // Submission only runs when both card URLs and the trimmed name check pass;
                     // the first missing item is the only one reported, in the order front,
                     // reverse, name.
-                    sendRequest(235)
+                    requestData(235)
                 }
             }
         }
@@ -130,7 +130,7 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
                         // while frontCardUrl keeps its old value until handleResult(194) replaces
                         // it.
                         this.frontBase64 = PriceFormatter.toBase64(selectedImgs[0].path)
-                        sendRequest(194)
+                        requestData(194)
                         Logger.d("---->:${selectedImgs[0].path}")
                     }
                 }
@@ -142,14 +142,14 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
                         // Same flow as the front side: the preview shows the local file, and
                         // reverseCardUrl changes only when the 195 upload returns.
                         this.reverseBase64 = PriceFormatter.toBase64(selectedImgs[0].path)
-                        sendRequest(195)
+                        requestData(195)
                     }
                 }
             }
         }
     }
 
-    override fun sendRequest(requestId: Int) {
+    override fun requestData(requestId: Int) {
         when(requestId){
             194 -> { // 上传身份证正面图片
                 val params = HashMap<String,String>()
@@ -179,7 +179,7 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
 
     }
 
-    override fun handleResult(requestId: Int, resultForJson: String?) {
+    override fun onResult(requestId: Int, resultForJson: String?) {
         when(requestId){
             194 -> { // 身份证正面图片上传完成
                 val pictureBean = GsonUtil.fromJson(resultForJson, PictureBean::class.java)
@@ -202,15 +202,15 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
 
     }
 
-    override fun showError(type: Int, msg: String?) {
+    override fun onFailure(type: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun showMessage(type: Int, msg: String?) {
+    override fun onError(type: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun setLoading(type: Int, isLoading: Boolean) {
+    override fun onStatus(type: Int, isLoading: Boolean) {
         if (isLoading){
             // Requests of type 160 show the image-upload text; every other type uses the default
             // loading view.

@@ -26,7 +26,7 @@ import unnamed.PayScene
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 
 /**
@@ -96,7 +96,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
                 // The literal "id_key" equals ID_KEY, the key this screen itself reads its id
                 // from.
                 bundle.putString("id_key", extensionId)
-                ActivityNavigator.start(context, DataAnalysisActivity::class.java, bundle)
+                ActivityNavigator.startActivity(context, DataAnalysisActivity::class.java, bundle)
             }
 
             //操作1
@@ -118,8 +118,8 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
                         // shows.
                         bundle.putString("promotion_date_time", PriceFormatter.formatDate(orderData?.promotion_datetime) + "至" + PriceFormatter.formatDate(orderData?.promotion_end_datetime))
                         val totalPrice = orderData?.total_price ?: 0.0
-                        bundle.putString("total_price", StringUtils.formatMoney(totalPrice))
-                        ActivityNavigator.start(context, ExtensionPaymentActivity::class.java, bundle)
+                        bundle.putString("total_price", PriceFormatter.formatPrice(totalPrice))
+                        ActivityNavigator.startActivity(context, ExtensionPaymentActivity::class.java, bundle)
                     }
                 }
 
@@ -140,7 +140,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
                     // passes a mode string plus extensionId instead.
                     bundle.putParcelable("start_activity_key", orderData)
 
-                    ActivityNavigator.start(context, RedEnvelopePromotionActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(context, RedEnvelopePromotionActivity::class.java, bundle)
                 }
 
                 if (text == "下架") {
@@ -190,7 +190,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
                     val bundle = Bundle()
                     bundle.putString("start_activity_key", "up_date_data_key")
                     bundle.putString("extension_id_key", extensionId)
-                    ActivityNavigator.start(context, RedEnvelopePromotionActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(context, RedEnvelopePromotionActivity::class.java, bundle)
                 }
 
                 Unit
@@ -252,7 +252,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
         }
     }
 
-    override fun onRequestSuccess(requestCode: Int, result: String?) {
+    override fun onResult(requestCode: Int, result: String?) {
         when (requestCode) {
 
             //订单详情
@@ -475,12 +475,12 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
             val budgetBalance = orderData?.budget_balance ?: 0.0
             // Shows the amount already spent: total minus remaining budget. For example, 100.0 -
             // 35.5 = 64.5 before formatting. Missing values count as 0.0.
-            tvBonusPrice.text = "¥" + PriceFormatter.formatMoney(totalPrice - budgetBalance)
+            tvBonusPrice.text = "¥" + PriceFormatter.formatPrice(totalPrice - budgetBalance)
         }
 
         val budgetBalance:TextView? = findViewById(R.id.tvBudgetBalance)
         if (budgetBalance != null) {
-            budgetBalance.text = "¥" +PriceFormatter.formatMoney(orderData?.budget_balance
+            budgetBalance.text = "¥" +PriceFormatter.formatPrice(orderData?.budget_balance
                     ?: 0.00)
         }
 
@@ -496,7 +496,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
         val tvBudgetPrice:TextView? = findViewById(R.id.tvBudgetPrice)
         if (tvBudgetPrice != null) {
             val totalPrice = orderData?.total_price ?: 0.0
-            tvBudgetPrice.text = "¥" + PriceFormatter.formatMoney(totalPrice)
+            tvBudgetPrice.text = "¥" + PriceFormatter.formatPrice(totalPrice)
         }
 
         val mTvRefundingAmount:TextView? = findViewById(R.id.mTvRefundingAmount)
@@ -509,7 +509,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
         val tvRealNameForwardPrice:TextView? = findViewById(R.id.tvRealNameForwardPrice)
         if (tvRealNameForwardPrice != null) {
             val realNameForwardPrice = orderData?.real_name_forward_price ?: 0.0
-            tvRealNameForwardPrice.text = PriceFormatter.formatMoney(realNameForwardPrice)
+            tvRealNameForwardPrice.text = PriceFormatter.formatPrice(realNameForwardPrice)
         }
 
         val tvRealNameForwardPlanningNum:TextView? = findViewById(R.id.tvRealNameForwardPlanningNum)
@@ -532,7 +532,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
         val tvAnonymousForwardPrice:TextView? = findViewById(R.id.tvAnonymousForwardPrice)
 
         if (tvAnonymousForwardPrice != null) {
-            tvAnonymousForwardPrice.text = PriceFormatter.formatMoney(orderData?.anonymous_forward_price
+            tvAnonymousForwardPrice.text = PriceFormatter.formatPrice(orderData?.anonymous_forward_price
                     ?: 0.0)
         }
 
@@ -551,7 +551,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
         val tvReadPrice:TextView? = findViewById(R.id.tvReadPrice)
 
         if (tvReadPrice != null) {
-            tvReadPrice.text = PriceFormatter.formatMoney(orderData?.read_price ?: 0.0)
+            tvReadPrice.text = PriceFormatter.formatPrice(orderData?.read_price ?: 0.0)
         }
 
         val tvReadPlanningNum:TextView? = findViewById(R.id.tvReadPlanningNum)
@@ -608,19 +608,19 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
 
             val totalPrice = orderData?.total_price ?: 0.0
 
-            tvTotalPrice.text = "¥" + PriceFormatter.formatMoney(totalPrice)
+            tvTotalPrice.text = "¥" + PriceFormatter.formatPrice(totalPrice)
         }
     }
 
-    override fun onRequestFailed(requestCode: Int, msg: String?) {
+    override fun onFailure(requestCode: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onRequestMessage(requestCode: Int, msg: String?) {
+    override fun onError(requestCode: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onLoadingChanged(requestCode: Int, isShow: Boolean) {
+    override fun onStatus(requestCode: Int, isShow: Boolean) {
         if (isShow) {
             // Only delete, list and delist show a loading dialog. Every hide event dismisses,
             // whatever request it belongs to.

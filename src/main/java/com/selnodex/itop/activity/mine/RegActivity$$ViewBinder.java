@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds RegActivity's fields and click targets; each click is forwarded to the named method on the
@@ -21,7 +21,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bindViews(ViewFinder paramViewFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder paramViewFinder, T paramT, Object paramObject)
   {
     ViewUnbinder<T> localViewUnbinder = createUnbinder(paramT);
     paramT.ivRegPhone = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_reg_phone, "field 'ivRegPhone'"), R.id.iv_reg_phone, "field 'ivRegPhone'"));
@@ -31,7 +31,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     View localView1 = (View)paramViewFinder.findRequiredView(paramObject, 2131689743, "field 'smsTv' and method 'sms'");
     paramT.smsTv = ((TextView)paramViewFinder.castView(localView1, 2131689743, "field 'smsTv'"));
     localViewUnbinder.smsTvView = localView1;
-    localView1.setOnClickListener(new ClickListener()
+    localView1.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -46,7 +46,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     View localView2 = (View)paramViewFinder.findRequiredView(paramObject, R.id.look_pwd, "field 'lookPwd' and method 'look'");
     paramT.lookPwd = ((ImageView)paramViewFinder.castView(localView2, R.id.look_pwd, "field 'lookPwd'"));
     localViewUnbinder.lookPwdView = localView2;
-    localView2.setOnClickListener(new ClickListener()
+    localView2.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -58,7 +58,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     View localView3 = (View)paramViewFinder.findRequiredView(paramObject, 2131690198, "field 'tvbtnReg' and method 'reg'");
     paramT.tvbtnReg = ((TextView)paramViewFinder.castView(localView3, 2131690198, "field 'tvbtnReg'"));
     localViewUnbinder.tvbtnRegView = localView3;
-    localView3.setOnClickListener(new ClickListener()
+    localView3.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -69,7 +69,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     View localView4 = (View)paramViewFinder.findRequiredView(paramObject, R.id.round_gray, "field 'roundGray' and method 'onClick'");
     paramT.roundGray = ((ImageView)paramViewFinder.castView(localView4, R.id.round_gray, "field 'roundGray'"));
     localViewUnbinder.roundGrayView = localView4;
-    localView4.setOnClickListener(new ClickListener()
+    localView4.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -80,7 +80,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     View localView5 = (View)paramViewFinder.findRequiredView(paramObject, R.id.ruzhu_xieyi, "field 'ruzhuXieyi' and method 'onClick'");
     paramT.ruzhuXieyi = ((TextView)paramViewFinder.castView(localView5, R.id.ruzhu_xieyi, "field 'ruzhuXieyi'"));
     localViewUnbinder.ruzhuXieyiView = localView5;
-    localView5.setOnClickListener(new ClickListener()
+    localView5.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -92,7 +92,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     // clears only its listener.
     View localView6 = (View)paramViewFinder.findRequiredView(paramObject, R.id.ll_to_login, "method 'gotoLogin'");
     localViewUnbinder.llToLoginView = localView6;
-    localView6.setOnClickListener(new ClickListener()
+    localView6.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -104,7 +104,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     // id.
     View localView7 = (View)paramViewFinder.findRequiredView(paramObject, R.id.tv_privacy_policy, "method 'onClick'");
     localViewUnbinder.privacyPolicyView = localView7;
-    localView7.setOnClickListener(new ClickListener()
+    localView7.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)

@@ -21,14 +21,14 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.DeviceInfo;
 import unnamed.JsonUtils;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
@@ -100,7 +100,7 @@ public class RegActivity extends BaseActivity implements RequestCallback2 {
         }
         // The password is trimmed before this check and again in sendRequest, so leading and
         // trailing spaces are never validated or sent.
-        if (!StringUtil.isPasswordValid(regPwdEd.getText().toString().trim())) {
+        if (!StringUtil.isValidPassword(regPwdEd.getText().toString().trim())) {
             ToastUtils.show("请输入8-12位(数字+字母组合)的密码");
             regPwdEd.requestFocus();
             return;
@@ -111,7 +111,7 @@ public class RegActivity extends BaseActivity implements RequestCallback2 {
             return;
         }
 
-        sendRequest(14);
+        requestData(14);
 
     }
 
@@ -132,7 +132,7 @@ public class RegActivity extends BaseActivity implements RequestCallback2 {
             return;
         }
 
-        sendRequest(12);
+        requestData(12);
     }
 
     /**
@@ -188,7 +188,7 @@ public class RegActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         // Request code 14 is registration and 12 is the SMS code; handleResponse and setLoading
         // branch on the same two values.
         if(14==requestCode){
@@ -219,7 +219,7 @@ public class RegActivity extends BaseActivity implements RequestCallback2 {
      * Any code other than 12 is treated as a successful registration and closes the screen.
      */
     @Override
-    public void handleResponse(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         if(12==requestCode){
             ToastUtils.show("短信验证已发送");
             // The countdown starts only once the server confirms the code was sent, not when the
@@ -233,16 +233,16 @@ public class RegActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void showSuccessException(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void showFailureException(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
     }
 
     @Override
-    public void setLoading(int requestCode, boolean showLoading) {
+    public void onStatus(int requestCode, boolean showLoading) {
         if(14==requestCode){
             if (showLoading)
                 showLoading("注册中...", false);

@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the screen's views by id and wires the three click handlers: sms, look and submit.
  */
 public class ResetPwdActivity$$ViewBinder<T extends com.selnodex.itop.activity.mine.ResetPwdActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView expects every id to be in the layout, so removing a view from
@@ -28,7 +28,7 @@ public class ResetPwdActivity$$ViewBinder<T extends com.selnodex.itop.activity.m
     target.smsTv = finder.castView(view, R.id.tv_sms, "field 'smsTv'");
     // Clickable views are kept on the unbinder so their listeners can be cleared on unbind.
     unbinder.smsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sms();
@@ -45,7 +45,7 @@ public class ResetPwdActivity$$ViewBinder<T extends com.selnodex.itop.activity.m
     view = finder.findRequiredView(source, R.id.look_pwd, "field 'lookPwd' and method 'look'");
     target.lookPwd = finder.castView(view, R.id.look_pwd, "field 'lookPwd'");
     unbinder.lookPwdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.look();
@@ -54,7 +54,7 @@ public class ResetPwdActivity$$ViewBinder<T extends com.selnodex.itop.activity.m
     view = finder.findRequiredView(source, R.id.tvbtn_submit, "field 'tvbtnSubmit' and method 'submit'");
     target.tvbtnSubmit = finder.castView(view, R.id.tvbtn_submit, "field 'tvbtnSubmit'");
     unbinder.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submit();

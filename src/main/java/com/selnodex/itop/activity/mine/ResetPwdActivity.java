@@ -18,16 +18,16 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.LoginUtil;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -87,7 +87,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
             // boundPhone stays null when this branch is skipped. Requests on the account-security
             // path then send a null number or username.
             boundPhone = PreferenceHelper.getString2(activityContext, "phone", "");
-            if (!StringUtils.isEmpty(boundPhone)) {
+            if (!StringUtil.isEmpty(boundPhone)) {
                 // Masks the middle digits, e.g. 13812345678 shows as 138****5678. The phone must
                 // be at least 4 characters, or substring throws.
                 pwdPhoneEd.setText(boundPhone.substring(0,3)+"****"+boundPhone.substring(boundPhone.length()-4));
@@ -128,7 +128,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
                 pwdPhoneEd.requestFocus();
                 return;
             }
-            if (!StringUtil.isValidPhone(pwdPhoneEd.getText().toString())) {
+            if (!StringUtil.isPhoneNumber(pwdPhoneEd.getText().toString())) {
                 ToastUtils.show("手机号码格式不正确");
                 pwdPhoneEd.requestFocus();
                 return;
@@ -151,7 +151,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
             pwdEd.requestFocus();
             return;
         }
-        request(15);//重置密码
+        requestData(15);//重置密码
     }
 
     @OnClick(R.id.tv_sms)
@@ -162,17 +162,17 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
                 pwdPhoneEd.requestFocus();
                 return;
             }
-            if (!StringUtil.isValidPhone(pwdPhoneEd.getText().toString())) {
+            if (!StringUtil.isPhoneNumber(pwdPhoneEd.getText().toString())) {
                 ToastUtils.show("手机号码格式不正确");
                 pwdPhoneEd.requestFocus();
                 return;
             }
         }
-        request(12);//获取短信验证码
+        requestData(12);//获取短信验证码
     }
 
     @Override
-    public void request(int method) {
+    public void requestData(int method) {
         // Only codes 12 and 15 send anything. Any other code is ignored.
         if (12 == method) {
             Map<String, String> params = new HashMap<>();
@@ -199,7 +199,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void onSuccess(int method, String responseString) {
+    public void onResult(int method, String responseString) {
         if (method == 12) {
             // The resend countdown starts only after the server confirms the code was sent. A
             // failed send leaves the button enabled.

@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.TargetBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Finds each required view, casts it to the field's type, stores it in the activity and sends its
  * clicks to onClick; the holder keeps the raw views so unbind can detach them.
  */
-public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements TargetBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, final T target, Object source) {
+public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
 
     View view;
@@ -25,7 +25,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     // Stored without a cast because the field is a plain View.
     target.defaultToolbarView = view;
     viewHolder.defaultToolbarViewRef = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -34,7 +34,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
     target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     viewHolder.returnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -43,7 +43,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
     target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     viewHolder.toolbarRightImgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -52,7 +52,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     viewHolder.toolbarRightBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -61,7 +61,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
     target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     viewHolder.toolbarRightTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -70,7 +70,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
     target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     viewHolder.toolbarTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -79,7 +79,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
     target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
     viewHolder.toolbarLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -90,7 +90,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.editor, "field 'editor' and method 'onClick'");
     target.editor = finder.castView(view, R.id.editor, "field 'editor'");
     viewHolder.editorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -99,7 +99,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.img_uploading_pic, "field 'imgUploadingPic' and method 'onClick'");
     target.imgUploadingPic = finder.castView(view, R.id.img_uploading_pic, "field 'imgUploadingPic'");
     viewHolder.imgUploadingPicView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -108,7 +108,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview' and method 'onClick'");
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     viewHolder.recyclerviewView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -117,7 +117,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.rl_picture_layout, "field 'rlPictureLayout' and method 'onClick'");
     target.rlPictureLayout = finder.castView(view, R.id.rl_picture_layout, "field 'rlPictureLayout'");
     viewHolder.rlPictureLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -126,7 +126,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_picture, "field 'actionPicture' and method 'onClick'");
     target.actionPicture = finder.castView(view, R.id.action_picture, "field 'actionPicture'");
     viewHolder.actionPictureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -135,7 +135,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_font, "field 'actionFont' and method 'onClick'");
     target.actionFont = finder.castView(view, R.id.action_font, "field 'actionFont'");
     viewHolder.actionFontView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -144,7 +144,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_text, "field 'actionText' and method 'onClick'");
     target.actionText = finder.castView(view, R.id.action_text, "field 'actionText'");
     viewHolder.actionTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -153,7 +153,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_link, "field 'actionLink' and method 'onClick'");
     target.actionLink = finder.castView(view, R.id.action_link, "field 'actionLink'");
     viewHolder.actionLinkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -162,7 +162,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_divider, "field 'actionDivider' and method 'onClick'");
     target.actionDivider = finder.castView(view, R.id.action_divider, "field 'actionDivider'");
     viewHolder.actionDividerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -171,7 +171,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_return, "field 'actionReturn' and method 'onClick'");
     target.actionReturn = finder.castView(view, R.id.action_return, "field 'actionReturn'");
     viewHolder.actionReturnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -180,7 +180,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_undo, "field 'actionUndo' and method 'onClick'");
     target.actionUndo = finder.castView(view, R.id.action_undo, "field 'actionUndo'");
     viewHolder.actionUndoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -189,7 +189,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.ll_layout_editor, "field 'llLayoutEditor' and method 'onClick'");
     target.llLayoutEditor = finder.castView(view, R.id.ll_layout_editor, "field 'llLayoutEditor'");
     viewHolder.llLayoutEditorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -198,7 +198,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_bold, "field 'actionBold' and method 'onClick'");
     target.actionBold = finder.castView(view, R.id.action_bold, "field 'actionBold'");
     viewHolder.actionBoldView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -207,7 +207,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_font_color, "field 'actionFontColor' and method 'onClick'");
     target.actionFontColor = finder.castView(view, R.id.action_font_color, "field 'actionFontColor'");
     viewHolder.actionFontColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -216,7 +216,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_reference, "field 'actionReference' and method 'onClick'");
     target.actionReference = finder.castView(view, R.id.action_reference, "field 'actionReference'");
     viewHolder.actionReferenceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -225,7 +225,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_increase, "field 'actionIncrease' and method 'onClick'");
     target.actionIncrease = finder.castView(view, R.id.action_increase, "field 'actionIncrease'");
     viewHolder.actionIncreaseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -234,7 +234,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_narrow, "field 'actionNarrow' and method 'onClick'");
     target.actionNarrow = finder.castView(view, R.id.action_narrow, "field 'actionNarrow'");
     viewHolder.actionNarrowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -243,7 +243,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_h1, "field 'actionH1' and method 'onClick'");
     target.actionH1 = finder.castView(view, R.id.action_h1, "field 'actionH1'");
     viewHolder.actionH1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -252,7 +252,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_h2, "field 'actionH2' and method 'onClick'");
     target.actionH2 = finder.castView(view, R.id.action_h2, "field 'actionH2'");
     viewHolder.actionH2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -261,7 +261,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_h3, "field 'actionH3' and method 'onClick'");
     target.actionH3 = finder.castView(view, R.id.action_h3, "field 'actionH3'");
     viewHolder.actionH3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -270,7 +270,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.ll_layout_font, "field 'llLayoutFont' and method 'onClick'");
     target.llLayoutFont = finder.castView(view, R.id.ll_layout_font, "field 'llLayoutFont'");
     viewHolder.llLayoutFontView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -284,7 +284,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.ll_font_color, "field 'llFontColor' and method 'onClick'");
     target.llFontColor = finder.castView(view, R.id.ll_font_color, "field 'llFontColor'");
     viewHolder.llFontColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -293,7 +293,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_iv_000, "field 'actionIv000' and method 'onClick'");
     target.actionIv000 = finder.castView(view, R.id.action_iv_000, "field 'actionIv000'");
     viewHolder.actionIv000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -302,7 +302,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_000, "field 'action000' and method 'onClick'");
     target.action000 = finder.castView(view, R.id.action_000, "field 'action000'");
     viewHolder.action000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -311,7 +311,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_iv_666, "field 'actionIv666' and method 'onClick'");
     target.actionIv666 = finder.castView(view, R.id.action_iv_666, "field 'actionIv666'");
     viewHolder.actionIv666View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -320,7 +320,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_666, "field 'action666' and method 'onClick'");
     target.action666 = finder.castView(view, R.id.action_666, "field 'action666'");
     viewHolder.action666View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -329,7 +329,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_iv_fff, "field 'actionIvFff' and method 'onClick'");
     target.actionIvFff = finder.castView(view, R.id.action_iv_fff, "field 'actionIvFff'");
     viewHolder.actionIvFffView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -338,7 +338,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_fff, "field 'actionFff' and method 'onClick'");
     target.actionFff = finder.castView(view, R.id.action_fff, "field 'actionFff'");
     viewHolder.actionFffView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -347,7 +347,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_iv_ed0400, "field 'actionIvEd0400' and method 'onClick'");
     target.actionIvEd0400 = finder.castView(view, R.id.action_iv_ed0400, "field 'actionIvEd0400'");
     viewHolder.actionIvEd0400View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -356,7 +356,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_ed0400, "field 'actionEd0400' and method 'onClick'");
     target.actionEd0400 = finder.castView(view, R.id.action_ed0400, "field 'actionEd0400'");
     viewHolder.actionEd0400View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -365,7 +365,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_iv_e8ba00, "field 'actionIvE8ba00' and method 'onClick'");
     target.actionIvE8ba00 = finder.castView(view, R.id.action_iv_e8ba00, "field 'actionIvE8ba00'");
     viewHolder.actionIvE8ba00View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -374,7 +374,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_e8ba00, "field 'actionE8ba00' and method 'onClick'");
     target.actionE8ba00 = finder.castView(view, R.id.action_e8ba00, "field 'actionE8ba00'");
     viewHolder.actionE8ba00View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -383,7 +383,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_iv_299d24, "field 'actionIv299d24' and method 'onClick'");
     target.actionIv299d24 = finder.castView(view, R.id.action_iv_299d24, "field 'actionIv299d24'");
     viewHolder.actionIv299d24View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -392,7 +392,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_299d24, "field 'action299d24' and method 'onClick'");
     target.action299d24 = finder.castView(view, R.id.action_299d24, "field 'action299d24'");
     viewHolder.action299d24View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -401,7 +401,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_iv_1693d4, "field 'actionIv1693d4' and method 'onClick'");
     target.actionIv1693d4 = finder.castView(view, R.id.action_iv_1693d4, "field 'actionIv1693d4'");
     viewHolder.actionIv1693d4View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -410,7 +410,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.action_1693d4, "field 'action1693d4' and method 'onClick'");
     target.action1693d4 = finder.castView(view, R.id.action_1693d4, "field 'action1693d4'");
     viewHolder.action1693d4View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -419,7 +419,7 @@ public class RichEditActivity$$ViewBinder<T extends RichEditActivity> implements
     view = finder.findRequiredView(source, R.id.ll_layout_color, "field 'llLayoutColor' and method 'onClick'");
     target.llLayoutColor = finder.castView(view, R.id.ll_layout_color, "field 'llLayoutColor'");
     viewHolder.llLayoutColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -71,7 +71,7 @@ import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Editor screen for creating or updating a hot article as HTML; it also receives network
@@ -341,7 +341,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
             if (!articleDetail.getArticle().getContent().isEmpty()) {
                 editor.setHtml(articleDetail.getArticle().getContent());
             } else {
-                ToastUtils.showToast("无编辑数据");
+                ToastUtils.show("无编辑数据");
             }
         } else {
             editor.setPlaceholder("内容编辑区");
@@ -471,7 +471,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
      * "null" because of the "" + concatenation.
      */
     @Override
-    public void sendRequest(int requestId) {
+    public void requestData(int requestId) {
         switch (requestId) {
             case 73:
                 requestParams = new HashMap<String, String>();
@@ -528,7 +528,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
      * every other type with "2".
      */
     @Override
-    public void onSuccess(int requestId, String response) {
+    public void onResult(int requestId, String response) {
         switch (requestId) {
             case 73:
                 new ConfirmDialog.Builder(RichEditActivity.this)
@@ -539,16 +539,16 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                             public void onClick(View v) {
                                 // Re-allows submitting, although this screen finishes right after.
                                 isSubmitReady = true;
-                                EventCenter.getDefault().post(new PostResult("hot_kill"));
+                                EventBus.getDefault().post(new PostResult("hot_kill"));
                                 if (articleType == 1) {
                                     jumpBundle = new Bundle();
                                     jumpBundle.putString("status", "1");
-                                    ActivityNavigator.navigate(activityContext, MineHotActivity.class, jumpBundle);
+                                    ActivityNavigator.startActivity(activityContext, MineHotActivity.class, jumpBundle);
                                     finish();
                                 } else {
                                     jumpBundle = new Bundle();
                                     jumpBundle.putString("status", "2");
-                                    ActivityNavigator.navigate(activityContext, MineHotActivity.class, jumpBundle);
+                                    ActivityNavigator.startActivity(activityContext, MineHotActivity.class, jumpBundle);
                                     finish();
                                 }
 
@@ -556,7 +556,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                         }).setNegativeButton("取消", null)
                         .show();
 
-                EventCenter.getDefault().post(new PostResult("ADD"));
+                EventBus.getDefault().post(new PostResult("ADD"));
                 break;
             // Inserts the returned image address into the editor; a reply that is not JSON is only
             // logged, and a missing "data" field inserts an empty string.
@@ -577,16 +577,16 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                             @Override
                             public void onClick(View v) {
                                 isSubmitReady = true;
-                                EventCenter.getDefault().post(new PostResult("hot_kill"));
+                                EventBus.getDefault().post(new PostResult("hot_kill"));
                                 if (articleType == 1) {
                                     jumpBundle = new Bundle();
                                     jumpBundle.putString("status", "1");
-                                    ActivityNavigator.navigate(activityContext, MineHotActivity.class, jumpBundle);
+                                    ActivityNavigator.startActivity(activityContext, MineHotActivity.class, jumpBundle);
                                     finish();
                                 } else {
                                     jumpBundle = new Bundle();
                                     jumpBundle.putString("status", "2");
-                                    ActivityNavigator.navigate(activityContext, MineHotActivity.class, jumpBundle);
+                                    ActivityNavigator.startActivity(activityContext, MineHotActivity.class, jumpBundle);
                                     finish();
                                 }
 
@@ -607,11 +607,11 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
         switch (requestId) {
             case 73:
             case 74:
-                ToastUtils.showToast(errorMessage);
+                ToastUtils.show(errorMessage);
                 isSubmitReady = true;
                 break;
             case 18:
-                ToastUtils.showToast(errorMessage);
+                ToastUtils.show(errorMessage);
                 dismissLoading();
                 isSubmitReady = true;
                 break;
@@ -624,11 +624,11 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
         switch (requestId) {
             case 73:
             case 74:
-                ToastUtils.showToast(errorMessage);
+                ToastUtils.show(errorMessage);
                 isSubmitReady = true;
                 break;
             case 18:
-                ToastUtils.showToast(errorMessage);
+                ToastUtils.show(errorMessage);
                 dismissLoading();
                 isSubmitReady = true;
                 break;
@@ -642,11 +642,11 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
      * request id.
      */
     @Override
-    public void showLoading(int requestId, boolean message) {
+    public void onStatus(int requestId, boolean message) {
         if (message) {
             switch (requestId) {
                 case 22:
-                    showLoading("图片上传中...", true);
+                    onStatus("图片上传中...", true);
                     break;
             }
         } else {
@@ -681,15 +681,15 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                 if (isSubmitReady) {
                     if (!AppUtils.isBlank(editor.getHtml())) {
                         if (articleDetail != null) {
-                            sendRequest(74);
+                            requestData(74);
                             isSubmitReady = false;
                         } else {
-                            sendRequest(73);
+                            requestData(73);
                             isSubmitReady = false;
                         }
 
                     } else {
-                        ToastUtils.showToast("请编辑内容");
+                        ToastUtils.show("请编辑内容");
                     }
                 }
 
@@ -698,7 +698,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                 // photoSource 0 marks the picked image for upload in takeSuccess.
                 photoSource = 0;
                 photoDialog = new PhotoDialog(activityContext, takePhoto, false);
-                photoDialog.a(1);
+                photoDialog.setMode(1);
                 photoDialog.show();
                 break;
 
@@ -991,11 +991,11 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                 String titleName = popup_name_tv.getText().toString().trim();
                 String linkName = popup_name_tv_last.getText().toString().trim();
                 if (TextUtils.isEmpty(linkName)) {
-                    ToastUtils.showToast("请输入超链接地址");
+                    ToastUtils.show("请输入超链接地址");
                 } else if (TextUtils.isEmpty(titleName)) {
-                    ToastUtils.showToast("请输入超链接标题");
+                    ToastUtils.show("请输入超链接标题");
                 } else if (!StringUtil.isValidUrl(linkName)) {
-                    ToastUtils.showToast("请输入正确的链接地址");
+                    ToastUtils.show("请输入正确的链接地址");
                 } else {
                     editor.b(linkName, titleName);
                     actionLink.setImageResource(R.drawable.editor_grey_link);
@@ -1078,12 +1078,12 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
             Uri altitude = Uri.fromFile(new File(originalPath));
             Bitmap bitmap = null;
             if (originalPath != null) {
-                bitmap = ActivityNavigator.loadBitmapFromUri(activityContext, altitude);
+                bitmap = AppUtils.getBitmapFromUri(activityContext, altitude);
             }
-            imageBase64 = ActivityNavigator.bitmapToBase64(bitmap);
+            imageBase64 = AppUtils.bitmapToBase64(bitmap);
             // Uploads only when both the path and the encoded image are non-blank.
             if (!AppUtils.isBlank(originalPath) && !AppUtils.isBlank(imageBase64)) {
-                sendRequest(22);
+                requestData(22);
             }
         }
 

@@ -12,424 +12,424 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.richeditor.RichEditor;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 @SuppressWarnings({ "unchecked", "UnusedParameters" })
 public class RichTextActivity$$ViewBinder<T extends com.selnodex.itop.activity.mine.RichTextActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder keeps each clickable view so unbind can detach its listener even after the
     // activity's field has been cleared.
     ClickUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The field is typed View, so no cast is needed here, unlike the entries below.
-    view = finder.findView(source, R.id.default_toolbar_view, "field 'defaultToolbarView' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView' and method 'onClick'");
     target.defaultToolbarView = view;
     unbinder.defaultToolbarViewRef = view;
     // Every listed view, including containers and the editor, forwards to onClick. Ids that
     // onClick does not switch on are ignored there.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
     // castView checks the found view against the field's declared type, so a layout type change
     // fails at bind time instead of later.
     target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     unbinder.returnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
     target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     unbinder.toolbarRightImgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     unbinder.toolbarRightBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
     target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     unbinder.toolbarRightTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
     target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     unbinder.toolbarTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout' and method 'onClick'");
     target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
     unbinder.toolbarLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.editor, "field 'editor' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.editor, "field 'editor' and method 'onClick'");
     target.editor = finder.castView(view, R.id.editor, "field 'editor'");
     unbinder.editorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.img_uploading_pic, "field 'imgUploadingPic' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_uploading_pic, "field 'imgUploadingPic' and method 'onClick'");
     target.imgUploadingPic = finder.castView(view, R.id.img_uploading_pic, "field 'imgUploadingPic'");
     unbinder.imgUploadingPicView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.recyclerview, "field 'recyclerview' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview' and method 'onClick'");
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     unbinder.recyclerviewView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.rl_picture_layout, "field 'rlPictureLayout' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_picture_layout, "field 'rlPictureLayout' and method 'onClick'");
     target.rlPictureLayout = finder.castView(view, R.id.rl_picture_layout, "field 'rlPictureLayout'");
     unbinder.rlPictureLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_picture, "field 'actionPicture' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_picture, "field 'actionPicture' and method 'onClick'");
     target.actionPicture = finder.castView(view, R.id.action_picture, "field 'actionPicture'");
     unbinder.actionPictureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_font, "field 'actionFont' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_font, "field 'actionFont' and method 'onClick'");
     target.actionFont = finder.castView(view, R.id.action_font, "field 'actionFont'");
     unbinder.actionFontView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_text, "field 'actionText' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_text, "field 'actionText' and method 'onClick'");
     target.actionText = finder.castView(view, R.id.action_text, "field 'actionText'");
     unbinder.actionTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_link, "field 'actionLink' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_link, "field 'actionLink' and method 'onClick'");
     target.actionLink = finder.castView(view, R.id.action_link, "field 'actionLink'");
     unbinder.actionLinkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_divider, "field 'actionDivider' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_divider, "field 'actionDivider' and method 'onClick'");
     target.actionDivider = finder.castView(view, R.id.action_divider, "field 'actionDivider'");
     unbinder.actionDividerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_return, "field 'actionReturn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_return, "field 'actionReturn' and method 'onClick'");
     target.actionReturn = finder.castView(view, R.id.action_return, "field 'actionReturn'");
     unbinder.actionReturnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_undo, "field 'actionUndo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_undo, "field 'actionUndo' and method 'onClick'");
     target.actionUndo = finder.castView(view, R.id.action_undo, "field 'actionUndo'");
     unbinder.actionUndoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.ll_layout_editor, "field 'llLayoutEditor' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_layout_editor, "field 'llLayoutEditor' and method 'onClick'");
     target.llLayoutEditor = finder.castView(view, R.id.ll_layout_editor, "field 'llLayoutEditor'");
     unbinder.llLayoutEditorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_bold, "field 'actionBold' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_bold, "field 'actionBold' and method 'onClick'");
     target.actionBold = finder.castView(view, R.id.action_bold, "field 'actionBold'");
     unbinder.actionBoldView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_font_color, "field 'actionFontColor' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_font_color, "field 'actionFontColor' and method 'onClick'");
     target.actionFontColor = finder.castView(view, R.id.action_font_color, "field 'actionFontColor'");
     unbinder.actionFontColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_reference, "field 'actionReference' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_reference, "field 'actionReference' and method 'onClick'");
     target.actionReference = finder.castView(view, R.id.action_reference, "field 'actionReference'");
     unbinder.actionReferenceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_increase, "field 'actionIncrease' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_increase, "field 'actionIncrease' and method 'onClick'");
     target.actionIncrease = finder.castView(view, R.id.action_increase, "field 'actionIncrease'");
     unbinder.actionIncreaseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_narrow, "field 'actionNarrow' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_narrow, "field 'actionNarrow' and method 'onClick'");
     target.actionNarrow = finder.castView(view, R.id.action_narrow, "field 'actionNarrow'");
     unbinder.actionNarrowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_h1, "field 'actionH1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_h1, "field 'actionH1' and method 'onClick'");
     target.actionH1 = finder.castView(view, R.id.action_h1, "field 'actionH1'");
     unbinder.actionH1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_h2, "field 'actionH2' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_h2, "field 'actionH2' and method 'onClick'");
     target.actionH2 = finder.castView(view, R.id.action_h2, "field 'actionH2'");
     unbinder.actionH2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_h3, "field 'actionH3' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_h3, "field 'actionH3' and method 'onClick'");
     target.actionH3 = finder.castView(view, R.id.action_h3, "field 'actionH3'");
     unbinder.actionH3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.ll_layout_font, "field 'llLayoutFont' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_layout_font, "field 'llLayoutFont' and method 'onClick'");
     target.llLayoutFont = finder.castView(view, R.id.ll_layout_font, "field 'llLayoutFont'");
     unbinder.llLayoutFontView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Bound without a click listener, so the unbinder keeps no view for it and only nulls the
     // field.
-    view = finder.findView(source, R.id.rl_layout_editor, "field 'rlLayoutEditor'");
+    view = finder.findRequiredView(source, R.id.rl_layout_editor, "field 'rlLayoutEditor'");
     target.rlLayoutEditor = finder.castView(view, R.id.rl_layout_editor, "field 'rlLayoutEditor'");
-    view = finder.findView(source, R.id.ll_font_color, "field 'llFontColor' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_font_color, "field 'llFontColor' and method 'onClick'");
     target.llFontColor = finder.castView(view, R.id.ll_font_color, "field 'llFontColor'");
     unbinder.llFontColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_iv_000, "field 'actionIv000' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_iv_000, "field 'actionIv000' and method 'onClick'");
     target.actionIv000 = finder.castView(view, R.id.action_iv_000, "field 'actionIv000'");
     unbinder.actionIv000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_000, "field 'action000' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_000, "field 'action000' and method 'onClick'");
     target.action000 = finder.castView(view, R.id.action_000, "field 'action000'");
     unbinder.action000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_iv_666, "field 'actionIv666' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_iv_666, "field 'actionIv666' and method 'onClick'");
     target.actionIv666 = finder.castView(view, R.id.action_iv_666, "field 'actionIv666'");
     unbinder.actionIv666View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_666, "field 'action666' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_666, "field 'action666' and method 'onClick'");
     target.action666 = finder.castView(view, R.id.action_666, "field 'action666'");
     unbinder.action666View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_iv_fff, "field 'actionIvFff' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_iv_fff, "field 'actionIvFff' and method 'onClick'");
     target.actionIvFff = finder.castView(view, R.id.action_iv_fff, "field 'actionIvFff'");
     unbinder.actionIvFffView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_fff, "field 'actionFff' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_fff, "field 'actionFff' and method 'onClick'");
     target.actionFff = finder.castView(view, R.id.action_fff, "field 'actionFff'");
     unbinder.actionFffView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_iv_ed0400, "field 'actionIvEd0400' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_iv_ed0400, "field 'actionIvEd0400' and method 'onClick'");
     target.actionIvEd0400 = finder.castView(view, R.id.action_iv_ed0400, "field 'actionIvEd0400'");
     unbinder.actionIvEd0400View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_ed0400, "field 'actionEd0400' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_ed0400, "field 'actionEd0400' and method 'onClick'");
     target.actionEd0400 = finder.castView(view, R.id.action_ed0400, "field 'actionEd0400'");
     unbinder.actionEd0400View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_iv_e8ba00, "field 'actionIvE8ba00' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_iv_e8ba00, "field 'actionIvE8ba00' and method 'onClick'");
     target.actionIvE8ba00 = finder.castView(view, R.id.action_iv_e8ba00, "field 'actionIvE8ba00'");
     unbinder.actionIvE8ba00View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_e8ba00, "field 'actionE8ba00' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_e8ba00, "field 'actionE8ba00' and method 'onClick'");
     target.actionE8ba00 = finder.castView(view, R.id.action_e8ba00, "field 'actionE8ba00'");
     unbinder.actionE8ba00View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_iv_299d24, "field 'actionIv299d24' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_iv_299d24, "field 'actionIv299d24' and method 'onClick'");
     target.actionIv299d24 = finder.castView(view, R.id.action_iv_299d24, "field 'actionIv299d24'");
     unbinder.actionIv299d24View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_299d24, "field 'action299d24' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_299d24, "field 'action299d24' and method 'onClick'");
     target.action299d24 = finder.castView(view, R.id.action_299d24, "field 'action299d24'");
     unbinder.action299d24View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_iv_1693d4, "field 'actionIv1693d4' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_iv_1693d4, "field 'actionIv1693d4' and method 'onClick'");
     target.actionIv1693d4 = finder.castView(view, R.id.action_iv_1693d4, "field 'actionIv1693d4'");
     unbinder.actionIv1693d4View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.action_1693d4, "field 'action1693d4' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.action_1693d4, "field 'action1693d4' and method 'onClick'");
     target.action1693d4 = finder.castView(view, R.id.action_1693d4, "field 'action1693d4'");
     unbinder.action1693d4View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findView(source, R.id.ll_layout_color, "field 'llLayoutColor' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_layout_color, "field 'llLayoutColor' and method 'onClick'");
     target.llLayoutColor = finder.castView(view, R.id.ll_layout_color, "field 'llLayoutColor'");
     unbinder.llLayoutColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Field only, with no listener; it is the view whose background shows the chosen color.
-    target.fontTextViewColor = finder.findView(source, R.id.font_text_view_color, "field 'fontTextViewColor'");
+    target.fontTextViewColor = finder.findRequiredView(source, R.id.font_text_view_color, "field 'fontTextViewColor'");
     return unbinder;
   }
 

@@ -65,7 +65,7 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.AssetCopier;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
@@ -395,7 +395,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
-    public void sendRequest(int code) {
+    public void requestData(int code) {
         switch (code) {
             // Sends the base64 image prepared in takeSuccess; the file name is only an extension.
             case 22://上传图片
@@ -446,7 +446,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
-    public void onSuccess(int code, String response) {
+    public void onResult(int code, String response) {
         switch (code) {
             case 22://上传图片
                 try {
@@ -468,7 +468,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
                             @Override
                             public void onClick(View v) {
                                 canSubmit = true;
-                                EventBus.getInstance().publish(new PostResult("hot_kill"));
+                                EventBus.getDefault().post(new PostResult("hot_kill"));
                                 // Type 1 opens the list on status "1" and all other types on
                                 // status "2"; the old screen is finished in both cases.
                                 if (articleType == 1) {
@@ -487,7 +487,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
                         .setNegativeButton("取消", null).show();
                 // Published as soon as the dialog opens, before the user answers it, and only for
                 // the add case.
-                EventBus.getInstance().publish(new PostResult("ADD"));
+                EventBus.getDefault().post(new PostResult("ADD"));
                 break;
             case 74://修改
                 new ConfirmDialog.Builder(RichTextActivity.this)
@@ -497,7 +497,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
                             @Override
                             public void onClick(View v) {
                                 canSubmit = true;
-                                EventBus.getInstance().publish(new PostResult("hot_kill"));
+                                EventBus.getDefault().post(new PostResult("hot_kill"));
                                 if (articleType == 1) {
                                     pendingBundle = new Bundle();
                                     pendingBundle.putString("status", "1");
@@ -553,7 +553,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
-    public void onLoading(int code, boolean showProgress) {
+    public void onStatus(int code, boolean showProgress) {
         // Only the image upload shows a progress message; hiding runs for any code.
         if (showProgress) {
             switch (code) {
@@ -614,12 +614,12 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
             // The null check runs after imagePath has already been passed to new File, which would
             // throw on null first.
             Bitmap bitmap = imagePath != null ?
-                    ActivityNavigator.decodeBitmap(activityContext, uri) : null;
-            imageBase64 = ActivityNavigator.toBase64(bitmap);
+                    AppUtils.getBitmapFromUri(activityContext, uri) : null;
+            imageBase64 = AppUtils.bitmapToBase64(bitmap);
             // Uploads only when both the path and the encoded image are non-blank, so a failed
             // decode sends nothing.
             if (!AppUtils.isBlank(imagePath) && !AppUtils.isBlank(imageBase64))
-                sendRequest(22);
+                requestData(22);
         }
     }
 
@@ -776,10 +776,10 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
                 if (canSubmit) {
                     if (!AppUtils.isBlank(editor.getHtml())) {
                         if (articleDetail != null) {
-                            sendRequest(74);
+                            requestData(74);
                             canSubmit = false;
                         } else {
-                            sendRequest(73);
+                            requestData(73);
                             canSubmit = false;
                         }
                     } else {
@@ -930,7 +930,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
                             ToastUtils.show("请输入超链接地址");
                         else if (TextUtils.isEmpty(title))
                             ToastUtils.show("请输入超链接标题");
-                        else if (!StringUtil.isUrl(content))
+                        else if (!StringUtil.isValidUrl(content))
                             ToastUtils.show("请输入正确的链接地址");
                         else {
                             editor.b(content, title);

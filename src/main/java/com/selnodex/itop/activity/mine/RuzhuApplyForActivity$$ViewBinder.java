@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the activity's view fields from the inflated layout by id and hands back an unbinder that
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
  */
 public class RuzhuApplyForActivity$$ViewBinder<T extends RuzhuApplyForActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Every view is looked up as required, so an id missing from the layout fails at bind time

@@ -87,7 +87,7 @@ public class RuzhuApplyForActivity extends BaseActivity {
 							returnBack.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View view) {
-									ActivityNavigator.startActivityWithBundle(AppContext.getInstance(), MainActivity.class, null, true);
+									ActivityNavigator.startActivity(AppContext.getInstance(), MainActivity.class, null, true);
 								}
 							});
 							break;
@@ -232,7 +232,7 @@ public class RuzhuApplyForActivity extends BaseActivity {
 			returnBack.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					ActivityNavigator.startActivityWithBundle(AppContext.getInstance(), MainActivity.class, null, true);
+					ActivityNavigator.startActivity(AppContext.getInstance(), MainActivity.class, null, true);
 				}
 			});
 		}

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * This binder looks up every annotated view by id and sends clicks on the bound buttons to the
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The holder keeps the views that had click listeners set, so unbind can remove those
     // listeners again.
     BindingHolder<T> viewBinding = createHolder(target);
@@ -26,7 +26,7 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     view = finder.findRequiredView(source, 2131690098, "field 'returnBack' and method 'onClick'");
     target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
     viewBinding.returnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -55,7 +55,7 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     view = finder.findRequiredView(source, 2131689743, "field 'smsTv' and method 'onClick'");
     target.smsTv = finder.castView(view, 2131689743, "field 'smsTv'");
     viewBinding.smsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -64,7 +64,7 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     view = finder.findRequiredView(source, R.id.iv_ruzhu_code, "field 'ivRuzhuCode' and method 'onClick'");
     target.ivRuzhuCode = finder.castView(view, R.id.iv_ruzhu_code, "field 'ivRuzhuCode'");
     viewBinding.codeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -73,7 +73,7 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     view = finder.findRequiredView(source, R.id.ruzhu_sms_ed, "field 'ruzhuSmsEd' and method 'onClick'");
     target.ruzhuSmsEd = finder.castView(view, R.id.ruzhu_sms_ed, "field 'ruzhuSmsEd'");
     viewBinding.smsEdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -82,7 +82,7 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     view = finder.findRequiredView(source, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'");
     target.ruzhuCityHangye = finder.castView(view, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
     viewBinding.cityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -91,7 +91,7 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     view = finder.findRequiredView(source, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'");
     target.qiyeCityLayout = finder.castView(view, R.id.qiye_city_layout, "field 'qiyeCityLayout'");
     viewBinding.cityLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -104,7 +104,7 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     viewBinding.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -47,19 +47,19 @@ import unnamed.ActivityNavigator;
 import unnamed.AddressData;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
-import unnamed.Consumer;
-import unnamed.DialogAction;
+import io.reactivex.functions.Consumer;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.NetworkUtils2;
-import unnamed.cff;
+import io.reactivex.Observable;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtil;
-import unnamed.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import unnamed.ToastUtils;
 
 /***
@@ -173,7 +173,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
             requestData(119);
         }
         final LayoutInflater inflater = LayoutInflater.from(this);
-        searchTagFlow.a(new TagAdapter<String>(tagLabels) {
+        searchTagFlow.setAdapter(new TagAdapter<String>(tagLabels) {
             @Override
             public View getView(FlowLayout parent, int position, String t) {
                 TextView tv = null;
@@ -199,8 +199,8 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 // Selection callbacks keep the hint tag disabled. Real tags turn back to the dark
                 // text color when deselected and to white when selected.
                 if (position == tagLabels.size() - 1) {
@@ -221,8 +221,8 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 if (position == tagLabels.size() - 1) {
                     TextView tx_more = (TextView) view.findViewById(R.id.tv_name);
                     tx_more.setOnClickListener(new View.OnClickListener() {
@@ -299,11 +299,11 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
         switch (type) {
             case 24:
                 params.put("tagType", "4");
-                presenter.sendParams(type, activityContext, ApiConstants.Urls.TAG_LIST, params);
+                presenter.sendParams(type, activityContext, ApiConstants.ApiEndpoints.TAG_LIST, params);
                 break;
             case 12:
                 params.put("number", ruzhuPhoneEd.getText().toString().trim());
-                presenter.sendParams(type, activityContext, ApiConstants.Urls.SEND_SMS_CODE, params);
+                presenter.sendParams(type, activityContext, ApiConstants.ApiEndpoints.SEND_SMS_CODE, params);
                 break;
         }
     }
@@ -315,21 +315,21 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
      */
     public void registerMessageReceiver() {
         new MaterialDialog.Builder(activityContext)
-                .b("加载数据失败,请退出重试")
-                .c("确定")
-                .e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("加载数据失败,请退出重试")
+                .positiveText("确定")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
                 })
-                .i();
+                .show();
     }
 
 
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 12:
                 ToastUtils.show("短信验证已发送");
@@ -387,7 +387,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
                     ruzhuPhoneEd.requestFocus();
                     return;
                 }
-                if (!StringUtil.isMobileNumber(ruzhuPhoneEd.getText().toString())) {
+                if (!StringUtil.isPhoneNumber(ruzhuPhoneEd.getText().toString())) {
                     ToastUtils.show("手机号码格式不正确");
                     ruzhuPhoneEd.requestFocus();
                     return;
@@ -409,7 +409,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
                     ruzhuPhoneEd.requestFocus();
                     return;
                 }
-                if (!StringUtil.isMobileNumber(ruzhuPhoneEd.getText().toString())) {
+                if (!StringUtil.isPhoneNumber(ruzhuPhoneEd.getText().toString())) {
                     ToastUtils.show("手机号码格式不正确");
                     ruzhuPhoneEd.requestFocus();
                     return;
@@ -449,7 +449,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
                 bundle.putString("phone_code", ruzhuSmsEd.getText().toString().trim());
                 bundle.putString("Province_code", provinceCode);
                 bundle.putString("City_code", cityCode);
-                ActivityNavigator.start(activityContext, RuzhuDwonloadProductActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, RuzhuDwonloadProductActivity.class, bundle);
                 // 设计界面入驻界面提交信息.
                 break;
         }
@@ -461,11 +461,11 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
         // can be requested while it runs.
         smsTv.setEnabled(false);
         // 60 秒倒计时, 结束后恢复获取验证码按钮
-        addSubscription(cff.interval(0, 1, TimeUnit.SECONDS)
-                .f(60)
-                .c(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<Long>() {
+        addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
@@ -518,7 +518,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
         });
         provinceWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onItemSelect(int i, String s) {
+            public void onSelected(int i, String s) {
                 addressHandler.removeMessages(0);
                 Message msg = new Message();
                 msg.what = 0;
@@ -527,14 +527,14 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
             }
 
             @Override
-            public void onItemChange(int i, String s) {
+            public void onSelecting(int i, String s) {
 
             }
         });
 
         cityWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onItemSelect(int i, String s) {
+            public void onSelected(int i, String s) {
                 addressHandler.removeMessages(1);
                 Message msg = new Message();
                 msg.what = 1;
@@ -543,7 +543,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
             }
 
             @Override
-            public void onItemChange(int i, String s) {
+            public void onSelecting(int i, String s) {
 
             }
         });
@@ -583,9 +583,9 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
                         for (Map<String, String> city : citys) {
                             cityNames.add(city.get("address"));
                         }
-                        cityWheel.refreshData(cityNames);
+                        cityWheel.setData(cityNames);
                     } else {
-                        cityWheel.refreshData(cityNames);
+                        cityWheel.setData(cityNames);
                     }
                     cityWheel.setDefault(0);
                 }

@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class RuzhuDwonloadProductActivity$$ViewBinder<T extends RuzhuDwonloadProductActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The Bindings object keeps the four clickable views so unbind can remove their listeners
     // later.
     Bindings<T> unbinder = createBindings(target);
@@ -38,7 +38,7 @@ public class RuzhuDwonloadProductActivity$$ViewBinder<T extends RuzhuDwonloadPro
     unbinder.productImgView = view;
     // All four clickable views send their clicks to the single onClick, which switches on the view
     // id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
@@ -50,7 +50,7 @@ public class RuzhuDwonloadProductActivity$$ViewBinder<T extends RuzhuDwonloadPro
     view4 = finder.findRequiredView(source, R.id.round_gray, "field 'roundGray' and method 'onClick'");
     target.roundGray = finder.castView(view4, R.id.round_gray, "field 'roundGray'");
     unbinder.roundGrayView = view4;
-    view4.setOnClickListener(new ClickListener() {
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
@@ -59,7 +59,7 @@ public class RuzhuDwonloadProductActivity$$ViewBinder<T extends RuzhuDwonloadPro
     view3 = finder.findRequiredView(source, R.id.ruzhu_xieyi, "field 'ruzhuXieyi' and method 'onClick'");
     target.ruzhuXieyi = finder.castView(view3, R.id.ruzhu_xieyi, "field 'ruzhuXieyi'");
     unbinder.xieyiView = view3;
-    view3.setOnClickListener(new ClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
@@ -68,7 +68,7 @@ public class RuzhuDwonloadProductActivity$$ViewBinder<T extends RuzhuDwonloadPro
     view2 = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = finder.castView(view2, R.id.submit_btn, "field 'submitBtn'");
     unbinder.submitView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }

@@ -25,11 +25,11 @@ import java.util.Map;
 import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 public class RuzhuDwonloadProductActivity extends BaseActivity implements RequestCallback2 {
@@ -102,7 +102,7 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
             product = (MyProductBean) event.getResult();
             if (product != null) {
                 ivProductAdd.setVisibility(View.GONE);
-                ImageLoader3.with(activityContext).load(product.getCover_img()).centerCrop().into(ivProductCover);
+                Glide.with(activityContext).load(product.getCover_img()).centerCrop().into(ivProductCover);
             }
         }
     }
@@ -129,9 +129,9 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
     }
 
     @Override
-    public void requestApi(int whichApi) {
+    public void requestData(int whichApi) {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             return;
         }
         Map<String, String> map;
@@ -163,7 +163,7 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
     }
 
     @Override
-    public void onRequestSuccess(int whichApi, String str) {
+    public void onResult(int whichApi, String str) {
         switch (whichApi) {
             case 70:
                 // type 3 with DesigerApplyStatus 0 is what the next screen receives after a
@@ -179,17 +179,17 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
     }
 
     @Override
-    public void onRequestFailure(int whichApi, String str) {
-        ToastUtils.showToast(str);
+    public void onFailure(int whichApi, String str) {
+        ToastUtils.show(str);
     }
 
     @Override
-    public void onRequestError(int whichApi, String str) {
-        ToastUtils.showToast(str);
+    public void onError(int whichApi, String str) {
+        ToastUtils.show(str);
     }
 
     @Override
-    public void onRequestFinished(int whichApi, boolean isSuccess) {
+    public void onStatus(int whichApi, boolean isSuccess) {
 
     }
 
@@ -204,21 +204,21 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
 
             case R.id.submit_btn:
                 if (!agreed) {
-                    ToastUtils.showToast("查看设计师协议");
+                    ToastUtils.show("查看设计师协议");
                 } else {
                     // Submission stops only when both sources are absent, meaning no picked
                     // product and an empty field.
-                    if (product == null && StringUtils.isEmpty(regPwdEd.getText().toString().trim())) {
-                        ToastUtils.showToast("请选择作品地址");
+                    if (product == null && StringUtil.isEmpty(regPwdEd.getText().toString().trim())) {
+                        ToastUtils.show("请选择作品地址");
                         return;
                     }
                     // The link check runs even when a product was picked, so a picked product with
                     // an empty or invalid field is still rejected here.
                     if (!StringUtil.isValidUrl(regPwdEd.getText().toString().trim())) {
-                        ToastUtils.showToast("请填写有效链接");
+                        ToastUtils.show("请填写有效链接");
                         regPwdEd.requestFocus();
                     } else {
-                        requestApi(70);
+                        requestData(70);
                     }
                 }
                 break;

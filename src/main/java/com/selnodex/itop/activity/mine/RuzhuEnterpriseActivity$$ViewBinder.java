@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each annotated field of the activity to its view and sends the clicks of ten views to
  * onClick. A required view missing from the layout makes findRequiredView fail.
  */
 public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder records every view that has a click listener, so those listeners can be removed
     // later.
     ActivityUnbinder<T> unbinder = createUnbinder(target);
@@ -38,7 +38,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     target.ruzhuQiyeHangye = finder.castView(view, R.id.ruzhu_qiye_hangye, "field 'ruzhuQiyeHangye'");
     unbinder.ruzhuQiyeHangyeView = view;
     // All click listeners call the same onClick, which tells the views apart by id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -46,7 +46,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.qiye_good_layout, "field 'qiyeGoodLayout' and method 'onClick'");
     target.qiyeGoodLayout = finder.castView(view, R.id.qiye_good_layout, "field 'qiyeGoodLayout'");
     unbinder.qiyeGoodLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -54,7 +54,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.iv_qiye_guimo, "field 'ivQiyeGuimo' and method 'onClick'");
     target.ivQiyeGuimo = finder.castView(view, R.id.iv_qiye_guimo, "field 'ivQiyeGuimo'");
     unbinder.ivQiyeGuimoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -62,7 +62,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'");
     target.ruzhuCityHangye = finder.castView(view, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
     unbinder.ruzhuCityHangyeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -70,7 +70,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'");
     target.qiyeCityLayout = finder.castView(view, R.id.qiye_city_layout, "field 'qiyeCityLayout'");
     unbinder.qiyeCityLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -78,7 +78,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.ruzhu_qiye_type, "field 'ruzhuQiyeType' and method 'onClick'");
     target.ruzhuQiyeType = finder.castView(view, R.id.ruzhu_qiye_type, "field 'ruzhuQiyeType'");
     unbinder.ruzhuQiyeTypeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -86,7 +86,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.ruzhu_qiye_type1, "field 'ruzhuQiyeType1' and method 'onClick'");
     target.ruzhuQiyeType1 = finder.castView(view, R.id.ruzhu_qiye_type1, "field 'ruzhuQiyeType1'");
     unbinder.ruzhuQiyeType1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -94,7 +94,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg' and method 'onClick'");
     target.ivProductImg = finder.castView(view, R.id.iv_product_img, "field 'ivProductImg'");
     unbinder.ivProductImgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -102,7 +102,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     unbinder.submitBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }
@@ -110,7 +110,7 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     view = (View) finder.findRequiredView(source, R.id.qiye_guimo_layout, "field 'qiyeGuimoLayout' and method 'onClick'");
     target.qiyeGuimoLayout = finder.castView(view, R.id.qiye_guimo_layout, "field 'qiyeGuimoLayout'");
     unbinder.qiyeGuimoLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view10) {
         target.onClick(view10);
       }

@@ -63,10 +63,10 @@ import unnamed.ApiErrorHandler;
 import unnamed.ActivityNavigator;
 import unnamed.AddressData;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 
 public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCallback2,
         TakePhoto.TakeResultListener, InvokeListener {
@@ -204,9 +204,9 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                         for (IndustryBean bean : list) {
                             childIndustryNames.add(bean.getName());
                         }
-                        childIndustryWheel.refreshData(childIndustryNames);
+                        childIndustryWheel.setData(childIndustryNames);
                     } else {
-                        childIndustryWheel.refreshData(childIndustryNames);
+                        childIndustryWheel.setData(childIndustryNames);
                     }
                     // Moves the child wheel back to its first row each time the parent changes, so
                     // the old child index is not kept.
@@ -244,7 +244,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
      * are encoded as JPEG. Request 24 fetches tags of type 3.
      */
     @Override
-    public void sendRequest(int requestID) {           //发送请求
+    public void requestData(int requestID) {           //发送请求
         switch (requestID) {
             case 22:
                 requestParams = new HashMap<String, String>();
@@ -265,7 +265,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onRequestSuccess(int requestID, String result) {
+    public void onResult(int requestID, String result) {
         // After the upload succeeds, the form plus the returned image URL are passed on to the
         // info screen. certificates_url is null if the reply has no parseable data.
         switch (requestID) {
@@ -296,7 +296,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onRequestLoading(int requestID, boolean isOnLoading) {
+    public void onStatus(int requestID, boolean isOnLoading) {
         if (isOnLoading) {
             switch (requestID) {
                 case 22:
@@ -309,7 +309,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onRequestError(int requestID, String errorMessage) {
+    public void onError(int requestID, String errorMessage) {
         dismissLoading();
         switch (requestID) {
             case 22:
@@ -319,7 +319,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onRequestFail(int requestID, String errorMessage) {
+    public void onFailure(int requestID, String errorMessage) {
         dismissLoading();
         switch (requestID) {
             case 22:
@@ -392,23 +392,23 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
             // Checks each field in screen order and stops at the first empty one. The upload
             // starts only when all fields are filled and a certificate image has been picked.
             case R.id.submit_btn:
-                if (StringUtils.isEmpty(ruzhuNameEd.getText().toString().trim())) {
+                if (StringUtil.isEmpty(ruzhuNameEd.getText().toString().trim())) {
                     ToastUtils.show("请输入企业名称");
                     return;
                 }
-                if (StringUtils.isEmpty(ruzhuPhoneEd.getText().toString().trim())) {
+                if (StringUtil.isEmpty(ruzhuPhoneEd.getText().toString().trim())) {
                     ToastUtils.show("请输入企业简介");
                     return;
                 }
-                if (StringUtils.isEmpty(ruzhuQiyeHangye.getText().toString().trim())) {
+                if (StringUtil.isEmpty(ruzhuQiyeHangye.getText().toString().trim())) {
                     ToastUtils.show("请输入所属行业");
                     return;
                 }
-                if (StringUtils.isEmpty(ivQiyeGuimo.getText().toString().trim())) {
+                if (StringUtil.isEmpty(ivQiyeGuimo.getText().toString().trim())) {
                     ToastUtils.show("请输入企业规模");
                     return;
                 }
-                if (StringUtils.isEmpty(ruzhuCityHangye.getText().toString().trim())) {
+                if (StringUtil.isEmpty(ruzhuCityHangye.getText().toString().trim())) {
                     ToastUtils.show("请输入所在城市");
                     return;
                 }
@@ -416,7 +416,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                     ToastUtils.show("请上传组织证明");
                     return;
                 }
-                sendRequest(22);//图片上传
+                requestData(22);//图片上传
                 break;
             case R.id.ruzhu_city_hangye:
             case R.id.qiye_city_layout:                       //出现省份和城市的弹窗
@@ -482,10 +482,10 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                         for (Map<String, String> item : cityMapList) {
                             cities.add(item.get("address"));
                         }
-                        cityWheel.refreshData(cities);
+                        cityWheel.setData(cities);
 
                     } else {
-                        cityWheel.refreshData(cities);
+                        cityWheel.setData(cities);
                     }
                     // The city wheel goes back to row 0, so selectedCityCode follows the first
                     // city of the new province until the user picks another.
@@ -796,7 +796,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
         if (photoMode == 0) {
             certificateImagePath = result.getImage().getOriginalPath();
             ivImgIcon.setVisibility(View.GONE);
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(result.getImage().getOriginalPath())
                     .placeholder(R.drawable.user_moren).centerCrop()
                     .error(R.drawable.user_moren).crossFade(1000)

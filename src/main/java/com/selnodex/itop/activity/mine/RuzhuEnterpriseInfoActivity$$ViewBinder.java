@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each annotated field to its view and routes clicks on the five clickable views to the
@@ -23,7 +23,7 @@ public class RuzhuEnterpriseInfoActivity$$ViewBinder<T extends RuzhuEnterpriseIn
 
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder is created first so each clickable view can be recorded on it as it is
         // bound, letting unbind clear exactly those listeners.
         ActivityUnbinder<T> unbinder = createUnbinder((T) target);
@@ -38,7 +38,7 @@ public class RuzhuEnterpriseInfoActivity$$ViewBinder<T extends RuzhuEnterpriseIn
         // must still be removable through this reference.
         unbinder.returnBackView = view;
         // All clickable views share one onClick, which tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -55,7 +55,7 @@ public class RuzhuEnterpriseInfoActivity$$ViewBinder<T extends RuzhuEnterpriseIn
         view = (View) finder.findRequiredView(source, R.id.mSmsTv, "field 'smsTv' and method 'onClick'");
         target.smsTv = (TextView) finder.castView(view, R.id.mSmsTv, "field 'smsTv'");
         unbinder.smsTvView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -65,7 +65,7 @@ public class RuzhuEnterpriseInfoActivity$$ViewBinder<T extends RuzhuEnterpriseIn
         view = (View) finder.findRequiredView(source, R.id.round_gray, "field 'roundGray' and method 'onClick'");
         target.roundGray = (ImageView) finder.castView(view, R.id.round_gray, "field 'roundGray'");
         unbinder.roundGrayView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -74,7 +74,7 @@ public class RuzhuEnterpriseInfoActivity$$ViewBinder<T extends RuzhuEnterpriseIn
         view = (View) finder.findRequiredView(source, R.id.ruzhu_xieyi, "field 'ruzhuXieyi' and method 'onClick'");
         target.ruzhuXieyi = (TextView) finder.castView(view, R.id.ruzhu_xieyi, "field 'ruzhuXieyi'");
         unbinder.ruzhuXieyiView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -83,7 +83,7 @@ public class RuzhuEnterpriseInfoActivity$$ViewBinder<T extends RuzhuEnterpriseIn
         view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
         target.submitBtn = (TextView) finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
         unbinder.submitBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -23,11 +23,11 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import unnamed.RequestCallback2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
@@ -172,7 +172,7 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void onSuccess(int what, String message) {
+    public void onResult(int what, String message) {
         switch (what) {
             case 12:
                 ToastUtils.show("短信验证已发送");
@@ -214,7 +214,7 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void onLoadingChanged(int what, boolean isLoading) {
+    public void onStatus(int what, boolean isLoading) {
     }
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
@@ -226,10 +226,10 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
         // and the 60th tick (num 59) shows 1 and then resets the button; 60 ticks cover a full
         // minute.
         addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .f(60)
-                .c(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<Long>() {
+                .take(60)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long num) throws Exception {
                         smsTv.setText((60 - num) + "秒后重发");

@@ -12,13 +12,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class RuzhuMarketingActivity$$ViewBinder<T extends RuzhuMarketingActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     BoundViews<T> views = createHolder(target);
     View view;
     target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
@@ -26,7 +26,7 @@ public class RuzhuMarketingActivity$$ViewBinder<T extends RuzhuMarketingActivity
     view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
     target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     views.returnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -40,7 +40,7 @@ public class RuzhuMarketingActivity$$ViewBinder<T extends RuzhuMarketingActivity
     view = finder.findRequiredView(source, R.id.markting_name_ed1, "field 'marktingNameEd1' and method 'onClick'");
     target.marktingNameEd1 = finder.castView(view, R.id.markting_name_ed1, "field 'marktingNameEd1'");
     views.marktingName1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -52,7 +52,7 @@ public class RuzhuMarketingActivity$$ViewBinder<T extends RuzhuMarketingActivity
     view = finder.findRequiredView(source, R.id.markting_name_ed2, "field 'marktingNameEd2' and method 'onClick'");
     target.marktingNameEd2 = finder.castView(view, R.id.markting_name_ed2, "field 'marktingNameEd2'");
     views.marktingName2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -64,7 +64,7 @@ public class RuzhuMarketingActivity$$ViewBinder<T extends RuzhuMarketingActivity
     view = finder.findRequiredView(source, R.id.markting_name_ed3, "field 'marktingNameEd3' and method 'onClick'");
     target.marktingNameEd3 = finder.castView(view, R.id.markting_name_ed3, "field 'marktingNameEd3'");
     views.marktingName3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -76,7 +76,7 @@ public class RuzhuMarketingActivity$$ViewBinder<T extends RuzhuMarketingActivity
     view = finder.findRequiredView(source, R.id.add_qudao, "field 'addQudao' and method 'onClick'");
     target.addQudao = finder.castView(view, R.id.add_qudao, "field 'addQudao'");
     views.addQudaoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -85,7 +85,7 @@ public class RuzhuMarketingActivity$$ViewBinder<T extends RuzhuMarketingActivity
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     views.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

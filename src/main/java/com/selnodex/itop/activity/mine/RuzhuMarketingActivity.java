@@ -34,7 +34,7 @@ import unnamed.AppUtils;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -259,7 +259,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
     // collects the filled-in channel rows into qudaoBeans
     private void registerMessageReceiver() {
 
-        if (!StringUtils.isEmpty(marktingNameEd1.getText().toString().trim())) {
+        if (!StringUtil.isEmpty(marktingNameEd1.getText().toString().trim())) {
             MarketQudaoBean marketQudaoBean1 = new MarketQudaoBean();
             marketQudaoBean1.setName(marktingNameEd1.getText().toString().trim() + "");
             marketQudaoBean1.setChannel_id(channelIds.get(selectedPos1).intValue());
@@ -268,7 +268,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
             qudaoBeans.add(marketQudaoBean1);
         }
 
-        if (!StringUtils.isEmpty(marktingNameEd2.getText().toString().trim())) {
+        if (!StringUtil.isEmpty(marktingNameEd2.getText().toString().trim())) {
             MarketQudaoBean marketQudaoBean2 = new MarketQudaoBean();
             marketQudaoBean2.setName(marktingNameEd2.getText().toString().trim() + "");
             marketQudaoBean2.setChannel_id(channelIds.get(selectedPos2).intValue());
@@ -277,7 +277,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
             qudaoBeans.add(marketQudaoBean2);
         }
 
-        if (!StringUtils.isEmpty(marktingNameEd3.getText().toString().trim())) {
+        if (!StringUtil.isEmpty(marktingNameEd3.getText().toString().trim())) {
             MarketQudaoBean marketQudaoBean3 = new MarketQudaoBean();
             marketQudaoBean3.setName(marktingNameEd3.getText().toString().trim() + "");
             marketQudaoBean3.setChannel_id(channelIds.get(selectedPos3).intValue());
@@ -302,7 +302,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestSuccess(int method, String json) {
+    public void onResult(int method, String json) {
         switch (method) {
             case 137:
                 // Names and ids are appended, not replaced, so a second reply would list every
@@ -319,17 +319,17 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestFailure(int method, String json) {
+    public void onFailure(int method, String json) {
 
     }
 
     @Override
-    public void onRequestError(int method, String error) {
+    public void onError(int method, String error) {
 
     }
 
     @Override
-    public void onLoadingChanged(int method, boolean loading) {
+    public void onStatus(int method, boolean loading) {
 
     }
 

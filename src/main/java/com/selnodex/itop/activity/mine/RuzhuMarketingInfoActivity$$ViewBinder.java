@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds this screen's views to its fields and routes their clicks. Every clickable view gets a
@@ -22,7 +22,7 @@ import unnamed.ViewFinder;
 public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfoActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         // The bindings object records each clickable view so that unbind can detach its listener
         // later.
         ActivityBindings<T> unbinder = createBindings(target);
@@ -35,7 +35,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         target.returnBack = (ImageView) finder.castView(view, 2131690098, "field 'returnBack'");
         unbinder.returnBackView = view;
         // All listeners delegate to target.onClick, which tells the views apart by their ids.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -52,7 +52,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, R.id.ruzhu_qiye_hangye, "field 'ruzhuQiyeHangye' and method 'onClick'");
         target.ruzhuQiyeHangye = (TextView) finder.castView(view, R.id.ruzhu_qiye_hangye, "field 'ruzhuQiyeHangye'");
         unbinder.qiyeHangyeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -62,7 +62,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, R.id.qiye_good_layout, "field 'qiyeGoodLayout' and method 'onClick'");
         target.qiyeGoodLayout = (LinearLayout) finder.castView(view, R.id.qiye_good_layout, "field 'qiyeGoodLayout'");
         unbinder.qiyeGoodView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -72,7 +72,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'");
         target.ruzhuCityHangye = (TextView) finder.castView(view, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
         unbinder.cityHangyeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -82,7 +82,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'");
         target.qiyeCityLayout = (LinearLayout) finder.castView(view, R.id.qiye_city_layout, "field 'qiyeCityLayout'");
         unbinder.qiyeCityView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -93,7 +93,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, 2131689743, "field 'smsTv' and method 'onClick'");
         target.smsTv = (TextView) finder.castView(view, 2131689743, "field 'smsTv'");
         unbinder.smsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -105,7 +105,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, R.id.round_gray, "field 'roundGray' and method 'onClick'");
         target.roundGray = (ImageView) finder.castView(view, R.id.round_gray, "field 'roundGray'");
         unbinder.roundGrayView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -115,7 +115,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, R.id.ruzhu_xieyi, "field 'ruzhuXieyi' and method 'onClick'");
         target.ruzhuXieyi = (TextView) finder.castView(view, R.id.ruzhu_xieyi, "field 'ruzhuXieyi'");
         unbinder.xieyiView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -125,7 +125,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
         target.submitBtn = (TextView) finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
         unbinder.submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

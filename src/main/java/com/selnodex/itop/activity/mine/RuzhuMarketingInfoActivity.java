@@ -39,14 +39,14 @@ import unnamed.ActivityNavigator;
 import unnamed.AddressData;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.GenericJsonParser;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RequestCallback2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -209,7 +209,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String message) {
+    public void onResult(int requestCode, String message) {
         switch (requestCode) {
             case 12:
                 ToastUtils.show("短信验证已发送");
@@ -223,7 +223,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
                 resultBundle.putInt("DesigerApplyStatus", 0);
                 // The next screen receives type 3 and an apply status of 0. finish() removes this
                 // form so that Back does not return to it.
-                ActivityNavigator.start(activityContext, RuzhuApplyForActivity.class, resultBundle);
+                ActivityNavigator.startActivity(activityContext, RuzhuApplyForActivity.class, resultBundle);
                 finish();
                 break;
             default:
@@ -233,17 +233,17 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onRequestError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onLoadingStateChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
 
     }
 
@@ -294,7 +294,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("title", 3);
-                ActivityNavigator.start(activityContext, AgreementActivity.class, bundle);
+                ActivityNavigator.startActivity(activityContext, AgreementActivity.class, bundle);
                 break;
 
             case R.id.round_gray:
@@ -312,16 +312,16 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
                 if (!agreementAccepted) {
                     ToastUtils.show("请查看入驻协议");
                     return;
-                } else if (StringUtils.isNullOrEmpty(ruzhuNameEd.getText().toString().trim())) {
+                } else if (StringUtil.isEmpty(ruzhuNameEd.getText().toString().trim())) {
                     ToastUtils.show("请输入姓名");
                     return;
-                }else if (StringUtils.isNullOrEmpty(ruzhuQiyeHangye.getText().toString().trim())){
+                }else if (StringUtil.isEmpty(ruzhuQiyeHangye.getText().toString().trim())){
                     ToastUtils.show("请选择行业");
                     return;
-                } else if (StringUtils.isNullOrEmpty(ruzhuCityHangye.getText().toString().trim())){
+                } else if (StringUtil.isEmpty(ruzhuCityHangye.getText().toString().trim())){
                     ToastUtils.show("请选择城市");
                     return;
-                } else if (StringUtils.isNullOrEmpty(regSmsEd.getText().toString().trim())) {
+                } else if (StringUtil.isEmpty(regSmsEd.getText().toString().trim())) {
                     ToastUtils.show("请输入验证码");
 
                     return;
@@ -339,7 +339,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
                     ivZhiweiPhone.requestFocus();
                     break;
                 }
-                if (!StringUtil.isMobile(ivZhiweiPhone.getText().toString())) {
+                if (!StringUtil.isPhoneNumber(ivZhiweiPhone.getText().toString())) {
                     ToastUtils.show("手机号码格式不正确");
                     ivZhiweiPhone.requestFocus();
                     break;
@@ -408,7 +408,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
 
         provinceWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 // Dropping any pending province message means fast scrolling reloads the cities
                 // only once, for the last province.
                 cityHandler.removeMessages(0);
@@ -419,13 +419,13 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
             }
 
             @Override
-            public void onScrollChanged(int offset, String text) {
+            public void onSelecting(int offset, String text) {
 
             }
         });
         cityWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 cityHandler.removeMessages(1);
                 Message message = new Message();
                 message.what = 1;
@@ -434,7 +434,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
             }
 
             @Override
-            public void onScrollChanged(int offset, String text) {
+            public void onSelecting(int offset, String text) {
 
             }
         });
@@ -479,9 +479,9 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
                         for (Map<String, String> currentCity : currentCities) {
                             cities.add(currentCity.get("address"));
                         }
-                        cityWheel.refreshData(cities);
+                        cityWheel.setData(cities);
                     } else {
-                        cityWheel.refreshData(cities);
+                        cityWheel.setData(cities);
                     }
                     cityWheel.setDefault(0);
                 }
@@ -572,9 +572,9 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
 						for (IndustryBean currentCity : childs) {
 							childName.add(currentCity.getName());
 						}
-                        childIndustryWheel.refreshData(childName);
+                        childIndustryWheel.setData(childName);
                     } else {
-                        childIndustryWheel.refreshData(childName);
+                        childIndustryWheel.setData(childName);
                     }
                     // Each change of parent resets the child selection to its first entry.
                     childIndustryWheel.setDefault(0);

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds SettingActivity's views and click handlers by id. Each findRequiredView call gets a
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class SettingActivity$$ViewBinder<T extends SettingActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The bindings object keeps each clicked view so that unbind can remove its listener later.
     SettingBindings<T> bindings = createBindings(target);
     View view;
@@ -27,7 +27,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     view = finder.findRequiredView(source, R.id.rl_account_security, "field 'rlAccountSecurity' and method 'accountSecurity'");
     target.rlAccountSecurity = finder.castView(view, R.id.rl_account_security, "field 'rlAccountSecurity'");
     bindings.accountSecurityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.accountSecurity();
@@ -38,7 +38,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     target.mTvGcClear = finder.castView(view, R.id.tv_gc_clear, "field 'mTvGcClear'");
     view = finder.findRequiredView(source, R.id.rl_sign_out, "method 'exit'");
     bindings.signOutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.exit();
@@ -46,7 +46,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_business_cooperation, "method 'business_cooperation'");
     bindings.businessCooperationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.business_cooperation();
@@ -54,7 +54,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_notice_setting, "method 'noticeSetting'");
     bindings.noticeSettingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.noticeSetting();
@@ -62,7 +62,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_gc_clear, "method 'gcClear'");
     bindings.gcClearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.gcClear();
@@ -70,7 +70,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_itop, "method 'aboutItop'");
     bindings.aboutItopView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.aboutItop();
@@ -80,7 +80,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     // rl_version reaches it but matches no case.
     view = finder.findRequiredView(source, R.id.rl_user_agreement, "method 'onClick'");
     bindings.userAgreementView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -88,7 +88,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_help, "method 'onClick'");
     bindings.helpView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -96,7 +96,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_privacy, "method 'onClick'");
     bindings.privacyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -104,7 +104,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_version, "method 'onClick'");
     bindings.versionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -112,7 +112,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rl_score, "method 'onClick'");
     bindings.scoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -21,7 +21,7 @@ import com.selnodex.itop.base.BaseActivity;
 import unnamed.ApiErrorHandler;
 import unnamed.ActivityNavigator;
 import unnamed.ChatCacheUtils;
-import unnamed.ChatToastUtils;
+import unnamed.ToastUtils;
 import unnamed.ConfirmDialog;
 import unnamed.FileSizeUtils;
 import unnamed.GlideImageUtils;
@@ -189,23 +189,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSuccess(int s, String date) {
+    public void onResult(int s, String date) {
 
 
     }
 
     @Override
-    public void onMessage(int i, String message) {
+    public void onError(int i, String message) {
 
     }
 
     @Override
-    public void onError(int s, String date) {
+    public void onFailure(int s, String date) {
 
     }
 
     @Override
-    public void setLoading(int s, boolean date) {
+    public void onStatus(int s, boolean date) {
 
     }
 
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             ActivityNavigator.startActivity(activityContext, MainActivity.class);
             finish();
         } else {
-            ChatToastUtils.show(activityContext, "退出失败");
+            ToastUtils.show("退出失败");
         }
     }
 

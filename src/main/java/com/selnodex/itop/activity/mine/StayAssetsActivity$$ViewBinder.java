@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the toolbar and content views of StayAssetsActivity; three of the toolbar ids also route
@@ -21,7 +21,7 @@ import unnamed.ViewFinder;
  */
 public class StayAssetsActivity$$ViewBinder<T extends StayAssetsActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     StayAssetsBindings<T> bindings = createBindings(target);
     View view;
     view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
@@ -33,7 +33,7 @@ public class StayAssetsActivity$$ViewBinder<T extends StayAssetsActivity> implem
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
     target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     bindings.toolbarRightImgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -42,7 +42,7 @@ public class StayAssetsActivity$$ViewBinder<T extends StayAssetsActivity> implem
     view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     bindings.toolbarRightBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -51,7 +51,7 @@ public class StayAssetsActivity$$ViewBinder<T extends StayAssetsActivity> implem
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
     target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     bindings.toolbarRightTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

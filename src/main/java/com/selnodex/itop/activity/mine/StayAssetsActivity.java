@@ -167,16 +167,11 @@ public class StayAssetsActivity extends BaseActivity implements RequestCallback2
     }
 
     @Override
-    public void onSuccess(int s, String date) {
+    public void onResult(int s, String date) {
 
     }
 
     private void resetState(int id) {
-    }
-
-    @Override
-    public void onMessage(int i, String message) {
-
     }
 
     @Override
@@ -185,7 +180,12 @@ public class StayAssetsActivity extends BaseActivity implements RequestCallback2
     }
 
     @Override
-    public void setLoading(int i, boolean b) {
+    public void onFailure(int i, String message) {
+
+    }
+
+    @Override
+    public void onStatus(int i, boolean b) {
 
     }
 }

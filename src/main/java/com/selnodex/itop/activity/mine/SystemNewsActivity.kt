@@ -23,7 +23,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -46,7 +46,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     private var selectedPosition: Int? = null
     private val scrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadMore()
+            this@SystemNewsActivity.onLoadMore()
         }
     }
 
@@ -93,7 +93,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             // Swipe-to-refresh is turned off while offline. Retrying through onRetry calls
             // restartActivity again, which turns it back on once a network is found.
             swipe_refresh_layout.isEnabled = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             showNetworkError("暂时木有网络,刷新看看?")
         } else {
             // The 200 ms delay lets the layout attach first, so the waiting view and the first
@@ -101,19 +101,19 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             swipe_refresh_layout?.postDelayed({
                 showWaiting("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                refreshData()
+                loadFirstPage()
             }, 200)
         }
     }
 
     override fun onRefresh() {
-        refreshData()
+        loadFirstPage()
     }
 
     override fun onRetry() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             swipe_refresh_layout.isRefreshing = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
         } else {
             super.onRetry()
             restartActivity()
@@ -123,9 +123,9 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     /***
      * - 下拉刷新
      */
-    override fun refreshData() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
             // A pull-to-refresh always goes back to page 1, so a later load-more asks for page 2
@@ -138,7 +138,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onRefreshSuccess(code: Int, result: String?) {
+    override fun onFirstResult(code: Int, result: String?) {
         Logger.d("数据---->:" + result)
         swipe_refresh_layout?.isRefreshing = false
         val bean = GsonUtil.fromJson(result, SystemNewsListBean::class.java)
@@ -166,12 +166,12 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     /**
      * - 加载更多
      */
-    override fun loadMore() {
+    override fun onLoadMore() {
         // isLoading is set through setLoadingState by the requester, so a scroll that fires during
         // a request does not send a second page request.
         if (!isLoading) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
-                ToastUtils.showToast("网络不给力")
+                ToastUtils.show("网络不给力")
                 loadMoreHelper?.showError(footerView)
             } else {
                 // The page number goes up before the request and is not rolled back if the request
@@ -184,7 +184,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onLoadMoreSuccess(code: Int, result: String?) {
+    override fun onSecondResult(code: Int, result: String?) {
         val bean = GsonUtil.fromJson(result, SystemNewsListBean::class.java)
         if (bean != null) {
             if (bean.data != null && bean.data.rows != null) {
@@ -200,7 +200,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun markAsRead(code: Int) {
+    override fun requestData(code: Int) {
         val map = HashMap<String, String>()
         // Non-null assertion: onItemChildClick sets selectedId before calling this, so an item
         // whose id is null fails here rather than sending an empty id.
@@ -208,24 +208,24 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         newsPresenter?.sendParams(266, activityContext, ApiConstants.ApiEndpoints.MARK_READ, map)
     }
 
-    override fun onLoadFailed(code: Int, result: String?) {
-        ToastUtils.showToast(result)
+    override fun onError(code: Int, result: String?) {
+        ToastUtils.show(result)
     }
 
     /**
      * Every change in loading state also stops the refresh spinner, so a finished or failed
      * request never leaves it spinning.
      */
-    override fun setLoadingState(code: Int, loading: Boolean) {
+    override fun onStatus(code: Int, loading: Boolean) {
         isLoading = loading
         swipe_refresh_layout.isRefreshing = false
     }
 
     override fun initViews() {
-        loadMore()
+        onLoadMore()
     }
 
-    override fun onReadSuccess(code: Int, result: String?) {
+    override fun onResult(code: Int, result: String?) {
         newsAdapter?.apply {
             // selectedPosition is the position saved by the last tap. If the list was refreshed or
             // paged in the meantime, it may now point at a different item.
@@ -236,8 +236,8 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         newsAdapter?.notifyItemChanged(selectedPosition!!)
     }
 
-    override fun onReadFailed(code: Int, result: String?) {
-        ToastUtils.showToast(result)
+    override fun onFailure(code: Int, result: String?) {
+        ToastUtils.show(result)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -251,43 +251,43 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // The toast branch is checked first, so for these types a check status of 1 always shows
         // the message and never navigates, even where a later branch would match the type.
         if ((type == 1 || type == 2 || type == 3 || type == 4 || type == 5 || type == 7 || type == 8 || type == 9 || type == 10 || type == 24) && (checkStatus == 1)) {
-            ToastUtils.showToast(message)
+            ToastUtils.show(message)
         } else {
             if (type == 1 && (checkStatus == 2 || checkStatus == 3 || checkStatus == 0)) {
-                ActivityNavigator.start(activityContext, MyWorksActivity::class.java)
+                ActivityNavigator.startActivity(activityContext, MyWorksActivity::class.java)
             } else if (type == 2 && (checkStatus == 2 || checkStatus == 3)) {
-                ActivityNavigator.start(activityContext, MyWorksActivity::class.java)
+                ActivityNavigator.startActivity(activityContext, MyWorksActivity::class.java)
             } else if (type == 3 && (checkStatus == 2 || checkStatus == 3)) {
                 val bundle = Bundle()
                 bundle.putInt("Product_type", 5)
-                ActivityNavigator.start(activityContext, H5listActivity::class.java, bundle)
+                ActivityNavigator.startActivity(activityContext, H5listActivity::class.java, bundle)
             } else if (type == 5 && (checkStatus == 2 || checkStatus == 3)) {
-                ActivityNavigator.start(activityContext, MyMaterialActivity::class.java)
+                ActivityNavigator.startActivity(activityContext, MyMaterialActivity::class.java)
             } else if ((type == 7 || type == 8) && (checkStatus == 3)) {
-                ToastUtils.showToast("请登录PC端进行相关操作")
+                ToastUtils.show("请登录PC端进行相关操作")
             } else if ((type == 9) || (type == 2) || (type == 3)) {
                 val bundle = Bundle()
                 // The id string must parse as an Int. A null id throws at the non-null assertion
                 // and a non-numeric id throws on parsing, so the screen does not open.
                 bundle.putInt("article_id", newsAdapter?.getItem(position)?.id?.toInt()!!)
-                ActivityNavigator.start(activityContext, RecommendActivity::class.java, bundle)
+                ActivityNavigator.startActivity(activityContext, RecommendActivity::class.java, bundle)
             } else if (type == 10) {
                 if (checkStatus == 2) {
                     EventBus.getDefault().post(PostResult("news_to_main_activity"))
-                    ActivityNavigator.start(activityContext, MainActivity::class.java)
-                } else if (checkStatus == 3) ActivityNavigator.start(activityContext, MyWorksActivity::class.java)
+                    ActivityNavigator.startActivity(activityContext, MainActivity::class.java)
+                } else if (checkStatus == 3) ActivityNavigator.startActivity(activityContext, MyWorksActivity::class.java)
             } else if (type == 11) {
-                if (checkStatus == 1) ActivityNavigator.start(activityContext, MyWalletActivity::class.java) else if (checkStatus == 0) ActivityNavigator.start(activityContext, RecommendActivity::class.java)
+                if (checkStatus == 1) ActivityNavigator.startActivity(activityContext, MyWalletActivity::class.java) else if (checkStatus == 0) ActivityNavigator.startActivity(activityContext, RecommendActivity::class.java)
             } else if (type == 12) {
-                if (checkStatus == 2) ActivityNavigator.start(activityContext, MyWalletActivity::class.java) else if (checkStatus == 3) ActivityNavigator.start(activityContext, CashWithdrawalActivity::class.java)
+                if (checkStatus == 2) ActivityNavigator.startActivity(activityContext, MyWalletActivity::class.java) else if (checkStatus == 3) ActivityNavigator.startActivity(activityContext, CashWithdrawalActivity::class.java)
             } else if (type == 14) {
-                if (checkStatus == 3) ActivityNavigator.start(activityContext, RealNameAuthenticationActivity::class.java)
+                if (checkStatus == 3) ActivityNavigator.startActivity(activityContext, RealNameAuthenticationActivity::class.java)
             } else if (type == 15) {
-                if (checkStatus == 1) ActivityNavigator.start(activityContext, MyWalletActivity::class.java) else ActivityNavigator.start(activityContext, WalletChargeActivity::class.java)
+                if (checkStatus == 1) ActivityNavigator.startActivity(activityContext, MyWalletActivity::class.java) else ActivityNavigator.startActivity(activityContext, WalletChargeActivity::class.java)
             }
         }
         // Runs after every branch, including the toast-only ones and any type with no matching
         // branch, so each tapped item is sent to be marked as read.
-        markAsRead(266)
+        requestData(266)
     }
 }

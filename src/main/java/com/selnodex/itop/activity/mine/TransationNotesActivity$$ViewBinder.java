@@ -13,70 +13,70 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each field to its view in the layout by resource id; the string names the field in the
  * error raised when a required view is missing.
  */
-public class TransationNotesActivity$$ViewBinder<T extends TransationNotesActivity> implements ae<T> {
+public class TransationNotesActivity$$ViewBinder<T extends TransationNotesActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final ab finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
-    view = finder.a(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = finder.a(view, R.id.recyclerView, "field 'recyclerView'");
-    view = finder.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.a(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    view = finder.a(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     target.defaultToolbarView = view;
-    view = finder.a(source, R.id.return_back, "field 'returnBack'");
-    target.returnBack = finder.a(view, R.id.return_back, "field 'returnBack'");
-    view = finder.a(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    target.toolbarRightImg = finder.a(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    view = finder.a(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
-    target.toolbarRightBtn = finder.a(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
-    view = finder.a(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    target.toolbarRightTv = finder.a(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    view = finder.a(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = finder.a(view, R.id.toolbar_title, "field 'toolbarTitle'");
-    view = finder.a(source, R.id.toolbar_layout, "field 'toolbarLayout'");
-    target.toolbarLayout = finder.a(view, R.id.toolbar_layout, "field 'toolbarLayout'");
-    view = finder.a(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
-    target.pageStatusIconIv = finder.a(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
-    view = finder.a(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
-    target.pageStatusTextTv = finder.a(view, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
-    view = finder.a(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
-    target.refreshAgainTv = finder.a(view, R.id.refresh_again_tv, "field 'refreshAgainTv'");
-    view = finder.a(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
-    target.refreshAgainBtn = finder.a(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
-    view = finder.a(source, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
-    target.tvProductPriceSymbol = finder.a(view, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
-    view = finder.a(source, R.id.tv_shuoyi, "field 'tvShuoyi'");
-    target.tvShuoyi = finder.a(view, R.id.tv_shuoyi, "field 'tvShuoyi'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+    target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
+    target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
+    view = finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+    target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+    view = finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+    target.pageStatusTextTv = finder.castView(view, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+    view = finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
+    target.refreshAgainTv = finder.castView(view, R.id.refresh_again_tv, "field 'refreshAgainTv'");
+    view = finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+    target.refreshAgainBtn = finder.castView(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+    view = finder.findRequiredView(source, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
+    target.tvProductPriceSymbol = finder.castView(view, R.id.tv_product_price_symbol, "field 'tvProductPriceSymbol'");
+    view = finder.findRequiredView(source, R.id.tv_shuoyi, "field 'tvShuoyi'");
+    target.tvShuoyi = finder.castView(view, R.id.tv_shuoyi, "field 'tvShuoyi'");
     // tv_returns_balance is looked up through finder.b with no error text, matching its @Nullable
     // field, so the layout may lack it.
-    view = finder.b(source, R.id.tv_returns_balance, null);
-    target.tvReturnsBalance = finder.a(view, R.id.tv_returns_balance, "field 'tvReturnsBalance'");
-    view = finder.a(source, R.id.tv_read_benefits, "field 'tvReadBenefits'");
-    target.tvReadBenefits = finder.a(view, R.id.tv_read_benefits, "field 'tvReadBenefits'");
-    view = finder.a(source, R.id.tv_forward_earnings, "field 'tvForwardEarnings'");
-    target.tvForwardEarnings = finder.a(view, R.id.tv_forward_earnings, "field 'tvForwardEarnings'");
-    view = finder.a(source, R.id.tv_work_proceeds, "field 'tvWorkProceeds'");
-    target.tvWorkProceeds = finder.a(view, R.id.tv_work_proceeds, "field 'tvWorkProceeds'");
-    view = finder.a(source, R.id.ll_earnings_notes, "field 'llEarningsNotes'");
-    target.llEarningsNotes = finder.a(view, R.id.ll_earnings_notes, "field 'llEarningsNotes'");
-    view = finder.a(source, R.id.ll_type_1, "field 'llType1'");
-    target.llType1 = finder.a(view, R.id.ll_type_1, "field 'llType1'");
-    view = finder.a(source, R.id.ll_type_2, "field 'llType2'");
-    target.llType2 = finder.a(view, R.id.ll_type_2, "field 'llType2'");
-    view = finder.a(source, R.id.ll_type_3, "field 'llType3'");
-    target.llType3 = finder.a(view, R.id.ll_type_3, "field 'llType3'");
-    view = finder.a(source, R.id.ll_type_4, "field 'llType4'");
-    target.llType4 = finder.a(view, R.id.ll_type_4, "field 'llType4'");
-    view = finder.a(source, R.id.tv_work_proceeds_name, "field 'tvWorkProceedsName'");
-    target.tvWorkProceedsName = finder.a(view, R.id.tv_work_proceeds_name, "field 'tvWorkProceedsName'");
+    view = finder.findOptionalView(source, R.id.tv_returns_balance, null);
+    target.tvReturnsBalance = finder.castView(view, R.id.tv_returns_balance, "field 'tvReturnsBalance'");
+    view = finder.findRequiredView(source, R.id.tv_read_benefits, "field 'tvReadBenefits'");
+    target.tvReadBenefits = finder.castView(view, R.id.tv_read_benefits, "field 'tvReadBenefits'");
+    view = finder.findRequiredView(source, R.id.tv_forward_earnings, "field 'tvForwardEarnings'");
+    target.tvForwardEarnings = finder.castView(view, R.id.tv_forward_earnings, "field 'tvForwardEarnings'");
+    view = finder.findRequiredView(source, R.id.tv_work_proceeds, "field 'tvWorkProceeds'");
+    target.tvWorkProceeds = finder.castView(view, R.id.tv_work_proceeds, "field 'tvWorkProceeds'");
+    view = finder.findRequiredView(source, R.id.ll_earnings_notes, "field 'llEarningsNotes'");
+    target.llEarningsNotes = finder.castView(view, R.id.ll_earnings_notes, "field 'llEarningsNotes'");
+    view = finder.findRequiredView(source, R.id.ll_type_1, "field 'llType1'");
+    target.llType1 = finder.castView(view, R.id.ll_type_1, "field 'llType1'");
+    view = finder.findRequiredView(source, R.id.ll_type_2, "field 'llType2'");
+    target.llType2 = finder.castView(view, R.id.ll_type_2, "field 'llType2'");
+    view = finder.findRequiredView(source, R.id.ll_type_3, "field 'llType3'");
+    target.llType3 = finder.castView(view, R.id.ll_type_3, "field 'llType3'");
+    view = finder.findRequiredView(source, R.id.ll_type_4, "field 'llType4'");
+    target.llType4 = finder.castView(view, R.id.ll_type_4, "field 'llType4'");
+    view = finder.findRequiredView(source, R.id.tv_work_proceeds_name, "field 'tvWorkProceedsName'");
+    target.tvWorkProceedsName = finder.castView(view, R.id.tv_work_proceeds_name, "field 'tvWorkProceedsName'");
     return binding;
   }
 

@@ -40,7 +40,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.NetworkErrorHandler;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ResultListener;
 import unnamed.Dispatcher;
 import unnamed.LoginUtil;
@@ -332,7 +332,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFirstPageLoaded(int requestCode, String response) {
+    public void onFirstResult(int requestCode, String response) {
         switch (listType) {
             case 0:
                 List<RewordListBean> rewardData = parseRewardList(response);
@@ -374,7 +374,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onNextPageLoaded(int requestCode, String response) {
+    public void onSecondResult(int requestCode, String response) {
         switch (listType) {
             case 0:
                 List<RewordListBean> rewardData = parseRewardList(response);
@@ -405,7 +405,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         requestParams = new HashMap<>();
         switch (requestCode) {
             case 66:
@@ -418,7 +418,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestSuccess(int code, String message) {
+    public void onResult(int code, String message) {
         switch (code) {
             case 66:
                 break;
@@ -426,7 +426,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
         // Request code 30 is excluded from the page rollback and footer handling; no request in
         // this class uses it.
@@ -444,7 +444,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
         if (30 != requestCode) {
             if (pageIndex > 1) {
@@ -458,7 +458,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onRequestFinished(int requestCode, boolean noMoreData) {
+    public void onStatus(int requestCode, boolean noMoreData) {
         if (30 != requestCode) {
             // Only a false flag is stored and only then is the spinner stopped, so a true flag
             // leaves the spinner running.
@@ -489,10 +489,10 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 // A full first page gets a footer so more can load; a short non-empty page gets a
                 // footer already marked no-more; an empty list gets none.
                 if (rewardList.size() >= 20) {
-                    RecyclerViewHelper.addFooterView(recyclerView, footerView);
+                    RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 } else {
                     if (rewardList.size() != 0) {
-                        RecyclerViewHelper.addFooterView(recyclerView, footerView);
+                        RecyclerViewUtils.setFooterView(recyclerView, footerView);
                         refreshHelper.showNoMore(footerView);
                     }
                 }
@@ -508,7 +508,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                         = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                 // The span lookup is built from the adapter just set, so the adapter must be set
                 // before this line.
-                layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
+                layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
                         layoutManager.getSpanCount()));
                 recyclerView.setLayoutManager(layoutManager);
 
@@ -533,10 +533,10 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 // The footer is added here before the new adapter is set, then again after it with
                 // the same checks.
                 if (earningsRows.size() >= 20) {
-                    RecyclerViewHelper.addFooterView(recyclerView, footerView);
+                    RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 } else {
                     if (earningsRows.size() != 0) {
-                        RecyclerViewHelper.addFooterView(recyclerView, footerView);
+                        RecyclerViewUtils.setFooterView(recyclerView, footerView);
                         refreshHelper.showNoMore(footerView);
                     }
                 }
@@ -547,10 +547,10 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 recyclerView.setAdapter(headerAdapter);
 
                 if (earningsBean.getRows().size() >= 20) {
-                    RecyclerViewHelper.addFooterView(recyclerView, footerView);
+                    RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 } else {
                     if (earningsBean.getRows().size() != 0) {
-                        RecyclerViewHelper.addFooterView(recyclerView, footerView);
+                        RecyclerViewUtils.setFooterView(recyclerView, footerView);
                         refreshHelper.showNoMore(footerView);
                     }
                 }
@@ -562,7 +562,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 recyclerView.addItemDecoration(itemDecoration1);
                 ExStaggeredGridLayoutManager layoutManager1
                         = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-                layoutManager1.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
+                layoutManager1.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
                         layoutManager1.getSpanCount()));
                 recyclerView.setLayoutManager(layoutManager1);
                 break;
@@ -570,7 +570,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onLoadMoreClick() {
+    public void onLoadMore() {
         loadNextPage();
     }
 
@@ -628,12 +628,12 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
@@ -641,12 +641,12 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
          * Called by the scroll listener, taken here as the point to load the next page.
          */
         @Override
-        public void c() {
+        public void onBottom() {
             loadNextPage();
         }
 
         @Override
-        public void a(int scrollX, int scrollY) {
+        public void onMoved(int scrollX, int scrollY) {
 
         }
     }

@@ -15,15 +15,15 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
 import unnamed.PreferenceHelper
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 
 class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
@@ -44,7 +44,7 @@ class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallba
         presenter = ApiErrorHandler(this,this)
 
         phone = PreferenceHelper.getString(activityContext, "phone", "")
-        if (!StringUtils.isEmpty(phone)) {
+        if (!StringUtil.isEmpty(phone)) {
             // Masks the middle of the stored phone number, keeping the first three and last four
             // characters; e.g. 13812345678 shows as 138****5678. Skipped when no phone is stored.
             findViewById<TextView>(R.id.mTvPhone).text = "${phone?.substring(0, 3)}****${phone?.substring(phone!!.length - 4)}"
@@ -75,7 +75,7 @@ class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallba
                 // The button label doubles as the step marker: "下一步" means the account-entry step,
                 // anything else means the code-entry step.
                 if(mTvCommit.text=="下一步"){
-                    if (StringUtil.isAnyEmpty(findViewById<EditText>(R.id.mEtCodeAliPayAccount))) {
+                    if (StringUtil.hasEmpty(findViewById<EditText>(R.id.mEtCodeAliPayAccount))) {
                         ToastUtils.show("请输入支付宝账号")
                         return
                     }
@@ -89,7 +89,7 @@ class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallba
 
                 }else{
 
-                    if (StringUtil.isAnyEmpty(findViewById<EditText>(R.id.mEtCode))) {
+                    if (StringUtil.hasEmpty(findViewById<EditText>(R.id.mEtCode))) {
                         ToastUtils.show("请输入短信验证码")
                         return
                     }
@@ -133,7 +133,7 @@ class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallba
         }
     }
 
-    override fun onSuccess(requestCode: Int, message: String?) {
+    override fun onResult(requestCode: Int, message: String?) {
         when (requestCode) {
 
             12 -> {//验证码
@@ -176,7 +176,7 @@ class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallba
         var tvCode = findViewById<TextView>(R.id.mTvCode)
         // Disabled so the code cannot be re-requested while the countdown runs.
         tvCode.isEnabled = false
-        addSubscription(Observable.a(0, 1, TimeUnit.SECONDS).f(60).c(Schedulers.d()).a(AndroidSchedulers.a()).j(object : Consumer<Any?> {
+        addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS).take(60).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Any?> {
             override fun accept(t: Any?) {
 
                 // The label shows 60 minus the tick, e.g. tick 0 shows "60秒后重发" and tick 59 shows

@@ -21,7 +21,7 @@ import unnamed.ApiErrorHandler
 import unnamed.AppUtils
 import unnamed.GsonUtil
 import unnamed.RequestCallback2
-import unnamed.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import unnamed.ToastUtils
 
 /**
@@ -80,7 +80,7 @@ class UserIndustryActivity :BaseActivity(),View.OnClickListener,RequestCallback2
         }
     }
 
-    override fun onSuccess(requestCode: Int, message: String?) {
+    override fun onResult(requestCode: Int, message: String?) {
         when (requestCode) {
 
             217 -> {//行业标签列表
@@ -135,7 +135,7 @@ class UserIndustryActivity :BaseActivity(),View.OnClickListener,RequestCallback2
                 return view
             }
         }
-        flowLayout?.a(tagAdapter, 0)
+        flowLayout?.setAdapter(tagAdapter, 0)
         flowLayout?.setOnTagClickListener { view, position, parent ->
             if (tagAdapter.getItem(position)?.isIndustry!!){
                 // Finds where this tag's id sits in the selection lists, so the matching name can

@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's views and click handlers. Every view is required, so a missing ID fails
  * during bind instead of later.
  */
 public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activity.mine.UserInfoEditActivity> implements ViewBinder<T> {
-    @Override public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    @Override public Unbinder bind(Finder finder, final T target, Object source) {
         BindingHolder<T> holder = createHolder(target);
         View view;
         view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
@@ -37,7 +37,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         // Keeping the view lets releaseViews remove the click listener after the target's fields
         // are cleared.
         holder.rightView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.right();
@@ -54,7 +54,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         view = finder.findRequiredView(source, R.id.user_img_layout, "field 'userImgLayout' and method 'img'");
         target.userImgLayout = finder.castView(view, R.id.user_img_layout, "field 'userImgLayout'");
         holder.imgView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.img();
@@ -75,7 +75,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         view = finder.findRequiredView(source, R.id.user_name_layout, "field 'userNameLayout' and method 'editText'");
         target.userNameLayout = finder.castView(view, R.id.user_name_layout, "field 'userNameLayout'");
         holder.nameView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.editText(clicked);
@@ -90,7 +90,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         view = finder.findRequiredView(source, R.id.user_name2_layout, "field 'userName2Layout' and method 'editText'");
         target.userName2Layout = finder.castView(view, R.id.user_name2_layout, "field 'userName2Layout'");
         holder.name2View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.editText(clicked);
@@ -105,7 +105,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         view = finder.findRequiredView(source, R.id.user_sex_layout, "field 'userSexLayout' and method 'editText'");
         target.userSexLayout = finder.castView(view, R.id.user_sex_layout, "field 'userSexLayout'");
         holder.sexView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.editText(clicked);
@@ -120,7 +120,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         view = finder.findRequiredView(source, R.id.user_age_layout, "field 'userAgeLayout' and method 'editText'");
         target.userAgeLayout = finder.castView(view, R.id.user_age_layout, "field 'userAgeLayout'");
         holder.ageView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.editText(clicked);
@@ -135,7 +135,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         view = finder.findRequiredView(source, R.id.user_city_layout, "field 'userCityLayout' and method 'editText'");
         target.userCityLayout = finder.castView(view, R.id.user_city_layout, "field 'userCityLayout'");
         holder.cityView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.editText(clicked);

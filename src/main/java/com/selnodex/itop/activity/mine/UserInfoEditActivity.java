@@ -62,8 +62,8 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.AddressData;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
-import unnamed.ImageLoader3;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import unnamed.KeyboardUtils;
 import unnamed.LoginUtil;
 import unnamed.PrefKeys;
@@ -71,7 +71,7 @@ import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -235,7 +235,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
         try {
             // materialDialog is never assigned here, so this call throws. The catch keeps onStop
             // from failing.
-            getWindowManager().removeViewImmediate(materialDialog.i());
+            getWindowManager().removeViewImmediate(materialDialog.getView());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,8 +340,8 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
     public void takeSuccess(TResult result) {
         if (photoTarget == 0) {
             imagePath = result.getImage().getOriginalPath();
-            ImageLoader3.with(activityContext).load(result.getImage().getOriginalPath()).placeholder(R.drawable.user_moren).error(R.drawable.user_moren)
-                    .centerCrop().bitmapTransform(new CropCircleTransformation(activityContext)).crossFade(1000).into(userImg);
+            Glide.with(activityContext).load(result.getImage().getOriginalPath()).placeholder(R.drawable.user_moren).error(R.drawable.user_moren)
+                    .centerCrop().bitmapTransform(new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())).crossFade(1000).into(userImg);
             Uri ImageUrl = Uri.fromFile(new File(imagePath));
             Bitmap bitmap = null;
             if (ImageUrl != null) {
@@ -416,8 +416,8 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
         if (LoginUtil.isLoggedIn(activityContext)) {
             loginMsg = LoginUtil.getLoginMessage(activityContext);
             if (!StringUtil.isEmpty(loginMsg.getUser_info().getHead_img())) {
-                ImageLoader3.with(activityContext).load(loginMsg.getUser_info().getHead_img()).placeholder(R.drawable.user_moren).error(R.drawable.user_moren)
-                        .centerCrop().bitmapTransform(new CropCircleTransformation(activityContext)).crossFade(1000).into(userImg);
+                Glide.with(activityContext).load(loginMsg.getUser_info().getHead_img()).placeholder(R.drawable.user_moren).error(R.drawable.user_moren)
+                        .centerCrop().bitmapTransform(new CropCircleTransformation(Glide.get(activityContext).getBitmapPool())).crossFade(1000).into(userImg);
                 headImgUrl = loginMsg.getUser_info().getHead_img();
             }
             if (!StringUtil.isEmpty(loginMsg.getUser_info().getNickname())) {
@@ -443,7 +443,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             } else {
                 // Stored text is used only when a city exists. Otherwise the address line is left
                 // unchanged.
-                if (!StringUtils.isEmpty(loginMsg.getUser_info().getCity())) {
+                if (!StringUtil.isEmpty(loginMsg.getUser_info().getCity())) {
                     userCityEd.setText(loginMsg.getUser_info().getProvince() + "," + loginMsg.getUser_info().getCity());
                 }
             }
@@ -481,18 +481,18 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             map.put("Name", "" + userName2Ed.getText().toString());
             map.put("Age", "" + userAgeEd.getText().toString());
             // Sex is sent only for the two exact labels. Any other text leaves out the key.
-            if (!StringUtils.isEmpty(userSexEd.getText().toString().trim()) && userSexEd.getText().toString().trim().equals("女")) {
+            if (!StringUtil.isEmpty(userSexEd.getText().toString().trim()) && userSexEd.getText().toString().trim().equals("女")) {
                 map.put("Sex", "2");
-            } else if (!StringUtils.isEmpty(userSexEd.getText().toString().trim()) && userSexEd.getText().toString().trim().equals("男")) {
+            } else if (!StringUtil.isEmpty(userSexEd.getText().toString().trim()) && userSexEd.getText().toString().trim().equals("男")) {
                 map.put("Sex", "1");
             }
             // A city picked in the dialog sends the codes chosen by the wheels. Otherwise the
             // previously stored province and city are sent again, but only if a city exists.
-            if (!StringUtils.isEmpty(selectedCity)) {
+            if (!StringUtil.isEmpty(selectedCity)) {
                 map.put("Province", "" + provinceCode);
                 map.put("City", "" + cityCode);
             } else {//用原先地址的情况
-                if (!StringUtils.isEmpty(loginMsg.getUser_info().getCity())) {
+                if (!StringUtil.isEmpty(loginMsg.getUser_info().getCity())) {
                     map.put("Province", "" + loginMsg.getUser_info().getProvince());
                     map.put("City", "" + loginMsg.getUser_info().getCity());
                 }
@@ -503,11 +503,11 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onLoadingChanged(int type, boolean loading) {
+    public void onStatus(int type, boolean loading) {
     }
 
     @Override
-    public void onRequestSuccess(int type, String result) {
+    public void onResult(int type, String result) {
         // Any success enables saving, including the initial load (type 20).
         toolbarRightTv.setEnabled(true);
         if (type == 20) {
@@ -552,12 +552,12 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onRequestError(int type, String msg) {
+    public void onError(int type, String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onRequestFail(int type, String msg) {
+    public void onFailure(int type, String msg) {
         ToastUtils.show(msg);
     }
 
@@ -649,7 +649,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             @Override
             public void onClick(View v) {
                 //关闭键盘
-                KeyboardUtils.hideKeyboard(activityContext, editText);
+                KeyboardUtils.hideSoftInput(activityContext, editText);
                 if (type == 3 || type == 4) {
                     selectedWheelText = singleWheel.getSelectedText();
                     tv1.setText(selectedWheelText);
@@ -669,7 +669,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             @Override
             public void onClick(View v) {
                 //关闭键盘
-                KeyboardUtils.hideKeyboard(activityContext, editText);
+                KeyboardUtils.hideSoftInput(activityContext, editText);
                 dialog.dismiss();
             }
         });
@@ -711,12 +711,12 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
                     ArrayList<Map<String, String>> list = cityMap.get(pCode);
                     ArrayList<String> cityNames = new ArrayList<String>();
                     if (list == null || list.size() == 0) {
-                        cityWheel.refreshData(cityNames);
+                        cityWheel.setData(cityNames);
                     } else {
                         for (Map<String, String> item : list) {
                             cityNames.add(item.get("address"));
                         }
-                        cityWheel.refreshData(cityNames);
+                        cityWheel.setData(cityNames);
                     }
                     cityWheel.setDefault(0);
                 }
@@ -788,7 +788,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
 
         provinceWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void endSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 addressHandler.removeMessages(0);
                 Message msg = new Message();
                 msg.what = 0;
@@ -797,13 +797,13 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             }
 
             @Override
-            public void selecting(int id, String text) {
+            public void onSelecting(int id, String text) {
 
             }
         });
         cityWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void endSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 addressHandler.removeMessages(1);
                 Message msg = new Message();
                 msg.what = 1;
@@ -812,7 +812,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             }
 
             @Override
-            public void selecting(int id, String text) {
+            public void onSelecting(int id, String text) {
 
             }
         });

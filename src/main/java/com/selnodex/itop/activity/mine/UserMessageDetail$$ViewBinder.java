@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the fragment's views by id and wires the send button's click to onClick; every lookup is
@@ -20,7 +20,7 @@ public class UserMessageDetail$$ViewBinder<T extends com.selnodex.itop.activity.
   }
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> unbinder = createBinding(target);
     View view;
     view = finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
@@ -37,7 +37,7 @@ public class UserMessageDetail$$ViewBinder<T extends com.selnodex.itop.activity.
     view = finder.findRequiredView(source, R.id.llbtn_send_comment, "field 'llbtnSendComment' and method 'onClick'");
     target.llbtnSendComment = finder.castView(view, R.id.llbtn_send_comment, "field 'llbtnSendComment'");
     unbinder.clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

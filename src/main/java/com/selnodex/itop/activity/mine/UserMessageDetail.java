@@ -44,9 +44,9 @@ import unnamed.GsonUtil;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
 import unnamed.RequestCallback2;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtils2;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -96,8 +96,8 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         refreshRecyclerView = (PullToRefreshRecyclerView) recyclerView.getContentView();
         Logger.d("initData-->:"+userId);
         Logger.d("initData-->:"+userName);
-        screenHeight = ScreenUtils.getScreenHeight(getContext());//获取屏幕高度
-        if (!StringUtils.isEmpty(userId)){
+        screenHeight = DensityUtils2.getScreenHeight(getContext());//获取屏幕高度
+        if (!StringUtil.isEmpty(userId)){
             // 57 is the request id for the message list; handleResponse and requestData switch on
             // the same number.
             requestData(57);
@@ -161,7 +161,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
     }
 
     @Override
-    public void handleResponse(int requestId, String response) {
+    public void onResult(int requestId, String response) {
         switch (requestId) {
             case 57:
                     // A null parse result leaves the list empty, which then shows the no-data icon
@@ -216,7 +216,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
                         chatAdapter.handler.removeCallbacksAndMessages(null);
                         chatAdapter.setShowGif(false);
                         chatAdapter.enabled=true;
-                        KeyboardUtils.hideKeyboard(getContext(),etReply);
+                        KeyboardUtils.hideSoftInput(getContext(),etReply);
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         break;
@@ -274,27 +274,27 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         });
     }
     @Override
-    public void handleError(int requestId, String error) {
+    public void onError(int requestId, String error) {
         // Only send failures are shown to the user; a failed list load stays silent.
         switch (requestId) {
             case 58:
-                ToastUtils.showToast(error);
+                ToastUtils.show(error);
                 break;
         }
     }
 
     @Override
-    public void handleFailure(int requestId, String failure) {
+    public void onFailure(int requestId, String failure) {
         switch (requestId) {
             case 58:
-                ToastUtils.showToast(failure);
+                ToastUtils.show(failure);
                 break;
 
         }
     }
 
     @Override
-    public void handleLoadingState(int requestId, boolean isLoading) {
+    public void onStatus(int requestId, boolean isLoading) {
 
     }
 
@@ -356,9 +356,9 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         if (!StringUtil.isEmpty(etReply.getText().toString().trim())){
             requestData(58);
             etReply.setText("");
-            KeyboardUtils.hideKeyboard(context,etReply);
+            KeyboardUtils.hideSoftInput(context,etReply);
         }else {
-            ToastUtils.showToast("请输入回复内容");
+            ToastUtils.show("请输入回复内容");
         }
 
     }

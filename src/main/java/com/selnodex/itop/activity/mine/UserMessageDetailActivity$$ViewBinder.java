@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's toolbar views and container by id. Only the back button receives a click
@@ -20,7 +20,7 @@ public class UserMessageDetailActivity$$ViewBinder<T extends com.selnodex.itop.a
   }
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityBindings<T> unbinder = createBinding(target);
     View view;
     view = finder.findRequiredView(source, 2131690098, "field 'returnBack' and method 'onClick'");
@@ -28,7 +28,7 @@ public class UserMessageDetailActivity$$ViewBinder<T extends com.selnodex.itop.a
     // clickView holds the back button because view is reused for the later lookups; unbind needs
     // this reference to detach the listener.
     unbinder.clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

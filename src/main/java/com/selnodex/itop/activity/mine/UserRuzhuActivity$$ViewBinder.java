@@ -6,86 +6,86 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binder for UserRuzhuActivity: finds each view in the source, assigns it to the matching field,
  * and attaches click handlers for the three tiles and the submit button.
  */
-public class UserRuzhuActivity$$ViewBinder<T extends UserRuzhuActivity> implements ae<T> {
+public class UserRuzhuActivity$$ViewBinder<T extends UserRuzhuActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final ab finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The returned Bindings keeps the clickable views so their listeners can be removed later in
     // unbind().
     Bindings<T> unbinder = createBinding(target);
     View view;
     // This toolbar view is stored as a plain View, so it is assigned without the second typed
     // lookup the other fields go through.
-    view = finder.a(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
+    view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     target.defaultToolbarView = view;
-    view = finder.a(source, R.id.return_back, "field 'returnBack'");
-    target.returnBack = finder.a(view, R.id.return_back, "field 'returnBack'");
-    view = finder.a(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    target.toolbarRightImg = finder.a(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    view = finder.a(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
-    target.toolbarRightBtn = finder.a(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
-    view = finder.a(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    target.toolbarRightTv = finder.a(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    view = finder.a(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = finder.a(view, R.id.toolbar_title, "field 'toolbarTitle'");
-    view = finder.a(source, R.id.toolbar_layout, "field 'toolbarLayout'");
-    target.toolbarLayout = finder.a(view, R.id.toolbar_layout, "field 'toolbarLayout'");
-    view = finder.a(source, R.id.iv_designer, "field 'ivDesigner'");
-    target.ivDesigner = finder.a(view, R.id.iv_designer, "field 'ivDesigner'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+    target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
+    target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
+    view = finder.findRequiredView(source, R.id.iv_designer, "field 'ivDesigner'");
+    target.ivDesigner = finder.castView(view, R.id.iv_designer, "field 'ivDesigner'");
     // The description names both the field and the method, so an error message for a missing view
     // makes clear that the click binding is lost too.
-    view = finder.a(source, R.id.rl_designer, "field 'rlDesigner' and method 'chooseType'");
-    target.rlDesigner = finder.a(view, R.id.rl_designer, "field 'rlDesigner'");
+    view = finder.findRequiredView(source, R.id.rl_designer, "field 'rlDesigner' and method 'chooseType'");
+    target.rlDesigner = finder.castView(view, R.id.rl_designer, "field 'rlDesigner'");
     // Kept so clearFields can detach this listener; the listener holds the target, which would
     // otherwise stay reachable through the view.
     unbinder.designerView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked
       ) {
         target.chooseType(clicked);
       }
     });
-    view = finder.a(source, R.id.iv_enterprise, "field 'ivEnterprise'");
-    target.ivEnterprise = finder.a(view, R.id.iv_enterprise, "field 'ivEnterprise'");
-    view = finder.a(source, R.id.rl_enterprise, "field 'rlEnterprise' and method 'chooseType'");
-    target.rlEnterprise = finder.a(view, R.id.rl_enterprise, "field 'rlEnterprise'");
+    view = finder.findRequiredView(source, R.id.iv_enterprise, "field 'ivEnterprise'");
+    target.ivEnterprise = finder.castView(view, R.id.iv_enterprise, "field 'ivEnterprise'");
+    view = finder.findRequiredView(source, R.id.rl_enterprise, "field 'rlEnterprise' and method 'chooseType'");
+    target.rlEnterprise = finder.castView(view, R.id.rl_enterprise, "field 'rlEnterprise'");
     unbinder.enterpriseView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked
       ) {
         target.chooseType(clicked);
       }
     });
-    view = finder.a(source, R.id.iv_marketing, "field 'ivMarketing'");
-    target.ivMarketing = finder.a(view, R.id.iv_marketing, "field 'ivMarketing'");
-    view = finder.a(source, R.id.rl_marketing, "field 'rlMarketing' and method 'chooseType'");
-    target.rlMarketing = finder.a(view, R.id.rl_marketing, "field 'rlMarketing'");
+    view = finder.findRequiredView(source, R.id.iv_marketing, "field 'ivMarketing'");
+    target.ivMarketing = finder.castView(view, R.id.iv_marketing, "field 'ivMarketing'");
+    view = finder.findRequiredView(source, R.id.rl_marketing, "field 'rlMarketing' and method 'chooseType'");
+    target.rlMarketing = finder.castView(view, R.id.rl_marketing, "field 'rlMarketing'");
     unbinder.marketingView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked
       ) {
         target.chooseType(clicked);
       }
     });
-    view = finder.a(source, R.id.tvbtn_ruzhu, "field 'tvbtnRuzhu' and method 'ruzhu'");
-    target.tvbtnRuzhu = finder.a(view, R.id.tvbtn_ruzhu, "field 'tvbtnRuzhu'");
+    view = finder.findRequiredView(source, R.id.tvbtn_ruzhu, "field 'tvbtnRuzhu' and method 'ruzhu'");
+    target.tvbtnRuzhu = finder.castView(view, R.id.tvbtn_ruzhu, "field 'tvbtnRuzhu'");
     unbinder.ruzhuView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked
       ) {
         target.ruzhu();

@@ -26,7 +26,7 @@ import unnamed.GenericJsonParser;
 import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
-import unnamed.bk;
+import com.afollestad.materialdialogs.DialogAction;
 
 public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 {
 
@@ -94,7 +94,7 @@ public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 
 
 
     private void initBehaviors() {
-        sendRequest(21);
+        requestData(21);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         // Only code 21 sends anything; other codes are ignored, and the request carries an empty
         // parameter map.
         if (requestCode == 21) {
@@ -181,7 +181,7 @@ public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 21:
                 // The parsed result is stored under the "data" key of the response; nothing on
@@ -192,12 +192,12 @@ public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 
     }
 
     @Override
-    public void onRequestError(int requestCode, String response) {
+    public void onError(int requestCode, String response) {
 
     }
 
     @Override
-    public void onRequestFail(int requestCode, String errorMessage) {
+    public void onFailure(int requestCode, String errorMessage) {
 
     }
 
@@ -206,21 +206,21 @@ public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 
      */
     public void registerMessageReceiver() {
         new MaterialDialog.Builder(activityContext)
-                .b("\u52a0\u8f7d\u6570\u636e\u5931\u8d25,\u8bf7\u9000\u51fa\u91cd\u8bd5")
-                .c("\u786e\u5b9a")
-                .e(false)
-                .a(new MaterialDialog.i() {
+                .content("\u52a0\u8f7d\u6570\u636e\u5931\u8d25,\u8bf7\u9000\u51fa\u91cd\u8bd5")
+                .positiveText("\u786e\u5b9a")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull bk which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
                 })
-                .i();
+                .show();
 
     }
 
     @Override
-    public void onRequestLoading(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
 
     }
 

@@ -56,7 +56,7 @@ class VerificationManagementActivity : BaseActivity() {
         // Keeps every tab page in memory, so switching tabs does not recreate the fragments.
         findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = tabTitles.size
 
-        findViewById<SlidingTabLayout>(R.id.tabLayout).a(findViewById<ViewPager>(R.id.viewPager), tabTitles.toTypedArray(), this, fragments)
+        findViewById<SlidingTabLayout>(R.id.tabLayout).setViewPager(findViewById<ViewPager>(R.id.viewPager), tabTitles.toTypedArray(), this, fragments)
 
         findViewById<ViewPager>(R.id.viewPager).currentItem = 0
 

@@ -17,8 +17,8 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
-import unnamed.ToastHelper;
-import unnamed.cdf;
+import unnamed.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class VerificationPrizeDialogActivity extends BaseActivity implements RequestCallback2 {
 
@@ -77,13 +77,13 @@ public class VerificationPrizeDialogActivity extends BaseActivity implements Req
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendRequest(270);
+                requestData(270);
             }
         });
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 270:
                 Map<String, String> map = new HashMap<>();
@@ -97,30 +97,30 @@ public class VerificationPrizeDialogActivity extends BaseActivity implements Req
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 270:
                 // Only a successful response is parsed here; the server message is shown as-is,
                 // whatever its content.
                 VerificationSuccessBean verificationSuccessBean = GsonUtil.fromJson(response, VerificationSuccessBean.class);
                 String reason = verificationSuccessBean.getMessage();
-                ToastHelper.show(activityContext, reason);
+                ToastUtils.show(reason);
                 // Posts a "verification_success" event so other screens can refresh, and does this
                 // before finish() so the event goes out even though this screen closes.
-                cdf.a().e(new PostResult("verification_success"));
+                EventBus.getDefault().post(new PostResult("verification_success"));
                 finish();
                 break;
         }
     }
 
     @Override
-    public void onRequestError(int requestCode, String response) {
-        ToastHelper.show(activityContext, response);
+    public void onError(int requestCode, String response) {
+        ToastUtils.show(response);
     }
 
     @Override
-    public void onRequestFail(int requestCode, String errorMessage) {
-        ToastHelper.show(activityContext, errorMessage);
+    public void onFailure(int requestCode, String errorMessage) {
+        ToastUtils.show(errorMessage);
     }
 
     /**
@@ -128,7 +128,7 @@ public class VerificationPrizeDialogActivity extends BaseActivity implements Req
      * user sees progress during the call.
      */
     @Override
-    public void onRequestLoading(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
         if (loading) {
             showLoadingDefault(true);
         } else {

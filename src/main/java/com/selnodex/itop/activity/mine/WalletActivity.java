@@ -201,7 +201,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
 
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         // Codes 121 and 12 have no other success handling, except that a sent SMS code starts the
         // countdown.
         if (requestCode == 120) {
@@ -275,7 +275,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void onStateChanged(int requestCode, boolean isFinished) {
+    public void onStatus(int requestCode, boolean isFinished) {
 
     }
 
@@ -422,7 +422,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
             }
         });
 
-        dialog.initDialog();
+        dialog.applyLayout();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(dialogView);

@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds every view field of the activity and wires the click targets to onClick; a missing
@@ -21,7 +21,7 @@ import unnamed.ViewBinder;
  */
 public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder createBinding(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder keeps the clickable views so their listeners can be removed on unbind.
     ViewUnbinder<T> viewBinding = createUnbinder(target);
     View view;
@@ -32,7 +32,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     viewBinding.toolbarRightBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     view = finder.findRequiredView(source, R.id.item_100, "field 'item100' and method 'onClick'");
     target.item100 = finder.castView(view, R.id.item_100, "field 'item100'");
     viewBinding.item100View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,7 +58,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     view = finder.findRequiredView(source, R.id.item_500, "field 'item500' and method 'onClick'");
     target.item500 = finder.castView(view, R.id.item_500, "field 'item500'");
     viewBinding.item500View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -67,7 +67,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     view = finder.findRequiredView(source, R.id.item_1000, "field 'item1000' and method 'onClick'");
     target.item1000 = finder.castView(view, R.id.item_1000, "field 'item1000'");
     viewBinding.item1000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -76,7 +76,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     view = finder.findRequiredView(source, R.id.item_3000, "field 'item3000' and method 'onClick'");
     target.item3000 = finder.castView(view, R.id.item_3000, "field 'item3000'");
     viewBinding.item3000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -85,7 +85,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     view = finder.findRequiredView(source, R.id.item_5000, "field 'item5000' and method 'onClick'");
     target.item5000 = finder.castView(view, R.id.item_5000, "field 'item5000'");
     viewBinding.item5000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -94,7 +94,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     view = finder.findRequiredView(source, R.id.item_10000, "field 'item10000' and method 'onClick'");
     target.item10000 = finder.castView(view, R.id.item_10000, "field 'item10000'");
     viewBinding.item10000View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -107,7 +107,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     // The Alipay button has no field on the activity; only its view is kept, for listener removal.
     view = finder.findRequiredView(source, R.id.tv_alipay, "method 'onClick'");
     viewBinding.alipayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -40,7 +40,7 @@ import unnamed.PayScene;
 import unnamed.PriceFormatter;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 public class WalletChargeActivity extends BaseActivity implements PayCallback, RequestCallback2 {
@@ -166,7 +166,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
                 // The amount is recomputed from the final text, so the value shown and later sent
                 // never keeps a leading zero.
                 amount = editable.toString().replaceFirst("^0*", "");
-                if (StringUtils.isEmpty(amount)) {
+                if (StringUtil.isEmpty(amount)) {
                     tvTotalNum.setText("");
                 }else {
                     tvTotalNum.setText(amount);
@@ -244,7 +244,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
             case R.id.tv_alipay:
                 // The amount is checked before any order request: empty is rejected, below 1 is
                 // rejected, and 20000 or more is rejected, so 19999.99 passes and 20000 does not.
-                if (StringUtils.isEmpty(amount)) {
+                if (StringUtil.isEmpty(amount)) {
                     ToastUtils.show("请输入充值金额");
                 } else if (Double.parseDouble(amount) < 1) {
                     ToastUtils.show("充值金额不能低于1元");
@@ -296,12 +296,12 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
     }
 
     @Override
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 122:
                 JsonResult<UserGetUserWalletBean> jsonResult = GsonUtil.fromJson(result, UserGetUserWalletBean.class);
                 UserGetUserWalletBean getUserWalletBean = jsonResult.getData();
-                tvPrice.setText(PriceFormatter.format(getUserWalletBean.getPrice()));
+                tvPrice.setText(PriceFormatter.formatPrice(getUserWalletBean.getPrice()));
                 break;
             case 54:
                 // The reply is parsed by the same payType that built the request, so payType must
@@ -346,7 +346,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
@@ -356,7 +356,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean show) {
+    public void onStatus(int requestCode, boolean show) {
         if (show) {
             // Only the order request shows a loading dialog; the wallet balance request loads
             // silently, but either request's completion dismisses the dialog.

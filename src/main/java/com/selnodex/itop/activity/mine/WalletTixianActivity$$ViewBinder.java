@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.step.VerticalStepView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's view fields and click handlers, and returns an Unbinder that releases them.
@@ -88,7 +88,7 @@ public class WalletTixianActivity$$ViewBinder<T extends WalletTixianActivity> im
    * Every lookup is required, so a layout missing any of these ids fails during binding. The
    * quoted description identifies which field or method was involved.
    */
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     ViewBindings<T> bindings = createHolder(target);
     View view;
     target.returnBack = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
@@ -107,7 +107,7 @@ public class WalletTixianActivity$$ViewBinder<T extends WalletTixianActivity> im
     target.tvGetAll = (TextView) finder.castView(view, R.id.tv_get_all, "field 'tvGetAll'");
     bindings.tvGetAllView = view;
     // The listener forwards taps to the activity method named in the description string.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.walletGetAll();
       }
@@ -116,7 +116,7 @@ public class WalletTixianActivity$$ViewBinder<T extends WalletTixianActivity> im
     view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'subimt'");
     target.submitBtn = (TextView) finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     bindings.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.subimt();
       }
@@ -127,7 +127,7 @@ public class WalletTixianActivity$$ViewBinder<T extends WalletTixianActivity> im
     view = (View) finder.findRequiredView(source, R.id.rl_chose_bank, "field 'rlChoseBank' and method 'choseBank'");
     target.rlChoseBank = (RelativeLayout) finder.castView(view, R.id.rl_chose_bank, "field 'rlChoseBank'");
     bindings.chooseBankView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.choseBank();
       }

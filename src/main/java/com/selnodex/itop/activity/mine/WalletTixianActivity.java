@@ -42,7 +42,7 @@ import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -207,7 +207,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
         setTitleText("余额提现");
         bankLl.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
-        if (!StringUtils.isEmpty("" + LoginUtil.getLoginMessage(activityContext).getUser_info().getPrice())) {
+        if (!StringUtil.isEmpty("" + LoginUtil.getLoginMessage(activityContext).getUser_info().getPrice())) {
             balance = LoginUtil.getLoginMessage(activityContext).getUser_info().getPrice();
             // Mirrors the double as text, e.g. 12.5 becomes "12.5". This is the exact string
             // "withdraw all" copies into the input.
@@ -313,7 +313,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
         amountText = etWithdrawalAmount.getText().toString();
 
         // The empty check must come first because Double.parseDouble throws on an empty string.
-        if (StringUtil.isAnyEmpty(new EditText[]{etWithdrawalAmount})) {
+        if (StringUtil.hasEmpty(new EditText[]{etWithdrawalAmount})) {
             ToastUtils.show("请输入提现金额");
             etWithdrawalAmount.requestFocus();
         } else if (Double.parseDouble(amountText) < 10.00) {
@@ -328,7 +328,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
                     if (NetworkUtils2.isNetworkAvailable(activityContext)) {
                         // Request code 65 must match the case in requestWithdrawal and in
                         // onWithdrawalResult.
-                        requestWithdrawal(65);
+                        requestData(65);
                     } else {
                         showErrorTip("网络不给力,点击刷新");
                     }
@@ -339,7 +339,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void requestWithdrawal(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 65:
                 Map params = new HashMap<>();
@@ -353,7 +353,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onWithdrawalResult(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 65:
                 Logger.d("USERWUTHDRAWALS_APPLY=" + response.toString());
@@ -378,18 +378,18 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
 
     }
 
     @Override
-    public void onRequestError(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
 
     }
 
     @Override
-    public void onRequestSucceeded(int requestCode, String response) {
+    public void onFailure(int requestCode, String response) {
 
     }
 }

@@ -13,16 +13,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds CapitalActivity views by id and routes clicks to onClick and showPop. findRequiredView
  * needs every id in the layout.
  */
 public class CapitalActivity$$ViewBinder<T extends CapitalActivity> implements ViewBinder<T> {
-    @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         Bindings<T> unbinder = createBindings(target);
 
         View view;
@@ -35,7 +35,7 @@ public class CapitalActivity$$ViewBinder<T extends CapitalActivity> implements V
         // The click-bound views are kept so unbind can remove their listeners after the target
         // fields are set to null.
         unbinder.rightTvView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                  target.onClick(view);
             }
@@ -46,7 +46,7 @@ public class CapitalActivity$$ViewBinder<T extends CapitalActivity> implements V
         view = finder.findRequiredView(source, R.id.sc_view, "field 'scView' and method 'onClick'");
         target.scView = finder.castView(view, R.id.sc_view, "field 'scView'");
         unbinder.scrollView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                  target.onClick(view);
             }
@@ -54,7 +54,7 @@ public class CapitalActivity$$ViewBinder<T extends CapitalActivity> implements V
         view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout' and method 'onClick'");
         target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         unbinder.refreshView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                  target.onClick(view);
             }
@@ -62,7 +62,7 @@ public class CapitalActivity$$ViewBinder<T extends CapitalActivity> implements V
         view = finder.findRequiredView(source, R.id.ll_select_works, "field 'mLlLewView' and method 'showPop'");
         target.mLlLewView = finder.castView(view, R.id.ll_select_works, "field 'mLlLewView'");
         unbinder.selectView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                  target.showPop(view);
             }

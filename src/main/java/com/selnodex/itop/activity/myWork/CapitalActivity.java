@@ -40,13 +40,13 @@ import java.util.Map;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
-import unnamed.MessageView;
+import unnamed.MessageListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RefreshLoadView;
 import unnamed.RequestCallback2;
 import unnamed.SelectWorksAdapter;
@@ -57,7 +57,7 @@ import unnamed.ToastUtils;
  */
 
 public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        RefreshLoadView, LoadMoreListener,RequestCallback2, MessageView {
+        RefreshLoadView, LoadMoreListener,RequestCallback2, MessageListener {
     @BindView(R.id.rv_assets)
     RecyclerView mRecyclerView;
     @BindView(R.id.ll_select_works)
@@ -181,8 +181,8 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         listView.setAdapter(new SelectWorksAdapter(this,titles));
         // The popup size is fixed in dp and converted to pixels: 200 dp wide and 105 dp tall, so a
         // long list scrolls inside it.
-        int x = DensityUtils.dp2px(this,200.f);
-        int y = DensityUtils.dp2px(this,105.f);
+        int x = DensityUtils2.dp2px(this,200.f);
+        int y = DensityUtils2.dp2px(this,105.f);
         // 创建一个PopuWidow对象
         final PopupWindow popupWindow = new PopupWindow(contentView, x, y);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
@@ -204,7 +204,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
                 // that work.
                 productId = worksIds.get(position);
                 // 请求网络数据
-                refreshData();
+                loadFirstPage();
 
                 popupWindow.dismiss();
             }
@@ -224,7 +224,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
                 int offset = contentView.getMeasuredHeight() - v.getMeasuredHeight();
                 if (scrollY == offset) {
                     // 滚动到了底部
-                    loadMoreData();
+                    loadNextPage();
                 }
             }
         });
@@ -233,11 +233,11 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     // 刷新数据
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         Logger.d("resultListData-->"+capitalRows.size());
         if (! NetworkUtils2.isConnected(activityContext)) {
             ToastUtils.show("网络不给力");
@@ -256,7 +256,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onRefreshResult(int requestCode, String result) {
+    public void onFirstResult(int requestCode, String result) {
         if (!TextUtils.isEmpty(result)) {
             if (requestCode == 1) {
                 // The rows list may be null. It is checked before addAll, so a null list shows the
@@ -288,7 +288,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
   }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // 防止下拉刷新的时候还能上拉加载
         if (loading) {
             return;
@@ -314,7 +314,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onLoadMoreResult(int requestCode, String result) {
+    public void onSecondResult(int requestCode, String result) {
         Logger.d("result-->"+result.toString());
         // Unlike refresh, there is no null or empty check here. A null rows list throws at addAll.
         List<CapitalBean.DataBean.RowsBean> dataListResult = GsonUtil.fromJson(result, CapitalBean.class).getData().getRows();
@@ -328,7 +328,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         if (! NetworkUtils2.isConnected(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -359,10 +359,10 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         if (69==requestCode) {
             Logger.d("-->"+result.toString());
-            refreshData();
+            loadFirstPage();
         }else if (38==requestCode){
 
             // Works are appended, never cleared, so each repeat of code 38 adds duplicate titles
@@ -377,7 +377,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onRequestFailure(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
         // Code 30 returns early here and in the related callbacks, so it leaves paging and the
         // footer untouched.
@@ -394,7 +394,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
         if (30 == requestCode) {
             return;
@@ -408,7 +408,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onLoadingStateChanged(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
         this.loading = loading;
         // 请求码 30 时不需要对SwipeRefreshLayout 状态进行改变
         if (30 == requestCode) {
@@ -420,9 +420,9 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onFooterRetry() {
+    public void onLoadMore() {
         // 主要点重新加载按钮事件
-        loadMoreData();
+        loadNextPage();
     }
 
     @Override
@@ -459,7 +459,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
                         selectedIds = tempSelectedIds;
                         // 请求网络
                         // 删除作品联系人的网络请求接口
-                        sendRequest(69);
+                        requestData(69);
                     }
                 } else {
                     toolbarRightTv.setText("删除");
@@ -494,17 +494,17 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         // More than 20 rows adds a footer that stays able to load more. Between 1 and 20 rows
         // shows "no more". An empty list gets no footer.
         if (capitalRows.size() > 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (0 != capitalRows.size()) {
             // 不足 20 条数据=>禁用加载更多
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
 
         // One vertical column. The header span lookup makes header and footer rows fill the full
         // width.
         ExStaggeredGridLayoutManager staggerGridLayout = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        staggerGridLayout.a(
+        staggerGridLayout.setSpanSizeLookup(
                 new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter(), staggerGridLayout.getSpanCount())
         );
         mRecyclerView.setLayoutManager(staggerGridLayout);
@@ -534,7 +534,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
                     public void run() {
                         mSwipeRefreshLayout.setEnabled(true);
                         mSwipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -562,7 +562,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
                     public void run() {
                         mSwipeRefreshLayout.setEnabled(true);
                         mSwipeRefreshLayout.setRefreshing(true);
-                        sendRequest(38);
+                        requestData(38);
                     }
                 }, 200);
             }

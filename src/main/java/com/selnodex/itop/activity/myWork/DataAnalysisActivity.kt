@@ -46,7 +46,7 @@ class DataAnalysisActivity : BaseActivity(), RequestCallback2 {
     override fun initData() {
         presenter = ApiErrorHandler(this, this)
         // 248 is the only request code handled; it fetches the work list shown in the picker.
-        loadData(248)
+        requestData(248)
     }
 
     override fun initWidgets() {
@@ -99,12 +99,12 @@ class DataAnalysisActivity : BaseActivity(), RequestCallback2 {
             if (productWorks.size > 0) {
                 dialog?.show()
             } else {
-                loadData(248)
+                requestData(248)
             }
         }
     }
 
-    override fun loadData(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             248 -> {
                 val paramMap = linkedMapOf<String, String>()
@@ -112,12 +112,12 @@ class DataAnalysisActivity : BaseActivity(), RequestCallback2 {
                 paramMap["PageIndex"] = "1"
                 // Int.MAX_VALUE as the page size asks for every work in one page.
                 paramMap["PageCount"] = Int.MAX_VALUE.toString()
-                presenter?.sendParams(requestCode, this, ApiConstants.Urls.MY_WORK_LIST, paramMap)
+                presenter?.sendParams(requestCode, this, ApiConstants.ApiEndpoints.MY_WORK_LIST, paramMap)
             }
         }
     }
 
-    override fun onDataLoaded(requestCode: Int, result: String?) {
+    override fun onResult(requestCode: Int, result: String?) {
         when (requestCode) {
             248 -> {
                 val bean = GsonUtil.fromJson(result, MyWorkBean::class.java)
@@ -160,7 +160,7 @@ class DataAnalysisActivity : BaseActivity(), RequestCallback2 {
         ToastUtils.show(result)
     }
 
-    override fun showLoading(requestCode: Int, loading: Boolean) {
+    override fun onStatus(requestCode: Int, loading: Boolean) {
         if (loading) {
             showLoadingDefault(false)
         } else {

@@ -15,14 +15,14 @@ import com.orhanobut.logger.Logger;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.base.BaseActivity;
-import com.selnodex.itop.model.Axis;
-import com.selnodex.itop.model.AxisValue;
-import com.selnodex.itop.model.Line;
-import com.selnodex.itop.model.LineChartData;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
 import com.selnodex.itop.model.MyProductBean;
-import com.selnodex.itop.model.PointValue;
+import lecho.lib.hellocharts.model.PointValue;
 import com.selnodex.itop.model.ProductCountMenu;
-import com.selnodex.itop.model.Viewport;
+import lecho.lib.hellocharts.model.Viewport;
 import com.selnodex.itop.view.LineChartView;
 
 import java.text.ParseException;
@@ -40,9 +40,9 @@ import unnamed.ClickGuard;
 import unnamed.DensityUtils2;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.PointShape;
+import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.RequestCallback2;
-import unnamed.ScrollDirection;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
 import unnamed.ToastUtils;
 
 public class DataProfileActivity extends BaseActivity implements RequestCallback2 {
@@ -219,12 +219,12 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
                 break;
         }
 
-        sendRequest(50);
+        requestData(50);
 
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 50:
                 Map map50 = new HashMap();
@@ -241,7 +241,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         // The chart is made visible before parsing, so it also shows when the request code is
         // unmatched.
         mLineView.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void setLoading(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
         if (loading) {
             switch (requestCode) {
                 case 50:
@@ -319,15 +319,15 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
         switch (position) {
             case 1:
                 startDate = formatDaysAgo(1);
-                sendRequest(50);
+                requestData(50);
                 break;
             case 2:
                 startDate = formatDaysAgo(2);
-                sendRequest(50);
+                requestData(50);
                 break;
             case 3:
                 startDate = formatDaysAgo(3);
-                sendRequest(50);
+                requestData(50);
                 break;
             default:
                 break;
@@ -423,7 +423,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
         // The number of points is set by the local date range, not by the server lists. The two
         // are expected to line up one-to-one by day.
         int numValues = times.size();
-        PointShape[] pointShapes = {PointShape.CIRCLE, PointShape.CIRCLE, PointShape.CIRCLE, PointShape.CIRCLE, PointShape.CIRCLE};
+        ValueShape[] pointShapes = {ValueShape.CIRCLE, ValueShape.CIRCLE, ValueShape.CIRCLE, ValueShape.CIRCLE, ValueShape.CIRCLE};
         final float[][] randomNumbersTab = new float[numLines][numValues];
 
         // Each series list must hold at least as many entries as there are date labels. If it
@@ -457,7 +457,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
 
             List<PointValue> values = new ArrayList<PointValue>();
             for (int j = 0; j < numValues; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_7EE794)).setLabelTextsize(DensityUtils2.sp2px(this, 15)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]));
             }
 
             Line line = new Line(values);
@@ -473,11 +473,12 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
             line.setHasLabelsOnlyForSelected(true);
             line.setHasLines(true);
             line.setHasPoints(true);
-            line.setHasGradientToTransparent(true);
             lines.add(line);
         }
 
         LineChartData data = new LineChartData(lines);
+        data.setValueLabelsTextColor(getResources().getColor(R.color.color_7EE794));
+        data.setValueLabelTextSize(15);
 
         for (int j = 0; j < numValues; ++j) {
             axisValuesX.add(new AxisValue(j).setLabel(times.get(j)));
@@ -488,7 +489,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
         axisX.setTextColor(getResources().getColor(R.color.color_e0e3e6));//设置X轴文字的颜色
         axisX.setTextSize(10);
         axisX.setLineColor(getResources().getColor(R.color.color_FFC58C));
-        axisX.setHasSeparationLineColor(getResources().getColor(R.color.color_ACBBFC));//设置分割线的颜色
+        axisX.setHasSeparationLine(true);//设置分割线的颜色
         axisX.setHasTiltedLabels(true);//设置x轴的斜的名称
         data.setAxisXBottom(axisX);
 
@@ -502,7 +503,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
 
         mLineView.setZoomEnabled(false);
         mLineView.setScrollEnabled(true);
-        mLineView.setScrollDirection(true, ScrollDirection.HORIZONTAL);
+        mLineView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         mLineView.setValueSelectionEnabled(true);
         mLineView.setLineChartData(data);
         // Viewport calculation is switched off after the data is set, so the explicit viewports

@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 import com.hedgehog.ratingbar.RatingBar;
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the views and the submit click for EnterpriseEvaluateActivity, and returns an Unbinder
@@ -23,7 +23,7 @@ import unnamed.ViewFinder;
 public class EnterpriseEvaluateActivity$$ViewBinder<T extends EnterpriseEvaluateActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The Binding is created first so the click view can be stored on it for later unbinding.
         Binding<T> binding = createBinding(target);
         View view;
@@ -55,7 +55,7 @@ public class EnterpriseEvaluateActivity$$ViewBinder<T extends EnterpriseEvaluate
         // removed.
         view = finder.findRequiredView(source, R.id.submit_btn, "method 'submit'");
         binding.submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {

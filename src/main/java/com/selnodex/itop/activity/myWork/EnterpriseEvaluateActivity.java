@@ -181,7 +181,7 @@ public class EnterpriseEvaluateActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onRequestSuccess(int type, String json) {
+    public void onResult(int type, String json) {
         // Only type 75 closes the page; other types are ignored here.
         if (75 == type) {
             ToastUtils.show("评价成功");
@@ -191,18 +191,18 @@ public class EnterpriseEvaluateActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onRequestFailed(int type, String errorMsg) {
+    public void onFailure(int type, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onRequestError(int type, String errorMsg) {
+    public void onError(int type, String errorMsg) {
         ToastUtils.show(errorMsg);
 
     }
 
     @Override
-    public void onRequestStateChanged(int type, boolean status) {
+    public void onStatus(int type, boolean status) {
 
     }
 }

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the tab labels, the three tab containers and the next-step button for SelectTableActivity.
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
 public class SelectTableActivity$$ViewBinder<T extends SelectTableActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         Binding<T> binding = createBinding(target);
         View view;
         view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
@@ -32,7 +32,7 @@ public class SelectTableActivity$$ViewBinder<T extends SelectTableActivity> impl
         // Stored on the Binding so clearFields can remove the listener later.
         binding.sceneView = view;
         // All three tab containers route to switchTable, which tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -45,7 +45,7 @@ public class SelectTableActivity$$ViewBinder<T extends SelectTableActivity> impl
         view = finder.findRequiredView(source, R.id.fl_one_pager, "field 'mFlOnePager' and method 'switchTable'");
         target.mFlOnePager = (FrameLayout) finder.castView(view, R.id.fl_one_pager, "field 'mFlOnePager'");
         binding.onePagerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -58,7 +58,7 @@ public class SelectTableActivity$$ViewBinder<T extends SelectTableActivity> impl
         view = finder.findRequiredView(source, R.id.fl_voide, "field 'mFlVoide' and method 'switchTable'");
         target.mFlVoide = (FrameLayout) finder.castView(view, R.id.fl_voide, "field 'mFlVoide'");
         binding.videoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -71,7 +71,7 @@ public class SelectTableActivity$$ViewBinder<T extends SelectTableActivity> impl
         // The next-step button has no field; only its listener is bound.
         view = finder.findRequiredView(source, R.id.toolbar_right_tv, "method 'nextStep'");
         binding.nextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {

@@ -9,16 +9,16 @@ import butterknife.Unbinder;
 import com.hedgehog.ratingbar.RatingBar;
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each view by id and routes the submit button's clicks to target.submit.
  */
 public class SelfEvaluateActivity$$ViewBinder<T extends SelfEvaluateActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Holder<T> viewHolder = createHolder(target);
     View view;
       // findRequiredView fails when the id is missing, so a layout without one of these views
@@ -33,7 +33,7 @@ public class SelfEvaluateActivity$$ViewBinder<T extends SelfEvaluateActivity> im
     // Kept so unbind can detach the click listener later.
     viewHolder.submitButton = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.submit(view);

@@ -152,7 +152,7 @@ public class SelfEvaluateActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         // Only code 75 is handled; any other code is ignored and the screen stays open.
         if (75 == requestCode) {
             ToastUtils.show("评价成功");
@@ -165,12 +165,12 @@ public class SelfEvaluateActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
 
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 

@@ -109,8 +109,8 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
         publishType=intent.getStringExtra(PUBLISH_TYPE_KEY)
         // 按发布类型加载作品详情
         when(publishType){
-            "2"->sendRequest(226)
-            "3"->sendRequest(25)
+            "2"->requestData(226)
+            "3"->requestData(25)
         }
     }
 
@@ -139,7 +139,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                     ToastUtils.show("请选择H5封面")
                     return
                 }
-                sendRequest(244)
+                requestData(244)
             }
         })
     }
@@ -204,19 +204,19 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                     val tempFile = Uri.fromFile(File(selectList[index].compressPath))
                     var imgBitmap: Bitmap? = null
                     if(tempFile!=null){
-                        imgBitmap = ActivityNavigator.loadBitmapFromUri(this, tempFile)
+                        imgBitmap = AppUtils.getBitmapFromUri(this, tempFile)
                     }
-                    imageBean.imageBase64 = (ActivityNavigator.bitmapToBase64(imgBitmap))
+                    imageBean.imageBase64 = (AppUtils.bitmapToBase64(imgBitmap))
                     // Only the extension is sent as the file name.
                     imageBean.fileName = (".png")
                     imageBeans?.add(imageBean)
                 }
             }
-            sendRequest(160)
+            requestData(160)
         }
     }
 
-    override fun sendRequest(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when(requestCode){
             160->{
                 var hashMap = HashMap<String,String>()
@@ -273,7 +273,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSuccess(requestCode: Int, result: String?) {
+    override fun onResult(requestCode: Int, result: String?) {
        when(requestCode){
            // Loads the article detail, fills the form, and shows the existing cover as a
            // LocalMedia whose path and compressPath are both the remote address. That "http"
@@ -338,7 +338,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
      * Only the update (244) and upload (160) requests show a loading dialog. Any request ending
      * dismisses it, including detail loads that never showed one.
      */
-    override fun onLoading(requestCode: Int, onShow: Boolean) {
+    override fun onStatus(requestCode: Int, onShow: Boolean) {
         if(onShow){
             when(requestCode){
                 244->showLoading("修改中...",true)

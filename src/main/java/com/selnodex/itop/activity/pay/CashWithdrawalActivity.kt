@@ -54,8 +54,8 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
         super.onResume()
         // Both loads run on every resume, so the balance and bound account refresh after returning
         // from the records screen or another page.
-        sendRequest(231)
-        sendRequest(233)
+        requestData(231)
+        requestData(233)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_cash_withdrawal
@@ -87,7 +87,7 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
         toolbar_right_btn.setOnClickListener(this)
     }
 
-    override fun sendRequest(flag: Int) {
+    override fun requestData(flag: Int) {
         when (flag) {
             233 -> {
                 presenter?.sendParams(flag, activityContext, ApiConstants.ApiEndpoints.WALLET_MY_ALIPAY_ACCOUNT, HashMap<String, String>())
@@ -126,7 +126,7 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDataLoaded(flag: Int, result: String?) {
+    override fun onResult(flag: Int, result: String?) {
         when (flag) {
             233 -> {
                 val getAliAccountBean = GsonUtil.fromJson(result, GetAliAccountBean::class.java)
@@ -145,15 +145,15 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
             234 -> {
                 // After a successful bind, reload the account so the masked value replaces the
                 // bind prompt.
-                sendRequest(233)
+                requestData(233)
             }
 
             231 -> {
                 val paymentAllProfitBean = GsonUtil.fromJson(result, PaymentAllProfitBean::class.java)
                 // A missing body or field shows as zero instead of leaving the previous value.
-                tvBalance.text = PriceFormatter.format(paymentAllProfitBean?.data?.balance ?: 0.0)
-                tvRecharge.text = PriceFormatter.format(paymentAllProfitBean?.data?.totalRecharged ?: 0.0)
-                etAllCashWithdrawal.hint = "可提现金额${PriceFormatter.format(paymentAllProfitBean?.data?.balance ?: 0.0)}"
+                tvBalance.text = PriceFormatter.formatPrice(paymentAllProfitBean?.data?.balance ?: 0.0)
+                tvRecharge.text = PriceFormatter.formatPrice(paymentAllProfitBean?.data?.totalRecharged ?: 0.0)
+                etAllCashWithdrawal.hint = "可提现金额${PriceFormatter.formatPrice(paymentAllProfitBean?.data?.balance ?: 0.0)}"
                 // Shrinks the text for long amounts so the balance and recharge views fit side by
                 // side. Both views always get the same size.
                 val balanceLen = tvBalance.text.length
@@ -189,12 +189,12 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
                 // Clears the input and reloads totals so the shown balance reflects the pending
                 // withdrawal.
                 etAllCashWithdrawal.setText("")
-                sendRequest(231)
+                requestData(231)
             }
         }
     }
 
-    override fun onRequestFailed(flag: Int, msg: String?) {
+    override fun onFailure(flag: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
@@ -202,7 +202,7 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
         ToastUtils.show(msg)
     }
 
-    override fun onLoadingChanged(flag: Int, isLoading: Boolean) {
+    override fun onStatus(flag: Int, isLoading: Boolean) {
         // no-op
     }
 
@@ -254,7 +254,7 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
                     } else if (etAllCashWithdrawal.text.toString().toDouble() <= 0) {
                         ToastUtils.show("请输入提现金额")
                     } else {
-                        sendRequest(236)
+                        requestData(236)
                     }
                 }
             }
@@ -277,14 +277,14 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
         dialog1.findViewById<TextView>(R.id.tv_commit).setOnClickListener {
             // The request is sent before dismissing, and it reads the text while the field
             // reference is still set.
-            sendRequest(234)
+            requestData(234)
             dialog?.dismiss()
         }
         // 关闭弹窗
         dialog1.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dialog?.dismiss()
         }
-        dialog?.setFullWidth()
+        dialog?.applyLayout()
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setContentView(dialog1)

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the five payment-screen views and sends all five buttons to setBank, which tells them
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Holder<T> viewHolder = createHolder(target);
     View view;
       // The number literals are resource ids and must match R; a stale value fails in
@@ -36,7 +36,7 @@ public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity
     // Each button is kept on the holder so unbindViews can remove its listener.
     viewHolder.bankActionButton = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.setBank(view);
@@ -45,7 +45,7 @@ public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity
       view = finder.findRequiredView(source, R.id.btn_weixin_action, "method 'setBank'");
     viewHolder.weixinActionButton = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.setBank(view);
@@ -54,7 +54,7 @@ public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity
       view = finder.findRequiredView(source, R.id.btn_alipay_action, "method 'setBank'");
     viewHolder.alipayActionButton = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.setBank(view);
@@ -64,7 +64,7 @@ public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity
       view = finder.findRequiredView(source, R.id.tvbtn_charge, "method 'setBank'");
     viewHolder.chargeButton = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.setBank(view);
@@ -73,7 +73,7 @@ public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity
       view = finder.findRequiredView(source, R.id.tv_recharge, "method 'setBank'");
     viewHolder.rechargeButton = view;
     view.setOnClickListener(
-      new ClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.setBank(view);

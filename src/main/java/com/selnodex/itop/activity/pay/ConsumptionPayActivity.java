@@ -234,7 +234,7 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
                     bundle.putString("order_no",payOrderNo);
                     bundle.putString("id",articleId);
                     bundle.putString("pay_scene",payScene);
-                    ActivityNavigator.start(activityContext, SmsPaymentActivity.class, bundle);
+                    ActivityNavigator.startActivity(activityContext, SmsPaymentActivity.class, bundle);
                     // This screen is closed and the rest is left to the SMS step.
                     finish();
                 } else {
@@ -405,7 +405,7 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
     };
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         if (isLoading) {
             // The loading dialog is shown only for code 25, which this class never sends; any
             // request ending closes it.
@@ -418,7 +418,7 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 

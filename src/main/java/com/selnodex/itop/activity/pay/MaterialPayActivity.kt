@@ -21,7 +21,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.GsonUtil
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.LoginUtil
 import unnamed.PayCallback
 import unnamed.PayScene
@@ -74,14 +74,14 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
         // under MATERIAL_BEAN_KEY.
         materialBuyOne = intent.getSerializableExtra(MATERIAL_BEAN_KEY) as MaterialBuyOne
 
-        ImageLoader3.with(activityContext)
+        Glide.with(activityContext)
             .load(materialBuyOne.materialList.coverImg)
             .into(findViewById<ImageView>(R.id.perview_word_pay_cover))
 
 
         findViewById<TextView>(R.id.tv_title).text = materialBuyOne.materialList.title
 
-        price = PriceFormatter.format(materialBuyOne.materialList.price)
+        price = PriceFormatter.formatPrice(materialBuyOne.materialList.price)
 
         findViewById<TextView>(R.id.tv_price).text = "¥ $price"
         findViewById<TextView>(R.id.tv_total_num).text = "¥ $price 元"
@@ -125,7 +125,7 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
                 }
             }
             R.id.membership_upgrade_topup -> {
-                ActivityNavigator.startActivityWithFlag(activityContext, WalletChargeActivity::class.java, null, true)
+                ActivityNavigator.startActivity(activityContext, WalletChargeActivity::class.java, null, true)
             }
             R.id.iv_bank_icon_1 -> {
                 // When the coupon covers the price, picking a bank deselects the coupon, so the
@@ -288,7 +288,7 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onRequestSuccess(requestTag: Int, responseJson: String?) {
+    override fun onResult(requestTag: Int, responseJson: String?) {
         when (requestTag) {
             20 -> {
                 updateBalanceViews(responseJson)
@@ -349,10 +349,10 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
             findViewById<RelativeLayout>(R.id.btn_bank_3).visibility = View.GONE
         }
 
-        availableBalance = PriceFormatter.format(LoginUtil.getLoginMessage(activityContext)?.user_info?.price ?: 0.0)
+        availableBalance = PriceFormatter.formatPrice(LoginUtil.getLoginMessage(activityContext)?.user_info?.price ?: 0.0)
         findViewById<TextView>(R.id.membership_upgrade_balance).text = "(可用余额" + availableBalance + "元 )"
 
-        materialCouponBalance = PriceFormatter.format(LoginUtil.getLoginMessage(activityContext)?.user_info?.material_coupon_price ?: 0.0)
+        materialCouponBalance = PriceFormatter.formatPrice(LoginUtil.getLoginMessage(activityContext)?.user_info?.material_coupon_price ?: 0.0)
         findViewById<TextView>(R.id.tv_material_money).text = "( 可用余额" + materialCouponBalance + "元 )"
 
         // When there is no coupon balance, the coupon option loses its click listener and the
@@ -393,15 +393,15 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
         }
     }
 
-    override fun onRequestError(requestTag: Int, errorMessage: String?) {
+    override fun onError(requestTag: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
     }
 
-    override fun onRequestFail(requestTag: Int, failMessage: String?) {
+    override fun onFailure(requestTag: Int, failMessage: String?) {
         ToastUtils.show(failMessage)
     }
 
-    override fun onBooleanResult(requestTag: Int, success: Boolean) {}
+    override fun onStatus(requestTag: Int, success: Boolean) {}
 
     /**
      * Both the third-party success callback and the coupon-only success lead to the editor with

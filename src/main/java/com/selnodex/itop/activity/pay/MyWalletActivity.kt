@@ -30,7 +30,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
         presenter = ApiErrorHandler(this, this)
         // Loaded once in initData, not on resume, so figures do not refresh on return from
         // withdrawal or recharge.
-        sendRequest(231)
+        requestData(231)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_my_wallet
@@ -70,7 +70,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
         }
     }
 
-    override fun sendRequest(flag: Int) {
+    override fun requestData(flag: Int) {
         when (flag) {
             231 -> {
                 val ajaxParams = HashMap<String, String>()
@@ -79,7 +79,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
         }
     }
 
-    override fun onDataLoaded(flag: Int, result: String?) {
+    override fun onResult(flag: Int, result: String?) {
         when (flag) {
             231 -> {
                 val paymentAllProfitBean = GsonUtil.fromJson(result, PaymentAllProfitBean::class.java)
@@ -91,7 +91,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
 
     @SuppressLint("SetTextI18n")
     private fun updateWalletInfo(data: PaymentAllProfitBean.Data?) {
-        val balanceText = PriceFormatter.format(data?.balance ?: 0.0)
+        val balanceText = PriceFormatter.formatPrice(data?.balance ?: 0.0)
         tvBalance.text = balanceText
         // Shrinks the balance font for longer formatted amounts so it fits the header.
         when {
@@ -99,15 +99,15 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
             balanceText.length > 10 -> tvBalance.textSize = 22f
             else -> tvBalance.textSize = 34f
         }
-        tvYesterdayIncoming.text = "昨日收益" + PriceFormatter.format(data?.yesterdayIncoming ?: 0.0) + "元"
+        tvYesterdayIncoming.text = "昨日收益" + PriceFormatter.formatPrice(data?.yesterdayIncoming ?: 0.0) + "元"
         // The total shown excludes the subsidy red packet; this label states that amount
         // separately.
-        tvSubsidyRedPacket.text = "总金额不包括补贴红包" + PriceFormatter.format(data?.subsidyRedPacket ?: 0.0) + "元"
-        tvTotalIncoming.text = PriceFormatter.format(data?.totalIncoming ?: 0.0)
-        tvTotalWithdraw.text = PriceFormatter.format(data?.totalWithdraw ?: 0.0)
+        tvSubsidyRedPacket.text = "总金额不包括补贴红包" + PriceFormatter.formatPrice(data?.subsidyRedPacket ?: 0.0) + "元"
+        tvTotalIncoming.text = PriceFormatter.formatPrice(data?.totalIncoming ?: 0.0)
+        tvTotalWithdraw.text = PriceFormatter.formatPrice(data?.totalWithdraw ?: 0.0)
     }
 
-    override fun onRequestFailed(flag: Int, msg: String?) {
+    override fun onFailure(flag: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
@@ -115,7 +115,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
         ToastUtils.show(msg)
     }
 
-    override fun onLoadingChanged(flag: Int, isLoading: Boolean) {
+    override fun onStatus(flag: Int, isLoading: Boolean) {
         // no-op
     }
 }

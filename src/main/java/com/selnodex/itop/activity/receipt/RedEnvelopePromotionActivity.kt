@@ -45,11 +45,11 @@ import unnamed.BigDecimalUtils
 import unnamed.CalendarDate
 import unnamed.CalendarMonth
 import unnamed.CalendarSelector
-import unnamed.DensityUtils
 import unnamed.DensityUtils2
-import unnamed.EmptyUtils
+import unnamed.DensityUtils2
+import unnamed.StringUtil
 import unnamed.GsonUtil
-import unnamed.KeyboardVisibilityListener
+import com.gyf.barlibrary.OnKeyboardListener
 import unnamed.LocationHelper
 import unnamed.LoginUtil
 import unnamed.PermissionCallback
@@ -58,8 +58,8 @@ import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.SimpleTextWatcher
-import unnamed.StringUtils
-import unnamed.ToastUtil
+import unnamed.StringUtil
+import unnamed.ToastUtils
 
 class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
     companion object {
@@ -206,11 +206,11 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         findViewById<TextView>(R.id.tvProduct).text = data?.data?.article_title
         articleId = data?.data?.article_id
         val id = data?.data?.id.toString()
-        promotion_start_date=PriceFormatter.formatDateTime(data?.data?.promotion_datetime)
-        promotion_end_date=PriceFormatter.formatDateTime(data?.data?.promotion_end_datetime)
+        promotion_start_date=PriceFormatter.formatDate(data?.data?.promotion_datetime)
+        promotion_end_date=PriceFormatter.formatDate(data?.data?.promotion_end_datetime)
         findViewById<TextView>(R.id.mTvDate).text = promotion_start_date + " 至 " + promotion_end_date
-        total_price = PriceFormatter.formatMoney(data?.data?.total_price?:0.0)
-        findViewById<TextView>(R.id.tvTotalPrice).text = PriceFormatter.formatMoney(data?.data?.total_price?:0.0)
+        total_price = PriceFormatter.formatPrice(data?.data?.total_price?:0.0)
+        findViewById<TextView>(R.id.tvTotalPrice).text = PriceFormatter.formatPrice(data?.data?.total_price?:0.0)
         //留资转发单价
         val mEtRefundingPrice_secondEtRefundingNum = findViewById<EditText>(R.id.mEtRefundingPrice)
         val tv_secondEtRefundingNum = findViewById<EditText>(R.id.mEtRefundingNum)
@@ -232,10 +232,10 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         if (v4.toFloat() > 0) {
             findViewById<TextView>(R.id.mTvRefunding).isSelected = true
             findViewById<TextView>(R.id.mTvRefundingAmount).text = v4
-            findViewById<EditText>(R.id.mEtRefundingPrice).setText(PriceFormatter.formatMoney(data?.data?.real_name_forward_price?:0.0))
+            findViewById<EditText>(R.id.mEtRefundingPrice).setText(PriceFormatter.formatPrice(data?.data?.real_name_forward_price?:0.0))
             findViewById<EditText>(R.id.mEtRefundingNum).setText((data?.data?.real_name_forward_planning_num ?: 0).toString())
             //收集信息
-            if (EmptyUtils.isNotEmpty(data?.data?.real_name_options)) {
+            if (StringUtil.isNotEmpty(data?.data?.real_name_options)) {
                 if (data?.data?.real_name_options.toString().contains("1")) findViewById<TextView>(R.id.mTvName).isSelected = true
                 if (data?.data?.real_name_options.toString().contains("2")) findViewById<TextView>(R.id.mTvSex).isSelected = true
                 if (data?.data?.real_name_options.toString().contains("3")) findViewById<TextView>(R.id.mTvPhone).isSelected = true
@@ -262,7 +262,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         if (v6.toFloat() > 0) {
             findViewById<TextView>(R.id.tvFastForwarding).isSelected = true
             findViewById<TextView>(R.id.mTvFastForwardingAmount).text = v6
-            findViewById<EditText>(R.id.mEtFastForwardingPrice).setText(PriceFormatter.formatMoney(data?.data?.anonymous_forward_price?:0.0))
+            findViewById<EditText>(R.id.mEtFastForwardingPrice).setText(PriceFormatter.formatPrice(data?.data?.anonymous_forward_price?:0.0))
             findViewById<EditText>(R.id.mEtFastForwardingNum).setText((data?.data?.anonymous_forward_planning_num ?: 0).toString())
         } else {
             findViewById<TextView>(R.id.tvFastForwarding).isSelected = false
@@ -283,11 +283,11 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         if (v8.toFloat() > 0) {
             findViewById<TextView>(R.id.mTvRead).isSelected = true
             findViewById<TextView>(R.id.mTvReadAmount).text = v8
-            findViewById<EditText>(R.id.mEtReadPrice).setText(PriceFormatter.formatMoney(data?.data?.read_price?:0.0))
+            findViewById<EditText>(R.id.mEtReadPrice).setText(PriceFormatter.formatPrice(data?.data?.read_price?:0.0))
             findViewById<EditText>(R.id.mEtReadNum).setText((data?.data?.read_planning_num ?: 0).toString())
             // A read duration is shown only when one is present; otherwise the field is left
             // blank.
-            if (EmptyUtils.isBlank(data?.data?.read_duration.toString())) findViewById<TextView>(R.id.mTvReadTime).text = ""
+            if (StringUtil.isBlank(data?.data?.read_duration.toString())) findViewById<TextView>(R.id.mTvReadTime).text = ""
             else findViewById<TextView>(R.id.mTvReadTime).text = (data?.data?.read_duration ?: 0).toString()
         } else {
             findViewById<TextView>(R.id.mTvRead).isSelected = false
@@ -338,8 +338,8 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         findViewById<EditText>(R.id.mEtReadPrice).addTextChangedListener(mEtRefundingPrice_TextWatcher)
         findViewById<EditText>(R.id.mEtReadNum).addTextChangedListener(mEtRefundingPrice_tv_TextWatcher)
         //键盘弹出隐藏支付布局
-        statusBar.setKeyboardVisibilityListener(object : KeyboardVisibilityListener {
-            override fun onKeyboardVisibilityChanged(keyboardVisible: Boolean, keyboardHeight: Int) {
+        statusBar.setOnKeyboardListener(object : OnKeyboardListener {
+            override fun onKeyboardChange(keyboardVisible: Boolean, keyboardHeight: Int) {
                 // The payment bar is hidden while the soft keyboard is up and shown again when it
                 // closes.
                 if (keyboardVisible) findViewById<LinearLayoutCompat>(R.id.mLlPay).visibility = View.GONE else findViewById<LinearLayoutCompat>(R.id.mLlPay).visibility = View.VISIBLE
@@ -459,16 +459,16 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
 
     private fun initBehaviors() {
         val pordcut = findViewById<TextView>(R.id.tvProduct).text.toString()
-        if (EmptyUtils.isBlank(pordcut.trim())) {
-            ToastUtil.show("请选择推广作品");return
+        if (StringUtil.isBlank(pordcut.trim())) {
+            ToastUtils.show("请选择推广作品");return
         }
         val region = findViewById<TextView>(R.id.mTvRegion).text.toString()
-        if (EmptyUtils.isBlank(region.trim())) {
-            ToastUtil.show("请选择推广区域");return
+        if (StringUtil.isBlank(region.trim())) {
+            ToastUtils.show("请选择推广区域");return
         }
         val date = findViewById<TextView>(R.id.mTvDate).text.toString()
-        if (EmptyUtils.isBlank(date.trim())) {
-            ToastUtil.show("请选择推广时间");return
+        if (StringUtil.isBlank(date.trim())) {
+            ToastUtils.show("请选择推广时间");return
         }
         if (findViewById<TextView>(R.id.mTvRefunding).isSelected) {
             val mEtRefundingPrice = findViewById<EditText>(R.id.mEtRefundingPrice).text.toString()
@@ -476,20 +476,20 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             val mTvRefundingAmount = findViewById<TextView>(R.id.mTvRefundingAmount).text
             // 留资转发 requires a non-blank, non-"0" price and count and a non-"0" amount before the
             // option codes are built.
-            if (EmptyUtils.isBlank(mEtRefundingPrice)){
-                ToastUtil.show("请填写留资转发单价");return
+            if (StringUtil.isBlank(mEtRefundingPrice)){
+                ToastUtils.show("请填写留资转发单价");return
             }else{
                 if (mEtRefundingPrice == "0"){
-                    ToastUtil.show("留资转发单价不能为0"); return
+                    ToastUtils.show("留资转发单价不能为0"); return
                 }
-                if (EmptyUtils.isBlank(tv_secondEtRefundingNum)){
-                    ToastUtil.show("请填写留资转发数量");return
+                if (StringUtil.isBlank(tv_secondEtRefundingNum)){
+                    ToastUtils.show("请填写留资转发数量");return
                 }else{
                     if (tv_secondEtRefundingNum == "0") {
-                        ToastUtil.show("留资转发数量不能为0");return
+                        ToastUtils.show("留资转发数量不能为0");return
                     } else {
                         if (mTvRefundingAmount == "0") {
-                            ToastUtil.show("留资转发预算金额不能为0");return
+                            ToastUtils.show("留资转发预算金额不能为0");return
                         } else {
                             // Name ("1") and phone ("3") are always included; the others are added
                             // only when selected. For example, sex and city selected gives
@@ -515,22 +515,22 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             val mEtRefundingPrice = findViewById<EditText>(R.id.mEtFastForwardingPrice).text.toString()
             val tv_secondEtRefundingNum = findViewById<EditText>(R.id.mEtFastForwardingNum).text.toString()
             val mTvRefundingAmount = findViewById<TextView>(R.id.mTvFastForwardingAmount).text.toString()
-            if (EmptyUtils.isBlank(mEtRefundingPrice)){
-                ToastUtil.show("请填写快速转发单价");return
+            if (StringUtil.isBlank(mEtRefundingPrice)){
+                ToastUtils.show("请填写快速转发单价");return
             }else{
                 if (mEtRefundingPrice == "0"){
-                    ToastUtil.show("留资快速单价不能为0");return
+                    ToastUtils.show("留资快速单价不能为0");return
                 }
-                if (EmptyUtils.isBlank(tv_secondEtRefundingNum)){
-                    ToastUtil.show("请填写快速转发数量");return
+                if (StringUtil.isBlank(tv_secondEtRefundingNum)){
+                    ToastUtils.show("请填写快速转发数量");return
                 }else{
                     // Only the exact text "0" is rejected here. The amount check below catches a
                     // total of zero, including amounts reset after going over the 200 cap.
                     if (tv_secondEtRefundingNum == "0") {
-                        ToastUtil.show("快速转发数量不能为0");return
+                        ToastUtils.show("快速转发数量不能为0");return
                     } else {
                         if (mTvRefundingAmount == "0") {
-                            ToastUtil.show("快速转发预算金额不能为0");return
+                            ToastUtils.show("快速转发预算金额不能为0");return
                         }
                     }
                 }
@@ -542,25 +542,25 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             val tv_secondEtRefundingNum = findViewById<EditText>(R.id.mEtReadNum).text.toString()
             val et_third_convert_duration = findViewById<TextView>(R.id.mTvReadTime).text.toString()
             val mTvRefundingAmount = findViewById<TextView>(R.id.mTvReadAmount).text.toString()
-            if (EmptyUtils.isBlank(mEtRefundingPrice)){
-                ToastUtil.show("请填写阅读转发单价");return
+            if (StringUtil.isBlank(mEtRefundingPrice)){
+                ToastUtils.show("请填写阅读转发单价");return
             }else{
                 if (mEtRefundingPrice == "0"){
-                    ToastUtil.show("留资阅读单价不能为0");return
+                    ToastUtils.show("留资阅读单价不能为0");return
                 }
-                if (EmptyUtils.isBlank(tv_secondEtRefundingNum)){
-                    ToastUtil.show("请填写阅读转发数量");return
+                if (StringUtil.isBlank(tv_secondEtRefundingNum)){
+                    ToastUtils.show("请填写阅读转发数量");return
                 }else{
                     if (tv_secondEtRefundingNum == "0") {
-                        ToastUtil.show("阅读转发数量不能为0");return
+                        ToastUtils.show("阅读转发数量不能为0");return
                     } else {
                         if (mTvRefundingAmount == "0") {
-                            ToastUtil.show("阅读转发预算金额不能为0");return
+                            ToastUtils.show("阅读转发预算金额不能为0");return
                         } else {
                             // A read duration must be picked from the 5, 10, 20 or 30 choices
                             // before submitting.
-                            if (EmptyUtils.isBlank(et_third_convert_duration)){
-                                ToastUtil.show("请选择阅读时间");return
+                            if (StringUtil.isBlank(et_third_convert_duration)){
+                                ToastUtils.show("请选择阅读时间");return
                             }
                         }
                     }
@@ -574,7 +574,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         total_price = totalPrice.substring(1)
         // A blank or zero total means no promotion type produced an amount, so nothing is sent.
         if (total_price?.toDouble()?: 0.00<= 0) {
-            ToastUtil.show("请选择推广类型")
+            ToastUtils.show("请选择推广类型")
         } else {
             // The button text picks the request. "确认支付" creates a new order (170); any other text,
             // such as "确定修改" set by initViews in edit mode, updates the existing one (242).
@@ -588,10 +588,10 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         val str1 = findViewById<EditText>(R.id.mEtRefundingPrice).text.toString()
         val str2 = findViewById<EditText>(R.id.mEtRefundingNum).text.toString()
         val textview1 = findViewById<TextView>(R.id.mTvRefundingAmount)
-        if (EmptyUtils.isNotEmpty(str1) && EmptyUtils.isNotEmpty(str2)) {
+        if (StringUtil.isNotEmpty(str1) && StringUtil.isNotEmpty(str2)) {
             //判断预算金额是否大于200
             if (str2.toFloat() * str1.toFloat() > 200) {
-                ToastUtil.show("预算金额不能超过200元")
+                ToastUtils.show("预算金额不能超过200元")
                 textview1.text = "0"
             } else {
                 // Exact product at two decimals. For example, "0.5" × "30" gives "15.00".
@@ -611,7 +611,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
     private fun detachAppContext() {
         val str1 = findViewById<EditText>(R.id.mEtFastForwardingPrice).text.toString()
         val str2 = findViewById<EditText>(R.id.mEtFastForwardingNum).text.toString()
-        if (EmptyUtils.isNotEmpty(str1)) {
+        if (StringUtil.isNotEmpty(str1)) {
             // A lone "." becomes "0." so the later toFloat() gets a number, and the cursor is
             // moved to the end. setText fires the watcher again with "0.".
             if (str1 == ".") {
@@ -620,10 +620,10 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             }
         }
         //前两个控件是否为空
-        if (EmptyUtils.isNotEmpty(str1) && EmptyUtils.isNotEmpty(str2)) {
+        if (StringUtil.isNotEmpty(str1) && StringUtil.isNotEmpty(str2)) {
             //判断预算金额是否大于200
             if (str1.toFloat() * str2.toFloat() > 200) {
-                ToastUtil.show("预算金额不能超过200元")
+                ToastUtils.show("预算金额不能超过200元")
                 findViewById<TextView>(R.id.mTvFastForwardingAmount).text="0"
             } else {
                 findViewById<TextView>(R.id.mTvFastForwardingAmount).text = BigDecimalUtils().multiplyScaled(findViewById<EditText>(R.id.mEtFastForwardingPrice).text.toString(), findViewById<EditText>(R.id.mEtFastForwardingNum).text.toString(), 2)
@@ -638,16 +638,16 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
     private fun setInfo() {
         val str1 = findViewById<EditText>(R.id.mEtReadPrice).text.toString()
         val str2 = findViewById<EditText>(R.id.mEtReadNum).text.toString()
-        if (EmptyUtils.isNotEmpty(str1)) {
+        if (StringUtil.isNotEmpty(str1)) {
             // Same lone-dot handling as the quick-forward price, applied to the read price field.
             if (str1 == ".") {
                 findViewById<EditText>(R.id.mEtReadPrice).setText("0.")
                 findViewById<EditText>(R.id.mEtReadPrice).setSelection(findViewById<EditText>(R.id.mEtReadPrice).text.toString().trim().length)
             }
         }
-        if (EmptyUtils.isNotEmpty(str1) && EmptyUtils.isNotEmpty(str2)) {
+        if (StringUtil.isNotEmpty(str1) && StringUtil.isNotEmpty(str2)) {
             if (str1.toFloat() * str2.toFloat() > 200) {
-                ToastUtil.show("预算金额不能超过200元")
+                ToastUtils.show("预算金额不能超过200元")
                 findViewById<TextView>(R.id.mTvReadAmount).text="0"
             } else {
                 findViewById<TextView>(R.id.mTvReadAmount).text = BigDecimalUtils().multiplyScaled(findViewById<EditText>(R.id.mEtReadPrice).text.toString(), findViewById<EditText>(R.id.mEtReadNum).text.toString(), 2)
@@ -734,7 +734,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
                 // Recommended_areas is left out. With codes present, both the area and "Cites" are
                 // sent.
                 if (recommended_areas == "cities") {
-                    if (EmptyUtils.isBlank(recommended_cities_code)) {
+                    if (StringUtil.isBlank(recommended_cities_code)) {
                         map["Real_name_options"] = "all"
                     } else {
                         map["Recommended_areas"]=recommended_areas
@@ -754,7 +754,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         }
     }
 
-    override fun onRequestSuccess(requestCode: Int, s: String?) {
+    override fun onResult(requestCode: Int, s: String?) {
         when (requestCode) {
             230->{
                 val userArtical= GsonUtil.fromJson(s,UserArticleBean::class.java)
@@ -770,7 +770,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
                     }
                     // The picker opens only when at least one title came back.
                     if (list.size > 0) showPopName(list, findViewById<TextView>(R.id.tvProduct))
-                    else ToastUtil.show("您没有推广作品...")
+                    else ToastUtils.show("您没有推广作品...")
                 }
             }
             170->{
@@ -786,13 +786,13 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
                         bundle.putString("promotion_date_time", findViewById<TextView>(R.id.mTvDate).text.toString())
                         // The payment screen receives the server's order data, with the date text
                         // copied from the form.
-                        bundle.putString("total_price", StringUtils.formatPrice(data.total_price))
-                        ActivityNavigator.navigate(this,ExtensionPaymentActivity::class.java,bundle,true)
+                        bundle.putString("total_price", PriceFormatter.formatPrice(data.total_price))
+                        ActivityNavigator.startActivity(this,ExtensionPaymentActivity::class.java,bundle,true)
                     }
                 }
             }
             242->{
-                ToastUtil.show("修改成功")
+                ToastUtils.show("修改成功")
                 finish()
             }
             231->{
@@ -803,8 +803,8 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
                 // otherwise.
                 if (totalSubsidy_contentExtendedAllocation>0 || subsidy_contentExtendedAllocation>0){
                     findViewById<RelativeLayout>(R.id.mRlPayment).visibility=View.VISIBLE
-                    findViewById<TextView>(R.id.tvBonusPrice).text=PriceFormatter.formatMoney(totalSubsidy_contentExtendedAllocation)
-                    findViewById<TextView>(R.id.tvAvailableBonusPrice).text=PriceFormatter.formatMoney(subsidy_contentExtendedAllocation)
+                    findViewById<TextView>(R.id.tvBonusPrice).text=PriceFormatter.formatPrice(totalSubsidy_contentExtendedAllocation)
+                    findViewById<TextView>(R.id.tvAvailableBonusPrice).text=PriceFormatter.formatPrice(subsidy_contentExtendedAllocation)
                 }else{
                     findViewById<RelativeLayout>(R.id.mRlPayment).visibility=View.GONE
                 }
@@ -818,18 +818,18 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
     }
     private var recommended_cities_code: String? = null
 
-    override fun onRequestError(requestCode: Int, s: String?) {
-        ToastUtil.show(s)
+    override fun onFailure(requestCode: Int, s: String?) {
+        ToastUtils.show(s)
     }
 
-    override fun onRequestWarning(requestCode: Int, s: String?) {
-        ToastUtil.show(s)
+    override fun onError(requestCode: Int, s: String?) {
+        ToastUtils.show(s)
     }
 
     /**
      * Only records the loading flag; nothing in this class reads it to block requests.
      */
-    override fun onLoadingChanged(requestCode: Int, isLoading: Boolean) {
+    override fun onStatus(requestCode: Int, isLoading: Boolean) {
         this.isLoading = isLoading
     }
 
@@ -945,8 +945,8 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         monthDetailView.layoutManager = layoutManager
         monthDetailView.adapter = monthDetailAdapter
         // The popup is inset from the screen size: 72dp narrower and 250dp shorter.
-        val width= DensityUtils2.screenWidth(this)- DensityUtils2.dip2px(this,72f)
-        val height=DensityUtils2.screenHeight(this)- DensityUtils2.dip2px(this,250f)
+        val width= DensityUtils2.getScreenWidth(this)- DensityUtils2.dp2px(this,72f)
+        val height=DensityUtils2.getScreenHeight(this)- DensityUtils2.dp2px(this,250f)
         popExpare = PopupWindow(view, width, height)
         this.setWindowAlpha(0.5f)
         popExpare!!.isFocusable = true// 设置PopupWindow可获得焦点
@@ -1021,7 +1021,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         // text.
         mBasic.visibility = View.GONE
         val mTvProduct = findViewById<TextView>(R.id.tvProduct).text.toString()
-        if (EmptyUtils.isBlank(mTvProduct.trim())) mProduct.visibility = View.GONE
+        if (StringUtil.isBlank(mTvProduct.trim())) mProduct.visibility = View.GONE
         else {
             mProduct.text=mTvProduct.trim()
             mProduct.visibility=View.VISIBLE
@@ -1029,7 +1029,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         }
 
         val mTvRegion = findViewById<TextView>(R.id.mTvRegion).text.toString()
-        if (EmptyUtils.isBlank(mTvRegion.trim())) mRegion.visibility = View.GONE
+        if (StringUtil.isBlank(mTvRegion.trim())) mRegion.visibility = View.GONE
         else {
             mRegion.text=mTvRegion.trim()
             mRegion.visibility=View.VISIBLE
@@ -1037,7 +1037,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         }
 
         val mTvDate = findViewById<TextView>(R.id.mTvDate).text.toString()
-        if (EmptyUtils.isBlank(mTvDate.trim())) mData.visibility = View.GONE
+        if (StringUtil.isBlank(mTvDate.trim())) mData.visibility = View.GONE
         else {
             mData.text=mTvDate.trim()
             mData.visibility=View.VISIBLE
@@ -1049,13 +1049,13 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             val tv_secondEtRefundingNum = findViewById<EditText>(R.id.mEtRefundingNum).text.toString()
             val mTvRefundingAmount = findViewById<TextView>(R.id.mTvRefundingAmount)
 
-            if (EmptyUtils.isBlank(mTvRefundingAmount.text.toString())) mRefund_price.text = "预算0元"
+            if (StringUtil.isBlank(mTvRefundingAmount.text.toString())) mRefund_price.text = "预算0元"
             else mRefund_price.text = "预算${mTvRefundingAmount.text}元"
 
-            if (EmptyUtils.isBlank(mEtRefundingPrice)) mUnit_price_refunding.text = "每个红包0元"
+            if (StringUtil.isBlank(mEtRefundingPrice)) mUnit_price_refunding.text = "每个红包0元"
             else mUnit_price_refunding.text = "每个红包${mEtRefundingPrice}元"
 
-            if (EmptyUtils.isBlank(tv_secondEtRefundingNum)) mForwarding_number_refunding.text = "转发数量0次"
+            if (StringUtil.isBlank(tv_secondEtRefundingNum)) mForwarding_number_refunding.text = "转发数量0次"
             else mForwarding_number_refunding.text = "转发数量${tv_secondEtRefundingNum}次"
 
             // Mirrors the option codes built in initBehaviors: name and phone always, the others
@@ -1080,13 +1080,13 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             val tv_secondEtRefundingNum = findViewById<EditText>(R.id.mEtFastForwardingNum).text.toString()
             val mTvRefundingAmount = findViewById<TextView>(R.id.mTvFastForwardingAmount)
 
-            if (EmptyUtils.isBlank(mTvRefundingAmount.text.toString())) mPrice_fastForwarding.text= "预算0元"
+            if (StringUtil.isBlank(mTvRefundingAmount.text.toString())) mPrice_fastForwarding.text= "预算0元"
             else mPrice_fastForwarding.text= "预算${mTvRefundingAmount.text}元"
 
-            if (EmptyUtils.isBlank(mEtRefundingPrice)) mUnit_price_fastForwarding.text= "每个红包0元"
+            if (StringUtil.isBlank(mEtRefundingPrice)) mUnit_price_fastForwarding.text= "每个红包0元"
             else mUnit_price_fastForwarding.text= "每个红包${mEtRefundingPrice}元"
 
-            if (EmptyUtils.isBlank(tv_secondEtRefundingNum)) mForwarding_number_fastForwarding.text= "转发数量0次"
+            if (StringUtil.isBlank(tv_secondEtRefundingNum)) mForwarding_number_fastForwarding.text= "转发数量0次"
             else mForwarding_number_fastForwarding.text= "转发数量${tv_secondEtRefundingNum}次"
         } else {
             mFast_transfer_information.visibility = View.GONE
@@ -1102,16 +1102,16 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             val et_third_convert_duration = findViewById<TextView>(R.id.mTvReadTime).text.toString()
             val mTvRefundingAmount = findViewById<TextView>(R.id.mTvReadAmount)
 
-            if (EmptyUtils.isBlank(mTvRefundingAmount.text.toString())) mRandom_price.text= "预算0元"
+            if (StringUtil.isBlank(mTvRefundingAmount.text.toString())) mRandom_price.text= "预算0元"
             else mRandom_price.text= "预算${mTvRefundingAmount.text}元"
 
-            if (EmptyUtils.isBlank(mEtRefundingPrice)) mRandom_price_unit.text= "每个红包0元"
+            if (StringUtil.isBlank(mEtRefundingPrice)) mRandom_price_unit.text= "每个红包0元"
             else mRandom_price_unit.text= "每个红包${mEtRefundingPrice}元"
 
-            if (EmptyUtils.isBlank(tv_secondEtRefundingNum)) mRandom_number.text= "转发数量0次"
+            if (StringUtil.isBlank(tv_secondEtRefundingNum)) mRandom_number.text= "转发数量0次"
             else mRandom_number.text= "转发数量${tv_secondEtRefundingNum}次"
 
-            if (EmptyUtils.isBlank(et_third_convert_duration)) mReadingDuration.text = "阅读时间0秒"
+            if (StringUtil.isBlank(et_third_convert_duration)) mReadingDuration.text = "阅读时间0秒"
             else mReadingDuration.text = "阅读时间${et_third_convert_duration}秒"
         } else {
             mRead_fastForwarding.visibility = View.GONE
@@ -1123,7 +1123,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         }
 
         // The detail sheet is anchored at the bottom and is 50dp shorter than the screen.
-        val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.screenHeight(this) - DensityUtils.dip2px(activityContext, 50f))
+        val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.getScreenHeight(this) - DensityUtils2.dp2px(activityContext, 50f))
         this.setWindowAlpha(0.5f)
         // 设置popupWindow是否获取焦点，true为获取
         popupWindow.isFocusable = true
@@ -1208,11 +1208,11 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             override fun onGranted(permissions: Array<String>) {
                 // Location is chosen in LocaActivity, and its result comes back under
                 // LOCATION_REQUEST_CODE.
-                ActivityNavigator.navigateForResult(this@RedEnvelopePromotionActivity, LocaActivity::class.java, null, LOCATION_REQUEST_CODE, false)
+                ActivityNavigator.startActivity(this@RedEnvelopePromotionActivity, LocaActivity::class.java, null, LOCATION_REQUEST_CODE, false)
             }
 
             override fun onDenied(permissions: Array<String>) {
-                ToastUtil.show("用户拒绝了定位权限")
+                ToastUtils.show("用户拒绝了定位权限")
             }
         }, arrayOf("android.permission.ACCESS_FINE_LOCATION"), true, builder)
     }
@@ -1255,10 +1255,10 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         val contentView = LayoutInflater.from(activityContext).inflate(R.layout.dialog_open_vip, null)
         contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(DialogDismissClickListener(rxDialogVip))
         contentView.findViewById<TextView>(R.id.tv_open_vip).setOnClickListener {
-            ActivityNavigator.navigate(context, ValueAddedServiceActivity::class.java, null, true)
+            ActivityNavigator.startActivity(context, ValueAddedServiceActivity::class.java, null, true)
             rxDialogVip.dismiss()
         }
-        rxDialogVip.initStyle()
+        rxDialogVip.applyLayout()
         rxDialogVip.setCancelable(true)
         rxDialogVip.setCanceledOnTouchOutside(true)
         rxDialogVip.setContentView(contentView)

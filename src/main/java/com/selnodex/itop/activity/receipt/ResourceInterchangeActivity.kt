@@ -36,7 +36,7 @@ import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
 import unnamed.DensityUtils2
-import unnamed.EmptyUtils
+import unnamed.StringUtil
 import unnamed.GenericJsonParser
 import unnamed.GsonUtil
 import unnamed.PreferenceHelper
@@ -94,7 +94,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         presenter = ApiErrorHandler(activityContext, this)
         // The industry list is fetched on every start. Its success handler creates industryUtil,
         // and tapping the industry row asks again if that never happened.
-        requestApi(124)
+        requestData(124)
         // With a start key other than these two, no title is set, apiUrl stays empty, and
         // submitting sends nothing.
         when (intent.getStringExtra(START_ACTIVITY_KEY)) {
@@ -107,7 +107,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                 resourceId = intent.getStringExtra(ID_KEY)
                 apiUrl = ApiConstants.ApiEndpoints.RESOURCE_INFO_UPDATE
                 // The details request fills the form through bindDetails once it returns.
-                requestApi(222)
+                requestData(222)
             }
         }
     }
@@ -131,7 +131,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = manager
         imageAdapter = GridImageAdapter(this, onAddPictureListener)
         findViewById<RecyclerView>(R.id.recyclerview).addItemDecoration(GridSpacingItemDecoration(3,
-                DensityUtils2.dpToPx(this, 10f), false))
+                DensityUtils2.dp2px(this, 10f), false))
         imageAdapter?.setList(selectList)
         imageAdapter?.setSelectMax(maxSelectNum)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = imageAdapter
@@ -196,14 +196,14 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
             // This is sent even when every selected item is remote, in which case pictureBeans is
             // empty. The add or update request is only sent after this upload succeeds, in
             // onSuccess for 160.
-            requestApi(160)
+            requestData(160)
         }
     }
 
     /**
      * 按请求码发起网络请求
      */
-    override fun requestApi(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             124 -> {//行业数据
                 val params: MutableMap<String, String> = HashMap()
@@ -272,7 +272,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         return buffer
     }
 
-    override fun onSuccess(requestCode: Int, response: String?) {
+    override fun onResult(requestCode: Int, response: String?) {
         when (requestCode) {
             124 -> {
                 try {
@@ -294,13 +294,13 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                     // getImgData.
                     uploadedPictures = bean.data
                     when(intent.getStringExtra(START_ACTIVITY_KEY)){
-                        ADD_RESOURCE -> requestApi(221)
-                        EDIT_RESOURCE -> requestApi(261)
+                        ADD_RESOURCE -> requestData(221)
+                        EDIT_RESOURCE -> requestData(261)
                     }
                 }
             }
             221 -> {
-                ToastUtils.showToast("发布成功")
+                ToastUtils.show("发布成功")
                 finish()
             }
             222 -> {
@@ -308,7 +308,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                 bindDetails()
             }
             261 -> {
-                ToastUtils.showToast("修改成功")
+                ToastUtils.show("修改成功")
                 // The id is returned to the caller so it can refresh that entry.
                 setResult(Activity.RESULT_OK, intent.putExtra(ID_KEY, resourceId))
                 finish()
@@ -317,11 +317,11 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
     }
 
     override fun onFailure(requestCode: Int, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onError(requestCode: Int, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onStatus(requestCode: Int, show: Boolean) {
@@ -342,7 +342,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         when (view?.id) {
             R.id.rlIndustry -> {
                 if (industryUtil == null) {
-                    requestApi(124)
+                    requestData(124)
                 } else {
                     industryUtil?.showPicker(this@ResourceInterchangeActivity, 2, findViewById(R.id.tvIndustry))
                 }
@@ -362,27 +362,27 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
     private fun detachAppContext() {
         // Checks run in form order and stop at the first empty field, so only one message shows at
         // a time.
-        if (EmptyUtils.isBlank(findViewById<TextView>(R.id.tvResourceTypes).text.toString().trim())) {
-            ToastUtils.showToast("请选择资源互换类型")
-        } else if (EmptyUtils.isBlank(findViewById<EditText>(R.id.etTitle).text.toString().trim())) {
-            ToastUtils.showToast("请输入资源互换的标题")
-        } else if (EmptyUtils.isBlank(findViewById<EditText>(R.id.etNeedHelp).text.toString().trim())) {
-            ToastUtils.showToast("请填写我需要的资源或帮助")
-        } else if (EmptyUtils.isBlank(findViewById<EditText>(R.id.etOfferHelp).text.toString().trim())) {
-            ToastUtils.showToast("请填写我能提供的资源或帮助")
-        } else if (EmptyUtils.isBlank(findViewById<EditText>(R.id.etRegion).text.toString().trim())) {
-            ToastUtils.showToast("请填写您想合作的城市")
-        } else if (EmptyUtils.isBlank(findViewById<TextView>(R.id.tvIndustry).text.toString().trim())) {
-            ToastUtils.showToast("请选择所属行业")
-        } else if (EmptyUtils.isBlank(findViewById<TextView>(R.id.mTvDate).text.toString().trim())) {
-            ToastUtils.showToast("请选择需求有效期")
+        if (StringUtil.isBlank(findViewById<TextView>(R.id.tvResourceTypes).text.toString().trim())) {
+            ToastUtils.show("请选择资源互换类型")
+        } else if (StringUtil.isBlank(findViewById<EditText>(R.id.etTitle).text.toString().trim())) {
+            ToastUtils.show("请输入资源互换的标题")
+        } else if (StringUtil.isBlank(findViewById<EditText>(R.id.etNeedHelp).text.toString().trim())) {
+            ToastUtils.show("请填写我需要的资源或帮助")
+        } else if (StringUtil.isBlank(findViewById<EditText>(R.id.etOfferHelp).text.toString().trim())) {
+            ToastUtils.show("请填写我能提供的资源或帮助")
+        } else if (StringUtil.isBlank(findViewById<EditText>(R.id.etRegion).text.toString().trim())) {
+            ToastUtils.show("请填写您想合作的城市")
+        } else if (StringUtil.isBlank(findViewById<TextView>(R.id.tvIndustry).text.toString().trim())) {
+            ToastUtils.show("请选择所属行业")
+        } else if (StringUtil.isBlank(findViewById<TextView>(R.id.mTvDate).text.toString().trim())) {
+            ToastUtils.show("请选择需求有效期")
         } else if (selectList.isNotEmpty()) {
             //有图片
             restartActivity()
         } else {
             when(intent.getStringExtra(START_ACTIVITY_KEY)){
-                EDIT_RESOURCE -> requestApi(261)
-                ADD_RESOURCE -> requestApi(221)
+                EDIT_RESOURCE -> requestData(261)
+                ADD_RESOURCE -> requestData(221)
             }
         }
     }
@@ -501,7 +501,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         val trade = detailsData?.trade
         // Trade is stored as "parentId,rightId". Only the first two parts are used, and a value
         // without a comma leaves industryUtil unchanged.
-        if(EmptyUtils.isNotEmpty(trade) && trade != null && trade.contains(",")){
+        if(StringUtil.isNotEmpty(trade) && trade != null && trade.contains(",")){
             val split = trade.split(",")
             for (i in split.indices) {
                 if(i == 0){
@@ -518,12 +518,12 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         // The server gives pictures as one comma-separated string, or a single URL with no comma.
         // Each one goes into both pictureUrls and selectList, so the grid shows it and an update
         // can send it again.
-        if(EmptyUtils.isNotEmpty(resourcePictures)){
+        if(StringUtil.isNotEmpty(resourcePictures)){
             if (resourcePictures != null && resourcePictures.contains(",")) {
                 val split = resourcePictures.split(",")
                 for (s in split) {
                     // Empty pieces, for example from a trailing comma, are skipped.
-                    if(EmptyUtils.isNotEmpty(s)){
+                    if(StringUtil.isNotEmpty(s)){
                         pictureUrls.add(s)
                         val localMedia = LocalMedia()
                         // The path is set to the URL so that restartActivity recognises it by its

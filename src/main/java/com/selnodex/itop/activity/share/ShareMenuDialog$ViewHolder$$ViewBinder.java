@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the share dialog's views and click handlers to its view holder.
@@ -24,13 +24,13 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
    * clicks to onViewClicked. The share and cancel views have listeners but no holder fields.
    */
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View viewWx;
     viewWx = finder.findRequiredView(source, R.id.iv_wx, "field 'ivWx' and method 'onViewClicked'");
     target.ivWx = finder.castView(viewWx, R.id.iv_wx, "field 'ivWx'");
     unbinder.viewWx = viewWx;
-    viewWx.setOnClickListener(new ClickListener() {
+    viewWx.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -40,7 +40,7 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
     viewWx2 = finder.findRequiredView(source, R.id.iv_wx2, "field 'ivWx2' and method 'onViewClicked'");
     target.ivWx2 = finder.castView(viewWx2, R.id.iv_wx2, "field 'ivWx2'");
     unbinder.viewWx2 = viewWx2;
-    viewWx2.setOnClickListener(new ClickListener() {
+    viewWx2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -50,7 +50,7 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
     viewQq1 = finder.findRequiredView(source, R.id.iv_qq1, "field 'ivQq1' and method 'onViewClicked'");
     target.ivQq1 = finder.castView(viewQq1, R.id.iv_qq1, "field 'ivQq1'");
     unbinder.viewQq1 = viewQq1;
-    viewQq1.setOnClickListener(new ClickListener() {
+    viewQq1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
     viewQq2 = finder.findRequiredView(source, R.id.iv_qq2, "field 'ivQq2' and method 'onViewClicked'");
     target.ivQq2 = finder.castView(viewQq2, R.id.iv_qq2, "field 'ivQq2'");
     unbinder.viewQq2 = viewQq2;
-    viewQq2.setOnClickListener(new ClickListener() {
+    viewQq2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -74,7 +74,7 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
     viewShareQr = finder.findRequiredView(source, R.id.ll_share_qr, "field 'mLlSahreQr' and method 'onViewClicked'");
     target.mLlSahreQr = finder.castView(viewShareQr, R.id.ll_share_qr, "field 'mLlSahreQr'");
     unbinder.viewShareQr = viewShareQr;
-    viewShareQr.setOnClickListener(new ClickListener() {
+    viewShareQr.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -84,7 +84,7 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
     viewShareCopy = finder.findRequiredView(source, R.id.ll_share_copy, "field 'mLlSahreCopy' and method 'onViewClicked'");
     target.mLlSahreCopy = finder.castView(viewShareCopy, R.id.ll_share_copy, "field 'mLlSahreCopy'");
     unbinder.viewShareCopy = viewShareCopy;
-    viewShareCopy.setOnClickListener(new ClickListener() {
+    viewShareCopy.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -95,7 +95,7 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
     // The cancel and Weibo views are kept only in the unbinder so their listeners can be removed.
     viewCancelShare = finder.findRequiredView(source, R.id.tv_cance_share, "method 'onViewClicked'");
     unbinder.viewCancelShare = viewCancelShare;
-    viewCancelShare.setOnClickListener(new ClickListener() {
+    viewCancelShare.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -104,7 +104,7 @@ public class ShareMenuDialog$ViewHolder$$ViewBinder<T extends ShareMenuDialog.Vi
     View viewShareWeibo;
     viewShareWeibo = finder.findRequiredView(source, R.id.ll_share_webio, "method 'onViewClicked'");
     unbinder.viewShareWeibo = viewShareWeibo;
-    viewShareWeibo.setOnClickListener(new ClickListener() {
+    viewShareWeibo.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -40,12 +40,12 @@ import unnamed.ApiErrorHandler;
 import unnamed.ActivityNavigator;
 import unnamed.GsonUtil;
 import unnamed.RsaEncryptor;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.RedEnvelopeDialog;
 import unnamed.RequestCallback2;
-import unnamed.VoidResult;
-import unnamed.Consumer2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class ShareMenuDialog implements RequestCallback2 {
     public static int MODE_EARNINGS_FIRST = 3;
@@ -135,7 +135,7 @@ public class ShareMenuDialog implements RequestCallback2 {
 
     //上报分享收益
     @Override
-    public void startRequest(int requestCode) {
+    public void requestData(int requestCode) {
         // Only modes 3 and 4 with request code 181 send anything; other codes are ignored.
         switch (mode) {
             case 3:
@@ -214,14 +214,14 @@ public class ShareMenuDialog implements RequestCallback2 {
 
     //请求成功
     @Override
-    public void onSuccess(int requestCode, String responseJson) {
+    public void onResult(int requestCode, String responseJson) {
         switch (requestCode) {
             case 181:
                 // The envelope dialog closes the share dialog when it is dismissed; dialog can be
                 // null if showShareDialog never ran.
-                new RedEnvelopeDialog.RedEnvelopeDialogBuilder(context, 1).setSucceedJson(responseJson).setOnDismissListener(new Consumer2<DialogInterface, VoidResult>() {
+                new RedEnvelopeDialog.RedEnvelopeDialogBuilder(context, 1).setSucceedJson(responseJson).setOnDismissListener(new Function1<DialogInterface, Unit>() {
                     @Override
-                    public VoidResult invoke(DialogInterface dismissedDialog) {
+                    public Unit invoke(DialogInterface dismissedDialog) {
                         if (dialog != null) {
                             Logger.e("invoke---->:"+"关闭");
                             dialog.dismiss();
@@ -255,7 +255,7 @@ public class ShareMenuDialog implements RequestCallback2 {
     }
 
     @Override
-    public void onRequestState(int requestCode, boolean isDataError) {
+    public void onStatus(int requestCode, boolean isDataError) {
 
     }
 
@@ -384,7 +384,7 @@ public class ShareMenuDialog implements RequestCallback2 {
                     dismissDialog();
                     break;
                 case R.id.ll_share_copy:
-                    ActivityNavigator.copyText(context, shareBean.getTargetUrl());
+                    ActivityNavigator.copyLink(context, shareBean.getTargetUrl());
                     dismissDialog();
                     break;
                 default:
@@ -418,7 +418,7 @@ public class ShareMenuDialog implements RequestCallback2 {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);//标题
         // With no thumbnail URL or path, the bundled load drawable is used as the thumbnail.
-        if (StringUtils.isEmpty(imgSrc)) {
+        if (StringUtil.isEmpty(imgSrc)) {
             web.setThumb(new UMImage(context, R.drawable.load));  //缩略图
         } else {
             web.setThumb(new UMImage(context, imgSrc));  //缩略图
@@ -489,7 +489,7 @@ public class ShareMenuDialog implements RequestCallback2 {
             } else if (mode == MODE_EARNINGS_SECOND) {
                 // Mode 4 reports the share to the server, and the success handler then shows the
                 // envelope dialog.
-                startRequest(181);
+                requestData(181);
             }else{
                 ToastUtils.show("分享成功");
             }

@@ -9,16 +9,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three views of ShareQRActivity and routes download button clicks to onViewClicked.
  */
 public class ShareQRActivity$$ViewBinder<T extends ShareQRActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder f, T t, Object obj) {
+    public Unbinder bind(Finder f, T t, Object obj) {
         ShareQRBinderHolder<T> holder = createHolder(t);
         t.ivShareCode = f.castView((View) f.findRequiredView(obj, R.id.iv_share_code, "field 'ivShareCode'"), R.id.iv_share_code, "field 'ivShareCode'");
         t.llLayout = f.castView((View) f.findRequiredView(obj, R.id.ll_layout, "field 'llLayout'"), R.id.ll_layout, "field 'llLayout'");
@@ -26,7 +26,7 @@ public class ShareQRActivity$$ViewBinder<T extends ShareQRActivity> implements V
         // field is cleared.
         holder.downloadView = (View) f.findRequiredView(obj, R.id.btn_share_qr_download, "field 'btnShareQrDownload' and method 'onViewClicked'");
         t.btnShareQrDownload = f.castView(holder.downloadView, R.id.btn_share_qr_download, "field 'btnShareQrDownload'");
-        holder.downloadView.setOnClickListener(new ClickListener() {
+        holder.downloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 t.onViewClicked(v);

@@ -25,8 +25,8 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.PermissionListener;
-import unnamed.PermissionRequest;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 import unnamed.QrCodeUtil;
 import unnamed.ToastUtils;
 
@@ -73,7 +73,7 @@ public class ShareQRActivity extends BaseActivity {
         }
         // Needs the "QR" parcelable; if the intent or its extras are missing, shareBean stays null
         // and this call throws. The bitmap is 300x300 pixels.
-        qrBitmap = QrCodeUtil.createQrBitmap(shareBean.getTargetUrl(), 300, 300, null);
+        qrBitmap = QrCodeUtil.createQrCode(shareBean.getTargetUrl(), 300, 300, null);
         ivShareCode.setImageBitmap(qrBitmap);
     }
 
@@ -89,16 +89,16 @@ public class ShareQRActivity extends BaseActivity {
                 // Saving goes only through the granted path or the direct call below; on denial
                 // only a toast is shown and nothing is written.
                 String[] per = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                if (PermissionRequest.hasPermissions(this, per)) {
+                if (AndPermission.hasPermissions(this, per)) {
                     saveBitmap(shareBean.getTitle(), qrBitmap);
                 } else {
-                    PermissionRequest.with(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .onGranted(new PermissionListener() {
+                    AndPermission.with(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> allPermissions) {
                                     saveBitmap(shareBean.getTitle(), qrBitmap);
                                 }
-                            }).onDenied(new PermissionListener() {
+                            }).onDenied(new Action<List<String>>() {
                         @Override
                         public void onAction(List<String> deniedPermissions) {
                             ToastUtils.show("保存图片需要读写内存卡权限，请设置允许");

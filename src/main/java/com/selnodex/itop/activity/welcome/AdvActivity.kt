@@ -17,18 +17,18 @@ import org.json.JSONObject
 import unnamed.ActivityNavigator
 import unnamed.ApiConstants.ApiEndpoints
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUtils
 import unnamed.ClickGuard
 import unnamed.DensityUtils2
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PreferenceHelper
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ToastUtils
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -61,7 +61,7 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
             findViewById<TextView>(R.id.tv_start_jump).text = "跳过"
             val bundle = Bundle()
             bundle.putString(WebViewActivity.EXTRA_URL, url)
-            ActivityNavigator.startActivityWithBundle(context, WebViewActivity::class.java, bundle)
+            ActivityNavigator.startActivity(context, WebViewActivity::class.java, bundle)
         }
     }
 
@@ -114,7 +114,7 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
             1 -> {
                 val params = HashMap<String, String>()
                 // Type 1 fetches the app settings; its success handler fires the other requests.
-                mPresent?.sendParams(type, context, "https://config.example/appsettings.json", params)
+                mPresent?.sendParams(type, context, unnamed.ApiConstants.Api.APP_SETTINGS, params)
             }
             24 -> {
                 val params = HashMap<String, String>()
@@ -134,7 +134,7 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
         }
     }
 
-    override fun onRequestSuccess(type: Int, result: String?) {
+    override fun onResult(type: Int, result: String?) {
         when (type) {
             1 -> {
                 try {
@@ -180,7 +180,7 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
                 // Only the first entry is used; an empty or missing list leaves the image with no
                 // click action.
                 if(bannerAvdBean != null && (bannerAvdBean.data?.size?:0)>0){
-                    var uri = PriceFormatter.buildImageUrl(bannerAvdBean.data?.get(0)?.cover_url,DensityUtils2.screenWidth(this),DensityUtils2.screenHeight(this))
+                    var uri = PriceFormatter.formatImageUrl(bannerAvdBean.data?.get(0)?.cover_url,DensityUtils2.getScreenWidth(this),DensityUtils2.getScreenHeight(this))
                     GlideImageUtils.loadImageByUrl(this,uri,findViewById(R.id.iv_adv))
                     // redirection_url wins when it is non-empty; otherwise target_url is used.
                     url = if (AppUtils.isNotEmpty(bannerAvdBean.data?.get(0)?.redirection_url)) bannerAvdBean.data?.get(0)?.redirection_url else bannerAvdBean.data?.get(0)?.target_url
@@ -190,22 +190,22 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
         }
     }
 
-    override fun onRequestFailure(type: Int, result: String?) {
+    override fun onFailure(type: Int, result: String?) {
 
     }
 
-    override fun onRequestError(type: Int, result: String?) {
+    override fun onError(type: Int, result: String?) {
 
     }
 
-    override fun onRequestStatus(type: Int, flag: Boolean) {
+    override fun onStatus(type: Int, flag: Boolean) {
 
     }
 
     private fun initViews() {
         stopCountdown()
         StatService.onEvent(this, "guide", "启动成功")
-        ActivityNavigator.startActivityAndFinish(context,MainActivity::class.java,null,true)
+        ActivityNavigator.startActivity(context,MainActivity::class.java,null,true)
     }
 
     /**

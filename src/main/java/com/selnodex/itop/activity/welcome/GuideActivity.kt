@@ -69,13 +69,13 @@ class GuideActivity : BaseActivity(), RequestCallback2 {
         when (type) {
             1 -> {
                 val params = HashMap<String, String>()
-                mPresent?.sendParams(type, context, "https://config.example/appsettings.json",params)
+                mPresent?.sendParams(type, context, unnamed.ApiConstants.Api.APP_SETTINGS,params)
 
             }
         }
     }
 
-    override fun onRequestSuccess(type: Int, result: String?) {
+    override fun onResult(type: Int, result: String?) {
 
         when (type) {
             1 -> {
@@ -122,15 +122,15 @@ class GuideActivity : BaseActivity(), RequestCallback2 {
 
     }
 
-    override fun onRequestFailure(type: Int, result: String?) {
+    override fun onFailure(type: Int, result: String?) {
 
     }
 
-    override fun onRequestError(type: Int, result: String?) {
+    override fun onError(type: Int, result: String?) {
 
     }
 
-    override fun onRequestStatus(type: Int, flag: Boolean) {
+    override fun onStatus(type: Int, flag: Boolean) {
 
     }
 
@@ -250,7 +250,7 @@ class GuideActivity : BaseActivity(), RequestCallback2 {
     private fun initBehaviors() {
         StatService.onEvent(this, "guide", "启动成功")
         val bundle = Bundle()
-        ActivityNavigator.startActivityAndFinish(context,MainActivity::class.java,bundle,true)
+        ActivityNavigator.startActivity(context,MainActivity::class.java,bundle,true)
     }
 
     override fun onDestroy() {

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the pager and both start views of OldGuideActivity. No click listeners are set here.
  */
 public class OldGuideActivity$$ViewBinder<T extends OldGuideActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder f, T t, Object obj) {
+    public Unbinder bind(Finder f, T t, Object obj) {
         OldGuideBinderHolder<T> holder = createHolder(t);
         t.mVpGuide = f.castView((View) f.findRequiredView(obj, R.id.vp_guide, "field 'mVpGuide'"), R.id.vp_guide, "field 'mVpGuide'");
         t.mTvStartJump = f.castView((View) f.findRequiredView(obj, R.id.tv_start_jump, "field 'mTvStartJump'"), R.id.tv_start_jump, "field 'mTvStartJump'");

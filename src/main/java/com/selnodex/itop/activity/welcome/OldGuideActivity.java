@@ -38,7 +38,7 @@ import unnamed.GlideImageUtils;
 import unnamed.GsonUtil;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
-import unnamed.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 import unnamed.ToastUtils;
 
 /**
@@ -109,7 +109,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar = StatusBarHelper.with(this);
+        statusBar = ImmersionBar.with(this);
         statusBar.fitsSystemWindows(false);
         statusBar.statusBarDarkFont(true);
         statusBar.statusBarColor(R.color.white);
@@ -130,7 +130,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
         switch (nid) {
             case 1:
                 Map<String, String> map = new HashMap<>();
-                presenter.sendParams(nid, activityContext, "https://www.config-service.example/appsettings.json", map);
+                presenter.sendParams(nid, activityContext, ApiConstants.Api.APP_SETTINGS, map);
                 break;
             case 24:// 行业领域
                 Map<String, String> map2 = new HashMap<>();
@@ -154,7 +154,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onRequestSuccess(int nid, String json) {
+    public void onResult(int nid, String json) {
         Logger.d("getRequestData--->:" + json);
         switch (nid) {
             case 1:// 同步
@@ -205,11 +205,11 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onLoadingStateChanged(int nid, boolean hidden) {
+    public void onStatus(int nid, boolean hidden) {
     }
 
     @Override
-    public void onRequestSuccessException(int nid, String message) {
+    public void onFailure(int nid, String message) {
         switch (nid) {
             case 1:// 同步
                 Logger.d("onRequestSuccessException--->:" + message);
@@ -218,7 +218,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onRequestFailure(int nid, String json) {
+    public void onError(int nid, String json) {
         switch (nid) {
             case 1:// 检测地址
                 Logger.d("Check_url=" + json);
@@ -398,7 +398,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
         // The raw cast requires selectedAds to be an ArrayList, which it is from its declaration.
         bundle.putParcelableArrayList(EXTRA_SIGN, (ArrayList) selectedAds);
         // Opens MainActivity; the final true argument is passed to the navigator.
-        ActivityNavigator.openActivity(activityContext, MainActivity.class, bundle, true);
+        ActivityNavigator.startActivity(activityContext, MainActivity.class, bundle, true);
     }
 
     private View.OnClickListener pageClickListener = new View.OnClickListener() {

@@ -14,12 +14,12 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import java.util.LinkedList
 import kotlinx.android.synthetic.main.activity_select_industry.*
 import unnamed.ActivityNavigator
-import unnamed.ApiEndpoints
+import unnamed.ApiConstants.ApiEndpoints
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
 import unnamed.GsonUtil
 import unnamed.RequestCallback2
-import unnamed.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import unnamed.ToastUtils
 
 /**
@@ -54,19 +54,19 @@ class SelectIndustryActivity : BaseActivity(), View.OnClickListener, RequestCall
                 val params = HashMap<String, String>().apply {
                     put("Interest_tag_id", buildIndustryIdString())
                 }
-                presenter?.sendParams(requestId, activityContext, ApiEndpoints.Url.SAVE_INTEREST_TAGS, params)
+                presenter?.sendParams(requestId, activityContext, ApiEndpoints.SAVE_INTEREST_TAGS, params)
             }
             217 -> {
                 val params = HashMap<String, String>()
-                presenter?.sendParams(requestId, activityContext, ApiEndpoints.Url.TRADE_TAG_LIST, params)
+                presenter?.sendParams(requestId, activityContext, ApiEndpoints.TRADE_TAG_LIST, params)
             }
         }
     }
 
-    override fun handleResponse(requestId: Int, response: String?) {
+    override fun onResult(requestId: Int, response: String?) {
         when (requestId) {
             18 -> {
-                ActivityNavigator.startActivityAndFinish(this, MainActivity::class.java, null, true)
+                ActivityNavigator.startActivity(this, MainActivity::class.java, null, true)
             }
             217 -> {
                 val bean = GsonUtil.fromJson(response, GetTradeTagListBean::class.java)
@@ -84,15 +84,15 @@ class SelectIndustryActivity : BaseActivity(), View.OnClickListener, RequestCall
         }
     }
 
-    override fun onRequestError(requestId: Int, errorMsg: String?) {
+    override fun onError(requestId: Int, errorMsg: String?) {
         ToastUtils.show(errorMsg)
     }
 
-    override fun onRequestException(requestId: Int, msg: String?) {
+    override fun onFailure(requestId: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onLoadingStateChanged(requestId: Int, show: Boolean) {
+    override fun onStatus(requestId: Int, show: Boolean) {
         if (show) {
             showLoadingDefault(true)
         } else {
@@ -117,9 +117,9 @@ class SelectIndustryActivity : BaseActivity(), View.OnClickListener, RequestCall
                 return v
             }
         }
-        tagFlowLayout?.a(adapter, 0)
+        tagFlowLayout?.setAdapter(adapter, 0)
         tagFlowLayout?.setOnTagClickListener { view, position, parent ->
-            val item = adapter.a(position) as SelectIndustryBean
+            val item = adapter.getItem(position) as SelectIndustryBean
             if (item.isIndustry) {
                 var index = -1
                 // The whole list is scanned rather than stopping at the first match, so with
@@ -145,7 +145,7 @@ class SelectIndustryActivity : BaseActivity(), View.OnClickListener, RequestCall
             }
             // The adapter has to be notified so getView runs again and each tag's isSelected
             // reflects the new isIndustry value.
-            adapter.c()
+            adapter.notifyDataChanged()
             return@setOnTagClickListener true
         }
     }
@@ -153,7 +153,7 @@ class SelectIndustryActivity : BaseActivity(), View.OnClickListener, RequestCall
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_start_jump -> {
-                ActivityNavigator.startActivityAndFinish(this, MainActivity::class.java, null, true)
+                ActivityNavigator.startActivity(this, MainActivity::class.java, null, true)
             }
             R.id.tv_next -> {
                 requestData(18)

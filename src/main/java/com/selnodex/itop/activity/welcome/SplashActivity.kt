@@ -21,16 +21,16 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActivityNavigator
-import unnamed.ApiEndpoints
+import unnamed.ApiConstants.ApiEndpoints
 import unnamed.ApiErrorHandler
 import unnamed.AppInfoReader
 import unnamed.AppPrefs
 import unnamed.ColorUnderlineSpan
 import unnamed.GsonUtil
-import unnamed.Observable
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import unnamed.PrefKeys
 import unnamed.PreferenceHelper
 import unnamed.RequestCallback2
@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                 val params = HashMap<String, String>()
                 presenter?.sendParams(
                     requestId, activityContext,
-                    "https://config.example/appsettings.json", params as Map<String, Any>?
+                    unnamed.ApiConstants.Api.APP_SETTINGS, params as Map<String, Any>?
                 )
             }
             24 -> {
@@ -106,7 +106,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                 presenter?.sendParams(
                     requestId,
                     activityContext,
-                    ApiEndpoints.Url.TAG_LIST,
+                    ApiEndpoints.TAG_LIST,
                     params1 as Map<String, Any>?
                 )
             }
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                 presenter?.sendParams(
                     requestId,
                     activityContext,
-                    ApiEndpoints.Url.TAG_LIST,
+                    ApiEndpoints.TAG_LIST,
                     params2 as Map<String, Any>?
                 )
             }
@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                 presenter?.sendParams(
                     requestId,
                     activityContext,
-                    ApiEndpoints.Url.ADVERTISEMENT_LIST,
+                    ApiEndpoints.ADVERTISEMENT_LIST,
                     params3 as Map<String, Any>?
                 )
             }
@@ -134,7 +134,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
     }
 
 
-    override fun handleResponse(requestId: Int, response: String?) {
+    override fun onResult(requestId: Int, response: String?) {
         // 处理相应的逻辑
         when (requestId) {
             1 -> {
@@ -204,15 +204,15 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
         val b = PreferenceHelper.getBoolean2(activityContext, "first_install_app", false)
         // The interval emits 0, 1, 2 at one-second intervals, and take(3) stops it after that.
         // Acting on the value 2 gives about a two-second splash delay before navigating.
-        addDisposable(Observable.a(
+        addDisposable(Observable.interval(
             0,
             1,
             TimeUnit.SECONDS
         )
-            .f(3L)
-            .c(Schedulers.d())
-            .a(AndroidSchedulers.a())
-            .j(object : Consumer<Any> {
+            .take(3L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Any> {
                 override fun accept(o: Any) {
                     val aLong = o as Long
                     if (aLong.toInt() == 2) {
@@ -264,8 +264,8 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
             val tvContent = privacyView.findViewById<TextView>(R.id.tv_privacy_policy)
             // LinkMovementMethod is required for the ClickSpans in the text to receive taps.
             tvContent.setMovementMethod(LinkMovementMethod.getInstance())
-            val builder = SpannableBuilder.getBuilder("3、您可以阅读完整版")
-                .setForegroundColor(activityContext.resources.getColor(R.color.color_333))
+            val builder = SpannableBuilder.from("3、您可以阅读完整版")
+                .color(activityContext.resources.getColor(R.color.color_333))
                 .append("《用户协议》")
                 .setClickSpan(object : ColorUnderlineSpan(
                     activityContext.resources.getColor(R.color.color_select_text),
@@ -276,7 +276,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                         // The title value tells AgreementActivity which document to show: 6 for
                         // the user agreement here and 12 for the privacy policy below.
                         intent.putInt("title", 6)
-                        ActivityNavigator.startActivityWithExtras(
+                        ActivityNavigator.startActivity(
                             activityContext,
                             AgreementActivity::class.java,
                             intent
@@ -284,7 +284,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                     }
                 })
                 .append("和")
-                .setForegroundColor(activityContext.resources.getColor(R.color.color_333))
+                .color(activityContext.resources.getColor(R.color.color_333))
                 .append("《隐私策略》")
                 .setClickSpan(object : ColorUnderlineSpan(
                     activityContext.resources.getColor(R.color.color_select_text),
@@ -293,7 +293,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                     override fun onClick(widget: View?) {
                         val intent = Bundle()
                         intent.putInt("title", 12)
-                        ActivityNavigator.startActivityWithExtras(
+                        ActivityNavigator.startActivity(
                             activityContext,
                             AgreementActivity::class.java,
                             intent
@@ -301,8 +301,8 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                     }
                 })
                 .append("了解我们申请使用相关权限的情况，以及对您个人隐私的保护措施。")
-                .setForegroundColor(activityContext.resources.getColor(R.color.color_333))
-            tvContent.text = builder.create()
+                .color(activityContext.resources.getColor(R.color.color_333))
+            tvContent.text = builder.build()
             privacyView.findViewById<TextView>(R.id.tv_no_use)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -322,8 +322,8 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                         if (privacyDialog != null) privacyDialog!!.dismiss()
                     }
                 })
-            privacyDialog?.setupWindowStyle()
-            privacyDialog?.setupWindowLayout()
+            privacyDialog?.applyLayout()
+            privacyDialog?.applyLayout()
             // Back presses and outside touches cannot close the dialog, so the only ways out are
             // agreeing or declining.
             privacyDialog?.setCancelable(false)
@@ -333,13 +333,13 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
         }
     }
 
-    override fun onRequestError(requestId: Int, errorMsg: String?) {
+    override fun onError(requestId: Int, errorMsg: String?) {
     }
 
-    override fun onRequestException(requestId: Int, msg: String?) {
+    override fun onFailure(requestId: Int, msg: String?) {
     }
 
-    override fun onLoadingStateChanged(requestId: Int, show: Boolean) {
+    override fun onStatus(requestId: Int, show: Boolean) {
     }
 
     override fun onDestroy() {

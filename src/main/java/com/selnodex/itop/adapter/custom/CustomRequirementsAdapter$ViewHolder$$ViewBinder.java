@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Fills every annotated ViewHolder field from the row view. Each field is looked up by its
@@ -18,7 +18,7 @@ import unnamed.ViewBinder;
  */
 public class CustomRequirementsAdapter$ViewHolder$$ViewBinder<T extends CustomRequirementsAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created before the fields are assigned and is returned afterwards. It keeps
     // the target so its fields can be cleared later.
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);

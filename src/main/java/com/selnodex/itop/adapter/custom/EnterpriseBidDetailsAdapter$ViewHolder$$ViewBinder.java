@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the six fields of the cooperation-layout holder. It returns an unbinder that clears them.
  */
 public class EnterpriseBidDetailsAdapter$ViewHolder$$ViewBinder<T extends EnterpriseBidDetailsAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first and keeps the target until unbind.
         EnterpriseBidViewHolderUnbinder unbinder = createUnbinder(target);
         // The lookup and the cast use the same id and field label.

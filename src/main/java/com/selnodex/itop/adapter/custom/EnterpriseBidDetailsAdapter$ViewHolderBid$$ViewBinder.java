@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the six fields of the bid-result holder. It returns an unbinder that clears them.
  */
 public class EnterpriseBidDetailsAdapter$ViewHolderBid$$ViewBinder<T extends EnterpriseBidDetailsAdapter.ViewHolderBid> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The lookups are independent, so their order differs from the field declarations without
         // effect.
         EnterpriseBidSuccessViewHolderUnbinder unbinder = createUnbinder(target);

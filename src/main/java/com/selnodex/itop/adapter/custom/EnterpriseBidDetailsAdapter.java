@@ -22,8 +22,8 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
-import unnamed.ImageLoader3;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import unnamed.LoginUtil;
 
 /**
@@ -101,12 +101,12 @@ public class EnterpriseBidDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             //设计师昵称
             viewHolderBid.mTvTitle.setText(designers.get(position).getNickname());
             //头像
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(designers.get(position).getHead_img())
                     .placeholder(R.drawable.user_moren)
                     .centerCrop()
                     .error(R.drawable.user_moren)
-                    .bitmapTransform(new ImageTransformation[]{new CropCircleTransformation(context)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
                     .crossFade(1000)
                     .into(viewHolderBid.mIvHead);
             // Appending to a string turns the value into text. The only numeric setText overload
@@ -134,12 +134,12 @@ public class EnterpriseBidDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             //设计师昵称
             viewHolder.mTvTitle.setText(designers.get(position).getNickname());
             //头像
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(designers.get(position).getHead_img())
                     .placeholder(R.drawable.user_moren)
                     .centerCrop()
                     .error(R.drawable.user_moren)
-                    .bitmapTransform(new ImageTransformation[]{new CropCircleTransformation(context)})
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
                     .crossFade(1000)
                     .into(viewHolder.mIvHead);
             viewHolder.mTvOrder.setText(designers.get(position).getDemand_count() + "次");

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the holder's three TextView fields from the source view. It returns an unbinder that
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public class EnterpriseBidWorksDetailsAdapter$ViewHolder$$ViewBinder<T extends EnterpriseBidWorksDetailsAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first and keeps the target until unbind.
         EnterpriseBidWorksViewHolderUnbinder unbinder = createUnbinder(target);
         // The lookup and the cast use the same id and field label.

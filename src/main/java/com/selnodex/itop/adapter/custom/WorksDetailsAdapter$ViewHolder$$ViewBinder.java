@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the four view fields of a WorksDetailsAdapter.ViewHolder by id. The quoted field name is
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
  */
 public class WorksDetailsAdapter$ViewHolder$$ViewBinder<T extends WorksDetailsAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderBinding<T> unbinder = createBinding(target);
         View view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
         T t = target;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.MakeBean
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
@@ -43,8 +43,8 @@ class MakeAdapter : BaseMultiItemQuickAdapter<MakeBean.Data.Row, BaseViewHolder>
     constructor(context: Context, data: MutableList<MakeBean.Data.Row>?) : this(data) {
         // Half of the screen width after removing 30dp of gaps, e.g. 1080px wide at 3x density
         // gives (1080 - 90) / 2 = 495px per column.
-        itemWidth = (DensityUtils2.getScreenWidth(context) - DensityUtils.dp2px(context, 30f)) / 2
-        itemHeight = DensityUtils.dp2px(context, 274f)
+        itemWidth = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 30f)) / 2
+        itemHeight = DensityUtils2.dp2px(context, 274f)
 
     }
 
@@ -61,7 +61,7 @@ class MakeAdapter : BaseMultiItemQuickAdapter<MakeBean.Data.Row, BaseViewHolder>
                 holder.addOnClickListener(R.id.cd_make)
 
                 // 作品封面
-                GlideImageUtils.loadImage(mContext, PriceFormatter.getSizedImageUrl(item?.cover_img, itemWidth, itemWidth),
+                GlideImageUtils.loadImage(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemWidth),
                         holder.getView(R.id.iv_cover))
 
                 // 设计师头像

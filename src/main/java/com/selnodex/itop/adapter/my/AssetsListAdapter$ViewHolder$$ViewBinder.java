@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Fills the four view fields of an AssetsListAdapter.ViewHolder by id. The quoted field name is
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class AssetsListAdapter$ViewHolder$$ViewBinder<T extends AssetsListAdapter.ViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderBinding<T> unbinder = createBinding(target);
         View view = (View) finder.findRequiredView(source, R.id.assets_name, "field 'assetsName'");
         T t = target;

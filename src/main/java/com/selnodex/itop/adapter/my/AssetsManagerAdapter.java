@@ -83,7 +83,7 @@ public class AssetsManagerAdapter extends RecyclerView.Adapter {
         PermissionRequester.PermissionDialogBuilder permissionDialogBuilder = new PermissionRequester.PermissionDialogBuilder(
                 title, message, cancel, gotoSetting);
 
-        PermissionRequester.requestPermissions(context, new PermissionCallback() {
+        PermissionRequester.request(context, new PermissionCallback() {
             @Override
             public void onPermissionGranted(@NonNull String[] permissionName) {
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
@@ -94,7 +94,7 @@ public class AssetsManagerAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onPermissionDenied(@NonNull String[] permissionName) {
-                ToastUtils.showToast("用户拒绝开启拨打电话权限");
+                ToastUtils.show("用户拒绝开启拨打电话权限");
             }
         }, new String[]{"android.permission.CALL_PHONE"}, true, permissionDialogBuilder);
 

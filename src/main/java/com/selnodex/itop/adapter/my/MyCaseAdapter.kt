@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.MyCaseBean
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
@@ -22,12 +22,12 @@ class MyCaseAdapter : BaseQuickAdapter<MyCaseBean.Data.Row, BaseViewHolder>(R.la
      * 320px at 3x density; computed once when the adapter is created.
      */
     private var itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) -
-            DensityUtils.dp2px(AppContext.appContext, 40f)) / 3
-    private var itemHeight = DensityUtils.dp2px(AppContext.appContext, 178f)
+            DensityUtils2.dp2px(AppContext.appContext, 40f)) / 3
+    private var itemHeight = DensityUtils2.dp2px(AppContext.appContext, 178f)
 
     override fun convert(holder: BaseViewHolder?, item: MyCaseBean.Data.Row?) {
         // 图片
-        GlideImageUtils.loadImage(mContext, PriceFormatter.getSizedImageUrl(item?.cover_img, itemWidth, itemHeight),
+        GlideImageUtils.loadImage(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
                 holder?.getView<ImageView>(R.id.iv_product_img))
         // 标题
         holder?.setText(R.id.tv_product_title, item?.title ?: "")

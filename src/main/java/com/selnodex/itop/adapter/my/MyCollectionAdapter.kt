@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.my.MyCollectionBean
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
@@ -20,17 +20,17 @@ class MyCollectionAdapter : BaseQuickAdapter<MyCollectionBean.Data.Row, BaseView
      * construction; a later screen-width change does not update it.
      */
     private var itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) -
-            DensityUtils.dp2px(AppContext.appContext, 40f)) / 3
+            DensityUtils2.dp2px(AppContext.appContext, 40f)) / 3
     /**
      * The height only sizes the requested image URL.
      */
-    private var itemHeight = DensityUtils.dp2px(AppContext.appContext, 158f)
+    private var itemHeight = DensityUtils2.dp2px(AppContext.appContext, 158f)
     /**
      * A missing collection count is shown as the formatted value of 0.
      */
     override fun convert(holder: BaseViewHolder?, item: MyCollectionBean.Data.Row?) {
         // 图片
-        GlideImageUtils.loadImage(mContext, PriceFormatter.getSizedImageUrl(item?.cover_img, itemWidth, itemHeight),
+        GlideImageUtils.loadImage(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
                 holder?.getView<ImageView>(R.id.iv_cover_img))
         // 收藏人数
         holder?.setText(R.id.tv_collection_count, PriceFormatter.formatCount(item?.collection_count ?: 0))

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.ConsumptionBean
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -23,7 +23,7 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
      * Cover images are requested at 90dp square, converted to pixels once for the adapter, so
      * resized URLs match the on-screen size.
      */
-    private val imageSize: Int = DensityUtils.dp2px(AppContext.appContext, 90f)
+    private val imageSize: Int = DensityUtils2.dp2px(AppContext.appContext, 90f)
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder?, bean: ConsumptionBean.DataBean.RowsBean?) {
@@ -46,12 +46,12 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
                 holder?.setText(R.id.tv_type, "类型：素材购买")
                 // Only material and template purchases have a cover image from the server; the
                 // other types use a bundled icon.
-                val coverImgUrl = PriceFormatter.resizeImageUrl(bean!!.cover_img, imageSize, imageSize)
+                val coverImgUrl = PriceFormatter.formatImageUrl(bean!!.cover_img, imageSize, imageSize)
                 GlideImageUtils.loadImageByUrl(p, coverImgUrl, imageView)
             }
             order_type == 2 -> {
                 holder?.setText(R.id.tv_type, "类型：模版购买")
-                val coverImgUrl = PriceFormatter.resizeImageUrl(bean!!.cover_img, imageSize, imageSize)
+                val coverImgUrl = PriceFormatter.formatImageUrl(bean!!.cover_img, imageSize, imageSize)
                 GlideImageUtils.loadImageByUrl(p, coverImgUrl, imageView)
             }
             order_type == 3 -> {
@@ -93,8 +93,8 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
         // visibility because views are recycled between rows.
         val tv_1 = holder?.getView<View>(R.id.tv_1) as TextView?
         val tv_2 = holder?.getView<View>(R.id.tv_2) as TextView?
-        holder?.b(R.id.tv_1)
-        holder?.b(R.id.tv_2)
+        holder?.addOnClickListener(R.id.tv_1)
+        holder?.addOnClickListener(R.id.tv_2)
         val tv_platform_reply = holder?.getView<View>(R.id.tv_platform_reply) as TextView?
         when {
             pay_status == 0 -> {

@@ -13,7 +13,7 @@ import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.my.MyPrizeBean
 import java.util.Date
 import java.util.HashMap
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -42,7 +42,7 @@ class MyPrizeAdapter : BaseQuickAdapter<MyPrizeBean.Data.Row, BaseViewHolder>(R.
         }
     }
 
-    private val imageSize = DensityUtils.dp2px(AppContext.appContext, 90f)
+    private val imageSize = DensityUtils2.dp2px(AppContext.appContext, 90f)
 
     init {
         handler.postDelayed(ticker, 1000)
@@ -52,11 +52,11 @@ class MyPrizeAdapter : BaseQuickAdapter<MyPrizeBean.Data.Row, BaseViewHolder>(R.
      * Each status branch sets visibility on all five views so recycled rows keep no earlier state.
      */
     override fun convert(holder: BaseViewHolder?, row: MyPrizeBean.Data.Row?) {
-        holder?.b(R.id.tv_operation)
-        holder?.b(R.id.tv_coupon_code)
-        holder?.b(R.id.tv_rule)
+        holder?.addOnClickListener(R.id.tv_operation)
+        holder?.addOnClickListener(R.id.tv_coupon_code)
+        holder?.addOnClickListener(R.id.tv_rule)
 
-        val imageUrl = PriceFormatter.resizeImageUrl(row?.prize_img, imageSize, imageSize)
+        val imageUrl = PriceFormatter.formatImageUrl(row?.prize_img, imageSize, imageSize)
         GlideImageUtils.loadImageByUrl(p, imageUrl, holder?.getView<View>(R.id.iv_cover_img) as ImageView?)
         holder?.setText(R.id.tv_prize_name, row?.prizeName)
         holder?.setText(R.id.tv_create_datetime, "中奖时间：${row?.create_datetime}")

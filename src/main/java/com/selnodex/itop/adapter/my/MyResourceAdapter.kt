@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.ResourceInterchangeBean
 
-import unnamed.ImageLoadUtil
+import unnamed.GlideImageUtils
 
 /**
  * Rows are bound by type: 0 shows expiry, review status and an edit button; 1 and 2 show trade and
@@ -88,7 +88,7 @@ class MyResourceAdapter(val type: Int?) : BaseQuickAdapter<ResourceInterchangeBe
         helper?.setText(R.id.tv_area, item?.area)
 
         // A null head_img falls back to the user_moren placeholder.
-        ImageLoadUtil.displayImageWithPlaceholder(mContext, item?.user_info?.head_img, helper?.getView(R.id.civ_head), R.drawable.user_moren)
+        GlideImageUtils.loadThumbnail(mContext, item?.user_info?.head_img, helper?.getView(R.id.civ_head), R.drawable.user_moren)
     }
 
 }

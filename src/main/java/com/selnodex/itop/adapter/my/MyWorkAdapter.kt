@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.my.MyWorkBean
 
-import unnamed.DensityUtil
-import unnamed.FormatUtil
-import unnamed.ImageLoadUtil
-import unnamed.ScreenUtil
+import unnamed.DensityUtils2
+import unnamed.PriceFormatter
+import unnamed.GlideImageUtils
+import unnamed.DensityUtils2
 
 /**
  * The grid mixes work cards with an add card. Each row's item type must be TYPE_WORK or
@@ -40,22 +40,22 @@ class MyWorkAdapter(data: MutableList<MyWorkBean.Data.Row>?) : BaseMultiItemQuic
     constructor(data: MutableList<MyWorkBean.Data.Row>?, context: Context) : this(data) {
         // Three columns share the screen width minus 40dp of gaps. For example, (1080 − 120) / 3 =
         // 320 px at 3x density.
-        itemWidth = (ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 40f)) / 3
+        itemWidth = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 40f)) / 3
         // itemHeight is assigned here but not read in this class.
-        itemHeight = DensityUtil.dp2px(context, 181f)
+        itemHeight = DensityUtils2.dp2px(context, 181f)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MyWorkBean.Data.Row?) {
         when (helper?.itemViewType) {
             TYPE_WORK -> {
                 // The cover is requested as a square of itemWidth by itemWidth.
-                ImageLoadUtil.displayImage(mContext, FormatUtil.resizeImageUrl(item?.cover_img, itemWidth, itemWidth), helper.getView<ImageView>(R.id.iv_cover))
+                GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemWidth), helper.getView<ImageView>(R.id.iv_cover))
                 val title = item?.title
                 helper.setText(R.id.tv_title, title ?: "")
                 val collectionCount = item?.collection_count
-                helper.setText(R.id.tv_collection_count, FormatUtil.formatCount(collectionCount))
+                helper.setText(R.id.tv_collection_count, PriceFormatter.formatCount(collectionCount))
                 val createDatetime = item?.create_datetime
-                helper.setText(R.id.tv_date, FormatUtil.formatDate(createDatetime ?: ""))
+                helper.setText(R.id.tv_date, PriceFormatter.formatDate(createDatetime ?: ""))
                 helper.addOnClickListener(R.id.tv_share)
                 helper.addOnClickListener(R.id.tv_administration)
                 helper.addOnClickListener(R.id.cv_work)

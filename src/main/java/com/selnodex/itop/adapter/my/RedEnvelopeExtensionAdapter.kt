@@ -9,7 +9,7 @@ import com.orhanobut.logger.Logger
 import com.selnodex.itop.R
 import com.selnodex.itop.model.my.RedEnvelopeExtensionBean
 
-import unnamed.FormatUtil
+import unnamed.PriceFormatter
 import unnamed.PriceFormatter
 
 /**
@@ -19,7 +19,7 @@ import unnamed.PriceFormatter
 class RedEnvelopeExtensionAdapter : BaseQuickAdapter<RedEnvelopeExtensionBean.Data.Row, BaseViewHolder>(R.layout.item_red_envelope_extension) {
 
     override fun convert(helper: BaseViewHolder?, item: RedEnvelopeExtensionBean.Data.Row?) {
-        helper?.setText(R.id.tv_time, "推广时间：${FormatUtil.formatDate(item?.promotion_datetime)}至${FormatUtil.formatDate(item?.promotion_end_datetime)}")
+        helper?.setText(R.id.tv_time, "推广时间：${PriceFormatter.formatDate(item?.promotion_datetime)}至${PriceFormatter.formatDate(item?.promotion_end_datetime)}")
         helper?.setText(R.id.tv_title, item?.article_title)
         // A null price is shown as 0.0.
         helper?.setText(R.id.tv_total_price, PriceFormatter.formatPrice(item?.total_price ?: 0.0))
@@ -28,7 +28,7 @@ class RedEnvelopeExtensionAdapter : BaseQuickAdapter<RedEnvelopeExtensionBean.Da
         // example, total 100.0 and balance 30.0 show 70.0 claimed and 30.0 left.
         helper?.setText(R.id.tv_budget_balance, "(已领${PriceFormatter.formatPrice((item?.total_price
                 ?: 0.0) - (item?.budget_balance ?: 0.0))}元，还剩${PriceFormatter.formatPrice(item?.budget_balance ?: 0.0)}元)")
-        helper?.setText(R.id.tv_plan, "${FormatUtil.formatCount(item?.read_planning_num)}人阅读、${FormatUtil.formatCount(item?.anonymous_forward_planning_num)}人转发、${FormatUtil.formatCount(item?.real_name_forward_planning_num)}人留资")
+        helper?.setText(R.id.tv_plan, "${PriceFormatter.formatCount(item?.read_planning_num)}人阅读、${PriceFormatter.formatCount(item?.anonymous_forward_planning_num)}人转发、${PriceFormatter.formatCount(item?.real_name_forward_planning_num)}人留资")
 
         // The click is registered even when the button is hidden. GONE views receive no taps, so
         // only the shown states react.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each ViewHolder field to its view by id. findRequiredView fails if an id is absent from
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
  */
 public class RewordListAdapter$ViewHolder$$ViewBinder<T extends RewordListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
      // The unbinder is created before the lookups; a failed lookup leaves the fields assigned so
      // far in place.
      ViewUnbinder<T> unbinder = createUnbinder(target);

@@ -21,7 +21,7 @@ import com.selnodex.itop.model.RewordListBean;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 
 /**
  * One adapter serving two lists: a non-empty sourceType selects the earnings list, otherwise the
@@ -78,7 +78,7 @@ public class RewordListAdapter extends RecyclerView.Adapter {
 
         // The same sourceType test as getItemCount; both must agree or position would index the
         // wrong list.
-        if (!StringUtils.isEmpty(sourceType)) {
+        if (!StringUtil.isEmpty(sourceType)) {
             final EarningsListBean.RowsBean row = earningsList.get(position);
             // Reward types 0 to 9 map to fixed labels; any other value falls back to the same
             // label as 0.
@@ -135,7 +135,7 @@ public class RewordListAdapter extends RecyclerView.Adapter {
                     // pass 1 below.
                     bundle.putInt(NotesDetailActivity.payNotesIdKey, 0);
                     bundle.putSerializable(NotesDetailActivity.detailKey, row);
-                    ActivityNavigator.startActivityWithExtras(context, NotesDetailActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, NotesDetailActivity.class, bundle);
                 }
             });
         } else {
@@ -268,7 +268,7 @@ public class RewordListAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent(context, NotesDetailActivity.class);
                     bundle.putInt(NotesDetailActivity.payNotesIdKey, 1);
                     bundle.putSerializable(NotesDetailActivity.detailKey, reward);
-                    ActivityNavigator.startActivityWithExtras(context, NotesDetailActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, NotesDetailActivity.class, bundle);
                 }
             });
         }
@@ -279,7 +279,7 @@ public class RewordListAdapter extends RecyclerView.Adapter {
         // An empty list gives 0 either way; the size checks only change anything for a negative
         // size, which cannot happen, so this equals the chosen list's size.
         int count = 0;
-        if (!StringUtils.isEmpty(sourceType)) {
+        if (!StringUtil.isEmpty(sourceType)) {
             if (earningsList.size() > 0) {
                 count = earningsList.size();
             }

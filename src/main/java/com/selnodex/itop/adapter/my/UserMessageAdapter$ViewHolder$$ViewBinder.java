@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds UserMessageAdapter.ViewHolder fields by id. Every id here is required, so removing one
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
  */
 public class UserMessageAdapter$ViewHolder$$ViewBinder<T extends UserMessageAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
      // The unbinder is created first and holds the target until unbind is called.
      ViewUnbinder<T> unbinder = createUnbinder(target);
      target.cbSelect = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.cb_select, "field 'cbSelect'"),

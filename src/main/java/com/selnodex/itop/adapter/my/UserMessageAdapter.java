@@ -22,8 +22,8 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
-import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Lists user messages; tapping a row opens that user's message detail.
@@ -59,7 +59,7 @@ public class UserMessageAdapter extends RecyclerView.Adapter {
         final UserMessageBean message = messages.get(position);
         // Despite its name, cbSelect is the avatar image, cropped to a circle. The load is
         // asynchronous, so a recycled row may briefly show the previous image.
-        ImageLoader.with(context).load(message.getHead_img()).asBitmap().transform(new ImageTransformation[]{new CropCircleTransformation(context)}).into(viewHolder.cbSelect);
+        Glide.with(context).load(message.getHead_img()).asBitmap().transform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())}).into(viewHolder.cbSelect);
         viewHolder.assetsName.setText(message.getNickname());
         viewHolder.usermessageMessage.setText(message.getMessage());
         // The timestamp is shown exactly as the string the model returns.
@@ -72,7 +72,7 @@ public class UserMessageAdapter extends RecyclerView.Adapter {
                 // keys, so they must match what that screen reads.
                 bundle.putString("user_name", message.getNickname());
                 bundle.putString("user_id", message.getUser_id());
-                ActivityNavigator.startActivityWithExtras(context, UserMessageDetailActivity.class, bundle);
+                ActivityNavigator.startActivity(context, UserMessageDetailActivity.class, bundle);
             }
         });
 

@@ -9,7 +9,7 @@ import com.selnodex.itop.R
 import com.selnodex.itop.model.VerificationManagementBean
 import com.selnodex.itop.model.VerificationPersonalBean
 import unnamed.GsonUtil
-import unnamed.StringUtils
+import unnamed.StringUtil
 
 /**
  * 核销管理列表适配器
@@ -81,7 +81,7 @@ class VerificationManagementAdapter() : BaseQuickAdapter<VerificationManagementB
         // The winner's name and phone come from a JSON string, and are written only when it is
         // non-empty, otherwise those views keep the recycled row's text.
         val json = item?.receive_prize_json
-        if (!StringUtils.isEmpty(json)) {
+        if (!StringUtil.isEmpty(json)) {
             val personalBean = GsonUtil.fromJson(json, VerificationPersonalBean::class.java)
             // Positions are fixed: list entry 0 is taken as the name and entry 1 as the phone, and
             // a list shorter than two throws on get.

@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class CapitalAdapter$ViewHolder$$ViewBinder<T extends CapitalAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     CapitalViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Fields are looked up by id inside the inflated item view. A missing id fails immediately,

@@ -115,7 +115,7 @@ public class CapitalAdapter extends RecyclerView.Adapter {
                 "当前应用缺少读取拨打电话权限。" + "\n \n" + "请点击 \"设置\"-\"权限\"-打开所需权限。\n",
                 "取消",
                 "打开权限" );
-        PermissionRequester.requestPermissions( context, new PermissionCallback() {
+        PermissionRequester.request( context, new PermissionCallback() {
             @Override
             public void onGranted(@NonNull String[] permissions) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -124,7 +124,7 @@ public class CapitalAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onDenied(@NonNull String[] permissions) {
-                ToastUtils.showToast("用户拒绝开启拨打电话权限");
+                ToastUtils.show("用户拒绝开启拨打电话权限");
             }
         }
                 , new String[]{ Manifest.permission.CALL_PHONE }, true, builder);
@@ -200,7 +200,7 @@ public class CapitalAdapter extends RecyclerView.Adapter {
                             if(!TextUtils.isEmpty(assetsList.get(position).getPhone().getValue()))
                             callPhone(assetsList.get(position).getPhone().getValue());
                         } else {
-                            ToastUtils.showToast("电话号码不存在");
+                            ToastUtils.show("电话号码不存在");
                         }
                     }
                 }

@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class LeaveInformationPopuWindowAdapter$ViewHolder$$ViewBinder<T extends LeaveInformationPopuWindowAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     LeaveInformationViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // A missing liformation_list_tv in the row layout fails here, and the message names tvName.

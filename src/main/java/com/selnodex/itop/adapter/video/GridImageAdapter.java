@@ -22,8 +22,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of picked media with a trailing add cell. The add cell appears only while fewer than
@@ -176,11 +176,11 @@ public class GridImageAdapter extends RecyclerView.Adapter {
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.image.setImageResource(R.drawable.audio_placeholder);
             } else {
-                ImageLoader3.with(holder.itemView.getContext()).load(path)
+                Glide.with(holder.itemView.getContext()).load(path)
                         .placeholder(R.color.color_f6)
                         .error(R.color.color_f6)
                         .centerCrop()
-                        .diskCacheStrategy(CacheStrategy.RESULT)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
                         .dontAnimate()
                         .into(holder.image);
             }

@@ -4,8 +4,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds AllViewHolder fields by view id. The quoted text names the field in messages about that
@@ -13,7 +13,7 @@ import unnamed.ViewFinder;
  */
 public class CityAdapter$AllViewHolder$$ViewBinder<T extends CityAdapter.AllViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         AllViewHolderUnbinder<T>unbinder=createUnbinder(target);
         target.inittalAllCity = finder.castView(finder.findRequiredView(source, R.id.inittal_all_city, "field 'inittalAllCity'"), R.id.inittal_all_city, "field 'inittalAllCity'");
         target.nameAllCity = finder.castView(finder.findRequiredView(source, R.id.name_all_city, "field 'nameAllCity'"), R.id.name_all_city, "field 'nameAllCity'");

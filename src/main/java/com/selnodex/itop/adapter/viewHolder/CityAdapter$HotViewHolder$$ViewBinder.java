@@ -4,8 +4,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the four hot city TextViews by id. The quoted text names each field in messages about its
@@ -13,7 +13,7 @@ import unnamed.ViewFinder;
  */
 public class CityAdapter$HotViewHolder$$ViewBinder<T extends CityAdapter.HotViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         HotViewHolderUnbinder<T>unbinder=createUnbinder(target);
         target.tvCity1 = finder.castView(finder.findRequiredView(source, R.id.tv_city1, "field 'tvCity1'"), R.id.tv_city1, "field 'tvCity1'");
         target.tvCity2 = finder.castView(finder.findRequiredView(source, R.id.tv_city2, "field 'tvCity2'"), R.id.tv_city2, "field 'tvCity2'");

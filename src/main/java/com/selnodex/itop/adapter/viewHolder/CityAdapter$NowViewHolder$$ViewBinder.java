@@ -4,15 +4,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the nowCity TextView by id. The quoted text names the field in messages about that view.
  */
 public class CityAdapter$NowViewHolder$$ViewBinder<T extends CityAdapter.NowViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         NowViewHolderUnbinder<T>unbinder=createUnbinder(target);
         target.nowCity = finder.castView(finder.findRequiredView(source, R.id.now_city, "field 'nowCity'"), R.id.now_city, "field 'nowCity'");
         return unbinder;

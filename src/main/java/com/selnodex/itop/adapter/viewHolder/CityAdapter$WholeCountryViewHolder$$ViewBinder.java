@@ -4,15 +4,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds tv_whole_country by id. The quoted text names the field in messages about that view.
  */
 public class CityAdapter$WholeCountryViewHolder$$ViewBinder<T extends CityAdapter.WholeCountryViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         WholeCountryViewHolderUnbinder<T>unbinder=createUnbinder(target);
         target.tv_whole_country = finder.castView(finder.findRequiredView(source, R.id.tv_whole_country, "field 'tv_whole_country'"), R.id.tv_whole_country, "field 'tv_whole_country'");
         return unbinder;

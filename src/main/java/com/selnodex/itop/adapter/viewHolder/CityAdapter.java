@@ -296,7 +296,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     CityAdapter.this.notifyDataSetChanged();
                     // The listener is told only when hasLocation was already set by an earlier
                     // bind of the now row.
-                    String cityCode= PriceFormatter.formatCode(LocationHelper.getInstance().getAdCode());
+                    String cityCode= PriceFormatter.toSafeString(LocationHelper.getInstance().getAdCode());
                     if (hasLocation&&listener!=null){
                         listener.onCitySelected(textView.getText().toString(),cityCode);
                     }

@@ -45,7 +45,7 @@ import unnamed.NetworkUtils2
 import unnamed.ClickGuard
 import unnamed.ResultListener
 import unnamed.RequestCallback2
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.SimpleTextWatcher
 import unnamed.ToastUtils
 import unnamed.ApiErrorHandler
@@ -87,7 +87,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
     }
     private val scrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadNextPage()
+            this@CommentDialogFragment.onLoadMore()
         }
     }
 
@@ -275,7 +275,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
      * Request codes: 33 posts a comment or reply, 262 likes, and 263 removes a like. All of them
      * target the item at clickedPosition at the time of the call.
      */
-    override fun sendCommentRequest(requestType: Int) {
+    override fun requestData(requestType: Int) {
         when (requestType) {
             33 -> {
                 val params = HashMap<String, String>()
@@ -324,7 +324,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun onSuccess(requestType: Int, response: String?) {
+    override fun onResult(requestType: Int, response: String?) {
         when (requestType) {
             33 -> {
                 val baseBean = GsonUtil.fromJson(response, CommentBean::class.java)
@@ -406,7 +406,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         commentListPresenter?.dispatch(1, context, ApiEndpoints.CommentList, map)
     }
 
-    override fun onFirstPageLoaded(requestType: Int, response: String?) {
+    override fun onFirstResult(requestType: Int, response: String?) {
         val baseBean = GsonUtil.fromJson(response, CommentsListBean::class.java)
         Logger.d("---->:$baseBean")
         if(baseBean!=null) {
@@ -419,17 +419,17 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         // A first page with at least 20 items may have more, so the footer is attached. A shorter
         // page means there is nothing more to load.
         if ((adapter?.data?.size ?: 0) >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
     /**
      * 加载下一页评论
      */
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showLoadFailed(footerView)
@@ -446,7 +446,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         commentListPresenter?.dispatch(2, context, ApiEndpoints.CommentList, map)
     }
 
-    override fun onMoreLoaded(requestType: Int, response: String?) {
+    override fun onSecondResult(requestType: Int, response: String?) {
         val baseBean = GsonUtil.fromJson(response, CommentsListBean::class.java)
         if(baseBean!=null) {
             // A null or empty rows list marks the end of paging. The footer then shows the end
@@ -467,14 +467,14 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
      * asks for the page after it.
      */
     override fun retryLoad() {
-        loadNextPage()
+        onLoadMore()
     }
 
-    override fun onNoNetwork(requestType: Int, needMsg: String?) {
+    override fun onFailure(requestType: Int, needMsg: String?) {
         ToastUtils.show(needMsg)
     }
 
-    override fun onFailure(requestType: Int, failedMsg: String?) {
+    override fun onError(requestType: Int, failedMsg: String?) {
         ToastUtils.show(failedMsg)
     }
 
@@ -527,9 +527,9 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
                         // A like that is already set sends 263 (unlike); otherwise 262 (like). The
                         // local state is changed only in onSuccess.
                         if (row.user_praise == true) {
-                            sendCommentRequest(263)
+                            requestData(263)
                         } else {
-                            sendCommentRequest(262)
+                            requestData(262)
                         }
                     }
                 }
@@ -538,9 +538,9 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
                     R.id.tv_praise -> {
                         val replyItem: CommentsListBean.Data.Row.Reply = this@CommentDialogFragment.adapter?.getItem(clickedPosition) as CommentsListBean.Data.Row.Reply
                         if (replyItem.user_praise == true) {
-                            sendCommentRequest(263)
+                            requestData(263)
                         } else {
-                            sendCommentRequest(262)
+                            requestData(262)
                         }
                     }
                 }
@@ -554,12 +554,12 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (LoginUtil.isLoggedIn(context)) {
                 val text = commentEditText?.text.toString()
-                if (StringUtils.isEmpty(text.trim())) {
+                if (StringUtil.isEmpty(text.trim())) {
                     ToastUtils.show("请输入回复内容！")
                     return false
                 }
                 if (NetworkUtils2.isNetworkAvailable(context)) {
-                    sendCommentRequest(33)
+                    requestData(33)
                 } else {
                     ToastUtils.show("网络不给力")
                 }

@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each field by view id and sends every click to onclicPow. Each required view must exist in
@@ -20,7 +20,7 @@ import unnamed.ViewBinder;
  */
 public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnodex.itop.fragment.custom.AddCompetitionRequirementsFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ViewBindings<T> viewBinding = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.et_activity_name, "field 'mEtActivityName'");
@@ -34,7 +34,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'onclicPow'");
     target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
     viewBinding.tvTimeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -45,7 +45,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     view = finder.findRequiredView(source, R.id.iv_product_img, "field 'mIvProductImg' and method 'onclicPow'");
     target.mIvProductImg = finder.castView(view, R.id.iv_product_img, "field 'mIvProductImg'");
     viewBinding.productImgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -54,7 +54,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     view = finder.findRequiredView(source, R.id.mine_hot_add, "field 'mMineHotAdd' and method 'onclicPow'");
     target.mMineHotAdd = finder.castView(view, R.id.mine_hot_add, "field 'mMineHotAdd'");
     viewBinding.mineHotAddView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -69,7 +69,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     view = finder.findRequiredView(source, R.id.iv_agree, "field 'mIvAgree' and method 'onclicPow'");
     target.mIvAgree = finder.castView(view, R.id.iv_agree, "field 'mIvAgree'");
     viewBinding.agreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -78,7 +78,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     view = finder.findRequiredView(source, R.id.ll_agree, "field 'mLlAgree' and method 'onclicPow'");
     target.mLlAgree = finder.castView(view, R.id.ll_agree, "field 'mLlAgree'");
     viewBinding.llAgreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -87,7 +87,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'onclicPow'");
     target.mSubmitBtn = finder.castView(view, R.id.submit_btn, "field 'mSubmitBtn'");
     viewBinding.submitBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -99,7 +99,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     // reference to them.
     view = finder.findRequiredView(source, R.id.fl_industry_click, "method 'onclicPow'");
     viewBinding.industryClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -107,7 +107,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     });
     view = finder.findRequiredView(source, R.id.ll_industry, "method 'onclicPow'");
     viewBinding.llIndustryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -115,7 +115,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     });
     view = finder.findRequiredView(source, R.id.fl_picture, "method 'onclicPow'");
     viewBinding.picturePickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -123,7 +123,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     });
     view = finder.findRequiredView(source, R.id.fl_agree, "method 'onclicPow'");
     viewBinding.flAgreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -131,7 +131,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     });
     view = finder.findRequiredView(source, R.id.rl_region, "method 'onclicPow'");
     viewBinding.regionClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -139,7 +139,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     });
     view = finder.findRequiredView(source, R.id.ll_closing_time, "method 'onclicPow'");
     viewBinding.closingTimeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);
@@ -147,7 +147,7 @@ public class AddCompetitionRequirementsFragment$$ViewBinder<T extends com.selnod
     });
     view = finder.findRequiredView(source, R.id.tv_agreement, "method 'onclicPow'");
     viewBinding.agreementView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclicPow(v);

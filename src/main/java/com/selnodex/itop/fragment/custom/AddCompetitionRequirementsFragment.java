@@ -62,7 +62,7 @@ import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.DateUtil;
 import unnamed.RequestCallback2;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 
 /**
  * 创建发布需求--竞价需求
@@ -152,7 +152,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
         provinceCities = areaHelper.getCities();//所有城市数据
         provinceList = areaHelper.getProvinces();//所有省份数据
         provinceNames = areaHelper.getProvinceNames();//省份名字
-        sendRequest(24);
+        requestData(24);
         // The builder is created here and only reused in sendRequest(83), so it has to exist
         // before any submit.
         tradeCodeBuilder = new StringBuilder();
@@ -210,7 +210,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
                         + "-" + (data[2] > 9 ? data[2] : "0" + data[2]);
                 // A past date is rejected and the field is cleared, so the empty-time check in
                 // submitForm blocks the submit.
-                if (DateUtil.isNotPastDate(date)) {
+                if (DateUtil.isNotPast(date)) {
                     mTvTime.setText(date);
                 } else {
                     ToastUtils.show("不能选择过去日期");
@@ -311,16 +311,16 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
         // away and referenceImage is still null.
         if (mIvAgree.isSelected()) {
             if (!StringUtil.isEmpty(photoPath)) {
-                sendRequest(22);
+                requestData(22);
             } else
-                sendRequest(83);
+                requestData(83);
         } else {
             ToastUtils.show("是否同意定制协议");
         }
     }
 
     @Override
-    public void sendRequest(int requestType) {
+    public void requestData(int requestType) {
         switch (requestType) {
             case 24:
                 params = new HashMap<>();
@@ -362,7 +362,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onRequestSuccess(int requestType, String data) {
+    public void onResult(int requestType, String data) {
         switch (requestType) {
             case 24:
                 parseIndustries(data);
@@ -374,7 +374,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
                     JSONObject object = new JSONObject(data);
                     referenceImage = object.optString("data");
                     Logger.d("ne-->" + referenceImage);
-                    sendRequest(83);
+                    requestData(83);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -424,20 +424,20 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onRequestFailed(int requestType, String msg) {
+    public void onFailure(int requestType, String msg) {
         ToastUtils.show(msg);
         dismissLoadingDialog();
     }
 
     @Override
-    public void onServerError(int requestType, String msg) {
+    public void onError(int requestType, String msg) {
         ToastUtils.show(msg);
         dismissLoadingDialog();
     }
 
 
     @Override
-    public void onLoadingChanged(int requestType, boolean isLoading) {
+    public void onStatus(int requestType, boolean isLoading) {
         // The loading dialog is shown for the upload and dismissed when the submit reports. The
         // upload has no dismiss of its own, so the same dialog stays up through the chained
         // submit.
@@ -479,7 +479,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
         // it from 0.
         if (photoSource == 0) {
             photoPath = result.getImage().getOriginalPath();
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(result.getImage().getOriginalPath())
                     .placeholder(R.drawable.img_default)
                     .error(R.drawable.img_default)
@@ -698,7 +698,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
             }
 
             @Override
-            public void onScrolled(int selectedIndex, String selected) {
+            public void onSelecting(int selectedIndex, String selected) {
             }
         });
         industryRightWheel.setOnSelectListener(new WheelView.OnSelectListener() {
@@ -715,7 +715,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
             }
 
             @Override
-            public void onScrolled(int selectedIndex, String selected) {
+            public void onSelecting(int selectedIndex, String selected) {
             }
         });
         industryLeftWheel.setData(industryParentNames);
@@ -854,7 +854,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
             }
 
             @Override
-            public void onScrolled(int selectedIndex, String selected) {
+            public void onSelecting(int selectedIndex, String selected) {
             }
         });
         cityWheel.setOnSelectListener(new WheelView.OnSelectListener() {
@@ -873,7 +873,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
             }
 
             @Override
-            public void onScrolled(int selectedIndex, String selected) {
+            public void onSelecting(int selectedIndex, String selected) {
             }
         });
         provinceWheel.setData(provinceNames);

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the fragment's views and routes every listed click to onclicPow. Each findRequiredView
@@ -16,7 +16,7 @@ import unnamed.ViewBinder;
  */
 public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteerRequirementsFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createHolder(target);
 
     target.mTvDesigner = finder.castView((View) finder.findRequiredView(source, R.id.tv_designer, "field 'mTvDesigner'"), R.id.tv_designer, "field 'mTvDesigner'");
@@ -29,7 +29,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
     // Each view that gets a listener is kept on the unbinder so its listener can be detached
     // later.
     unbinder.timeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -42,7 +42,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
     View view2 = (View) finder.findRequiredView(source, R.id.iv_agree, "field 'mIvAgree' and method 'onclicPow'");
     target.mIvAgree = finder.castView(view2, R.id.iv_agree, "field 'mIvAgree'");
     unbinder.agreeView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -53,7 +53,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
     View view3 = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'onclicPow'");
     target.mSubmitBtn = finder.castView(view3, R.id.submit_btn, "field 'mSubmitBtn'");
     unbinder.submitView = view3;
-    view3.setOnClickListener(new ClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -64,7 +64,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
     // reference.
     view2 = (View) finder.findRequiredView(source, R.id.rl_designer, "method 'onclicPow'");
     unbinder.designerView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -73,7 +73,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
 
     view2 = (View) finder.findRequiredView(source, R.id.rl_reference, "method 'onclicPow'");
     unbinder.referenceView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -84,7 +84,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
     // opens the industry picker.
     view2 = (View) finder.findRequiredView(source, 2131689823, "method 'onclicPow'");
     unbinder.industryView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -93,7 +93,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
 
     view2 = (View) finder.findRequiredView(source, R.id.fl_agree, "method 'onclicPow'");
     unbinder.agreeLayoutView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -102,7 +102,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
 
     view2 = (View) finder.findRequiredView(source, R.id.ll_closing_time, "method 'onclicPow'");
     unbinder.closingTimeView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);
@@ -111,7 +111,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
 
     view2 = (View) finder.findRequiredView(source, R.id.tv_agreement, "method 'onclicPow'");
     unbinder.agreementView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclicPow(view);

@@ -176,7 +176,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
             case R.id.rl_reference:
                 //参考案例
                 if (TextUtils.isEmpty(mTvDesigner.getText().toString().trim())) {
-                    ToastUtils.showToast("\u8bf7\u5148\u9009\u62e9\u8bbe\u8ba1\u5e08\u9009\u9879");
+                    ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u8bbe\u8ba1\u5e08\u9009\u9879");
                 } else {
                     //参考案例列表获取
                     requestData(82);
@@ -211,7 +211,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                 //定制协议
                 Bundle b = new Bundle();
                 b.putInt("title", 4);
-                ActivityNavigator.startActivityWithExtras(context, AgreementActivity.class, b);
+                ActivityNavigator.startActivity(context, AgreementActivity.class, b);
                 break;
             }
         }
@@ -237,7 +237,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                 if (future) {
                     mTvTime.setText(dateStr);
                 } else {
-                    ToastUtils.showToast("\u4e0d\u80fd\u9009\u62e9\u8fc7\u53bb\u65e5\u671f");
+                    ToastUtils.show("\u4e0d\u80fd\u9009\u62e9\u8fc7\u53bb\u65e5\u671f");
                     // A past date clears the field, so submit then fails on the empty-time check.
                     mTvTime.setText("");
                 }
@@ -252,9 +252,9 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                 .setSelectedMonth(currentDateParts.get(1) - 1)
                 .setSelectedDay(currentDateParts.get(2) - 1);
 
-        builder.setMinYear(DateUtil.getMinYear());
-        builder.setMinMonth((Integer) DateUtil.toDateParts(DateUtil.getNow()).get(1));
-        builder.setMinDay((Integer) DateUtil.toDateParts(DateUtil.getNow()).get(2));
+        builder.setMinYear(DateUtil.currentYear());
+        builder.setMinMonth((Integer) DateUtil.splitDate(DateUtil.today()).get(1));
+        builder.setMinDay((Integer) DateUtil.splitDate(DateUtil.today()).get(2));
         timePickerDialog = builder.create();
         timePickerDialog.show();
     }
@@ -313,44 +313,44 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
         // Checks run in form order and stop at the first failure with its own toast; the request
         // is sent only when every field is filled, the date is valid and consent is ticked.
         if (TextUtils.isEmpty(mTvDesigner.getText().toString().trim())) {
-            ToastUtils.showToast("\u8bf7\u9009\u62e9\u8bbe\u8ba1\u5e08");
+            ToastUtils.show("\u8bf7\u9009\u62e9\u8bbe\u8ba1\u5e08");
         } else {
             if (TextUtils.isEmpty(mEtBudget.getText().toString().trim())) {
-                ToastUtils.showToast("\u8bf7\u8f93\u5165\u5b9a\u5236\u9700\u6c42\u9884\u7b97");
+                ToastUtils.show("\u8bf7\u8f93\u5165\u5b9a\u5236\u9700\u6c42\u9884\u7b97");
             } else {
                 if (TextUtils.isEmpty(mEtActivityName.getText().toString().trim())) {
-                    ToastUtils.showToast("\u8bf7\u8f93\u5165\u6d3b\u52a8\u540d\u79f0");
+                    ToastUtils.show("\u8bf7\u8f93\u5165\u6d3b\u52a8\u540d\u79f0");
                 } else {
                     if (TextUtils.isEmpty(mTvIndustry.getText().toString().trim())) {
-                        ToastUtils.showToast("\u8bf7\u9009\u62e9\u884c\u4e1a");
+                        ToastUtils.show("\u8bf7\u9009\u62e9\u884c\u4e1a");
                     } else {
                         String time = mTvTime.getText().toString().trim();
                         if (TextUtils.isEmpty(time)) {
-                            ToastUtils.showToast("\u8bf7\u8f93\u5165\u622a\u7a3f\u65f6\u95f4");
+                            ToastUtils.show("\u8bf7\u8f93\u5165\u622a\u7a3f\u65f6\u95f4");
                         } else {
                             //校验时间格式
                             boolean validDate = PriceFormatter.isValidDate(time);
                             if (validDate) {
                                 if (TextUtils.isEmpty(mEtContacts.getText().toString().trim())) {
-                                    ToastUtils.showToast("\u8bf7\u8f93\u5165\u8054\u7cfb\u4eba\u59d3\u540d");
+                                    ToastUtils.show("\u8bf7\u8f93\u5165\u8054\u7cfb\u4eba\u59d3\u540d");
                                 } else {
                                     if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
-                                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u8054\u7cfb\u7535\u8bdd");
+                                        ToastUtils.show("\u8bf7\u8f93\u5165\u8054\u7cfb\u7535\u8bdd");
                                     } else {
                                         if (TextUtils.isEmpty(mEtDemand.getText().toString().trim())) {
-                                            ToastUtils.showToast("\u8bf7\u8be6\u7ec6\u63cf\u8ff0\u4f60\u7684\u9700\u6c42");
+                                            ToastUtils.show("\u8bf7\u8be6\u7ec6\u63cf\u8ff0\u4f60\u7684\u9700\u6c42");
                                         } else {
                                             if (mIvAgree.isSelected()) {
                                                 requestData(83);
                                             } else {
-                                                ToastUtils.showToast("\u662f\u5426\u540c\u610f\u5b9a\u5236\u534f\u8bae");
+                                                ToastUtils.show("\u662f\u5426\u540c\u610f\u5b9a\u5236\u534f\u8bae");
                                             }
 
                                         }
                                     }
                                 }
                             } else {
-                                ToastUtils.showToast("\u8f93\u5165\u65e5\u671f\u683c\u5f0f\u6709\u8bef");
+                                ToastUtils.show("\u8f93\u5165\u65e5\u671f\u683c\u5f0f\u6709\u8bef");
                             }
                         }
                     }
@@ -424,7 +424,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void onSuccess(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         switch (requestCode) {
             case 24:
                 //获取行业信息请求
@@ -440,7 +440,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                 break;
             case 83:
                 //添加需求
-                ToastUtils.showToast("\u6dfb\u52a0\u6210\u529f");
+                ToastUtils.show("\u6dfb\u52a0\u6210\u529f");
                 // Success closes the hosting activity, so the form cannot be submitted twice.
                 activity.finish();
                 break;
@@ -502,7 +502,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
         }
         // An empty list only shows a toast; the old selection text is left as it was.
         if (demandCases.size() == 0) {
-            ToastUtils.showToast("\u8be5\u8bbe\u8ba1\u5e08\u6ca1\u6709\u53c2\u8003\u6848\u4f8b");
+            ToastUtils.show("\u8be5\u8bbe\u8ba1\u5e08\u6ca1\u6709\u53c2\u8003\u6848\u4f8b");
         }
     }
 
@@ -527,18 +527,18 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
             }
         }
         if (designers.size() == 0) {
-            ToastUtils.showToast("\u6ca1\u6709\u8bbe\u8ba1\u5e08");
+            ToastUtils.show("\u6ca1\u6709\u8bbe\u8ba1\u5e08");
         }
     }
 
     @Override
     public void onFailure(int requestCode, String error) {
-        ToastUtils.showToast(error);
+        ToastUtils.show(error);
     }
 
     @Override
     public void onError(int requestCode, String errorInfo) {
-        ToastUtils.showToast(errorInfo);
+        ToastUtils.show(errorInfo);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
         leftWheel.setOnSelectListener(new WheelView.OnSelectListener() {
 
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 // Selections are debounced: a pending message is dropped and a new one is queued
                 // 100 ms later, so fast scrolling triggers only one child-list refresh.
                 industryHandler.removeMessages(0);
@@ -614,13 +614,13 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
             }
 
             @Override
-            public void onScroll(int id, String text) {
+            public void onSelecting(int id, String text) {
 
             }
         });
         rightWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 industryHandler.removeMessages(1);
                 Message message = new Message();
                 message.what = 1;
@@ -629,7 +629,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
             }
 
             @Override
-            public void onScroll(int id, String text) {
+            public void onSelecting(int id, String text) {
 
             }
         });
@@ -648,12 +648,12 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
         }
 
         if (industryBeenss == null || industryBeenss.size() == 0) {
-            rightWheel.refreshData(data1);
+            rightWheel.setData(data1);
         } else {
             for (IndustryBean industryBean : industryBeenss) {
                 data1.add(industryBean.getName());
             }
-            rightWheel.refreshData(data1);
+            rightWheel.setData(data1);
         }
 
         rightWheel.setDefault(0);
@@ -684,12 +684,12 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                         }
                     }
                     if (null == mSonList || mSonList.size() == 0) {
-                        rightWheel.refreshData(SelectSonList);
+                        rightWheel.setData(SelectSonList);
                     } else {
                         for (IndustryBean industryBean : mSonList) {
                             SelectSonList.add(industryBean.getName());
                         }
-                        rightWheel.refreshData(SelectSonList);
+                        rightWheel.setData(SelectSonList);
                     }
                     rightWheel.setDefault(0);
                 }

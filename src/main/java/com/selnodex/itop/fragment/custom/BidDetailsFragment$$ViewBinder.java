@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Looks up both views of BidDetailsFragment by id and stores them in the fragment's fields. The
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
  */
 public class BidDetailsFragment$$ViewBinder<T extends BidDetailsFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         // The unbinder holds the same target whose fields are filled below.
         ViewUnbinder<T> unbinder = createUnbinder(target);
         View view;

@@ -24,7 +24,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -110,12 +110,12 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
         // A footer is added only when at least one full page of 20 rows is held, since a shorter
         // list has no further page.
         if (dataList.size() >= 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView,footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView,footerView);
         }
         final ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, 1);
         // This casts mRecyclerView.getAdapter(), so setAdapter above must run first or the cast
         // fails.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter)mRecyclerView.getAdapter(),layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter)mRecyclerView.getAdapter(),layoutManager.getSpanCount()));
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -141,11 +141,11 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onDataLoaded(int requestCode, String resultData) {
+    public void onFirstResult(int requestCode, String resultData) {
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
 
         if (endReached) return;
         if (!NetworkUtils2.isNetworkAvailable(context)){
@@ -167,12 +167,12 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onEmptyResult(int requestCode, String resultData) {
+    public void onSecondResult(int requestCode, String resultData) {
 
     }
 
     @Override
-    public void onRequestError(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
         // Requests with code 30 keep the current page and footer state.
         if (30 != requestCode) {
@@ -188,7 +188,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRequestFailure(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
         if (30 != requestCode) {
             if (pageIndex > 1) {
@@ -202,7 +202,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onLoadFinished(int requestCode, boolean hasMoreData) {
+    public void onStatus(int requestCode, boolean hasMoreData) {
         // The refresh spinner is stopped only when the server reports no more data.
         if (30 != requestCode && !hasMoreData) {
             this.endReached = hasMoreData;
@@ -216,7 +216,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
      */
     @Override
     public void onRefresh() {
-        loadNextPage();
+        onLoadMore();
     }
 
     @Override

@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the two views that the fragment needs. If either is missing from the layout,
  * findRequiredView fails here instead of later.
  */
-public class CustomRequirementsFragment$$ViewBinder<T extends com.selnodex.itop.fragment.custom.CustomRequirementsFragment> implements unnamed.ViewBinder<T> {
+public class CustomRequirementsFragment$$ViewBinder<T extends com.selnodex.itop.fragment.custom.CustomRequirementsFragment> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         FragmentUnbinder<T> unbinder = createUnbinder(target);
 
         View view;

@@ -48,7 +48,7 @@ import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PageLoadCallback;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -107,7 +107,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         super.onEvent(postResult);
         // A posted event with the tag "requesting" reloads the list from page 1.
         if(postResult.getTag().equals("requesting")){
-            loadRequirements();
+            loadFirstPage();
             Logger.d("--->");
         }
     }
@@ -154,7 +154,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void sendRequest(int which) {
+    public void requestData(int which) {
         Map map = null;
         switch (which) {
             case 86:
@@ -235,46 +235,46 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void onSuccess(int what, String result) {
+    public void onResult(int what, String result) {
         Logger.d("result-->"+result);
         switch (what){
             case 86:
                 ToastUtils.show("上架成功");
-                loadRequirements();
+                loadFirstPage();
                 break;
             case 85:
                 ToastUtils.show("下架成功");
-                loadRequirements();
+                loadFirstPage();
                 break;
             case 90:
                 ToastUtils.show("删除成功");
-                loadRequirements();
+                loadFirstPage();
                 Logger.d("--->"+result);
                 break;
             case 73:
                 ToastUtils.show("验收成功");
-                loadRequirements();
+                loadFirstPage();
                 break;
             case 89:
                 ToastUtils.show("拒单成功");
-                loadRequirements();
+                loadFirstPage();
                 break;
             case 88:
                 ToastUtils.show("接单成功");
-                loadRequirements();
+                loadFirstPage();
                 Logger.d("--->"+result);
                 break;
             case 103:
                 ToastUtils.show("取消投标成功");
-                loadRequirements();
+                loadFirstPage();
                 break;
             case 96:
                 ToastUtils.show("取消合作成功");
-                loadRequirements();
+                loadFirstPage();
                 break;
             case 135:
                 ToastUtils.show("退款成功");
-                loadRequirements();
+                loadFirstPage();
                 break;
             case 107:
                 PaltDetailsPagerListBean paltDetailsPagerListBean = GsonUtil.fromJson(result, PaltDetailsPagerListBean.class);
@@ -382,7 +382,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void onLoading(int what, boolean loading) {
+    public void onStatus(int what, boolean loading) {
         if (30 != what){
             if (!loading) {
                 // loading is false inside this branch, so this always clears noMoreData whenever
@@ -399,7 +399,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
      * 获取订单
      */
     @Override
-    public void loadRequirements() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -441,7 +441,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void onLoadSuccess(int what, String result) {
+    public void onFirstResult(int what, String result) {
         Logger.d("--->"+result);
         // When the result is empty, the list and the status view are left as they are.
         if(!TextUtils.isEmpty(result)) {
@@ -472,7 +472,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         Logger.d("去加载更多请求数据");
         // noMoreData is cleared whenever a request finishes, in onLoading. So this check only
         // blocks a load while the flag is still set from somewhere else.
@@ -517,7 +517,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void onLoadMoreSuccess(int what, String result) {
+    public void onSecondResult(int what, String result) {
         DemandGetpageBean demandGetpageBean = GsonUtil.fromJson(result, DemandGetpageBean.class);
         List<DemandGetpageBean.DataBean.RowsBean> newRows = demandGetpageBean.getData().getRows();
         // An empty page marks the end of the list. rows and the page number stay as they are, so
@@ -545,7 +545,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                     public void run() {
                         mSwipeRefreshLayout.setRefreshing(true);
                         mSwipeRefreshLayout.setEnabled(true);
-                        loadRequirements();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -559,15 +559,15 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onRefresh() {
-        loadRequirements();
+        loadFirstPage();
     }
 
 
 
 
     @Override
-    public void onLoadMoreRequested() {
-        loadMore();
+    public void onLoadMore() {
+        loadNextPage();
     }
     /**
      * Builds a new adapter and a new layout manager each time, which resets the scroll position to
@@ -580,9 +580,9 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         // More than 20 rows keeps the footer active for paging. From 1 to 20 rows, the footer
         // shows "no more data" straight away. With 0 rows, no footer is attached.
         if (rows.size() > 20){
-            RecyclerViewHelper.attachFooter(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (rows.size() != 0) {
-            RecyclerViewHelper.attachFooter(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             loadMoreController.showNoMoreData(footerView);
         }
         layoutManager3 = new LinearLayoutManager(context);
@@ -749,7 +749,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         final String text = textView.getText().toString();
         //编辑
         if (text.equals("编辑")) {
-            sendRequest(87);
+            requestData(87);
         }
     }
 
@@ -773,11 +773,11 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         }
         //平台介入
         if (text.equals("平台介入")) {
-            sendRequest(107);
+            requestData(107);
         }
         //编辑
         if (text.equals("编辑")) {
-            sendRequest(87);
+            requestData(87);
         }
 
     }
@@ -797,7 +797,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         }
         //平台介入
         if (text.equals("平台介入")) {
-            sendRequest(107);
+            requestData(107);
         }
         if (text.equals("评价")) {
             extras = new Bundle();
@@ -805,7 +805,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
             openActivity(DesignerPlatformEvaluateActivity.class,extras);
         }
         if (text.equals("重新发布")) {
-            sendRequest(87);
+            requestData(87);
         }
         //托管赏金
         if (text.equals("托管赏金")) {
@@ -814,14 +814,14 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
             openActivity(TrusteeshipActivity.class, extras);
         }
         if (text.equals("编辑")) {
-            sendRequest(87);
+            requestData(87);
         }
         //取消合作
         if (text.equals("取消合作")) {
             confirmCancelCooperation();
         }
         if (text.equals("上架")) {
-            sendRequest(86);
+            requestData(86);
         }
         if (text.equals("退款")) {
             confirmRefund();
@@ -843,7 +843,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
             confirmCancelCooperation();
         }
         if (text.equals("平台介入")) {
-            sendRequest(107);
+            requestData(107);
         }
         //删除
         if (text.equals("删除")) {
@@ -864,7 +864,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            sendRequest(103);
+                            requestData(103);
                         }
                     })
                     .setNegativeButton("取消",null)
@@ -891,7 +891,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(88);
+                        requestData(88);
                     }
                 })
                 .setNegativeButton("取消",null)
@@ -906,7 +906,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(89);
+                        requestData(89);
                     }
                 })
                 .setNegativeButton("取消",null)
@@ -919,7 +919,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(135);
+                        requestData(135);
                     }
                 })
                 .setNegativeButton("取消",null)
@@ -932,7 +932,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(73);
+                        requestData(73);
                     }
                 })
                 .setNegativeButton("取消",null)
@@ -945,7 +945,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(85);
+                        requestData(85);
                     }
                 })
                 .setNegativeButton("取消",null)
@@ -959,7 +959,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(90);
+                        requestData(90);
                     }
                 })
                 .setNegativeButton("取消",null)
@@ -973,7 +973,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                       sendRequest(96);
+                       requestData(96);
                     }
                 })
                 .setNegativeButton("取消",null)
@@ -982,8 +982,8 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
 
     MyScrollListener loadMoreListener = new MyScrollListener() {
         @Override
-        public void onScrollEnd() {
-            loadMore();
+        public void onLoadMore() {
+            loadNextPage();
         }
     };
 

@@ -76,11 +76,11 @@ public class DesignerEvaluationFragment extends BaseFragment implements RequestC
         presenter = new ApiErrorHandler(context, this);
         // 97 is the code used both to send the request and to match its reply in
         // onEvaluationLoaded.
-        requestEvaluation(97);
+        requestData(97);
     }
 
     @Override
-    public void requestEvaluation(int code) {
+    public void requestData(int code) {
         switch (code) {
 
             case 97:
@@ -96,7 +96,7 @@ public class DesignerEvaluationFragment extends BaseFragment implements RequestC
     }
 
     @Override
-    public void onEvaluationLoaded(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         Logger.d("设计师评价-->" + data);
         switch (requestCode) {
 
@@ -135,13 +135,13 @@ public class DesignerEvaluationFragment extends BaseFragment implements RequestC
     }
 
     @Override
-    public void onServerDataError(int requestCode, String errorMessage) {
+    public void onError(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         Logger.d("请求成功，但是服务器不能正确返回数据--->:" + errorMessage + "----" + requestCode);
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMessage) {
+    public void onFailure(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         Logger.d("请求失败--->:" + errorMessage + "----" + requestCode);
     }
@@ -150,7 +150,7 @@ public class DesignerEvaluationFragment extends BaseFragment implements RequestC
      * Loading state changes are ignored here.
      */
     @Override
-    public void onLoadingChanged(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
 
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.hedgehog.ratingbar.RatingBar;
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Looks up the three rating bars and the content box of EnterpriseEvaluationFragment by id and
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
  */
 public class EnterpriseEvaluationFragment$$ViewBinder<T extends EnterpriseEvaluationFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         // The returned unbinder refers to the same target whose fields are filled below.
         ViewUnbinder<T> unbinder = createUnbinder(target);
         View view;

@@ -69,7 +69,7 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
         Logger.d("mUserId-->"+this.userId);
         // 98 is the code used both to send the request and to match its reply in
         // onEvaluationLoaded.
-        requestEvaluation(98);
+        requestData(98);
     }
 
     /**
@@ -86,7 +86,7 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
     }
 
     @Override
-    public void requestEvaluation(int code) {
+    public void requestData(int code) {
         switch (code) {
             case 98:
                 HashMap<String, String> params = new HashMap<>();
@@ -100,7 +100,7 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
     }
 
     @Override
-    public void onEvaluationLoaded(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         Logger.d("企业的评价-->" + data);
         switch (requestCode) {
             case 98:
@@ -130,13 +130,13 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
     }
 
     @Override
-    public void onServerDataError(int requestCode, String errorMessage) {
+    public void onError(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         Logger.d("请求成功，但是服务器不能正确返回数据--->:" + errorMessage + "----" + requestCode);
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMessage) {
+    public void onFailure(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         Logger.d("请求失败--->:" + errorMessage + "----" + requestCode);
     }
@@ -145,7 +145,7 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
      * Loading state changes are ignored here.
      */
     @Override
-    public void onLoadingChanged(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
 
     }
 }

@@ -8,16 +8,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the views of PendingDetailsFragment and routes the accept and refuse clicks to order().
  */
 public class PendingDetailsFragment$$ViewBinder<T extends com.selnodex.itop.fragment.custom.PendingDetailsFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     PendingDetailsFragment$$ViewBinder.PendingDetailsViewBinding<T> viewBinding = createHolder(target);
     View view;
     // findRequiredView fails if the layout lacks the id; the string names the field for that error
@@ -48,17 +48,17 @@ public class PendingDetailsFragment$$ViewBinder<T extends com.selnodex.itop.frag
     view = finder.findRequiredView(source, R.id.tv_orders, "method 'order'");
     // The button references are kept so releaseViews can detach their listeners on unbind.
     viewBinding.orderButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View view) {
+      public void doClick(View view) {
         target.order(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_refuse, "method 'order'");
     viewBinding.refuseButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View view) {
+      public void doClick(View view) {
         target.order(view);
       }
     });

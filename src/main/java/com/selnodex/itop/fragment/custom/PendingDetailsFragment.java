@@ -82,12 +82,12 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
         // The presenter is created here, so request must not run before dispatchInvisible or it
         // hits a null presenter.
         presenter = new ApiErrorHandler(context, this);
-        request(87);
+        requestData(87);
 
     }
     // 请求码: 16 设计师, 82 参考案例, 87 订单详情, 88 接单, 89 拒单
     @Override
-    public void request(int code) {
+    public void requestData(int code) {
         Logger.d(code);
         Map<String, String> map;
         switch (code) {
@@ -95,7 +95,7 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
                 map = new HashMap<>();
                 map.put("id", demandId);
                 Logger.d(demandId);
-                presenter.sendParams(code, context, ApiConstants.Url.DEMAND_ORDER, map);
+                presenter.sendParams(code, context, ApiConstants.ApiEndpoints.DEMAND_ORDER, map);
                 break;
             case 82:
                 map = new HashMap<>();
@@ -104,13 +104,13 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
                 // Integer.MAX_VALUE asks for every case in one page, so showReferenceCase can
                 // match against the full list.
                 map.put("PageCount", String.valueOf(Integer.MAX_VALUE));
-                presenter.sendParams(code, context, ApiConstants.Url.DEMAND_CASE_LIST, map);
+                presenter.sendParams(code, context, ApiConstants.ApiEndpoints.DEMAND_CASE_LIST, map);
                 break;
             case 16:
                 map = new HashMap<>();
                 map.put("PageIndex", "1");
                 map.put("PageCount", String.valueOf(Integer.MAX_VALUE));
-                presenter.sendParams(code, context, ApiConstants.Url.DESIGNER_LIST, map);
+                presenter.sendParams(code, context, ApiConstants.ApiEndpoints.DESIGNER_LIST, map);
                 break;
             case 88:
                 map = new HashMap<>();
@@ -118,18 +118,18 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
                 // Accept and refuse share the DEMAND_ORDER endpoint with the detail call; only
                 // isAccept tells the server which action is meant.
                 map.put("isAccept", "true");
-                presenter.sendParams(code, context, ApiConstants.Url.DEMAND_ORDER, map);
+                presenter.sendParams(code, context, ApiConstants.ApiEndpoints.DEMAND_ORDER, map);
                 break;
             case 89:
                 map = new HashMap<>();
                 map.put("id", demandId);
                 map.put("isAccept", "false");
-                presenter.sendParams(code, context, ApiConstants.Url.DEMAND_ORDER, map);
+                presenter.sendParams(code, context, ApiConstants.ApiEndpoints.DEMAND_ORDER, map);
                 break;
         }
     }
     @Override
-    public void onSuccess(int code, String result) {
+    public void onResult(int code, String result) {
         Logger.d("result_>" + result);
         switch (code) {
             case 87:
@@ -144,13 +144,13 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
                 showDesigner(result);
                 break;
             case 88:
-                ToastUtils.showToast("接单成功");
+                ToastUtils.show("接单成功");
                 // Accepting or refusing closes the hosting activity, so nothing here refreshes the
                 // view afterwards.
                 activity.finish();
                 break;
             case 89:
-                ToastUtils.showToast("拒单成功");
+                ToastUtils.show("拒单成功");
                 activity.finish();
                 break;
         }
@@ -159,12 +159,12 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
 
     @Override
     public void onFailure(int code, String error) {
-        ToastUtils.showToast(error);
+        ToastUtils.show(error);
     }
 
     @Override
-    public void onNetworkError(int code, String error) {
-        ToastUtils.showToast(error);
+    public void onError(int code, String error) {
+        ToastUtils.show(error);
 
     }
 
@@ -188,7 +188,7 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
         String designer_user_id = String.valueOf(demandBean.getDesigner_user_id());
         if (!TextUtils.isEmpty(designer_user_id)) {
             designerUserId = designer_user_id;
-            request(16);
+            requestData(16);
         }
         // 参考案例
         referenceCaseId = String.valueOf(demandBean.getDemand_case_id());
@@ -198,7 +198,7 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
             if (!TextUtils.isEmpty(designerUserId)) {
                 // Only after designerUserId is set can the case list be filtered by user, which is
                 // why this check comes after the designer block.
-                request(82);
+                requestData(82);
                 mLlReferenceCase.setVisibility(View.VISIBLE);
             }
         }
@@ -234,7 +234,7 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
                 onUnReadMsgUpdate();
                 break;
             case R.id.tv_orders:
-                request(88);
+                requestData(88);
                 break;
         }
     }
@@ -245,7 +245,7 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        request(89);
+                        requestData(89);
                     }
                 }).setNegativeButton("取消", null)
                 .show();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the recycler view and the swipe refresh layout of WorksDetailsFragment; there are no click
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class WorksDetailsFragment$$ViewBinder<T extends com.selnodex.itop.fragment.custom.WorksDetailsFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     WorksDetailsFragment$$ViewBinder.WorksDetailsViewBinding<T> viewBinding = createHolder(target);
     View view;
     // The ids are given as raw resource numbers and must match the fragment's layout.

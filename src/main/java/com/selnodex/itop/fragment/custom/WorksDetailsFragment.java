@@ -26,7 +26,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -81,7 +81,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
 
@@ -96,7 +96,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
         mRecyclerView.setAdapter(headerAndFooterRecyclerViewAdapter);
         // A full page of 20 suggests more may follow, so only then is the load-more footer added.
         if (fileList.size() >= 20) {
-            RecyclerViewHelper.addFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         }
 
         // One span makes the staggered grid a single vertical column; the span lookup makes header
@@ -107,9 +107,9 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
         mRecyclerView.setLayoutManager(layoutManager);
     }
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
@@ -124,7 +124,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onSuccess(int code, String result) {
+    public void onFirstResult(int code, String result) {
 
     }
 
@@ -133,7 +133,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
         // Skips load-more while a request is in flight so pages are not requested twice.
         if (isLoading) return;
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             footerHelper.showError(footerView);
             return;
         }
@@ -146,13 +146,13 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onEmpty(int code, String error) {
+    public void onSecondResult(int code, String error) {
 
     }
 
     @Override
-    public void onFailure(int code, String error) {
-        ToastUtils.showToast(error);
+    public void onError(int code, String error) {
+        ToastUtils.show(error);
         //网络加载失败的请求
         if (30 != code) {
             // Rolls back the increment from onLoadMore so the same page is asked for again; never
@@ -169,8 +169,8 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onNetworkError(int code, String error) {
-        ToastUtils.showToast(error);
+    public void onFailure(int code, String error) {
+        ToastUtils.show(error);
         //网络加载失败的请求
         if (30 != code) {
             if (pageIndex > 1) {
@@ -207,7 +207,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onRetry() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             return;
         }
         super.dismissStatus();

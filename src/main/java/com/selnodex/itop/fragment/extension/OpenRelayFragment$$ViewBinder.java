@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the amount and quantity EditTexts. A missing id makes bind fail rather than leave a field
@@ -16,7 +16,7 @@ import unnamed.ViewBinder;
  */
 public class OpenRelayFragment$$ViewBinder<T extends OpenRelayFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     OpenRelayUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.et_forwarding_amount, "field 'mEtForwardingAmount'");

@@ -121,9 +121,9 @@ public class OpenRelayFragment extends BaseFragment {
                 number = Long.valueOf(quantity);
             }
             if (money > 0 && number > 0){
-                callback.onTransfer("匿名转发", money, number, "0");
+                callback.onValueChanged("匿名转发", money, number, "0");
             } else {
-                callback.onTransfer("匿名转发", 0, 0, "0");
+                callback.onValueChanged("匿名转发", 0, 0, "0");
             }
         }
     }

@@ -189,18 +189,18 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     @Override
-    public void onRequestStart(int requestId) {
+    public void requestData(int requestId) {
 
     }
 
     @Override
-    public void onRequestSuccess(int requestId, String response) {
+    public void onResult(int requestId, String response) {
 
     }
 
 
     @Override
-    public void onRequestFailed(int requestId, String errorMessage) {
+    public void onFailure(int requestId, String errorMessage) {
         ToastUtils.show(errorMessage);
         // Request 30 does not roll back paging. For other requests the page counter goes back one,
         // but never below 1, so the failed page can be asked for again.
@@ -213,7 +213,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     @Override
-    public void onNetworkError(int requestId, String noNetworkMessage) {
+    public void onError(int requestId, String noNetworkMessage) {
         if (30 != requestId) {
             if (this.page > 1) {
                 this.page--;
@@ -223,7 +223,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     @Override
-    public void onRequestFinished(int requestId, boolean hasMore) {
+    public void onStatus(int requestId, boolean hasMore) {
         this.hasMore = hasMore;
         // The refresh spinner is only stopped when there is nothing more to load. If hasMore is
         // true it keeps spinning.
@@ -233,7 +233,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(getContext())) {
             ToastUtils.show("网络不给力");
             refreshLayout.setRefreshing(false);
@@ -246,7 +246,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     @Override
-    public void onRefreshData(int requestId, String response) {
+    public void onFirstResult(int requestId, String response) {
         // An empty response keeps the current lists unchanged. For a non-empty one, bean must not
         // be null, and rows and each city list must not be null.
         if (!TextUtils.isEmpty(response)) {
@@ -328,12 +328,12 @@ public class ProfessionalPromotionDrawerDialogFragment
     };
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
 
     }
 
     @Override
-    public void onLoadMoreData(int requestId, String errorMessage) {
+    public void onSecondResult(int requestId, String errorMessage) {
         headerFooterAdapter.notifyDataSetChanged();
     }
 
@@ -463,12 +463,12 @@ public class ProfessionalPromotionDrawerDialogFragment
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     @Override
@@ -492,7 +492,7 @@ public class ProfessionalPromotionDrawerDialogFragment
                     public void run() {
                         refreshLayout.setEnabled(true);
                         refreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }

@@ -8,87 +8,87 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.TargetBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the fragment's views and routes the reset, confirm and four "all" clicks to
  * target.onClick.
  */
-public class ProfessionalPromotionDrawerScreeningFragment$$ViewBinder<T extends ProfessionalPromotionDrawerScreeningFragment> implements TargetBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+public class ProfessionalPromotionDrawerScreeningFragment$$ViewBinder<T extends ProfessionalPromotionDrawerScreeningFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> unbinder = createBindings(target);
     View view;
     // The description string names the field and method for the error if the view is missing from
     // the layout.
-    view = finder.findView(source, R.id.drawer_reset_tv, "field 'drawerResetTv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.drawer_reset_tv, "field 'drawerResetTv' and method 'onClick'");
     target.drawerResetTv = finder.castView(view, R.id.drawer_reset_tv, "field 'drawerResetTv'");
     // Clickable views are kept on the bindings object so unbind can remove their listeners after
     // the fragment fields are nulled.
     unbinder.resetView = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onViewClick(android.view.View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
-    view = finder.findView(source, R.id.drawer_confirm_tv, "field 'drawerConfirmTv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.drawer_confirm_tv, "field 'drawerConfirmTv' and method 'onClick'");
     target.drawerConfirmTv = finder.castView(view, R.id.drawer_confirm_tv, "field 'drawerConfirmTv'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onViewClick(android.view.View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
     // Title views and recycler views get fields only, with no listener, so nothing of theirs is
     // kept for unbind.
-    view = finder.findView(source, R.id.tv_type_title1, "field 'tvTypeTitle1'");
+    view = finder.findRequiredView(source, R.id.tv_type_title1, "field 'tvTypeTitle1'");
     target.tvTypeTitle1 = finder.castView(view, R.id.tv_type_title1, "field 'tvTypeTitle1'");
-    view = finder.findView(source, R.id.tv_type_all1, "field 'tvTypeAll1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_type_all1, "field 'tvTypeAll1' and method 'onClick'");
     target.tvTypeAll1 = finder.castView(view, R.id.tv_type_all1, "field 'tvTypeAll1'");
     unbinder.allTypeView1 = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onViewClick(android.view.View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
-    view = finder.findView(source, R.id.recyclerview1, "field 'recyclerview1'");
+    view = finder.findRequiredView(source, R.id.recyclerview1, "field 'recyclerview1'");
     target.recyclerview1 = finder.castView(view, R.id.recyclerview1, "field 'recyclerview1'");
-    view = finder.findView(source, R.id.tv_type_title2, "field 'tvTypeTitle2'");
+    view = finder.findRequiredView(source, R.id.tv_type_title2, "field 'tvTypeTitle2'");
     target.tvTypeTitle2 = finder.castView(view, R.id.tv_type_title2, "field 'tvTypeTitle2'");
-    view = finder.findView(source, R.id.tv_type_all2, "field 'tvTypeAll2' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_type_all2, "field 'tvTypeAll2' and method 'onClick'");
     target.tvTypeAll2 = finder.castView(view, R.id.tv_type_all2, "field 'tvTypeAll2'");
     unbinder.allTypeView2 = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onViewClick(android.view.View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
-    view = finder.findView(source, R.id.recyclerview2, "field 'recyclerview2'");
+    view = finder.findRequiredView(source, R.id.recyclerview2, "field 'recyclerview2'");
     target.recyclerview2 = finder.castView(view, R.id.recyclerview2, "field 'recyclerview2'");
-    view = finder.findView(source, R.id.tv_type_title3, "field 'tvTypeTitle3'");
+    view = finder.findRequiredView(source, R.id.tv_type_title3, "field 'tvTypeTitle3'");
     target.tvTypeTitle3 = finder.castView(view, R.id.tv_type_title3, "field 'tvTypeTitle3'");
-    view = finder.findView(source, R.id.tv_type_all3, "field 'tvTypeAll3' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_type_all3, "field 'tvTypeAll3' and method 'onClick'");
     target.tvTypeAll3 = finder.castView(view, R.id.tv_type_all3, "field 'tvTypeAll3'");
     unbinder.allTypeView3 = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onViewClick(android.view.View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
-    view = finder.findView(source, R.id.recyclerview3, "field 'recyclerview3'");
+    view = finder.findRequiredView(source, R.id.recyclerview3, "field 'recyclerview3'");
     target.recyclerview3 = finder.castView(view, R.id.recyclerview3, "field 'recyclerview3'");
-    view = finder.findView(source, R.id.tv_type_title4, "field 'tvTypeTitle4'");
+    view = finder.findRequiredView(source, R.id.tv_type_title4, "field 'tvTypeTitle4'");
     target.tvTypeTitle4 = finder.castView(view, R.id.tv_type_title4, "field 'tvTypeTitle4'");
-    view = finder.findView(source, R.id.tv_type_all4, "field 'tvTypeAll4' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_type_all4, "field 'tvTypeAll4' and method 'onClick'");
     target.tvTypeAll4 = finder.castView(view, R.id.tv_type_all4, "field 'tvTypeAll4'");
     unbinder.allTypeView4 = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onViewClick(android.view.View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
-    view = finder.findView(source, R.id.recyclerview4, "field 'recyclerview4'");
+    view = finder.findRequiredView(source, R.id.recyclerview4, "field 'recyclerview4'");
     target.recyclerview4 = finder.castView(view, R.id.recyclerview4, "field 'recyclerview4'");
     return unbinder;
   }

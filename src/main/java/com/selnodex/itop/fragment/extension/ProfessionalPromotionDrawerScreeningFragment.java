@@ -33,8 +33,8 @@ import java.util.Map;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.AppEventBus;
-import unnamed.DensityUtils;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.DensityUtils2;
 import unnamed.GenericJsonParser;
 import unnamed.RequestCallback2;
 
@@ -174,7 +174,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         recyclerview1.setAdapter(headerAdapter);
         ExStaggeredGridLayoutManager mlayoutmanager = new ExStaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
         // Header span lookup lets header rows span all 3 columns while items take one each.
-        mlayoutmanager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview1.getAdapter(), mlayoutmanager.getSpanCount()));
+        mlayoutmanager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview1.getAdapter(), mlayoutmanager.getSpanCount()));
         mlayoutmanager.setAutoMeasureEnabled(true);
         recyclerview1.setLayoutManager(mlayoutmanager);
         recyclerview1.setHasFixedSize(true);
@@ -185,7 +185,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(fansAdapter);
         recyclerview2.setAdapter(headerAdapter);
         ExStaggeredGridLayoutManager mlayoutmanager1 = new ExStaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
-        mlayoutmanager1.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview2.getAdapter(), mlayoutmanager1.getSpanCount()));
+        mlayoutmanager1.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview2.getAdapter(), mlayoutmanager1.getSpanCount()));
         mlayoutmanager1.setAutoMeasureEnabled(true);
         recyclerview2.setLayoutManager(mlayoutmanager1);
         recyclerview2.setHasFixedSize(true);
@@ -196,7 +196,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(tradeAdapter);
         recyclerview3.setAdapter(headerAdapter);
         ExStaggeredGridLayoutManager mlayoutmanager2 = new ExStaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
-        mlayoutmanager2.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview3.getAdapter(), mlayoutmanager2.getSpanCount()));
+        mlayoutmanager2.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview3.getAdapter(), mlayoutmanager2.getSpanCount()));
         mlayoutmanager2.setAutoMeasureEnabled(true);
         recyclerview3.setLayoutManager(mlayoutmanager2);
         recyclerview3.setHasFixedSize(true);
@@ -207,7 +207,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(cityAdapter);
         recyclerview4.setAdapter(headerAdapter);
         ExStaggeredGridLayoutManager mlayoutmanager3 = new ExStaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
-        mlayoutmanager3.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview4.getAdapter(), mlayoutmanager3.getSpanCount()));
+        mlayoutmanager3.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerview4.getAdapter(), mlayoutmanager3.getSpanCount()));
         mlayoutmanager3.setAutoMeasureEnabled(true);
         recyclerview4.setLayoutManager(mlayoutmanager3);
         recyclerview4.setHasFixedSize(true);
@@ -246,7 +246,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
     }
 
     @Override
-    public void onDataLoaded(int requestId, String jsonData) {
+    public void onResult(int requestId, String jsonData) {
 
         switch ((requestId)) {
             case 172:
@@ -297,15 +297,15 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
     }
 
     @Override
-    public void showLoading(int requestId, boolean show) {
+    public void onStatus(int requestId, boolean show) {
         if (show) {
             switch (requestId) {
                 case 172:
                     // One dialog per request 172; a repeat show replaces the reference, and hide
                     // dismisses only the latest.
                     loadingDialog5 = new MaterialDialog.Builder(context)
-                            .b("数据获取中...")
-                            .e(false).a(true, 0).d(false).h();
+                            .content("数据获取中...")
+                            .cancelable(false).progress(true, 0).progressIndeterminateStyle(false).build();
                     loadingDialog5.show();
                     break;
 
@@ -379,7 +379,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
 
                 // The drawer result leaves through the event bus, not through a callback or
                 // fragment result.
-                AppEventBus.getDefault().post(new PostResult("PROMOTION_DRAWER_CLOSE", resultParams));
+                EventBus.getDefault().post(new PostResult("PROMOTION_DRAWER_CLOSE", resultParams));
                 break;
 
             //1渠道
@@ -410,7 +410,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popview = inflater.inflate(R.layout.popupwindow_layout, null, false);
         // Popup is 280dp wide, full height, and focusable so a touch outside or back closes it.
-        popupWindow = new PopupWindow(popview, DensityUtils.dip2px(context,280f), ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow = new PopupWindow(popview, DensityUtils2.dp2px(context,280f), ViewGroup.LayoutParams.MATCH_PARENT, true);
         bindPopupList(popview, popupWindow, popupType);
         popupWindow.setAnimationStyle(R.style.DrawerDialogSheetAnimation);
 
@@ -467,7 +467,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         ((RecyclerView)view.findViewById(R.id.rv_popupWindow)).setAdapter(headerAdapter);
         // Single column here, unlike the 3-column grids in the drawer.
         ExStaggeredGridLayoutManager mlayoutmanager3 = new ExStaggeredGridLayoutManager(1, LinearLayoutManager.VERTICAL);
-        mlayoutmanager3.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) ((RecyclerView)view.findViewById(R.id.rv_popupWindow)).getAdapter(), mlayoutmanager3.getSpanCount()));
+        mlayoutmanager3.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) ((RecyclerView)view.findViewById(R.id.rv_popupWindow)).getAdapter(), mlayoutmanager3.getSpanCount()));
         mlayoutmanager3.setAutoMeasureEnabled(true);
         ((RecyclerView)view.findViewById(R.id.rv_popupWindow)).setLayoutManager(mlayoutmanager3);
         ((RecyclerView)view.findViewById(R.id.rv_popupWindow)).setHasFixedSize(true);
@@ -480,7 +480,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         super.onDestroyView();
         // tryLoadData always returns true, so unregistering always happens.
         if (tryLoadData()) {
-            AppEventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the two edit boxes and the promotion-time view, and routes clicks on that view to
  * onViewClicked.
  */
-public class ReadFragment$$ViewBinder<T extends com.selnodex.itop.fragment.extension.ReadFragment> implements unnamed.ViewBinder<T> {
+public class ReadFragment$$ViewBinder<T extends com.selnodex.itop.fragment.extension.ReadFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder bind(final unnamed.ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     com.selnodex.itop.fragment.extension.ReadFragment$$ViewBinder.ReadFragmentUnbinder<T> unbinder = createBinding(target);
 
     target.mEtForwardingAmount = finder.castView(finder.findRequiredView(source, R.id.et_forwarding_amount, "field 'mEtForwardingAmount'"), R.id.et_forwarding_amount, "field 'mEtForwardingAmount'");
@@ -27,7 +27,7 @@ public class ReadFragment$$ViewBinder<T extends com.selnodex.itop.fragment.exten
     target.mTvPromotionTime = finder.castView(view, R.id.tv_promotion_time, "field 'mTvPromotionTime'");
     // The view is kept in the unbinder so its click listener can be removed later.
     unbinder.promotionTimeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -10,9 +10,9 @@ import com.selnodex.itop.R;
 /**
  * Binds only the two edit boxes. No click listeners are set, so unbinding only nulls the fields.
  */
-public class RealNameForwardingFragment$$ViewBinder<T extends com.selnodex.itop.fragment.extension.RealNameForwardingFragment> implements unnamed.ViewBinder<T> {
+public class RealNameForwardingFragment$$ViewBinder<T extends com.selnodex.itop.fragment.extension.RealNameForwardingFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder bind(final unnamed.ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     com.selnodex.itop.fragment.extension.RealNameForwardingFragment$$ViewBinder.RealNameForwardingFragmentUnbinder<T> unbinder = createBinding(target);
 
     // The quoted field name goes with each lookup and cast, so it names the field involved if a

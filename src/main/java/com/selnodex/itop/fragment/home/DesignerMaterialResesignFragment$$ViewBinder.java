@@ -15,9 +15,9 @@ import com.selnodex.itop.R;
  * Binds seven views by id. No click listeners are attached, so unbinding only has to null the
  * fields.
  */
-public class DesignerMaterialResesignFragment$$ViewBinder<T extends com.selnodex.itop.fragment.home.DesignerMaterialResesignFragment> implements unnamed.ViewBinder<T> {
+public class DesignerMaterialResesignFragment$$ViewBinder<T extends com.selnodex.itop.fragment.home.DesignerMaterialResesignFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder bind(unnamed.ViewFinder finder, T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     // The unbinder is created before any lookup and returned, so the caller can clear these fields
     // later.
     com.selnodex.itop.fragment.home.DesignerMaterialResesignFragment$$ViewBinder.DesignerMaterialResesignFragmentUnbinder<T> unbinder = createBinding(target);

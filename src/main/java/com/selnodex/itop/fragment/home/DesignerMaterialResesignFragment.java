@@ -30,14 +30,14 @@ import java.util.Map;
 
 import unnamed.ApiConstants;
 import unnamed.DefaultLoadMoreView;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoadDataView;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -120,7 +120,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -143,8 +143,8 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void onLoadMoreClick() {
-        loadMoreData();
+    public void onLoadMore() {
+        loadNextPage();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
         // When offline, only a toast is shown. When online, the status view is dismissed and the
         // list reloads.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
             onUnReadMsgUpdate();
@@ -162,9 +162,9 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
 
         } else {
@@ -183,7 +183,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
 
 
     @Override
-    public void onRefreshSuccess(int taskCode, String result) {
+    public void onFirstResult(int taskCode, String result) {
         Logger.d("得到刷新的结果getLoadMoreData--->:" + result.toString());
         MaterialGetPageListBean materialGetPageListBean = GsonUtil.fromJson(result, MaterialGetPageListBean.class);
         // The list is replaced, not appended. If parsing gives null, it stays empty and the
@@ -214,29 +214,29 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
         headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(materialAdapter);
         recyclerView.setAdapter(headerFooterAdapter);
         if (materials.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else {
             if (materials.size() == 0) {
             } else {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerHelper.showNoMore(footerView);
             }
 
         }
         // Uses one vertical column.
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
         recyclerView.setLayoutManager(layoutManager);
     }
 
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // A request is made only when the list already holds at least 20 rows. pageIndex is raised
         // before the request, and the failure handlers roll it back.
         if (!noMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
             } else {
                 if (materials.size() >= 20) {
@@ -257,7 +257,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void onLoadMoreSuccess(int taskCode, String result) {
+    public void onSecondResult(int taskCode, String result) {
         Logger.d("得到加载更多的结果getLoadMoreData--->:" + result.toString());
         MaterialGetPageListBean materialGetPageListBean = GsonUtil.fromJson(result, MaterialGetPageListBean.class);
         if (materialGetPageListBean != null) {
@@ -275,8 +275,8 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void onRequestFailure(int taskCode, String errorMessage) {
-        ToastUtils.showToast(errorMessage);
+    public void onFailure(int taskCode, String errorMessage) {
+        ToastUtils.show(errorMessage);
         // Task code 30 is left out of the rollback. pageIndex never drops below 1, and a failed
         // load-more gets its click-to-load footer back.
         if (30 != taskCode) {
@@ -291,7 +291,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void onRequestError(int taskCode, String errorMessage) {
+    public void onError(int taskCode, String errorMessage) {
         // The offline case is recognised only by this exact message text, which hides the list and
         // shows the retry text.
         if (errorMessage.equals("暂时木有网络,刷新看看?")) {
@@ -314,7 +314,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void onRequestComplete(int taskCode, boolean has) {
+    public void onStatus(int taskCode, boolean has) {
         if (30 != taskCode) {
             // The spinner is stopped only when has is false, and task code 30 is ignored.
             if (!has) {
@@ -340,24 +340,24 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         /**
          * c() requests the next page; the other callbacks here do nothing.
          */
         @Override
-        public void c() {
-            loadMoreData();
+        public void onBottom() {
+            loadNextPage();
         }
 
         @Override
-        public void a(int topPosition, int dy) {
+        public void onMoved(int topPosition, int dy) {
 
         }
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each annotated field of the fragment to its view; each view is required, so a layout
@@ -20,7 +20,7 @@ import unnamed.ViewFinder;
  */
 public class DesignerProductRedesignFragment$$ViewBinder<T extends DesignerProductRedesignFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The binding is created first so it can clear the same target later.
     FragmentBinding<T> binding = createBinding(target);
     View view;

@@ -35,7 +35,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
 
@@ -113,7 +113,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        requestFirstPage();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -145,7 +145,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     @Override
-    public void requestFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -179,7 +179,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
 
 
     @Override
-    public void onFirstPageLoaded(int type, String json) {
+    public void onFirstResult(int type, String json) {
         List<ProductBean> list = parseProducts(json);
         products.clear();
         if (list != null) {
@@ -213,9 +213,9 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
         // A full first page of 20 may have more behind it, so the footer stays ready to load; a
         // shorter non-empty page means nothing more, and an empty page gets no footer.
         if (products.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (products.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
         ExStaggeredGridLayoutManager manager = new ExStaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -226,7 +226,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -259,7 +259,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     @Override
-    public void onLoadMoreSuccess(int type, String json) {
+    public void onSecondResult(int type, String json) {
         List<ProductBean> list = parseProducts(json);
         // No null check here, unlike the first-page path; the list comes from parseProducts, which
         // gives an empty list on a JSON error.
@@ -274,7 +274,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     @Override
-    public void onRequestError(int type, String msg) {
+    public void onError(int type, String msg) {
         ToastUtils.show(msg);
         // Type 30 is left out of paging rollback; for types 1 and 2 the page index is stepped back
         // so the same page is asked for again, but never below 1.
@@ -291,7 +291,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     @Override
-    public void onRequestFailed(int type, String msg) {
+    public void onFailure(int type, String msg) {
         // This exact message is compared because the same text is shown for the no-network retry
         // state; any other failure keeps the list visible.
         if (msg.equals("暂时木有网络,刷新看看?")) {
@@ -311,7 +311,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     @Override
-    public void onLoadingState(int type, boolean loading) {
+    public void onStatus(int type, boolean loading) {
         // Type 30 leaves the refresh spinner alone; for other types the spinner stops once loading
         // ends, whether it succeeded or failed.
         if (30 != type) {
@@ -335,7 +335,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
 
     @Override
     public void onReachBottom() {
-        loadMore();
+        onLoadMore();
     }
 
     /**
@@ -352,7 +352,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
 
         @Override
         public void onBottom() {
-            loadMore();
+            onLoadMore();
         }
 
         @Override

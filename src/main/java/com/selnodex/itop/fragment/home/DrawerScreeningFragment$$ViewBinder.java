@@ -3,18 +3,19 @@ package com.selnodex.itop.fragment.home;
 import android.view.View;
 
 import butterknife.Unbinder;
+import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.TargetBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * This binds each view field and routes clicks on the option, reset and confirm views to
  * target.onClick.
  */
 public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragment>
-    implements TargetBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
 
@@ -26,7 +27,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     // The clickable views are kept on the unbinder so that clearFields can remove their listeners.
     // The target's own fields are nulled by then.
     unbinder.mediumView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -44,7 +45,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //海报H5(视频H5)
     target.drawerPostersTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_posters_tv, "field 'drawerPostersTv' and method 'onClick'"), R.id.drawer_posters_tv, "field 'drawerPostersTv'");
     unbinder.postersView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -65,7 +66,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //全部
     target.drawerAllTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_all_tv, "field 'drawerAllTv' and method 'onClick'"), R.id.drawer_all_tv, "field 'drawerAllTv'");
     unbinder.allView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -74,7 +75,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //推荐H5
     target.drawerRecommendedTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_recommended_tv, "field 'drawerRecommendedTv' and method 'onClick'"), R.id.drawer_recommended_tv, "field 'drawerRecommendedTv'");
     unbinder.recommendedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -83,7 +84,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //微场景H5(图片素材)
     target.drawerH5Tv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_h5_tv, "field 'drawerH5Tv' and method 'onClick'"), R.id.drawer_h5_tv, "field 'drawerH5Tv'");
     unbinder.h5View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -92,7 +93,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //单屏H5(插画)
     target.drawerIkonTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_ikon_tv, "field 'drawerIkonTv' and method 'onClick'"), R.id.drawer_ikon_tv, "field 'drawerIkonTv'");
     unbinder.ikonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -101,7 +102,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //小视频H5
     target.drawerVideoTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_video_tv, "field 'drawerVideoTv' and method 'onClick'"), R.id.drawer_video_tv, "field 'drawerVideoTv'");
     unbinder.videoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -110,7 +111,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //从高到低
     target.drawerHighlowTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_highlow_tv, "field 'drawerHighlowTv' and method 'onClick'"), R.id.drawer_highlow_tv, "field 'drawerHighlowTv'");
     unbinder.highlowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -119,7 +120,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //从低到高
     target.drawerLowhighTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_lowhigh_tv, "field 'drawerLowhighTv' and method 'onClick'"), R.id.drawer_lowhigh_tv, "field 'drawerLowhighTv'");
     unbinder.lowhighView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -128,7 +129,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //最新
     target.drawerNewTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_new_tv, "field 'drawerNewTv' and method 'onClick'"), R.id.drawer_new_tv, "field 'drawerNewTv'");
     unbinder.newView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -137,7 +138,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //浏览最多
     target.drawerBrowseTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_browse_tv, "field 'drawerBrowseTv' and method 'onClick'"), R.id.drawer_browse_tv, "field 'drawerBrowseTv'");
     unbinder.browseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -146,7 +147,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //定制最多(销量最多)
     target.drawerCustomizationTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_customization_tv, "field 'drawerCustomizationTv' and method 'onClick'"), R.id.drawer_customization_tv, "field 'drawerCustomizationTv'");
     unbinder.customizationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -155,7 +156,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //重置
     target.drawerResetTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_reset_tv, "field 'drawerResetTv' and method 'onClick'"), R.id.drawer_reset_tv, "field 'drawerResetTv'");
     unbinder.resetView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -164,7 +165,7 @@ public class DrawerScreeningFragment$$ViewBinder<T extends DrawerScreeningFragme
     //确定
     target.drawerConfirmTv = finder.castView(view = finder.findRequiredView(source, R.id.drawer_confirm_tv, "field 'drawerConfirmTv' and method 'onClick'"), R.id.drawer_confirm_tv, "field 'drawerConfirmTv'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

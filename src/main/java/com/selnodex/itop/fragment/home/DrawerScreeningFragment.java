@@ -34,8 +34,8 @@ import unnamed.ApiErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.AppUtils;
 import unnamed.RequestCallback2;
-import unnamed.TagFlowAdapter;
-import unnamed.EventDispatcher;
+import com.zhy.view.flowlayout.TagAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 右侧抽屉筛选界面
@@ -116,7 +116,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
     private int screeningType = 0;
     private List<IndustryBean> industries = new ArrayList<>();//设计师标签数据
     List<String> industryNames = new ArrayList<>();
-    private TagFlowAdapter tagAdapter;
+    private TagAdapter tagAdapter;
     private MaterialDialog dialog;
     private Map<String, String> params;//请求的参数
     private ApiErrorHandler presenter;
@@ -227,13 +227,13 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                                     // max select count of 3 set above. Any other count is ignored.
                                     switch (selectedIds.length) {
                                         case 1:
-                                            tagAdapter.setSelectedPositions(new int[]{Integer.parseInt(selectedIds[0])});
+                                            tagAdapter.setSelectedList(Integer.parseInt(selectedIds[0]));
                                             break;
                                         case 2:
-                                            tagAdapter.setSelectedPositions(new int[]{Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1])});
+                                            tagAdapter.setSelectedList(Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1]));
                                             break;
                                         case 3:
-                                            tagAdapter.setSelectedPositions(new int[]{Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1]), Integer.parseInt(selectedIds[2])});
+                                            tagAdapter.setSelectedList(Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1]), Integer.parseInt(selectedIds[2]));
                                             break;
                                     }
                                 }
@@ -303,12 +303,12 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                             selectTypeView(drawerAllTv, 1);
                             // This relies on tagAdapter having been created by initViews or an
                             // earlier setupTagFlow.
-                            tagAdapter.setSelectedSet(selectedPositions);
+                            tagAdapter.setSelectedList(selectedPositions);
                             selectPriceView(drawerLowhighTv, 2);
                             break;
                         case 4:
                             searchTagFlowStyle.setMaxSelectCount(1);
-                            tagAdapter.setSelectedSet(selectedPositions);
+                            tagAdapter.setSelectedList(selectedPositions);
                             selectTypeView(drawerAllTv, 1);
                             selectPriceView(drawerBrowseTv, 5);
                             setStyleVisible(true);
@@ -358,13 +358,13 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
         if (tagAdapter != null && selectedIds != null) {
             switch (selectedIds.length) {
                 case 1:
-                    tagAdapter.setSelectedPositions(new int[]{Integer.parseInt(selectedIds[0])});
+                    tagAdapter.setSelectedList(Integer.parseInt(selectedIds[0]));
                     break;
                 case 2:
-                    tagAdapter.setSelectedPositions(new int[]{Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1])});
+                    tagAdapter.setSelectedList(Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1]));
                     break;
                 case 3:
-                    tagAdapter.setSelectedPositions(new int[]{Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1]), Integer.parseInt(selectedIds[2])});
+                    tagAdapter.setSelectedList(Integer.parseInt(selectedIds[0]), Integer.parseInt(selectedIds[1]), Integer.parseInt(selectedIds[2]));
                     break;
             }
         }
@@ -400,7 +400,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
     private void setupTagFlow(List<String> tagList, TagFlowLayout tagFlowLayout) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         final TagFlowLayout tagFlow = tagFlowLayout;
-        tagAdapter = new TagFlowAdapter<String>(tagList) {
+        tagAdapter = new TagAdapter<String>(tagList) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
 
@@ -426,15 +426,15 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
             }
         };
         // The click listener always returns true.
-        tagFlowLayout.setOnTagClickListener(new TagFlowLayout.b() {
+        tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
                 return true;
             }
         });
-        tagFlow.setOnSelectListener(new TagFlowLayout.a() {
+        tagFlow.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void a(Set<Integer> selectPosSet) {
+            public void onSelected(Set<Integer> selectPosSet) {
                 Iterator<Integer> iterator = selectPosSet.iterator();
                 while (iterator.hasNext()) {
                     Logger.d("设计师选中的位置=" + iterator.next());
@@ -442,7 +442,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
             }
         });
         // This attaches the adapter with -1 as the second argument.
-        tagFlow.a(tagAdapter, -1);
+        tagFlow.setAdapter(tagAdapter, -1);
     }
 
     /**
@@ -709,13 +709,13 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                         selectTypeView(drawerAllTv, 1);
                         // For screeningType 3 and 4 the reset uses selectedPositions, a field that
                         // nothing in this class ever assigns.
-                        tagAdapter.setSelectedSet(selectedPositions);
+                        tagAdapter.setSelectedList(selectedPositions);
                         selectPriceView(drawerLowhighTv, 2);
 
                         break;
                     case 4:
                         searchTagFlowStyle.setMaxSelectCount(1);
-                        tagAdapter.setSelectedSet(selectedPositions);
+                        tagAdapter.setSelectedList(selectedPositions);
                         setStyleVisible(true);
                         // This rebuilds the image style tags. styleNames is null if they were
                         // never fetched.
@@ -749,7 +749,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                 sendFilterResult(type);
                 break;
             default:
-                EventDispatcher.getInstance().post(new PostResult("HOME_DRAWER_CLOSE", type + ";" + typeCode + ";" + sortCode));
+                EventBus.getDefault().post(new PostResult("HOME_DRAWER_CLOSE", type + ";" + typeCode + ";" + sortCode));
                 break;
         }
     }
@@ -836,7 +836,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
             if (AppUtils.isBlank(sortCode)) {
                 sortCode = "default";
             }
-            EventDispatcher.getInstance().post(new PostResult("HOME_DRAWER_CLOSE", type + ";" + typeCode + ";" + sortCode + ";" + designerIds + ";"+designerPositions));
+            EventBus.getDefault().post(new PostResult("HOME_DRAWER_CLOSE", type + ";" + typeCode + ";" + sortCode + ";" + designerIds + ";"+designerPositions));
         } else {
             if (AppUtils.isBlank(typeCode)) {
                 typeCode = "default";
@@ -844,7 +844,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
             if (AppUtils.isBlank(sortCode)) {
                 sortCode = "default";
             }
-            EventDispatcher.getInstance().post(new PostResult("HOME_DRAWER_CLOSE", type + ";" + typeCode + ";" + sortCode + ";" + designerIds));
+            EventBus.getDefault().post(new PostResult("HOME_DRAWER_CLOSE", type + ";" + typeCode + ";" + sortCode + ";" + designerIds));
         }
     }
 
@@ -936,7 +936,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
     }
 
     @Override
-    public void onDataLoaded(int responseCode, String success) {
+    public void onResult(int responseCode, String success) {
         switch (responseCode) {
             case 141:
                 parseStyleData(success, responseCode);
@@ -974,23 +974,23 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
     }
 
     @Override
-    public void showLoading(int responseCode, boolean showLoading) {
+    public void onStatus(int responseCode, boolean showLoading) {
         if (showLoading) {
             switch (responseCode) {
                 case 141:
                     dialog = new MaterialDialog.Builder(context)
-                            .b("数据获取中...")
-                            .e(false)
-                            .a(true, 0)
-                            .d(false).h();
+                            .content("数据获取中...")
+                            .cancelable(false)
+                            .progress(true, 0)
+                            .progressIndeterminateStyle(false).build();
                     dialog.show();
                     break;
                 case 157:
                     dialog = new MaterialDialog.Builder(context)
-                            .b("数据获取中...")
-                            .e(false)
-                            .a(true, 0)
-                            .d(false).h();
+                            .content("数据获取中...")
+                            .cancelable(false)
+                            .progress(true, 0)
+                            .progressIndeterminateStyle(false).build();
                     dialog.show();
                     break;
             }

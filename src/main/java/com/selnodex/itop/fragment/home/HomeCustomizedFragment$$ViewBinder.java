@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import vip.devkit.view.common.banner.BannerV;
 
@@ -23,7 +23,7 @@ import vip.devkit.view.common.banner.BannerV;
  */
 public class HomeCustomizedFragment$$ViewBinder<T extends HomeCustomizedFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> bindings = createBindings(target);
 
     target.mBannerView = (BannerV)finder.castView((View) finder.findRequiredView(source, R.id.banner_view, "field 'mBannerView'"),
@@ -33,7 +33,7 @@ public class HomeCustomizedFragment$$ViewBinder<T extends HomeCustomizedFragment
     // The clickable views are kept in the bindings so that unbind can remove their listeners after
     // the target's fields are cleared.
     bindings.moreCustomRequirementsView = moreCustomRequirementsView;
-    moreCustomRequirementsView.setOnClickListener(new ClickListener() {
+    moreCustomRequirementsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
@@ -44,7 +44,7 @@ public class HomeCustomizedFragment$$ViewBinder<T extends HomeCustomizedFragment
     final View moreHighQualityView = (View) finder.findRequiredView(source, R.id.rl_more_highQuality, "field 'mRlMoreHighQuality' and method 'onViewClicked'");
     target.mRlMoreHighQuality = (RelativeLayout) finder.castView(moreHighQualityView, R.id.rl_more_highQuality, "field 'mRlMoreHighQuality'");
     bindings.moreHighQualityView = moreHighQualityView;
-    moreHighQualityView.setOnClickListener(new ClickListener() {
+    moreHighQualityView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
@@ -55,7 +55,7 @@ public class HomeCustomizedFragment$$ViewBinder<T extends HomeCustomizedFragment
     final View moreDesignerView = (View) finder.findRequiredView(source, R.id.rl_more_designer, "field 'mRlMoreDesigner' and method 'onViewClicked'");
     target.mRlMoreDesigner = (RelativeLayout) finder.castView(moreDesignerView, R.id.rl_more_designer, "field 'mRlMoreDesigner'");
     bindings.moreDesignerView = moreDesignerView;
-    moreDesignerView.setOnClickListener(new ClickListener() {
+    moreDesignerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

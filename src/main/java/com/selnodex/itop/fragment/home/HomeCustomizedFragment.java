@@ -56,7 +56,7 @@ import unnamed.ClickGuard;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.BannerClickListener;
+import vip.devkit.view.common.banner.listener.OnBannerListener;
 
 import vip.devkit.view.common.banner.BannerV;
 
@@ -146,7 +146,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
         super.onEvent(event);
         switch (event.getTag()) {
             case "follow":
-                loadData(16);
+                requestData(16);
                 break;
         }
     }
@@ -201,11 +201,11 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * demands 93. The responses may arrive in any order, and each one binds only its own section.
      */
     private void recreateActivity() {
-        loadData(1);
-        loadData(23);
-        loadData(16);
-        loadData(82);
-        loadData(93);
+        requestData(1);
+        requestData(23);
+        requestData(16);
+        requestData(82);
+        requestData(93);
     }
 
     @Override
@@ -213,13 +213,13 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
         // The click position indexes into bannerList, so the banner's images must come from the
         // same list. Request 23 builds the images from bannerList itself, which keeps the two
         // aligned. Banners with an empty URL do nothing when clicked.
-        mBannerView.a(new BannerClickListener() {
+        mBannerView.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onBannerClick(int position) {
+            public void OnBannerClick(int position) {
                 if (!AppUtils.isEmpty(bannerList.get(position).getUrl())) {
                     Bundle bundle = new Bundle();
                     bundle.putString(WebViewActivity.EXTRA_URL, bannerList.get(position).getUrl());
-                    ActivityNavigator.start(context, WebViewActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, WebViewActivity.class, bundle);
                 }
             }
         });
@@ -230,13 +230,13 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * value, presumably milliseconds.
      */
     private void setBannerImages(List<String> bannerImages) {
-        mBannerView.d(1);
-        mBannerView.a(new ImageLoader());
-        mBannerView.b(bannerImages);
-        mBannerView.a(true);
-        mBannerView.a(3000);
-        mBannerView.b(6);
-        mBannerView.a();
+        mBannerView.setBannerStyle(1);
+        mBannerView.setImageLoader(new ImageLoader());
+        mBannerView.setImages(bannerImages);
+        mBannerView.isAutoPlay(true);
+        mBannerView.setDelayTime(3000);
+        mBannerView.setIndicatorGravity(6);
+        mBannerView.start();
     }
 
 
@@ -246,7 +246,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * offline, nothing is sent and only the spinner on swipeRefreshLayout is stopped.
      */
     @Override
-    public void loadData(int requestCode) {
+    public void requestData(int requestCode) {
         Map<String, String> map = new HashMap<>();
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
@@ -300,7 +300,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * previous adapter. Codes 23 and 93 have no such guard.
      */
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 16:
                 //获取应用设计师列表
@@ -316,7 +316,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
                 break;
             case 17:
                 //关注设计师
-                loadData(16);
+                requestData(16);
                 ToastUtils.show("已关注");
                 break;
             case 23:
@@ -349,7 +349,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
             case 28:
                 //取消关注设计师
                 ToastUtils.show("取消关注");
-                loadData(16);
+                requestData(16);
                 break;
             case 93:
                 //获取定制需求
@@ -417,12 +417,12 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
         switch (requestCode) {
             case 17:
                 //关注设计师
-                loadData(16);
+                requestData(16);
                 ToastUtils.show(message);
                 break;
             case 28:
                 //取消关注设计师
-                loadData(16);
+                requestData(16);
                 ToastUtils.show(message);
                 break;
         }
@@ -449,7 +449,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * it is here, because the offline path handles it.
      */
     @Override
-    public void onComplete(int requestCode, boolean isNoConnection) {
+    public void onStatus(int requestCode, boolean isNoConnection) {
         if (30 != requestCode && !isNoConnection)
             mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -467,16 +467,16 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
             switch (view.getId()) {
                 case R.id.rl_more_CustomRequirements:
                     //定制需求
-                    ActivityNavigator.start(context, CustomRequirementsActivity.class);
+                    ActivityNavigator.startActivity(context, CustomRequirementsActivity.class);
                     break;
                 case R.id.rl_more_highQuality:
                     //高品质产品
                     bundle.putInt("Product_type", 4);
-                    ActivityNavigator.start(getContext(), H5listActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), H5listActivity.class, bundle);
                     break;
                 case R.id.rl_more_designer:
                     //应用设计师
-                    ActivityNavigator.start(getContext(), UserDesignerListActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), UserDesignerListActivity.class, bundle);
                     break;
             }
         }
@@ -494,16 +494,16 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
                 if (LoginUtil.getUser(context).getUser_info().getUser_id() == userId) {
                     ToastUtils.show("自己不能关注自己");
                 } else {
-                    loadData(17);
+                    requestData(17);
                 }
             } else {
-                ActivityNavigator.start(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else {
             if (LoginUtil.isLoggedIn(context)) {
-                loadData(28);
+                requestData(28);
             } else {
-                ActivityNavigator.start(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         }
     }

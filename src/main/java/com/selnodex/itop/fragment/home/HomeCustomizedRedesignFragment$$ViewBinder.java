@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * A {@link ViewBinder} to inject the views and/or listeners of {@link HomeCustomizedRedesignFragment} during injection.
@@ -17,7 +17,7 @@ public class HomeCustomizedRedesignFragment$$ViewBinder<T extends HomeCustomized
    * Binds each required view by id. findRequiredView is expected to fail if the layout lacks one,
    * so every field is non-null after binding.
    */
-  @Override public Unbinder bind(final ViewFinder finder,
+  @Override public Unbinder bind(final Finder finder,
         final T target, Object source) {
     FragmentUnbinder<T> unbinder = createBinder(target);
     View view;

@@ -34,7 +34,7 @@ import unnamed.ApiConstants;
 import unnamed.AppPrefs;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
@@ -42,7 +42,7 @@ import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PrefKeys;
 import unnamed.PreferenceHelper;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
 
@@ -147,21 +147,21 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     public class MyScrollListener extends OnRecyclerViewListener {
 
         @Override
-        public void onScrollStart() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void onScrollEnd() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void onLoadMore() {
+        public void onBottom() {
             // The flag is cleared before loading more, so a scroll-triggered page load is never
             // blocked by a refresh that is still marked in progress.
             isLoading = false;
-            loadMoreData();
+            loadNextPage();
         }
 
         @Override
@@ -191,7 +191,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        loadData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -210,7 +210,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        loadData();
+        loadFirstPage();
     }
 
     @Override
@@ -225,12 +225,12 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMoreRetry() {
-        loadMoreData();
+    public void onLoadMore() {
+        loadNextPage();
     }
 
     @Override
-    public void loadData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -263,7 +263,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadSuccess(int custom_type, String content) {
+    public void onFirstResult(int custom_type, String content) {
         List<DemandGetpageBean.DataBean.RowsBean> lastChallengeList = parseRows(content);
         demandList.clear();
         // A null parse result leaves the list empty, which then shows the no-data status.
@@ -280,7 +280,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -313,7 +313,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMoreSuccess(int custom_type, String content) {
+    public void onSecondResult(int custom_type, String content) {
         List<DemandGetpageBean.DataBean.RowsBean> moreChallengeList = parseRows(content);
         // parseRows returns an empty list on bad JSON, not null, so addAll here is fine. An empty
         // page is what shows the "no more" footer.
@@ -327,7 +327,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     }
 
     @Override
-    public void onRequestError(int custom_type, String errorMsg) {
+    public void onError(int custom_type, String errorMsg) {
         ToastUtils.show(errorMsg);
         // Type 30 is excluded from paging rollback. Only type 2 (load-more) flips the footer to
         // its error state.
@@ -344,7 +344,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     }
 
     @Override
-    public void onRequestFailure(int custom_type, String errorMsg) {
+    public void onFailure(int custom_type, String errorMsg) {
         // Only this exact no-network message hides the list and shows the retry prompt. Any other
         // failure keeps the list visible.
         if (errorMsg.equals("暂时木有网络,刷新看看?")) {
@@ -364,7 +364,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadingChanged(int custom_type, boolean isShow) {
+    public void onStatus(int custom_type, boolean isShow) {
 
         if (30 == custom_type) {
         } else {
@@ -388,9 +388,9 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
         // Twenty is the page size. A full first page keeps the footer ready for more loads. A
         // short, non-empty page shows "no more" at once. An empty result gets no footer.
         if (demandList.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (demandList.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
 

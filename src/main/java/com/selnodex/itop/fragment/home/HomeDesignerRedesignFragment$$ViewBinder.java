@@ -13,80 +13,80 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Each clickable view is bound to its field and routes clicks to onClick. The view is also kept in
  * the bindings so that its listener can be removed on unbind.
  */
-public class HomeDesignerRedesignFragment$$ViewBinder<T extends HomeDesignerRedesignFragment> implements ae<T> {
-  @Override public Unbinder a(ViewFinder finder, final T fragment, Object source) {
+public class HomeDesignerRedesignFragment$$ViewBinder<T extends HomeDesignerRedesignFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T fragment, Object source) {
     FragmentBindings<T> bindings = createBindings(fragment);
     View view;
     // findView is given the ID and a description string for messages about the field and the click
     // method.
-    view = (View) finder.findView(source, R.id.home_iv_viewSwitches, "field 'homeIvViewSwitches' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.home_iv_viewSwitches, "field 'homeIvViewSwitches' and method 'onClick'");
     fragment.homeIvViewSwitches = (ImageView) finder.castView(view, R.id.home_iv_viewSwitches, "field 'homeIvViewSwitches'");
     bindings.switchesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         fragment.onClick(p0);
       }
     });
-    view = (View) finder.findView(source, R.id.home_iv_viewScreening, "field 'homeIvViewScreening' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.home_iv_viewScreening, "field 'homeIvViewScreening' and method 'onClick'");
     fragment.homeIvViewScreening = (LinearLayout) finder.castView(view, R.id.home_iv_viewScreening, "field 'homeIvViewScreening'");
     bindings.screeningView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         fragment.onClick(p0);
       }
     });
-    view = (View) finder.findView(source, R.id.ll_head, "field 'llHead' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.ll_head, "field 'llHead' and method 'onClick'");
     fragment.llHead = (LinearLayout) finder.castView(view, R.id.ll_head, "field 'llHead'");
     bindings.headView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         fragment.onClick(p0);
       }
     });
     // The list and refresh views get click listeners too. onClick's switch ignores their IDs.
-    view = (View) finder.findView(source, R.id.rl_home_CustomRequirements, "field 'rlHomeCustomRequirements' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.rl_home_CustomRequirements, "field 'rlHomeCustomRequirements' and method 'onClick'");
     fragment.rlHomeCustomRequirements = (RecyclerView) finder.castView(view, R.id.rl_home_CustomRequirements, "field 'rlHomeCustomRequirements'");
     bindings.listView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         fragment.onClick(p0);
       }
     });
-    view = (View) finder.findView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout' and method 'onClick'");
     fragment.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
     bindings.refreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         fragment.onClick(p0);
       }
     });
-    view = (View) finder.findView(source, R.id.rl, "field 'rl' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.rl, "field 'rl' and method 'onClick'");
     fragment.rl = (RelativeLayout) finder.castView(view, R.id.rl, "field 'rl'");
     bindings.rootView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         fragment.onClick(p0);
       }
     });
     // The status and retry views are bound to fields only. They get no click listener, so unbind
     // just clears the fields.
-    view = (View) finder.findView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+    view = (View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     fragment.pageStatusIconIv = (ImageView) finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
-    view = (View) finder.findView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+    view = (View) finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     fragment.pageStatusTextTv = (TextView) finder.castView(view, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
-    view = (View) finder.findView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
+    view = (View) finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
     fragment.refreshAgainTv = (TextView) finder.castView(view, R.id.refresh_again_tv, "field 'refreshAgainTv'");
-    view = (View) finder.findView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+    view = (View) finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
     fragment.refreshAgainBtn = (CardView) finder.castView(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
-    view = (View) finder.findView(source, R.id.iv_viewScreening, "field 'ivViewScreening'");
+    view = (View) finder.findRequiredView(source, R.id.iv_viewScreening, "field 'ivViewScreening'");
     fragment.ivViewScreening = (ImageView) finder.castView(view, R.id.iv_viewScreening, "field 'ivViewScreening'");
     // The returned bindings hold the target and the clickable views until unbind is called.
     return bindings;

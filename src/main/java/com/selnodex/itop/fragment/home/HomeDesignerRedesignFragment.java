@@ -50,12 +50,12 @@ import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PrefKeys;
 import unnamed.PreferenceHelper;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestStateListener;
 import unnamed.ResultListener;
 import unnamed.ToastUtils;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主页-设计师
@@ -205,7 +205,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cdf.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.home_iv_viewSwitches, R.id.home_iv_viewScreening, R.id.ll_head, R.id.rl_home_CustomRequirements, R.id.mSwipeRefreshLayout, R.id.rl})
@@ -229,9 +229,9 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
                 // If no filter has been applied, the drawer is opened with only the tab position,
                 // which the drawer answers in its "HOME_DRAWER_CLOSE" result.
                 if (!AppUtils.isBlank(appliedFilter)) {
-                    cdf.a().e(new PostResult("HOME_DRAWER_OPEN", appliedFilter));
+                    EventBus.getDefault().post(new PostResult("HOME_DRAWER_OPEN", appliedFilter));
                 } else {
-                    cdf.a().e(new PostResult("HOME_DRAWER_OPEN", position + ""));
+                    EventBus.getDefault().post(new PostResult("HOME_DRAWER_OPEN", position + ""));
                 }
                 break;
             default:
@@ -316,7 +316,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
 
     //1下拉刷新成功
     @Override
-    public void onRefreshSuccess(int tag, String result) {
+    public void onFirstResult(int tag, String result) {
         Logger.d("getRefreshData--->:" + result);
         Logger.d("getRefreshData--->:" + tag);
         List<UseDesignerListBean> list = parseDesigners(result);
@@ -403,7 +403,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
 
     //3加载更多成功
     @Override
-    public void onLoadMoreSuccess(int tag, String result) {
+    public void onSecondResult(int tag, String result) {
         List<UseDesignerListBean> list = parseDesigners(result);
         // parseDesigners returns an empty list on JSON errors, never null, so addAll is safe here.
         // An empty page shows the no-more footer.
@@ -416,7 +416,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
 
     // 关注 / 取消关注 请求
     @Override
-    public void sendFollowRequest(int tag) {
+    public void requestData(int tag) {
         // Tag 17 sends a follow request and tag 28 sends an unfollow request. Both send the userId
         // set by onFollowClick.
         if (tag == 17) {
@@ -439,16 +439,16 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
         // shorter, non-empty list shows the no-more footer at once. An empty list gets no footer.
         if (designers.size() >= 20) {
             //加载更多
-            RecyclerViewHelper.setFooterView(rlHomeCustomRequirements, footerView);
+            RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
         } else if (designers.size() != 0) {
-            RecyclerViewHelper.setFooterView(rlHomeCustomRequirements, footerView);
+            RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
             footerHelper.showNoMore(footerView);
         }
 
         layoutManager4 = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // The span lookup lets the header and footer span every column. It must read the adapter
         // that was set just above.
-        layoutManager4.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) rlHomeCustomRequirements.getAdapter(),//横跨
+        layoutManager4.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) rlHomeCustomRequirements.getAdapter(),//横跨
                 layoutManager4.getSpanCount()));
         rlHomeCustomRequirements.setLayoutManager(layoutManager4);
     }
@@ -468,11 +468,11 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
         }
 
         @Override
-        public void onScrollChanged(int dx, int dy) {
+        public void onScrolled(int dx, int dy) {
         }
 
         @Override
-        public void onStateChanged(int state) {
+        public void onScrollStateChanged(int state) {
         }
     }
 
@@ -497,7 +497,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRequestSuccess(int tag, String result) {
+    public void onResult(int tag, String result) {
         // 关注 结果回调
         if (17 == tag) {
             // After following or unfollowing, the whole list is reloaded so that follow states are
@@ -511,7 +511,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRequestError(int tag, String msg) {
+    public void onError(int tag, String msg) {
         ToastUtils.show(msg);
         // Tag 30 skips the page rollback. For other tags, a failed page is given back so that the
         // next load-more retries it. Page 1 is never decremented below 1.
@@ -526,7 +526,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRequestFailure(int tag, String msg) {
+    public void onFailure(int tag, String msg) {
         // The retry text replaces the list only for this exact no-network message.
         if (msg.equals("暂时木有网络,刷新看看?")) {
             mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadingChanged(int tag, boolean loading) {
+    public void onStatus(int tag, boolean loading) {
         // The spinner stops when any request other than tag 30 finishes. The loading flag still
         // follows every tag.
         if (30 != tag && !loading) {
@@ -571,15 +571,15 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
                     ToastUtils.show("自己不能关注自己");
                     return;
                 }
-                sendFollowRequest(17);
+                requestData(17);
             } else {
-                ActivityNavigator.start(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else {
             if (LoginUtil.isLoggedIn(context)) {
-                sendFollowRequest(28);
+                requestData(28);
             } else {
-                ActivityNavigator.start(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         }
     }

@@ -6,17 +6,17 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.FieldBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Finds each required view, assigns it to the fragment field and sends clicks on the six clickable
  * views to onClick. Any missing id throws during bind.
  */
-public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRedesignFragment> implements FieldBinder<T> {
+public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRedesignFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createHolder(target);
     View view;
     view = finder.findRequiredView(source, R.id.home_iv_viewSwitches, "field 'homeIvViewSwitches' and method 'onClick'");
@@ -24,7 +24,7 @@ public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRede
     // The clickable views are kept on the unbinder so their listeners can be removed at unbind
     // time, even after the fragment fields are cleared.
     unbinder.switchesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -33,7 +33,7 @@ public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRede
     view = finder.findRequiredView(source, R.id.home_iv_viewScreening, "field 'homeIvViewScreening' and method 'onClick'");
     target.homeIvViewScreening = finder.castView(view, R.id.home_iv_viewScreening, "field 'homeIvViewScreening'");
     unbinder.screeningView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -42,7 +42,7 @@ public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRede
     view = finder.findRequiredView(source, R.id.ll_head, "field 'llHead' and method 'onClick'");
     target.llHead = finder.castView(view, R.id.ll_head, "field 'llHead'");
     unbinder.headView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -51,7 +51,7 @@ public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRede
     view = finder.findRequiredView(source, R.id.rl_home_CustomRequirements, "field 'rlHomeCustomRequirements' and method 'onClick'");
     target.rlHomeCustomRequirements = finder.castView(view, R.id.rl_home_CustomRequirements, "field 'rlHomeCustomRequirements'");
     unbinder.customRequirementsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -60,7 +60,7 @@ public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRede
     view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout' and method 'onClick'");
     target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     unbinder.refreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -69,7 +69,7 @@ public class HomeMaterialRedesignFragment$$ViewBinder<T extends HomeMaterialRede
     view = finder.findRequiredView(source, R.id.rl, "field 'rl' and method 'onClick'");
     target.rl = finder.castView(view, R.id.rl, "field 'rl'");
     unbinder.rlView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -28,19 +28,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiEndpoints;
+import unnamed.ApiConstants.ApiEndpoints;
 import unnamed.ApiErrorHandler;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.DefaultLoadMoreView;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PreferenceHelper;
 import unnamed.PrefKeys;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.TrackCallback;
 import unnamed.ToastUtils;
@@ -161,7 +161,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
             contentId = datas.get(1);
             localLink = datas.get(2);
             materialType = datas.get(3);
-            sendTrack(130);
+            requestData(130);
         }
     }
 
@@ -293,13 +293,13 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 // The page size of 20 must match the footer threshold in onFirstPageSuccess and
                 // setupAdapter.
                 queryMap.put("PageCount", "20");
-                materialPresenter.request(1, context, ApiEndpoints.Url.MATERIAL_GET_PAGE_LIST, queryMap);
+                materialPresenter.request(1, context, ApiEndpoints.MATERIAL_GET_PAGE_LIST, queryMap);
             }
         }
     }
 
     @Override
-    public void onFirstPageSuccess(int requestCode, String data) {
+    public void onFirstResult(int requestCode, String data) {
         MaterialGetPageListBean getPageListBean = GsonUtil.fromJson(data, MaterialGetPageListBean.class);
         // The list is cleared before parsing is checked, so an unparseable response leaves the
         // list empty and shows the no-data state.
@@ -336,9 +336,9 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
         // On first setup the list is normally empty, so neither branch attaches a footer;
         // onFirstPageSuccess handles it later.
         if (materials.size() >= 20) {
-            RecyclerViewHelper.setFooterView(rlHomeCustomRequirements, footerView);
+            RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
         } else if (!(materials.size() == 0)) {
-            RecyclerViewHelper.setFooterView(rlHomeCustomRequirements, footerView);
+            RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
             loadMoreHelper.showNoMore(footerView);
         }
     }
@@ -414,7 +414,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 }
                 queryMap.put("PageIndex", "" + pageIndex);
                 queryMap.put("PageCount", "20");
-                materialPresenter.request(2, context, ApiEndpoints.Url.MATERIAL_GET_PAGE_LIST, queryMap);
+                materialPresenter.request(2, context, ApiEndpoints.MATERIAL_GET_PAGE_LIST, queryMap);
             }
         }
     }
@@ -423,7 +423,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
      * 获取材料列表
      */
     @Override
-    public void onLoadMoreSuccess(int requestCode, String data) {
+    public void onSecondResult(int requestCode, String data) {
         MaterialGetPageListBean getPageListBean = GsonUtil.fromJson(data, MaterialGetPageListBean.class);
         if (getPageListBean != null) {
             List<MaterialGetPageListBean.DataBean.RowsBean> rows = getPageListBean.getData().getRows();
@@ -438,7 +438,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    public void sendTrack(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 130:
                 Logger.d("toRequest--->:埋点");
@@ -450,18 +450,18 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 param.put("type", materialType);
                 param.put("Content_id", contentId);
                 param.put("Local_link", localLink);
-                trackingPresenter.request(requestCode, context, ApiEndpoints.Url.TRACK_EVENT, param);
+                trackingPresenter.request(requestCode, context, ApiEndpoints.TRACK_EVENT, param);
                 break;
         }
     }
 
     @Override
-    public void onTrackExitSuccess(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         Logger.d("退出埋点成功:----->" + data.toString());
     }
 
     @Override
-    public void onRequestError(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
         // Tracking failures (130) are not shown to the user, but the page rollback below still
         // runs for them, because only code 30 is excluded.
         if (130 != requestCode) {
@@ -480,7 +480,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    public void onLoadError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         // The no-network case is recognised by the exact message text, so changing either string
         // breaks the retry screen.
         if (error.equals("暂时木有网络,刷新看看?")) {
@@ -500,7 +500,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         loading = isLoading;
         if (30 != requestCode) {
             // Every request, tracking included, stops the refresh spinner when it finishes.
@@ -551,7 +551,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
         }
 
         @Override
-        public void onMoved(int x, int y) {
+        public void onScrolled(int x, int y) {
         }
 
         @Override
@@ -569,9 +569,9 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
             case R.id.home_iv_viewScreening:
                 Logger.d("筛选===" + tabPosition);
                 if (AppUtils.isBlank(lastFilter)) {
-                    EventDispatcher.getDefault().post(new PostResult("HOME_DRAWER_OPEN", "" + tabPosition));
+                    EventBus.getDefault().post(new PostResult("HOME_DRAWER_OPEN", "" + tabPosition));
                 } else {
-                    EventDispatcher.getDefault().post(new PostResult("HOME_DRAWER_OPEN", lastFilter));
+                    EventBus.getDefault().post(new PostResult("HOME_DRAWER_OPEN", lastFilter));
                 }
 
 
@@ -582,7 +582,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onUnReadMsgUpdate() {

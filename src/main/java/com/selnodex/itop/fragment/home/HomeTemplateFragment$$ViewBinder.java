@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import vip.devkit.view.common.banner.BannerV;
 
@@ -26,7 +26,7 @@ import vip.devkit.view.common.banner.BannerV;
  */
 public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // BoundViews keeps every view that had a listener set, so unbind can clear it.
     BoundViews<T> views = createBinding(target);
     View view;
@@ -40,7 +40,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     target.rlMoreH5 = finder.castView(view, R.id.rl_more_h5, "field 'rlMoreH5'");
     views.moreH5View = view;
     // All clickable views forward to the same onViewClicked, which switches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -51,7 +51,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.rl_more_designer, "field 'rlMoreDesigner' and method 'onViewClicked'");
     target.rlMoreDesigner = finder.castView(view, R.id.rl_more_designer, "field 'rlMoreDesigner'");
     views.moreDesignerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.rl_more_scenario_h5, "field 'rlMoreScenarioH5' and method 'onViewClicked'");
     target.rlMoreScenarioH5 = finder.castView(view, R.id.rl_more_scenario_h5, "field 'rlMoreScenarioH5'");
     views.moreScenarioH5View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -73,7 +73,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.rl_more_onepage, "field 'rlMoreOnepage' and method 'onViewClicked'");
     target.rlMoreOnepage = finder.castView(view, R.id.rl_more_onepage, "field 'rlMoreOnepage'");
     views.moreOnepageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -84,7 +84,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.rl_more_video, "field 'rlMoreVideo' and method 'onViewClicked'");
     target.rlMoreVideo = finder.castView(view, R.id.rl_more_video, "field 'rlMoreVideo'");
     views.moreVideoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -102,7 +102,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.search_et, "field 'searchEt' and method 'onViewClicked'");
     target.searchEt = finder.castView(view, R.id.search_et, "field 'searchEt'");
     views.searchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.iv_toTop, "field 'ivToTop' and method 'onViewClicked'");
     target.ivToTop = finder.castView(view, R.id.iv_toTop, "field 'ivToTop'");
     views.toTopView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -124,7 +124,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
     target.llLocation = finder.castView(view, R.id.ll_location, "field 'llLocation'");
     views.locationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -141,7 +141,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.rl_remind, "field 'rlRemind' and method 'onViewClicked'");
     target.rlRemind = finder.castView(view, R.id.rl_remind, "field 'rlRemind'");
     views.remindView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -152,7 +152,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.rl_more_highQuality, "field 'rlMoreHighQuality' and method 'onViewClicked'");
     target.rlMoreHighQuality = finder.castView(view, R.id.rl_more_highQuality, "field 'rlMoreHighQuality'");
     views.highQualityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -163,7 +163,7 @@ public class HomeTemplateFragment$$ViewBinder<T extends HomeTemplateFragment> im
     view = finder.findRequiredView(source, R.id.rl_more_CustomRequirements, "field 'rlMoreCustomRequirements' and method 'onViewClicked'");
     target.rlMoreCustomRequirements = finder.castView(view, R.id.rl_more_CustomRequirements, "field 'rlMoreCustomRequirements'");
         views.customRequirementsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

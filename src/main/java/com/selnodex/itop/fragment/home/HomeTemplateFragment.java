@@ -75,7 +75,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.ActivityNavigator;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
-import unnamed.BannerClickListener;
+import vip.devkit.view.common.banner.listener.OnBannerListener;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
 import unnamed.GenericJsonParser;
@@ -306,8 +306,8 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
     @Override
     protected void setupImmersiveBar() {
         super.setupImmersiveBar();
-        statusBar.d(rlLayout)
-                .f(true).f();
+        statusBar.titleBar(rlLayout)
+                .statusBarDarkFont(true).init();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
             Logger.d("关注====首页");
             // After a follow elsewhere, the designer list is requested again so its follow states
             // update.
-            toRequest(16);
+            requestData(16);
         }
         // A tracking event carries a list of four strings in this fixed order: user id, content
         // id, local link, type. A shorter list throws IndexOutOfBoundsException.
@@ -392,7 +392,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
             trackContentId = tongInfoList.get(1);
             trackLocalLink = tongInfoList.get(2);
             trackType = tongInfoList.get(3);
-            toRequest(130);
+            requestData(130);
         }
 
     }
@@ -429,12 +429,12 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
      * order. Designers (16), high-quality cases (82) and demands (93) are not in this batch.
      */
     private void requestHomeData() {
-        toRequest(103);//首页菜单
-        toRequest(23);//首页轮播图
-        toRequest(0);//首页热门h5
-        toRequest(1);//首页场景h5 列表
-        toRequest(2);//首页一页码列表
-        toRequest(3);//首页视频列表
+        requestData(103);//首页菜单
+        requestData(23);//首页轮播图
+        requestData(0);//首页热门h5
+        requestData(1);//首页场景h5 列表
+        requestData(2);//首页一页码列表
+        requestData(3);//首页视频列表
     }
 
     /**
@@ -455,15 +455,15 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
 
     @Override
     protected void onPostViewCreated() {
-        bannerView.a(new BannerClickListener() {
+        bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onBannerClick(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes banners, which getRequestData for id 23 replaces. Clicks
                 // therefore assume the banner images were built from that same list.
                 if (!AppUtils.isBlank(banners.get(position).getUrl())) {
                     Bundle bundle = new Bundle();
                     bundle.putString(WebViewActivity.EXTRA_URL, banners.get(position).getUrl());
-                    ActivityNavigator.start(context, WebViewActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, WebViewActivity.class, bundle);
                 }
             }
         });
@@ -475,14 +475,14 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
      * entry.
      */
     private void setupBanner(List<String> urls) {
-        bannerView.d(1);
-        bannerView.a(new ImageLoader());
-        bannerView.b(urls);
-        bannerView.a(true);
+        bannerView.setBannerStyle(1);
+        bannerView.setImageLoader(new ImageLoader());
+        bannerView.setImages(urls);
+        bannerView.isAutoPlay(true);
         // 3000 is the delay between pages, in milliseconds.
-        bannerView.a(3000);
-        bannerView.b(6);
-        bannerView.a();
+        bannerView.setDelayTime(3000);
+        bannerView.setIndicatorGravity(6);
+        bannerView.start();
     }
 
     /**
@@ -518,41 +518,41 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
                     // The cast to ArrayList holds because saveSearchResults only ever assigns an
                     // ArrayList. The value is null if no saved searches were loaded.
                     bundle.putParcelableArrayList("SearchActivity", (ArrayList<? extends Parcelable>) searchResults);
-                    ActivityNavigator.start(getContext(), SearchActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), SearchActivity.class, bundle);
                     break;
                 case R.id.ll_location://选择城市
-                    ActivityNavigator.start(getContext(), SelectCityActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), SelectCityActivity.class, bundle);
                     break;
                 case R.id.rl_remind://消息通知
-                    ActivityNavigator.start(context, MineNoticeActivity.class);
+                    ActivityNavigator.startActivity(context, MineNoticeActivity.class);
                     break;
                 case R.id.rl_more_highQuality://高质量商品
                     // Product_type selects the list shown in H5listActivity: 0 hot, 1 scenario, 2
                     // onepage, 3 video, 4 high-quality. These match the request ids 0 to 3.
                     bundle.putInt("Product_type", 4);
-                    ActivityNavigator.start(getContext(), H5listActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), H5listActivity.class, bundle);
                     break;
                 case R.id.rl_more_CustomRequirements://定制需求
-                    ActivityNavigator.start(context, CustomRequirementsActivity.class);
+                    ActivityNavigator.startActivity(context, CustomRequirementsActivity.class);
                     break;
                 case R.id.rl_more_h5://h5更多
                     bundle.putInt("Product_type", 0);
-                    ActivityNavigator.start(getContext(), H5listActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), H5listActivity.class, bundle);
                     break;
                 case R.id.rl_more_designer://设计师更多
-                    ActivityNavigator.start(getContext(), UserDesignerListActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), UserDesignerListActivity.class, bundle);
                     break;
                 case R.id.rl_more_scenario_h5://场景更多
                     bundle.putInt("Product_type", 1);
-                    ActivityNavigator.start(getContext(), H5listActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), H5listActivity.class, bundle);
                     break;
                 case R.id.rl_more_onepage://一页码更多
                     bundle.putInt("Product_type", 2);
-                    ActivityNavigator.start(getContext(), H5listActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), H5listActivity.class, bundle);
                     break;
                 case R.id.rl_more_video://视频更多
                     bundle.putInt("Product_type", 3);
-                    ActivityNavigator.start(getContext(), H5listActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), H5listActivity.class, bundle);
                     break;
                 case R.id.iv_toTop://返回顶部
                     scView.smoothScrollTo(0, 0);
@@ -563,7 +563,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
 
 
     @Override
-    public void toRequest(int requestId) {
+    public void requestData(int requestId) {
         // Each id selects an endpoint and a fixed parameter set. Empty strings are sent as "no
         // filter" values and are not left out.
         if (requestId == 103) {
@@ -683,7 +683,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
     }
 
     @Override
-    public void getRequestData(int requestId, String response) {
+    public void onResult(int requestId, String response) {
         // Responses are dispatched on the same ids used in toRequest.
         if (requestId == 103) {
             GenericJsonParser<MenuBean> menuParser = new GenericJsonParser<>(MenuBean.class);
@@ -809,11 +809,11 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
         } else if (17 == requestId) {
             // After follow or unfollow, the designer list is requested again to show the new
             // state.
-            toRequest(16);
+            requestData(16);
             ToastUtils.show("已关注");
         } else if (28 == requestId) {
             ToastUtils.show("取消关注");
-            toRequest(16);
+            requestData(16);
 
         }  else if (24 == requestId) {
             try {
@@ -948,14 +948,14 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
      * state matches the server.
      */
     @Override
-    public void requestFailed(int requestId, String errorMessage) {
+    public void onFailure(int requestId, String errorMessage) {
         switch (requestId) {
             case 17:
-                toRequest(16);
+                requestData(16);
                 ToastUtils.show(errorMessage);
                 break;
             case 28:
-                toRequest(16);
+                requestData(16);
                 ToastUtils.show(errorMessage);
                 break;
             default:
@@ -964,12 +964,12 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
     }
 
     @Override
-    public void requestError(int requestId, String message) {
+    public void onError(int requestId, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void requestLoading(int requestId, boolean isLoading) {
+    public void onStatus(int requestId, boolean isLoading) {
         // Any id except 30 stops the spinner when loading ends. With parallel requests, the first
         // one to finish hides it.
         if (!(30 == requestId) && !isLoading) {
@@ -1008,16 +1008,16 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
                 if (LoginUtil.getLoginMessage(context).getUser_info().getUser_id() == id) {
                     ToastUtils.show("自己不能关注自己");
                 } else {
-                    toRequest(17);
+                    requestData(17);
                 }
             } else {
-                ActivityNavigator.start(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else {
             if (LoginUtil.isLoggedIn(context)) {
-                toRequest(28);
+                requestData(28);
             } else {
-                ActivityNavigator.start(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         }
     }

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every view field of the fragment and sends clicks on six of them to onClick; each lookup
@@ -23,14 +23,14 @@ import unnamed.ViewFinder;
  */
 public class HomeTemplateRedesignFragment$$ViewBinder<T extends com.selnodex.itop.fragment.home.HomeTemplateRedesignFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bindViews(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View viewSwitches;
     viewSwitches = finder.findRequiredView(source, R.id.home_iv_viewSwitches, "field 'homeIvViewSwitches' and method 'onClick'");
     target.homeIvViewSwitches = finder.castView(viewSwitches, R.id.home_iv_viewSwitches, "field 'homeIvViewSwitches'");
     // The raw view is kept in the unbinder so its click listener can be removed on unbind.
     unbinder.viewSwitches = viewSwitches;
-    viewSwitches.setOnClickListener(new ClickListener() {
+    viewSwitches.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -40,7 +40,7 @@ public class HomeTemplateRedesignFragment$$ViewBinder<T extends com.selnodex.ito
     viewScreening = finder.findRequiredView(source, R.id.home_iv_viewScreening, "field 'homeIvViewScreening' and method 'onClick'");
     target.homeIvViewScreening = finder.castView(viewScreening, R.id.home_iv_viewScreening, "field 'homeIvViewScreening'");
     unbinder.viewScreening = viewScreening;
-    viewScreening.setOnClickListener(new ClickListener() {
+    viewScreening.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -50,7 +50,7 @@ public class HomeTemplateRedesignFragment$$ViewBinder<T extends com.selnodex.ito
     viewHead = finder.findRequiredView(source, R.id.ll_head, "field 'llHead' and method 'onClick'");
     target.llHead = finder.castView(viewHead, R.id.ll_head, "field 'llHead'");
     unbinder.viewHead = viewHead;
-    viewHead.setOnClickListener(new ClickListener() {
+    viewHead.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -60,7 +60,7 @@ public class HomeTemplateRedesignFragment$$ViewBinder<T extends com.selnodex.ito
     viewList = finder.findRequiredView(source, R.id.rl_home_CustomRequirements, "field 'rlHomeCustomRequirements' and method 'onClick'");
     target.rlHomeCustomRequirements = finder.castView(viewList, R.id.rl_home_CustomRequirements, "field 'rlHomeCustomRequirements'");
     unbinder.viewList = viewList;
-    viewList.setOnClickListener(new ClickListener() {
+    viewList.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -70,7 +70,7 @@ public class HomeTemplateRedesignFragment$$ViewBinder<T extends com.selnodex.ito
     viewRefresh = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout' and method 'onClick'");
     target.mSwipeRefreshLayout = finder.castView(viewRefresh, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     unbinder.viewRefresh = viewRefresh;
-    viewRefresh.setOnClickListener(new ClickListener() {
+    viewRefresh.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -80,7 +80,7 @@ public class HomeTemplateRedesignFragment$$ViewBinder<T extends com.selnodex.ito
     viewRl = finder.findRequiredView(source, R.id.rl, "field 'rl' and method 'onClick'");
     target.rl = finder.castView(viewRl, R.id.rl, "field 'rl'");
     unbinder.viewRl = viewRl;
-    viewRl.setOnClickListener(new ClickListener() {
+    viewRl.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -38,7 +38,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.DefaultLoadMoreView;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
@@ -212,7 +212,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
             }
             // 130 is the flag that marks stats traffic; the error and loading callbacks check it
             // so stats failures never touch paging or the refresh spinner.
-            submitStats(130);
+            requestData(130);
 
         }
 
@@ -454,7 +454,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
      * icon rather than an error.
      */
     @Override
-    public void onFirstPageLoaded(int flag, String orgJson) {
+    public void onFirstResult(int flag, String orgJson) {
         List<ProductBean> lifeBeans = parseProducts(orgJson);
         products.clear();
         if (null != lifeBeans) {
@@ -673,7 +673,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
 
     }
     @Override
-    public void onNextPageLoaded(int flag, String orgJson) {
+    public void onSecondResult(int flag, String orgJson) {
         List<ProductBean> lifeBeans = parseProducts(orgJson);
         products.addAll(lifeBeans);
         if (productAdapter != null) {
@@ -684,7 +684,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         }
     }
     @Override
-    public void submitStats(int flag) {
+    public void requestData(int flag) {
         if (flag == 130) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("Os", "android");
@@ -697,7 +697,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
 
     }
     @Override
-    public void onExitStatsSuccess(int flag, String orgJson) {
+    public void onResult(int flag, String orgJson) {
         Logger.d("退出埋点成功:----->" + orgJson.toString());
     }
     /**
@@ -705,7 +705,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
      * rolled back.
      */
     @Override
-    public void onRequestError(int flag, String errMsg) {
+    public void onError(int flag, String errMsg) {
         if (flag != 130) {
             ToastUtils.show(errMsg);
         }
@@ -721,7 +721,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         }
     }
     @Override
-    public void onListError(int flag, String errMsg) {
+    public void onFailure(int flag, String errMsg) {
         // The list is hidden only when the error text equals the exact offline message; any other
         // text keeps it visible.
         if (errMsg.equals("暂时木有网络,刷新看看?")) {
@@ -741,7 +741,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         }
     }
     @Override
-    public void onLoadingChanged(int flag, boolean isRequesting) {
+    public void onStatus(int flag, boolean isRequesting) {
         this.isRequesting = isRequesting;
 
         if (130 != flag) {
@@ -834,7 +834,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         }
 
         @Override
-        public void onScrolledToEnd() {
+        public void onBottom() {
             loadNextPage();
             // load more items
         }

@@ -108,7 +108,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             // Without a network, pull-to-refresh is turned off until a later successful check
             // turns it back on.
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled =false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
         }
     }
@@ -122,7 +122,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         // otherwise only the refresh spinner is stopped.
         if (!NetworkUtils2.isNetworkAvailable(mContext)){
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
         }else{
             super.dismissStatus()
             refreshIfNetworkAvailable()
@@ -131,7 +131,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
 
     override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =false
             return
         }
@@ -148,7 +148,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         listPresenter?.dispatch(1, mContext, ApiConstants.ApiEndpoints.VIDEO_TEACH_LIST, map)
     }
 
-    override fun onVideoListLoaded(requestCode: Int, json: String?) {
+    override fun onFirstResult(requestCode: Int, json: String?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
         val fromJson = GsonUtil.fromJson(json, VideoTeachBean::class.java)
         // A null parse result or missing rows leaves the current list in place instead of clearing
@@ -164,21 +164,21 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         val pageSize = videoAdapter?.data?.size ?: 0
         // Rows reported by the adapter after setNewData; when at least 20 (the requested
         // PageCount) are present the footer is attached below.
-        videoAdapter?.B()
+        videoAdapter?.removeAllFooterView()
         // A full page means more may follow, so the load-more footer is attached
         if (pageSize >= 20) {
-            videoAdapter?.d(footerView)
+            videoAdapter?.addFooterView(footerView)
         }
     }
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         // isLoading is set through onLoadingChanged, so a scroll that fires again while a request
         // is in flight sends no duplicate page request.
         if (isLoading) {
             return
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             footerPresenter?.showLoadFailed(footerView)
             return
         }
@@ -194,7 +194,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         listPresenter?.dispatch(2, mContext, ApiConstants.ApiEndpoints.VIDEO_TEACH_LIST, map)
     }
 
-    override fun onLoadMoreResult(requestCode: Int, json: String?) {
+    override fun onSecondResult(requestCode: Int, json: String?) {
         val response = GsonUtil.fromJson(json, VideoTeachBean::class.java)
         if (response == null){
             return
@@ -209,12 +209,12 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         }
     }
 
-    override fun onLoadMoreRequested() {
-        loadMore()
+    override fun onLoadMore() {
+        loadNextPage()
     }
 
     // 129 is sent when a video dialog opens, 130 when it is dismissed
-    override fun sendVideoAction(action: Int) {
+    override fun requestData(action: Int) {
         when (action) {
             129 -> {
                 val requestBrowse = HashMap<String, String>()
@@ -237,7 +237,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         }
     }
 
-    override fun onActionComplete(requestCode: Int, message: String?) {
+    override fun onResult(requestCode: Int, message: String?) {
         when (requestCode) {
             129 -> {
 
@@ -248,7 +248,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         }
     }
 
-    override fun onRequestError(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         when (requestCode) {
             // Errors from the browse start and end requests are ignored; every other request code
             // is shown as a toast.
@@ -257,22 +257,22 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             }
             130 -> {
 
-            }else -> ToastUtils.showToast(message)
+            }else -> ToastUtils.show(message)
         }
     }
 
-    override fun onActionError(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         when (requestCode) {
             129 -> {
 
             }
             130 -> {
 
-            }else -> ToastUtils.showToast(message)
+            }else -> ToastUtils.show(message)
         }
     }
 
-    override fun onLoadingChanged(requestCode: Int, loading: Boolean) {
+    override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading = loading
         // Every loading change stops the refresh spinner, whether loading starts or ends.
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
@@ -280,14 +280,14 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
 
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadMore()
+            loadNextPage()
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         selectedPosition = position
         showVideoDialog(videoAdapter?.getItem(position))
-        sendVideoAction(129)
+        requestData(129)
     }
 
     private fun showVideoDialog(row: VideoTeachBean.Data.Row?) {
@@ -301,7 +301,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             return
         }
         val videoPlayerLayout = LayoutInflater.from(mContext).inflate(R.layout.dialog_video, null)
-        videoPlayerLayout.findViewById<JCVideoPlayer>(R.id.jc_video_player).a(row?.url, row?.cover_img, row?.title, false)
+        videoPlayerLayout.findViewById<JCVideoPlayer>(R.id.jc_video_player).setUp(row?.url, row?.cover_img, row?.title, false)
         GlideImageUtils.loadCircleAvatar(context, row?.head_img, videoPlayerLayout.findViewById<ImageView>(R.id.iv_author_head))
         videoPlayerLayout.findViewById<TextView>(R.id.tv_title)?.text = row?.title
         videoPlayerLayout.findViewById<TextView>(R.id.tv_nick_name)?.text = row?.nickname
@@ -315,8 +315,8 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             shareMenuDialog.dialog.setCancelable(true)
         }
         // Dismissing the dialog by close button, back or outside touch always reports action 130.
-        videoDialog?.setOnDismissListener { sendVideoAction(130) }
-        videoDialog?.setFullWidth()
+        videoDialog?.setOnDismissListener { requestData(130) }
+        videoDialog?.applyLayout()
         videoDialog?.setNoAnimation()
         videoDialog?.setCancelable(true)
         videoDialog?.setCanceledOnTouchOutside(true)
@@ -329,7 +329,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     override fun onPause() {
         super.onPause()
         // Video playback is released whenever the fragment pauses.
-        JCVideoPlayer.c()
+        JCVideoPlayer.releaseAllVideos()
     }
 
     override fun onDestroyView() {

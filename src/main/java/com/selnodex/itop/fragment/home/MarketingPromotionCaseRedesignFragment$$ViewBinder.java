@@ -11,15 +11,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each view field from the layout by id. A required view that is missing fails the bind.
  */
 public class MarketingPromotionCaseRedesignFragment$$ViewBinder<T extends MarketingPromotionCaseRedesignFragment> implements ViewBinder<T> {
      @Override
-     public Unbinder bind(ViewFinder finder, final T target, Object source) {
+     public Unbinder bind(Finder finder, final T target, Object source) {
                // The unbinder is created before the fields are set. It holds the target until
                // unbind is called.
                CaseFragmentUnbinder<T> unbinder = createUnbinder(target);

@@ -39,7 +39,7 @@ import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PresenterCallback;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -73,25 +73,25 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
 
 
                @Override
-               public void a() {
+               public void onScrollUp() {
 
                }
 
                @Override
-               public void b() {
+               public void onScrollDown() {
 
                }
 
                // reached the bottom of the list: load the next page
                @Override
-               public void c() {
+               public void onBottom() {
                          // Fires when the scroll listener reaches the bottom of the list; loads
                          // the next page.
-                         MarketingPromotionCaseRedesignFragment.this.loadMoreData();
+                         MarketingPromotionCaseRedesignFragment.this.loadNextPage();
                }
 
                @Override
-               public void a(int dx, int dy) {
+               public void onMoved(int dx, int dy) {
 
                }
      }
@@ -162,7 +162,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                                              @Override
                                              public void run() {
                                                        swipeRefreshLayout.setRefreshing(true);
-                                                       MarketingPromotionCaseRedesignFragment.this.refreshData();
+                                                       MarketingPromotionCaseRedesignFragment.this.loadFirstPage();
                                              }
                                    }, 200);
                          }
@@ -195,9 +195,9 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void refreshData() {
+     public void loadFirstPage() {
                if (!NetworkUtils2.isNetworkAvailable(context)) {
-                         ToastUtils.showToast("网络不给力");
+                         ToastUtils.show("网络不给力");
                          swipeRefreshLayout.setRefreshing(false);
                } else {
                          // A refresh always restarts at page 1. Later pages then count up from
@@ -219,7 +219,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onRefreshSuccess(int requestId, String response) {
+     public void onFirstResult(int requestId, String response) {
                List<PromotionCaseBean> list = parseCases(response);
                // Clears the old rows even when parsing gave null, so a refresh never keeps stale
                // rows.
@@ -257,29 +257,29 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                // ready for loading. A shorter page means the end is reached and the footer shows
                // that at once. An empty list gets no footer.
                if (cases.size() >= 20) {
-                    RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                    RecyclerViewUtils.setFooterView(recyclerView, footerView);
                }
                else  if(cases.size()!=0){
-                    RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                    RecyclerViewUtils.setFooterView(recyclerView, footerView);
                     footerHelper.showEnd(footerView);
                }
                ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, ExStaggeredGridLayoutManager.VERTICAL);
                // The span lookup wraps the adapter that was just set, so the header and footer can
                // use the full row width.
-               layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
+               layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
                recyclerView.setLayoutManager(layoutManager);
      }
 
      @Override
-     public void loadMoreData() {
+     public void loadNextPage() {
                if (!NetworkUtils2.isNetworkAvailable(context)) {
-                         ToastUtils.showToast("网络不给力");
+                         ToastUtils.show("网络不给力");
                          swipeRefreshLayout.setRefreshing(false);
                } else {
                          // This check repeats the check above, so this branch is reached only if
                          // the network state changes between the two calls.
                          if (!NetworkUtils2.isNetworkAvailable(context)) {
-                                   ToastUtils.showToast("网络不给力");
+                                   ToastUtils.show("网络不给力");
                                    footerHelper.showError(footerView);
                          } else {
                                    // The page number goes up before the request. onRequestFailed
@@ -303,7 +303,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onLoadMoreSuccess(int requestId, String response) {
+     public void onSecondResult(int requestId, String response) {
                List<PromotionCaseBean> list = parseCases(response);
                // No null check here, unlike onRefreshSuccess. parseCases returns an empty list on
                // a JSON error.
@@ -318,7 +318,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void sendRequest(int requestId) {
+     public void requestData(int requestId) {
                switch (requestId) {
                          // Request 190 sends an empty parameter map to CHECK_BUYING.
                          case 190:
@@ -329,7 +329,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onRequestSuccess(int requestId, String response) {
+     public void onResult(int requestId, String response) {
                switch (requestId){
                          case 190:
                                    Logger.d("推广案例="+response);
@@ -341,8 +341,8 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onRequestFailed(int requestId, String message) {
-               ToastUtils.showToast(message);
+     public void onFailure(int requestId, String message) {
+               ToastUtils.show(message);
                // Request id 30 is skipped on purpose. Every other id rolls back pageIndex, but
                // never below 1.
                if (30 != requestId) {
@@ -358,7 +358,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onRequestError(int requestId, String message) {
+     public void onError(int requestId, String message) {
                // Matched on the exact message text. Only this message hides the list and shows the
                // retry text; any other error shows the list again.
                if (message.equals("暂时木有网络,刷新看看?")) {
@@ -378,7 +378,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onRequestStateChanged(int requestId, boolean isDoing) {
+     public void onStatus(int requestId, boolean isDoing) {
                // Stops the spinner only when a request ends, and never for id 30.
                if (30 != requestId && !isDoing) {
                          swipeRefreshLayout.setRefreshing(false);
@@ -390,7 +390,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                // super.dismissStatus() runs a second time when the network is available.
                super.dismissStatus();
                if (!NetworkUtils2.isNetworkAvailable(context)) {
-                         ToastUtils.showToast("网络不给力");
+                         ToastUtils.show("网络不给力");
                } else {
                          super.dismissStatus();
                          onUnReadMsgUpdate();
@@ -398,8 +398,8 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onRetryLoadMore() {
-               loadMoreData();
+     public void onLoadMore() {
+               loadNextPage();
      }
 
 

@@ -120,7 +120,7 @@ public class MarketingPromotionChannelRedesignFragment extends BaseFragment {
      public void dismissStatus() {
                super.dismissStatus();
                if (!NetworkUtils2.isNetworkAvailable(context)) {
-                         ToastUtils.showToast("网络不给力");
+                         ToastUtils.show("网络不给力");
                } else {
                          super.dismissStatus();
                }

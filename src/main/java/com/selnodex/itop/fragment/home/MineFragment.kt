@@ -272,7 +272,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
         }
     }
 
-    override fun onRequestSuccess(requestCode: Int, result: String?) {
+    override fun onResult(requestCode: Int, result: String?) {
         when (requestCode) {
             // A missing or non-string "code" field, or an unparsable body, ends in the catch and
             // does not navigate.
@@ -280,7 +280,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
                 val json = result
                 val dataJson = JSONObject(json)
                 if (dataJson.getString("code") == "200") {
-                    ActivityNavigator.navigate(mContext, CustomManagementActivity::class.java, null)
+                    ActivityNavigator.startActivity(mContext, CustomManagementActivity::class.java, null)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -342,11 +342,11 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
         }
     }
 
-    override fun onRequestError(requestCode: Int, msg: String?) {
+    override fun onError(requestCode: Int, msg: String?) {
         when (requestCode) {
             // An error on the enterprise status request opens the enterprise opening page instead
             // of showing a toast.
-            100 -> ActivityNavigator.navigate(mContext, OpenEnterpeiseActivity::class.java)
+            100 -> ActivityNavigator.startActivity(mContext, OpenEnterpeiseActivity::class.java)
             else -> ToastUtils.show(msg)
         }
     }
@@ -354,11 +354,11 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
     /**
      * Failures get no message.
      */
-    override fun onRequestFailure(requestCode: Int, msg: String?) {
+    override fun onFailure(requestCode: Int, msg: String?) {
 
     }
 
-    override fun onStateChanged(requestCode: Int, isLoading: Boolean) {
+    override fun onStatus(requestCode: Int, isLoading: Boolean) {
 
     }
 
@@ -367,12 +367,12 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
         // must match its entry in the menu name arrays exactly or the tap does nothing.
         val s = view?.findViewById<TextView>(R.id.tv_name)?.text.toString().trim()
         when (s) {
-            "我的iTOP码" -> ActivityNavigator.navigate(mContext, MyiTOPCodeActivity::class.java)
+            "我的iTOP码" -> ActivityNavigator.startActivity(mContext, MyiTOPCodeActivity::class.java)
             "申请成为代理商", "入驻企业" ->
                 ToastUtils.show("请前往PC端去申请  www.web-portal.example")
-            "扫一扫" -> ActivityNavigator.navigate(mContext, ScanActivity::class.java)
-            "我创建的活动" -> ActivityNavigator.navigate(mContext, CreateActivitiesActivity::class.java)
-            "我参加的活动" -> ActivityNavigator.navigate(mContext, ActivitiesAttendedActivity::class.java)
+            "扫一扫" -> ActivityNavigator.startActivity(mContext, ScanActivity::class.java)
+            "我创建的活动" -> ActivityNavigator.startActivity(mContext, CreateActivitiesActivity::class.java)
+            "我参加的活动" -> ActivityNavigator.startActivity(mContext, ActivitiesAttendedActivity::class.java)
             "客服电话" -> showCallPermissionDialog()
             "意见反馈" -> {
                 val bundle = Bundle()
@@ -381,14 +381,14 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
                 bundle.putString(FeedbackActivity.emptyText, "")
                 openActivity(FeedbackActivity::class.java, bundle)
             }
-            "我的作品" -> ActivityNavigator.navigate(mContext, MyWorksActivity::class.java)
-            "我的名片" -> ActivityNavigator.navigate(mContext, MyBusinessCardActivity::class.java)
-            "我的推广" -> ActivityNavigator.navigate(mContext, RedEnvelopeExtensionActivity::class.java)
-            "我的案例" -> ActivityNavigator.navigate(mContext, MyCaseActivity::class.java)
-            "我的素材" -> ActivityNavigator.navigate(mContext, MyMaterialActivity::class.java)
-            "我的订单" -> ActivityNavigator.navigate(mContext, MyOrderActivity::class.java)
-            "我的资源" -> ActivityNavigator.navigate(mContext, MyResourceActivity::class.java)
-            "核销管理" -> ActivityNavigator.navigate(mContext, VerificationManagementActivity::class.java)
+            "我的作品" -> ActivityNavigator.startActivity(mContext, MyWorksActivity::class.java)
+            "我的名片" -> ActivityNavigator.startActivity(mContext, MyBusinessCardActivity::class.java)
+            "我的推广" -> ActivityNavigator.startActivity(mContext, RedEnvelopeExtensionActivity::class.java)
+            "我的案例" -> ActivityNavigator.startActivity(mContext, MyCaseActivity::class.java)
+            "我的素材" -> ActivityNavigator.startActivity(mContext, MyMaterialActivity::class.java)
+            "我的订单" -> ActivityNavigator.startActivity(mContext, MyOrderActivity::class.java)
+            "我的资源" -> ActivityNavigator.startActivity(mContext, MyResourceActivity::class.java)
+            "核销管理" -> ActivityNavigator.startActivity(mContext, VerificationManagementActivity::class.java)
         }
 
     }
@@ -400,7 +400,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
                 "取消", "打开权限")
         // The dial intent starts only after CALL_PHONE is granted; on denial the user gets a
         // toast.
-        PermissionRequester.requestPermissions(mContext, object : PermissionCallback {
+        PermissionRequester.request(mContext, object : PermissionCallback {
             override fun onGranted(permissions: Array<String>) {
                 // 拨打电话
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:02000000000"))
@@ -421,7 +421,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
             }
 
             R.id.ivOpenMember -> {
-                ActivityNavigator.navigate(mContext, ValueAddedServiceActivity::class.java)
+                ActivityNavigator.startActivity(mContext, ValueAddedServiceActivity::class.java)
             }
 
             R.id.tvWallet -> {
@@ -455,7 +455,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
                 openActivity(WalletChargeActivity::class.java)
             }
             R.id.tvWalletDetails -> {
-                ActivityNavigator.navigate(context, WalletDetailsActivity::class.java)
+                ActivityNavigator.startActivity(context, WalletDetailsActivity::class.java)
             }
             R.id.tvCashWithdrawal -> {
                 openActivity(CashWithdrawalActivity::class.java)
@@ -467,7 +467,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
                 // The user type is passed as text; with no stored login message this is the string
                 // "null".
                 bundle.putString(MineNoticeActivity.TAG, msg?.user_type.toString())
-                ActivityNavigator.navigate(mContext, MineNoticeActivity::class.java, bundle)
+                ActivityNavigator.startActivity(mContext, MineNoticeActivity::class.java, bundle)
             }
             R.id.mTvPraised -> {
                 // Does nothing when no refresh has run yet, since the dialog is only created in
@@ -493,8 +493,8 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
             val tvPoint = view.findViewById<TextView>(R.id.tv_praise_total)
             mTvPopHint.text = "共获得"
             tvPoint.text = (loginMsg?.praise_total ?: 0).toString()
-            dialog?.b()
-            dialog?.f()
+            dialog?.applyLayout()
+            dialog?.applyLayout()
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(true)
             dialog?.setContentView(view)

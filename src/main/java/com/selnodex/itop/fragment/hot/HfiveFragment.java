@@ -42,7 +42,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
 
@@ -153,7 +153,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        requestRefresh();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -168,7 +168,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void requestRefresh() {
+    public void loadFirstPage() {
         Logger.d("toRefreshRequest--->:");
 
         if (!NetworkUtils2.isNetworkAvailable(context)) {
@@ -196,7 +196,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         // The page is incremented before dispatch. The error callbacks roll it back, so a failed
         // page is asked for again next time.
         if (!isLoading) {
@@ -225,7 +225,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onRefreshSuccess(int what, String data) {
+    public void onFirstResult(int what, String data) {
         Logger.d("getRefreshData--->:" + data);
         List<ProductBean> list = parseProductList(data);
         // Must run before productList is replaced, because the tip compares the new rows with
@@ -246,7 +246,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onLoadMoreSuccess(int what, String data) {
+    public void onSecondResult(int what, String data) {
         List<ProductBean> list = parseProductList(data);
         // parseProductList returns an empty list on a JSON error, so this append and the size
         // check do not see null from that path.
@@ -259,7 +259,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onRequestError(int what, String msg) {
+    public void onError(int what, String msg) {
         ToastUtils.show(msg);
         // Code 30 is excluded. The page only rolls back above 1, so it never drops below 1.
         // Example: page 3 fails, the page goes back to 2, and the next scroll asks for 3 again.
@@ -274,7 +274,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onRequestFailed(int what, String msg) {
+    public void onFailure(int what, String msg) {
         // Matches the exact no-network text. Any other failure keeps the list visible.
         if (msg.equals("暂时木有网络,刷新看看?")) {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onLoadingChanged(int what, boolean isLoading) {
+    public void onStatus(int what, boolean isLoading) {
         // Only ever stops the spinner here; starting it happens in startRefresh. isLoading is
         // stored for every code, including 30.
         if (30 != what) {
@@ -306,11 +306,11 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
@@ -318,13 +318,13 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
          * Reaching the end of the list triggers the next page, marked as not a refresh.
          */
         @Override
-        public void c() {
+        public void onBottom() {
             isRefresh = false;
-            loadMore();
+            loadNextPage();
         }
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
 
 
         }
@@ -333,7 +333,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         isRefresh = true;
-        requestRefresh();
+        loadFirstPage();
     }
 
     public void setupRecyclerView() {
@@ -343,21 +343,21 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
         // A full page of 20 or more gets a footer that can still load. From 1 to 19 rows the
         // footer shows "no more" straight away. With 0 rows no footer is attached.
         if (productList.size() >= 20) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (productList.size() != 0) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         // The span lookup reads the adapter just set on the view, so setAdapter must come first.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
         recyclerView.setLayoutManager(layoutManager);
 
     }
 
     @Override
     public void onLoadMore() {
-        loadMore();
+        loadNextPage();
     }
 
     /**
@@ -397,7 +397,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (isRefresh) {
             // The count compares the previous refresh's rows with the new ones. Then this refresh
             // becomes the baseline for the next one.
-            tipView.setCountText("iTOP热点推荐引擎有" + AppUtils.countNewProducts(lastProductList, list) + "条更新");
+            tipView.showTip("iTOP热点推荐引擎有" + AppUtils.countNewProducts(lastProductList, list) + "条更新");
             lastProductList.clear();
             if (list != null) {
                 lastProductList.addAll(list);

@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds every annotated view of the fragment and wires the view-switch click to onClick.
@@ -24,7 +24,7 @@ import unnamed.ViewBinder;
 public class HotH5RedesignFragment$$ViewBinder<T extends HotH5RedesignFragment> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // Created first, so the click view can be stored on it for clearing later.
         FragmentUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView is given a description of the field, for the error raised when the id
@@ -56,7 +56,7 @@ public class HotH5RedesignFragment$$ViewBinder<T extends HotH5RedesignFragment> 
         // Kept on the unbinder because the fragment field is nulled on unbind, while the listener
         // still has to be removed.
         unbinder.switchView = homeIvViewSwitchesView;
-        homeIvViewSwitchesView.setOnClickListener(new ClickListener() {
+        homeIvViewSwitchesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();

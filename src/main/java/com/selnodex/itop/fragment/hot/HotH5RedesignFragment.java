@@ -138,7 +138,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        requestRefresh();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -152,7 +152,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
 
 
     @Override
-    public void requestRefresh() {
+    public void loadFirstPage() {
         Logger.d("toRefreshRequest--->:");
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
@@ -179,7 +179,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void requestLoadMore() {
+    public void onLoadMore() {
         if (!loadingMore) {
             if (!NetworkUtils2.isConnected(context)) {
                 ToastUtils.show("网络不给力");
@@ -212,7 +212,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
 
 
     @Override
-    public void onSuccess(int requestCode, String responseString) {
+    public void onFirstResult(int requestCode, String responseString) {
         Logger.d("getRefreshData--->:" + responseString);
         List<HotPageModel.RowsData> nodes = parseRows(responseString);
         // Runs before dataList is cleared, so the tip compares against the previous refresh's
@@ -242,7 +242,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMoreSuccess(int actionId, String responseString) {
+    public void onSecondResult(int actionId, String responseString) {
         List<HotPageModel.RowsData> loadNodes = parseRows(responseString);
         dataList.addAll(loadNodes);
         // The header adapter is never assigned in this class, so in practice the plain adapter is
@@ -293,7 +293,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean active) {
+    public void onStatus(int requestCode, boolean active) {
         if (30 != requestCode && !active) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -303,7 +303,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         isPullRefresh = true;
-        requestRefresh();
+        loadFirstPage();
     }
 
     public void onUnReadMsgUpdate() {
@@ -317,21 +317,21 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void a(int firstVisibleItem, int visibleItemCount) {
+        public void onMoved(int firstVisibleItem, int visibleItemCount) {
         }
 
         @Override
-        public void c() {
+        public void onBottom() {
             isPullRefresh = false;
-            requestLoadMore();
+            onLoadMore();
         }
     }
 
@@ -351,7 +351,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onReload() {
-        requestLoadMore();
+        onLoadMore();
     }
 
     /**

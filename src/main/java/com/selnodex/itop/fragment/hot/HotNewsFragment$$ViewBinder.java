@@ -4,12 +4,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class HotNewsFragment$$ViewBinder<T extends HotNewsFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> bindings = createBinding(target);
     // Numeric ids are used here while the other bindings use R.id constants, so they must stay
     // equal to R.id.recyclerView and R.id.swipeRefreshLayout, or findRequiredView throws for a

@@ -41,7 +41,7 @@ import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.AppUtils;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
 
@@ -154,7 +154,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
 
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
 
         } else {
@@ -182,14 +182,14 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
         if (!isLoadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
 
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
 
             } else {
                 // This branch only repeats the outer check and is reached only when the network
                 // was just reported available.
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
-                    ToastUtils.showToast("网络不给力");
+                    ToastUtils.show("网络不给力");
                     footerController.showError(footerView);
 
                 } else {
@@ -218,7 +218,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onFirstPageSuccess(int functionCode, String result) {
+    public void onFirstResult(int functionCode, String result) {
 
 
         List<HotPageModel.RowsData> datas = parseRows(result);
@@ -239,7 +239,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onNextPageSuccess(int functionCode, String result) {
+    public void onSecondResult(int functionCode, String result) {
         List<HotPageModel.RowsData> datas = parseRows(result);
         // This appends without checking for null. parseRows returns an empty list on a JSON error,
         // but it passes on whatever parseList returns for valid JSON.
@@ -274,8 +274,8 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onLoadFailed(int functionCode, String msg) {
-        ToastUtils.showToast(msg);
+    public void onFailure(int functionCode, String msg) {
+        ToastUtils.show(msg);
 
         // Function code 30 is exempt from the page rollback and spinner handling. Only codes 1
         // (first page) and 2 (next page) are dispatched in this class.
@@ -294,7 +294,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onLoadError(int functionCode, String errMsg) {
+    public void onError(int functionCode, String errMsg) {
         // The retry screen appears only when the error text exactly matches the offline message.
         // Any other error keeps the list visible.
         if (errMsg.equals("暂时木有网络,刷新看看?")) {
@@ -316,7 +316,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void setLoadingState(int functionCode, boolean isLoading) {
+    public void onStatus(int functionCode, boolean isLoading) {
         if (30 != functionCode) {
             if (!isLoading) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -343,17 +343,17 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
         // footer stays ready to load. A shorter, non-empty page already holds everything, so "no
         // more" shows at once.
         if (dataList.size() >= 20) { // 显示footer
-            RecyclerViewHelper.addFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (dataList.size() == 0) { // 不显示Footer
         } else { // 显示已到底
-            RecyclerViewHelper.addFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerController.showNoMore(footerView);
         }
 
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // The span size lookup must wrap the adapter that was just set, because setupAdapter
         // builds a new adapter on every first-page load.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -384,7 +384,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void dismissStatus() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             // The base status is dismissed only when online. Offline, the current status view
             // stays and only a toast appears.
@@ -397,23 +397,23 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
         }
 
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
 
         // 滚动到底部时加载下一页
         @Override
-        public void c() {
+        public void onBottom() {
             // Paging turns off refresh mode, so appending pages never triggers the update-count
             // tip.
             refreshMode =false;

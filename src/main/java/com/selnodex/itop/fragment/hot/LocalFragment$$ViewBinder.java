@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each required view of LocalFragment from the source by resource id. Fields are cleared
@@ -22,7 +22,7 @@ import unnamed.ViewBinder;
 public class LocalFragment$$ViewBinder<T extends LocalFragment> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         BindingHolder bindingHolder = createUnbinder(target);
 
         // These two views use numeric ids where the rest use R.id. If the layout ids change, the

@@ -51,7 +51,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestView;
 import unnamed.ToastUtils;
 
@@ -166,7 +166,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -185,7 +185,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -220,7 +220,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
      * 上拉加载,获取数据
      */
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // isLoading is set by onLoadingChanged, so a scroll that reaches the end during an
         // in-flight request sends nothing.
         if (!isLoading) {
@@ -258,7 +258,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onRefreshSuccess(int requestId, String response) {
+    public void onFirstResult(int requestId, String response) {
         Logger.d("getRefreshData--->: " + response);
         List<HotPageModel.RowsData> newRows;
         newRows = parseRows(response);
@@ -283,7 +283,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
 
 
     @Override
-    public void onLoadMoreSuccess(int requestId, String response) {
+    public void onSecondResult(int requestId, String response) {
         Logger.d("getRefreshData--->: " + response);
         List<HotPageModel.RowsData> newRows;
         newRows = parseRows(response);
@@ -312,7 +312,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
 
 
     @Override
-    public void onRequestFailed(int requestId, String response) {
+    public void onFailure(int requestId, String response) {
         ToastUtils.show(response);
         // Request id 30 only shows the toast; the page index and footer stay as they are.
         if (30 == requestId) return;
@@ -326,7 +326,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onRequestError(int requestId, String response) {
+    public void onError(int requestId, String response) {
         // The error text itself is compared to decide between the retry screen and the list, so it
         // must match the literal used in refreshOnStart exactly.
         if (response.equals("暂时木有网络,刷新看看?")) {
@@ -345,7 +345,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onLoadingChanged(int requestId, boolean is) {
+    public void onStatus(int requestId, boolean is) {
         // The spinner is stopped for every request except id 30, but isLoading always follows the
         // reported state.
         if (30 != requestId && !is) {
@@ -357,7 +357,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         isRefresh = true;
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
@@ -381,21 +381,21 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
         // loading state. Between 1 and 19 rows the footer shows "no more" at once. With zero rows
         // no footer is attached.
         if (rowList.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (rowList.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerLoader.showNoMore(footerView);
         }
 
         //单列布局，头尾占满一行
         ExStaggeredGridLayoutManager gridLayoutManager = new ExStaggeredGridLayoutManager(1, 1);
-        gridLayoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), gridLayoutManager.getSpanCount()));
+        gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), gridLayoutManager.getSpanCount()));
         recyclerView.setLayoutManager(gridLayoutManager);
     }
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     /**
@@ -438,11 +438,11 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
@@ -451,13 +451,13 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
          * the new-count tip.
          */
         @Override
-        public void c() {
+        public void onBottom() {
             isRefresh = false;
-            loadMoreData();
+            loadNextPage();
         }
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
 
         }
     }

@@ -6,15 +6,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each view by its id; findRequiredView fails if any id is missing from the layout.
  */
 public class RecomentFragment$$ViewBinder<T extends RecomentFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // Created before the lookups so the returned Unbinder covers exactly the fields set below.
     Bindings<T> unbinder = createBindings(target);
     target.recyclerView = finder.castView((View)finder.findRequiredView(source, R.id.content_recycler_view, "field 'recyclerView'"), R.id.content_recycler_view, "field 'recyclerView'");

@@ -45,7 +45,7 @@ import unnamed.NetworkUtils2;
 import unnamed.PreferenceHelper;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.BaseViewInterface;
 
 //热点推荐，这个页面不用了
@@ -167,7 +167,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -183,9 +183,9 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // Every refresh restarts at page 1 and replaces rows in onRefreshSuccess.
@@ -213,16 +213,16 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!isNoMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
             } else {
 
                 // This second check repeats the outer one and so cannot be reached as false here.
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
-                    ToastUtils.showToast("网络不给力");
+                    ToastUtils.show("网络不给力");
                     footerController.showLoadFailed(footerView);
                 } else {
                     // Incremented before the request; onRefreshFailure and onLoadMoreFailure undo
@@ -250,7 +250,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onRefreshSuccess(int requestNum, String result) {
+    public void onFirstResult(int requestNum, String result) {
         List<HotPageModel.RowsData> rowsData = parseRows(result);
         Logger.d("getRefreshData--->: 得到请求");
         // The update tip is only for the commended feed, not for keyword searches.
@@ -290,7 +290,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestNum, String result) {
+    public void onSecondResult(int requestNum, String result) {
         List<HotPageModel.RowsData> rowsData = parseRows(result);
         // parseRows returns an empty list, not null, on bad JSON, so addAll and size() are safe
         // here.
@@ -305,9 +305,9 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onRefreshFailure(int requestNum, String errorMsg) {
+    public void onError(int requestNum, String errorMsg) {
 
-        ToastUtils.showToast(errorMsg);
+        ToastUtils.show(errorMsg);
         // Request number 30 is left alone; other failures roll back the page counter.
         if (30 != requestNum) {
             if(pageIndex>1){
@@ -320,7 +320,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onLoadMoreFailure(int requestNum, String errorMsg) {
+    public void onFailure(int requestNum, String errorMsg) {
         // Matches the exact offline message text; any other error keeps the list visible.
         if(errorMsg.equals("暂时木有网络,刷新看看?")){
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onLoadingStateChanged(int requestNum, boolean isRefreshing) {
+    public void onStatus(int requestNum, boolean isRefreshing) {
         // Acts only when loading ends, so isNoMoreData is always set to false and the spinner is
         // stopped.
         if (30 != requestNum && !isRefreshing) {
@@ -351,12 +351,12 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
          isRefreshing = true;
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     public void initAdapter() {
@@ -367,10 +367,10 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
         // A full first page of 20 means more may follow, so the footer stays in loading mode;
         // fewer than 20 but more than 0 shows "no more" at once; 0 rows gets no footer.
         if (rows.size() >= 20) {
-            RecyclerViewHelper.addFooterView(recyclerView, footerView);//绑定主RecyclerView和加载更多的View
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);//绑定主RecyclerView和加载更多的View
         } else if (rows.size() == 0) {
         } else {
-            RecyclerViewHelper.addFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerController.showNoMore(footerView);
         }
         // One span, so the staggered grid acts as a vertical list; the span lookup keeps header
@@ -406,7 +406,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void dismissStatus() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
             refreshOnStart();
@@ -417,26 +417,26 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
 
     public class MyScrollListener extends OnRecyclerViewListener {
         @Override
-        public void onScrollOffset(int dx, int dy) {
+        public void onScrolled(int dx, int dy) {
         }
 
         @Override
-        public void onScrollDragging() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void onScrollIdle() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void onBottomReached() {
+        public void onBottom() {
             // Marks this as a load-more so the tip view is not updated by page results.
             isRefreshing = false;
-            loadMoreData();
+            loadNextPage();
         }
 
         @Override
-        public void onTopStateChanged(int topState) {
+        public void onScrollStateChanged(int topState) {
             // Throws if the list has no children, since getChildAt(0) is then null.
             if (recyclerView.getChildAt(0).getTop() == 0) {
                 onReachTop();

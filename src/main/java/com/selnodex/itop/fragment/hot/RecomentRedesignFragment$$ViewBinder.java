@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.Finder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 // Generated code from Butter Knife. Do not modify!
 public class RecomentRedesignFragment$$ViewBinder<T extends com.selnodex.itop.fragment.hot.RecomentRedesignFragment> implements ViewBinder<T> {

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ConfirmDialog;
 import unnamed.LoadMoreView;
 import unnamed.DefaultLoadMoreView;
@@ -171,7 +171,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        requestRefresh();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -186,9 +186,9 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void requestRefresh() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkConnected(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // A refresh always restarts paging at page 1 with 20 rows, newest commend_datetime
@@ -213,14 +213,14 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         if (!NetworkUtils2.isNetworkConnected(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
 
             if (!NetworkUtils2.isNetworkConnected(context)) {
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 footerHelper.showLoadFailed(footerView);
             } else {
 
@@ -255,7 +255,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
      * than 20 means the whole list fits on one page.
      */
     @Override
-    public void onSuccess(int type, String jsonStr) {
+    public void onFirstResult(int type, String jsonStr) {
         List<HotRecomentBean.DataBean.RowsBean> rows = parseRows(jsonStr);
         // The update tip is skipped when the screen was opened with a "hot" keyword.
         if (AppUtils.isBlank(keyword)) {
@@ -274,8 +274,8 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         } else if (rowList.size() >= 20) {
             // Removing the footer before adding it again keeps repeated refreshes from attaching
             // it twice.
-            headerAdapter.d(footerView);
-            headerAdapter.b(footerView);
+            headerAdapter.removeFooterView(footerView);
+            headerAdapter.addFooterView(footerView);
         } else {
             onPartialPageLoaded();
         }
@@ -286,7 +286,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         // load recomputes the tip. tipRowList then holds the last refreshed page, which is the
         // baseline for counting new items next time.
         if (refreshMode) {
-            tipView.setTipText("iTOP热点推荐引擎有" + AppUtils.countNewRecommendItems(tipRowList, rows, false) + "条更新");
+            tipView.showTip("iTOP热点推荐引擎有" + AppUtils.countNewRecommendItems(tipRowList, rows, false) + "条更新");
             tipRowList.clear();
             if (rows != null) {
                 tipRowList.addAll(rows);
@@ -299,7 +299,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
      * total rows) switches the footer to "no more".
      */
     @Override
-    public void onLoadMoreSuccess(int type, String jsonStr) {
+    public void onSecondResult(int type, String jsonStr) {
         List<HotRecomentBean.DataBean.RowsBean> rows = parseRows(jsonStr);
         rowList.addAll(rows);
         Logger.d("加载更多===" + rows.size());
@@ -369,15 +369,15 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onSuccessAction(int type, String jsonStr) {
+    public void onResult(int type, String jsonStr) {
         if (17 == type) {
             refreshContent();
-            ToastUtils.showToast("已关注");
+            ToastUtils.show("已关注");
         } else if (28 == type) {
-            ToastUtils.showToast("取消关注");
+            ToastUtils.show("取消关注");
             refreshContent();
         } else if (164 == type) {
-            ToastUtils.showToast("关闭广告成功");
+            ToastUtils.show("关闭广告成功");
             if (recommendAdapter != null) {
                 recommendAdapter.removeAdItem(clickedPosition);
             }
@@ -397,7 +397,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
                     recommendAdapter.removeAdItem(clickedPosition);
                 }
             } else {
-                ToastUtils.showToast(errorMsg);
+                ToastUtils.show(errorMsg);
             }
 
             if (currentPage > 1) {
@@ -438,7 +438,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onBooleanResult(int type, boolean isLoading) {
+    public void onStatus(int type, boolean isLoading) {
         // Every request reports loading state here. The spinner is stopped only when a request
         // other than type 30 finishes.
         isRequesting = isLoading;
@@ -452,7 +452,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {
         refreshMode = true;
-        requestRefresh();
+        loadFirstPage();
     }
 
     /**
@@ -469,9 +469,9 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         // On re-creation with rows already loaded, the footer is reattached. A partial page (1 to
         // 19 rows) shows "no more" at once.
         if (rowList.size() >= 20) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (rowList.size() != 0) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
         linearLayoutManager = new LinearLayoutManager(context);
@@ -486,7 +486,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void onRetryClick() {
-        loadMoreData();
+        onLoadMore();
     }
 
     /**
@@ -520,7 +520,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
             // 判断自己关注自己
             if (LoginUtil.getLoginMessage(context).getUser_info().getUser_id()
                     == selectedRow.getObj().getUser_id()) {
-                ToastUtils.showToast("自己不能关注自己");
+                ToastUtils.show("自己不能关注自己");
             } else {
                 requestData(17);
             }
@@ -563,7 +563,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
     @Override
     public void dismissStatus() {
         if (!NetworkUtils2.isNetworkConnected(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
             refreshContent();
@@ -629,18 +629,18 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
                         case 1:
                             Bundle bundle = new Bundle();
                             bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "" + bean.getObj().getUser_id());
-                            ActivityNavigator.startActivityWithExtras(getContext(), DesignerDetilRedesignActivity.class, bundle);
+                            ActivityNavigator.startActivity(getContext(), DesignerDetilRedesignActivity.class, bundle);
                             break;
 
                         case 2:
                             Bundle bundle_ = new Bundle();
                             bundle_.putString(EnterpriseDetilRedesignActivity.EXTRA_ENTERPRISE_ID, "" + bean.getObj().getUser_id());
-                            ActivityNavigator.startActivityWithExtras(getContext(), EnterpriseDetilRedesignActivity.class, bundle_);
+                            ActivityNavigator.startActivity(getContext(), EnterpriseDetilRedesignActivity.class, bundle_);
                             break;
                         case 3:
                             Bundle bundle_id = new Bundle();
                             bundle_id.putString(MarketingDetilRedesignActivity.EXTRA_ID, "" + bean.getObj().getUser_id());
-                            ActivityNavigator.startActivityWithExtras(getContext(), MarketingDetilRedesignActivity.class, bundle_id);
+                            ActivityNavigator.startActivity(getContext(), MarketingDetilRedesignActivity.class, bundle_id);
                             break;
                     }
                 }
@@ -661,20 +661,20 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public void onScrollIdle() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void onScrollDragging() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void onScrollToBottom() {
+        public void onBottom() {
             // Marks the next result as load-more, so the update tip is not recomputed.
             refreshMode = false;
-            loadMoreData();
+            onLoadMore();
         }
 
         @Override
@@ -683,7 +683,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public void onScrollPosition(int position) {
+        public void onScrollStateChanged(int position) {
 
         }
 

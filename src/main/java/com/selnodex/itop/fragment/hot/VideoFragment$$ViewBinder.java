@@ -13,14 +13,14 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 @SuppressWarnings("ConstantConditions")
 public class VideoFragment$$ViewBinder<T extends VideoFragment> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
 
         View view;

@@ -41,7 +41,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
 
@@ -138,7 +138,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        loadData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -153,7 +153,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     }
     @Override
-    public void loadData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -180,7 +180,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     }
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         if (loading) {
             return;
         }
@@ -219,7 +219,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onFirstResult(int requestCode, String response) {
         List<HotPageModel.RowsData>list= parseRows(response);
         showUpdateTip(list);
         // The list is cleared and refilled in place rather than replaced, because the inner
@@ -239,7 +239,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String response) {
+    public void onSecondResult(int requestCode, String response) {
         List<HotPageModel.RowsData>list= parseRows(response);
         // This appends without clearing, so rows from the first page stay in place. parseRows
         // never returns null on a JSON error, but an empty page here switches the footer to
@@ -290,7 +290,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onFailed(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         // The offline case is detected by matching this exact message text, so it must stay
         // identical to the text in the callback's failure path.
         if(message.equals("暂时木有网络,刷新看看?")){
@@ -312,7 +312,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         // The spinner is stopped when any request other than 30 finishes. The loading flag tracks
         // every request code, and loadMore uses it to drop duplicate scroll triggers.
         if(30 != requestCode && !isLoading){
@@ -324,7 +324,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         refreshing = true;
-        loadData();
+        loadFirstPage();
     }
     public void setupRecyclerView() {
         HotVideoRecyclerViewAdapter adapter = new HotVideoRecyclerViewAdapter(context,dataList,"video","");
@@ -334,15 +334,15 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
         recyclerView.setAdapter(headerAdapter);
 //        增加footerview
         if(dataList.size()>=20){
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         }else if(dataList.size()!=0){
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
         ExStaggeredGridLayoutManager gridLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 
         //使瀑布流头部或尾部跨列布局
-        gridLayoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
+        gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
                 gridLayoutManager.getSpanCount()));
 
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -352,7 +352,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onLoadMore() {
 //，加载更多的代码
-        loadMore();
+        loadNextPage();
     }
 
 
@@ -379,23 +379,23 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
         }
 
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void c() {
+        public void onBottom() {
 //            滚到底了
             refreshing = false;
-            loadMore();
+            loadNextPage();
 
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_headlines.*
 import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.LoginUtil
 import unnamed.NetworkUtils2
@@ -82,7 +82,7 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
         if (NetworkUtils2.isNetworkConnected(mContext)) {
             mRlRool.visibility = View.VISIBLE
             if (LoginUtil.isLoggedIn(context)) {
-                requestHeadlines(55)
+                requestData(55)
             } else {
                 recreateActivity()
             }
@@ -142,14 +142,14 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
         } else {
             super.dismissStatus()
             if (LoginUtil.isLoggedIn(context)) {
-                requestHeadlines(55)
+                requestData(55)
             } else {
                 recreateActivity()
             }
         }
     }
 
-    override fun requestHeadlines(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             // Requests the first page of 20 items with the follow and H5 video flags. Results
             // arrive in onRequestSuccess under the same code 55.
@@ -164,7 +164,7 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
         }
     }
 
-    override fun onRequestSuccess(requestCode: Int, result: String?) {
+    override fun onResult(requestCode: Int, result: String?) {
         when (requestCode) {
             55 -> {
                 // A positive follow total gets two tabs, "推荐" and "关注"; a null or zero total falls
@@ -191,15 +191,15 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
         }
     }
 
-    override fun onRequestError(requestCode: Int, errorMessage: String?) {
+    override fun onError(requestCode: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
     }
 
-    override fun onRequestFailed(requestCode: Int, failedMsg: String?) {
+    override fun onFailure(requestCode: Int, failedMsg: String?) {
         ToastUtils.show(failedMsg)
     }
 
-    override fun onLoadingChanged(requestCode: Int, loading: Boolean) {
+    override fun onStatus(requestCode: Int, loading: Boolean) {
 
     }
 
@@ -250,8 +250,8 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
             }
             // Dismissing the dialog restores the transparent status bar.
             dialog?.setOnDismissListener { setupTransparentStatusBar() }
-            dialog?.setupWindow()
-            dialog?.setupLayout()
+            dialog?.applyLayout()
+            dialog?.applyLayout()
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(true)
             dialog?.setContentView(view)

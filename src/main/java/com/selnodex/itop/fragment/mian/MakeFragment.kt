@@ -42,8 +42,8 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
-import unnamed.BannerImageLoader
-import unnamed.BannerIndicatorStyle
+import unnamed.ImageLoader
+import vip.devkit.view.common.banner.BannerConfig
 import unnamed.DefaultLoadMoreView
 import unnamed.DensityUtils2
 import unnamed.GsonUtil
@@ -52,9 +52,9 @@ import unnamed.LoginUtil
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils2
-import unnamed.OnBannerItemListener
+import vip.devkit.view.common.banner.listener.OnBannerListener
 import unnamed.RequestCallback2
-import unnamed.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import unnamed.ToastUtils
 import vip.devkit.view.common.banner.BannerV
 
@@ -206,16 +206,16 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
 
 
     private fun setupBanner(list: ArrayList<String>) {
-        banner.d(1)
-        banner.a(BannerImageLoader())
-        banner.b(list)
-        banner.a(true)
-        banner.a(3000)
-        banner.a(BannerIndicatorStyle.CIRCLE)
-        banner.b(6)
-        banner.a()
-        banner.a(object : OnBannerItemListener {
-            override fun onItemClick(position: Int) {
+        banner.setBannerStyle(1)
+        banner.setImageLoader(ImageLoader())
+        banner.setImages(list)
+        banner.isAutoPlay(true)
+        banner.setDelayTime(3000)
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+        banner.setIndicatorGravity(6)
+        banner.start()
+        banner.setOnBannerListener(object : OnBannerListener {
+            override fun OnBannerClick(position: Int) {
                 // An empty link means the banner is display-only, so nothing opens.
                 if (AppUtils.isNotEmpty(bannerLinks[position])) {
                     val bundle = Bundle()
@@ -409,7 +409,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
                 return view
             }
         }
-        layout?.a(tagAdapter, 0)
+        layout?.setAdapter(tagAdapter, 0)
         layout?.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
                 // Tapping the selected tag clears the selection and its id. Tapping any other tag
@@ -524,7 +524,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
             }, 200)
         } else {
             swipe_refresh_layout.isEnabled = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
         }
     }
@@ -538,7 +538,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         // cleared and a fresh load is attempted.
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
         } else {
             super.dismissStatus()
             checkNetworkAndRefresh()
@@ -561,7 +561,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         }
     }
 
-    override fun onSuccess(requestCode: Int, response: String?) {
+    override fun onResult(requestCode: Int, response: String?) {
         when (requestCode) {
             217 -> {
                 val bean = GsonUtil.fromJson(response, GetTradeTagListBean::class.java)
@@ -621,7 +621,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
 
     override fun reloadData() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
             // A full reload always starts again from page 1. The 1 and 2 codes below tell the
@@ -646,7 +646,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
     /**
      * 数据加载完成
      */
-    override fun onListLoaded(requestCode: Int, response: String?) {
+    override fun onFirstResult(requestCode: Int, response: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val bean = GsonUtil.fromJson(response, MakeBean::class.java)
         recycler_view.scrollToPosition(0)
@@ -682,14 +682,14 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
      * 加载更多
      */
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         // isLoading is set through onLoadingChanged and blocks overlapping page requests while one
         // is in flight.
         if (isLoading) {
             return
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             footerPresenter?.showError(footerView)
         } else {
             // The page counter advances before the request, so the offline branch keeps the
@@ -711,7 +711,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         }
     }
 
-    override fun onLoadMoreSuccess(requestCode: Int, response: String?) {
+    override fun onSecondResult(requestCode: Int, response: String?) {
 
         val bean = GsonUtil.fromJson(response, MakeBean::class.java)
 
@@ -728,19 +728,19 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         }
     }
 
-    override fun retryLoadMore() {
-        loadMore()
+    override fun onLoadMore() {
+        loadNextPage()
     }
 
     override fun onFailure(requestCode: Int, response: String?) {
-        ToastUtils.showToast(response)
+        ToastUtils.show(response)
     }
 
     override fun onError(requestCode: Int, msg: String?) {
-        ToastUtils.showToast(msg)
+        ToastUtils.show(msg)
     }
 
-    override fun onLoadingChanged(requestCode: Int, isLoading: Boolean) {
+    override fun onStatus(requestCode: Int, isLoading: Boolean) {
         // This also stops the pull-to-refresh spinner whenever any request changes loading state.
         this.isLoading = isLoading
         swipe_refresh_layout.isRefreshing = false
@@ -821,7 +821,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         // bottom does not request a page.
         if (scrollY == childAt.measuredHeight - v.measuredHeight
         ) {
-            loadMore()
+            loadNextPage()
         }
     }
 }

@@ -28,7 +28,7 @@ import unnamed.RequestCallback
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
-import unnamed.cdf
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 关注&粉丝
@@ -56,8 +56,8 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     private var selectedPosition = -1
 
     private val scrollListener: MyScrollListener =  object : MyScrollListener() {
-        override fun onScrolledToEnd() {
-            loadMoreData()
+        override fun onLoadMore() {
+            loadNextPage()
         }
     }
 
@@ -133,7 +133,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             swipe_refresh_layout?.postDelayed({
                 showStatusText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                refreshData()
+                loadFirstPage()
             }, 200)
         }else{
             swipe_refresh_layout.isEnabled = false
@@ -143,7 +143,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onRefresh() {
-        refreshData()
+        loadFirstPage()
     }
 
     override fun dismissStatus() {
@@ -158,7 +158,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun refreshData() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isConnected(mContext)){
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
@@ -176,19 +176,19 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun onRefreshSuccess(requestCode: Int, message: String?) {
+    override fun onFirstResult(requestCode: Int, message: String?) {
         Logger.d("数据---->:$message")
         swipe_refresh_layout?.isRefreshing = false
         val response = GsonUtil.fromJson(message, MyUserFollowBean::class.java)
         // When the body fails to parse or has no rows, the adapter keeps its old rows and only the
         // empty check below runs.
         if (response != null && response.data != null && response.data?.rows != null){
-            adapter?.a(response.data?.rows as List<MyUserFollowBean.Data.Row>)
+            adapter?.setNewData(response.data?.rows as List<MyUserFollowBean.Data.Row>)
             recycler_view?.scrollToPosition(0)
         }
         // The empty-state icon is picked by pagerType; any type other than TYPE_FOLLOW or
         // TYPE_FANS shows nothing here.
-        if (adapter != null && adapter?.p() != null && adapter?.p()?.size ==0){
+        if (adapter != null && adapter?.getData() != null && adapter?.getData()?.size ==0){
             when(pagerType){
                 TYPE_FOLLOW -> showStatusIcon(R.drawable.icon_null_follow, "您还没有关注任何人哦～\n赶快去关注一个吧")
                 TYPE_FANS -> showStatusIcon(R.drawable.icon_null_follow, "您还没有粉丝哦～")
@@ -199,15 +199,15 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         // A full first page of 20 rows means more may exist, so the footer is attached only then;
         // a shorter page shows no footer at all.
-        if (adapter?.p()?.size ?: 0 >= 20){
-            adapter?.B()
-            adapter?.d(footerView)
+        if (adapter?.getData()?.size ?: 0 >= 20){
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         }else{
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
-    override fun loadMoreData() {
+    override fun loadNextPage() {
         // isRequesting is set by onLoadingChanged, so a scroll to the end while any request is in
         // flight is ignored.
         if (isRequesting){
@@ -231,13 +231,13 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun onLoadMoreSuccess(requestCode: Int, message: String?) {
+    override fun onSecondResult(requestCode: Int, message: String?) {
         val response = GsonUtil.fromJson(message, MyUserFollowBean::class.java)
         if (response != null){
             if (response.data != null && response.data?.rows != null){
                 // New rows are appended through adapter.a; a body that fails to parse leaves the
                 // footer unchanged.
-                adapter?.a(response.data?.rows as Collection<MyUserFollowBean.Data.Row>)
+                adapter?.addData(response.data?.rows as Collection<MyUserFollowBean.Data.Row>)
             }else{
                 listPresenter?.showLoadEnd(footerView)
             }
@@ -250,11 +250,11 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onLoadMore() {
-        loadMoreData()
+        loadNextPage()
     }
 
     // Request codes: 17 follows the user, 28 cancels the follow
-    override fun sendFollowRequest(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when(pagerType){
             TYPE_FOLLOW -> {
                 when(requestCode){
@@ -263,12 +263,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                             // The row is read at selectedPosition, set by onItemChildClick just
                             // before this call; a click that lands before the reply arrives moves
                             // it, so the reply then updates whichever row was clicked last.
-                            params["id"] = (adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)?.follow_user_id.toString()
+                            params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.follow_user_id.toString()
                             followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.CANCEL_FOLLOW, params)
                     }
                     17 -> {
                             val params = LinkedHashMap<String, String>()
-                            params["id"] = (adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)?.follow_user_id.toString()
+                            params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.follow_user_id.toString()
                             followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.ADD_FOLLOW, params)
                     }
                 }
@@ -277,12 +277,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 when(requestCode){
                     28 -> {
                         val params = LinkedHashMap<String, String>()
-                        params["id"] = (adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)?.user_id.toString()
+                        params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.user_id.toString()
                         followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.CANCEL_FOLLOW, params)
                     }
                     17 -> {
                         val params = LinkedHashMap<String, String>()
-                        params["id"] = (adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)?.user_id.toString()
+                        params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.user_id.toString()
                         followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.ADD_FOLLOW, params)
                     }
                 }
@@ -290,12 +290,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun onFollowResult(requestCode: Int, message: String?) {
+    override fun onResult(requestCode: Int, message: String?) {
         // Both branches update the row at selectedPosition, so a later click before the reply
         // arrives makes the result land on that later row.
         when(requestCode){
             28 -> {
-                (adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow = false
+                (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow = false
                 ToastUtils.show("已取消关注")
                 if (loginMsg?.user_operation != null){
                     // A missing follow_count is treated as 0, so cancelling from an unknown count
@@ -305,30 +305,30 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 // The updated count is sent out through cdf.a().e under the key "follow_tota" so
                 // other screens can show the new total; the count is local to this fragment's copy
                 // of loginMsg.
-                cdf.a().e(PostResult("follow_tota", loginMsg?.user_operation?.follow_count))
+                EventBus.getDefault().post(PostResult("follow_tota", loginMsg?.user_operation?.follow_count))
                 adapter?.notifyItemChanged(selectedPosition)
             }
             17 -> {
-                (adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow = true
+                (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow = true
                 ToastUtils.show("关注成功")
                 if (loginMsg?.user_operation != null){
                     loginMsg?.user_operation?.follow_count = (loginMsg?.user_operation?.follow_count ?: 0) + 1
                 }
-                cdf.a().e(PostResult("follow_tota", loginMsg?.user_operation?.follow_count))
+                EventBus.getDefault().post(PostResult("follow_tota", loginMsg?.user_operation?.follow_count))
                 adapter?.notifyItemChanged(selectedPosition)
             }
         }
     }
 
-    override fun onRequestError(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onRequestFailed(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onLoadingChanged(requestCode: Int, isLoading: Boolean) {
+    override fun onStatus(requestCode: Int, isLoading: Boolean) {
         // Every request's loading state drives isRequesting, so a follow call in progress also
         // blocks load-more.
         isRequesting = isLoading
@@ -345,17 +345,17 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         selectedPosition = position
-        Logger.d("---->:${(adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)}")
+        Logger.d("---->:${(adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)}")
         // ClickGuard throttles repeated taps so one click cannot send two follow requests.
         if (ClickGuard.allowClickWithToast()){
             when(view?.id){
                 R.id.tv_follow -> {
-                    val isFollow = (adapter?.g(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow
+                    val isFollow = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow
                     // A null is_follow counts as not followed, so the tap sends a follow (17).
                     if (isFollow == true){
-                        sendFollowRequest(28)
+                        requestData(28)
                     }else{
-                        sendFollowRequest(17)
+                        requestData(17)
                     }
                 }
                 else ->{}

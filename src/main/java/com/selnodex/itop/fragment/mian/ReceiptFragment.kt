@@ -39,7 +39,7 @@ import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.TextListener
 import unnamed.ToastUtils
-import unnamed.cdf
+import org.greenrobot.eventbus.EventBus
 
 class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
 
@@ -164,7 +164,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
         }
     }
 
-    override fun onRequestSuccess(i: Int, s: String?) {
+    override fun onResult(i: Int, s: String?) {
         if (i == 20) {
             // Code 20 returns the login info, which is saved whole as the raw response string.
             LoginUtil.saveLoginMessage(context, s)
@@ -194,15 +194,15 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
     /**
      * Both the error and failure paths show the message as a toast; s may be null.
      */
-    override fun onRequestError(i: Int, s: String?) {
+    override fun onError(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 
-    override fun onRequestFailure(i: Int, s: String?) {
+    override fun onFailure(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 
-    override fun onLoadingChanged(i: Int, b: Boolean) {
+    override fun onStatus(i: Int, b: Boolean) {
 
     }
 
@@ -224,8 +224,8 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
 
                     // Refresh posts a PostResult whose tag matches the title now shown and an
                     // empty keyword, so listeners can tell a plain refresh from a search.
-                    cdf.a()
-                        .e(
+                    EventBus.getDefault()
+                        .post(
                             PostResult(
                                 "resource_interchange_title",
                                 ""
@@ -234,8 +234,8 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
 
                 } else if (text == WELFARE_SQUARE_TITLE) {
 
-                    cdf.a()
-                        .e(PostResult("welfare_square_title", ""))
+                    EventBus.getDefault()
+                        .post(PostResult("welfare_square_title", ""))
                 }
 
             }
@@ -245,7 +245,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
                     dialog?.show()
                 } else {
 
-                    ActivityNavigator.startActivityWithBundleAndFlag(
+                    ActivityNavigator.startActivity(
                         context,
                         LoginActivity::class.java,
                         null,
@@ -274,7 +274,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
                 // The "start_activity_key" value tells the resource interchange screen to open in
                 // its add-resource mode.
                 bundle.putString("start_activity_key", "add_resource")
-                ActivityNavigator.startActivityWithBundle(
+                ActivityNavigator.startActivity(
                     context,
                     ResourceInterchangeActivity::class.java, bundle
                 )
@@ -305,7 +305,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
                 // The int under "title" chooses which agreement page opens: 7 for case publishing,
                 // 8 for media delivery, 9 for design invitation and 10 for directional design.
                 bundle.putInt("title", 7)
-                ActivityNavigator.startActivityWithBundle(
+                ActivityNavigator.startActivity(
                     mContext,
                     AgreementActivity::class.java, bundle
                 )
@@ -319,7 +319,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
             override fun onClick(v: View?) {
                 val bundle = Bundle()
                 bundle.putInt("title", 8)
-                ActivityNavigator.startActivityWithBundle(
+                ActivityNavigator.startActivity(
                     mContext,
                     AgreementActivity::class.java, bundle
                 )
@@ -333,7 +333,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
             override fun onClick(v: View?) {
                 val bundle = Bundle()
                 bundle.putInt("title", 9)
-                ActivityNavigator.startActivityWithBundle(
+                ActivityNavigator.startActivity(
                     mContext,
                     AgreementActivity::class.java, bundle
                 )
@@ -347,7 +347,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
             override fun onClick(v: View?) {
                 val bundle = Bundle()
                 bundle.putInt("title", 10)
-                ActivityNavigator.startActivityWithBundle(
+                ActivityNavigator.startActivity(
                     mContext,
                     AgreementActivity::class.java, bundle
                 )
@@ -430,15 +430,15 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
                 // carries the trimmed keyword; with any other title the keyword is dropped but the
                 // popup still closes and clears.
                 if (text == RESOURCE_INTERCHANGE_TITLE) {
-                    cdf.a()
-                        .e(
+                    EventBus.getDefault()
+                        .post(
                             PostResult(
                                 "resource_interchange_title",
                                 keyword
                             )
                         )
                 } else if (text == WELFARE_SQUARE_TITLE) {
-                    cdf.a().e(
+                    EventBus.getDefault().post(
                         (PostResult(
                             "welfare_square_title",
                             keyword

@@ -35,7 +35,8 @@ import unnamed.PayScene;
 import unnamed.ActivityNavigator;
 import unnamed.GsonUtil;
 import unnamed.NetworkUtils2;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
+import unnamed.PriceFormatter;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestResultCallback;
@@ -150,7 +151,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 135:
                 Logger.d("getRequestData---->:" + response);
@@ -171,7 +172,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void requestFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -190,7 +191,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onFirstPageLoaded(int requestCode, String response) {
+    public void onFirstResult(int requestCode, String response) {
         ConsumptionBean bean = GsonUtil.fromJson(response, ConsumptionBean.class);
         if (bean == null || bean.getData() == null) return;
         List<ConsumptionBean.DataBean.RowsBean> rows = bean.getData().getRows();
@@ -241,7 +242,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onNextPageLoaded(int requestCode, String response) {
+    public void onSecondResult(int requestCode, String response) {
         ConsumptionBean bean = GsonUtil.fromJson(response, ConsumptionBean.class);
         if (bean == null || bean.getData() == null)
             return;
@@ -263,12 +264,12 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String response) {
+    public void onFailure(int requestCode, String response) {
         ToastUtils.show(response);
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         // Request code 30 is ignored here, so it neither clears loading nor stops the refresh
         // spinner.
         if (30 == requestCode)
@@ -282,7 +283,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
 
     public class scrollListener extends MyScrollListener {
         @Override
-        public void onScrolledToBottom() {
+        public void onLoadMore() {
             Logger.d("onBottom---->:加载更多");
             loadNextPage();
         }
@@ -298,7 +299,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     public void run() {
                         mSwipeRefreshLayout.setEnabled(true);
-                        requestFirstPage();
+                        loadFirstPage();
                     }
                 }, 200L);
             }
@@ -326,7 +327,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void submitOrderAction(int orderAction) {
+    public void requestData(int orderAction) {
         switch (orderAction) {
             case 135:
                 Map<String, String> params = new HashMap<>();
@@ -363,8 +364,8 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
                     bundle.putString("article_id", String.valueOf(bean.getContent_id()));
                     bundle.putString("pay_order_no", bean.getPay_order_no());
                     bundle.putInt("promotion_type",bean.getOrder_type());
-                    bundle.putString("total_price",StringUtils.formatPrice(bean.getPrice()));
-                    ActivityNavigator.start(getContext(), ConsumptionPayActivity.class, bundle);
+                    bundle.putString("total_price",PriceFormatter.formatPrice(bean.getPrice()));
+                    ActivityNavigator.startActivity(getContext(), ConsumptionPayActivity.class, bundle);
                 }
                 if (action.equals("删除")) {
                     showDeleteDialog();
@@ -385,7 +386,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        submitOrderAction(197);
+                        requestData(197);
                     }
                 }).setNegativeButton("取消", null).show();
     }
@@ -396,7 +397,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        submitOrderAction(135);
+                        requestData(135);
                     }
                 }).setNegativeButton("取消", null).show();
     }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Looks up each annotated view by id in the given source and assigns it to the matching field of
@@ -15,29 +15,29 @@ import unnamed.ViewFinder;
  */
 public class FocusedDesignerFragment$$ViewBinder<T extends FocusedDesignerFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created before the lookups; it only clears fields and does not depend on the
     // found views.
     FieldClearingBinder<T> unbinder = createBinding(target);
 
     View view;
-    view = finder.findView(source, R.id.icon_order_no_layout, "field 'iconOrderNoLayout'");
+    view = finder.findRequiredView(source, R.id.icon_order_no_layout, "field 'iconOrderNoLayout'");
     // castView receives the id and field description, so a missing or wrongly typed view can be
     // reported by field name.
     target.iconOrderNoLayout = finder.castView(view, R.id.icon_order_no_layout, "field 'iconOrderNoLayout'");
-    view = finder.findView(source, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-    view = finder.findView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    view = finder.findView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
+    view = finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
-    view = finder.findView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
+    view = finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     target.pageStatusTextTv = finder.castView(view, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
-    view = finder.findView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
+    view = finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'");
     target.refreshAgainTv = finder.castView(view, R.id.refresh_again_tv, "field 'refreshAgainTv'");
-    view = finder.findView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
+    view = finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
     target.refreshAgainBtn = finder.castView(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
-    view = finder.findView(source, R.id.fragmentcontent, "field 'fragmentcontent'");
+    view = finder.findRequiredView(source, R.id.fragmentcontent, "field 'fragmentcontent'");
     target.fragmentcontent = finder.castView(view, R.id.fragmentcontent, "field 'fragmentcontent'");
 
     return unbinder;

@@ -42,7 +42,7 @@ import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PageEndCallback;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.ToastUtils;
@@ -178,12 +178,12 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
             params.put("OrderByValue", "");
             params.put("OrderBy", "");
             // request code 1: first page
-            listPresenter.dispatch(1, context, ApiConstants.Url.FOCUSED_DESIGNERS, params);
+            listPresenter.dispatch(1, context, ApiConstants.ApiEndpoints.FOCUSED_DESIGNERS, params);
         }
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
@@ -203,7 +203,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
                     params.put("OrderByValue", "");
                     params.put("OrderBy", "");
                     // request code 2: next page
-                    listPresenter.dispatch(2, context, ApiConstants.Url.FOCUSED_DESIGNERS, params);
+                    listPresenter.dispatch(2, context, ApiConstants.ApiEndpoints.FOCUSED_DESIGNERS, params);
                 }
 
             }
@@ -211,7 +211,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadSuccess(int requestCode, String obj) {
+    public void onFirstResult(int requestCode, String obj) {
         List<UseDesignerListBean> messages = parseDesigners(obj);
         // The list is cleared before anything is added. A response that fails to parse becomes an
         // empty list and shows the no-data icon, not stale rows.
@@ -230,7 +230,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String obj) {
+    public void onSecondResult(int requestCode, String obj) {
         List<UseDesignerListBean> messages = parseDesigners(obj);
         // An empty page marks the end, but pageIndex has already been advanced. Each later scroll
         // to the bottom then requests the next, still empty, page.
@@ -242,20 +242,20 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void cancelFollow(int id) {
+    public void requestData(int id) {
         // Only request code 28, the unfollow call, sends a request. The id sent is the one saved
         // by onFollowClick, not this parameter.
         if (id == 28) {
             Map<String, String> params = new HashMap<>();
             params.put("id", "" + designerId);
             Logger.d("id===" + designerId + "");
-            followPresenter.sendParams(id, context, ApiConstants.Url.FOLLOW_DESIGNER, params);
+            followPresenter.sendParams(id, context, ApiConstants.ApiEndpoints.FOLLOW_DESIGNER, params);
         }
 
     }
 
     @Override
-    public void onRetry(int requestCode, String errMessage) {
+    public void onResult(int requestCode, String errMessage) {
         // Request code 28 failures reload the first page so the list matches the server again.
         if (28 == requestCode) {
             loadFirstPage();
@@ -264,7 +264,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadFailure(int requestCode, String errMessage) {
+    public void onFailure(int requestCode, String errMessage) {
 
         // The no-network message is matched by its exact text. Changing this string in one place
         // breaks the match.
@@ -294,7 +294,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadError(int requestCode, String errMessage) {
+    public void onError(int requestCode, String errMessage) {
         ToastUtils.show(errMessage);
         if (30 != requestCode) {
             if (pageIndex > 1) {
@@ -307,7 +307,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void setLoading(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         loadingMore = isLoading;
         // The pull-to-refresh spinner is stopped for every code except 30.
         if (30 != requestCode) {
@@ -330,17 +330,17 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
         // With 20 or more rows the footer is attached for load-more. A shorter, non-empty list
         // gets the footer already in the end state, and an empty list gets no footer.
         if (designers.size() >= 20) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else {
             if (designers.size() != 0) {
-                RecyclerViewHelper.attachFooter(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerController.showEnd(footerView);
             }
         }
         final ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(3,
                 StaggeredGridLayoutManager.VERTICAL);
         // The span-size lookup lets header and footer rows span all 3 columns instead of one cell.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(),
                 layoutManager.getSpanCount()));
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -349,27 +349,27 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     //滚动监听器
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void c() {
-            loadNextPage();
+        public void onBottom() {
+            onLoadMore();
         }
 
         @Override
-        public void a(int stateSettling, int state) {
+        public void onMoved(int stateSettling, int state) {
         }
     }
 
     @Override
     public void onPageEnd() {
-        loadNextPage();
+        onLoadMore();
     }
 
     public List<UseDesignerListBean> parseDesigners(String jsonStr) {
@@ -416,7 +416,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
                 .setPositiveButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        cancelFollow(28);
+                        requestData(28);
                     }
                 })
                 .setNegativeButton("否", null)

@@ -89,18 +89,18 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                     .setPositiveButton("是", View.OnClickListener {
                         // Unfollowing asks for confirmation first; following (17) is sent at once
                         // with no dialog.
-                        requestFollowChange(28)
+                        requestData(28)
                     })
                     .setNegativeButton("否", null)
                     .show()
             } else {
-                requestFollowChange(17)
+                requestData(17)
             }
         }
     }
 
     inner class scrollListener : MyScrollListener() {
-        override fun onBottomReached() {
+        override fun onLoadMore() {
             loadNextPage()//加载更多 普通recyclerView
             Logger.d("加载监听---->:$")
         }
@@ -145,13 +145,13 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onFirstPageLoaded(i: Int, s: String?) {
+    override fun onFirstResult(i: Int, s: String?) {
         val response = GsonUtil.fromJson(s, FocusedFansBean::class.java)
         val data = response?.data?.rows
         if (data != null) {
             rows?.clear()
             rows?.addAll(data)
-            adapter?.a(data)
+            adapter?.setNewData(data)
         }
         if (rows?.size == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
@@ -161,10 +161,10 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // A full first page (20 or more rows) suggests more may exist, so the load-more footer is
         // attached; a shorter page means the list is complete and no footer is added.
         if ((rows?.size ?: 0) >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
@@ -190,13 +190,13 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onLoadMoreSuccess(i: Int, s: String?) {
+    override fun onSecondResult(i: Int, s: String?) {
         val response = GsonUtil.fromJson(s, FocusedFansBean::class.java)
         if (response != null) {
             val data = response.data?.rows
             if (data != null) {
                 rows?.addAll(data)
-                adapter?.a(data as Collection<Row>)
+                adapter?.addData(data as Collection<Row>)
             } else {
                 pageStateView?.hide(footerView)
             }
@@ -213,7 +213,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
      * 17 follows and 28 unfollows the user at selectedPosition; onActionSuccess uses the same ids
      * to flip that row's state.
      */
-    override fun requestFollowChange(requestId: Int) {
+    override fun requestData(requestId: Int) {
         when (requestId) {
             17 -> {
                 val  params = hashMapOf<String,String>()
@@ -239,7 +239,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onActionSuccess(requestId: Int, s: String?) {
+    override fun onResult(requestId: Int, s: String?) {
         when (requestId) {
             // Both ids flip is_follow rather than setting a fixed value, so the local state is
             // only correct if it matched the server before the request.
@@ -260,16 +260,16 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onRequestError(i: Int, s: String?) {
+    override fun onError(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 
-    override fun onLoadError(i: Int, s: String?) {
+    override fun onFailure(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 
 
-    override fun onLoadingStateChanged(i: Int, s: Boolean) {
+    override fun onStatus(i: Int, s: Boolean) {
         // Any change in loading state also stops the pull-to-refresh spinner, whether the request
         // came from a refresh or from load more.
         isLoadingMore = s

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the eight view fields of FocusedH5Fragment from the inflated source; every view is
@@ -21,7 +21,7 @@ import unnamed.ViewBinder;
  */
 public class FocusedH5Fragment$$ViewBinder<T extends FocusedH5Fragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         View view;
         FocusedH5Unbinder<T> unbinder = createBinding(target);
 

@@ -31,7 +31,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.LoadMoreView;
 import unnamed.DefaultLoadMoreView;
 import unnamed.ApiConstants;
@@ -128,7 +128,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
                         swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
 
                     }
                 }, 200);
@@ -143,7 +143,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -162,7 +162,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // loading is set by onLoadingChanged; while a request is in flight, further scroll
         // triggers are ignored so the same page is not asked for twice.
         if (!loading) {
@@ -193,7 +193,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
 
     @Override
-    public void onRefreshSuccess(int requestCode, String responseString) {
+    public void onFirstResult(int requestCode, String responseString) {
         // parseRows gives an empty list on malformed JSON, so a bad response shows the no-data
         // state rather than throwing.
         List<HotPageModel.RowsData> rowsData = parseRows(responseString);
@@ -212,7 +212,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String responseString) {
+    public void onSecondResult(int requestCode, String responseString) {
         List<HotPageModel.RowsData> rowsData = parseRows(responseString);
         // headerAdapter is only created in onUnReadMsgUpdate, so this assumes a refresh has
         // already succeeded.
@@ -226,7 +226,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
         // Request code 30 is left out of page rollback and footer handling; for codes 1 and 2 the
         // page index steps back by one, never below 1.
@@ -237,7 +237,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestError(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         // Only this exact message hides the list and shows the retry text; any other error keeps
         // the list visible.
         if (msg.equals("暂时木有网络,刷新看看?")) {
@@ -255,7 +255,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean is) {
+    public void onStatus(int requestCode, boolean is) {
         loading = is;
         // For request code 30 only the loading flag changes; the refresh spinner is left as it is.
         if (30 == requestCode) return;
@@ -265,7 +265,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     /**
@@ -279,23 +279,23 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
             headerAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
             recyclerView.setAdapter(headerAdapter);
             if (items.size() >= 20) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
             } else if (items.size() != 0) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerController.showNoMore(footerView);
             }
             ExStaggeredGridLayoutManager mStaggerLayoutManager = new ExStaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dpToPx(context, 10), true));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10), true));
             // The span lookup wraps the header adapter set just above, so the adapter must already
             // be attached at this point.
-            mStaggerLayoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mStaggerLayoutManager.getSpanCount()));
+            mStaggerLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mStaggerLayoutManager.getSpanCount()));
             recyclerView.setLayoutManager(mStaggerLayoutManager);
         }else {
             headerAdapter.notifyDataSetChanged();
             if (items.size() >= 20) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
             } else if (items.size() != 0) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerController.showNoMore(footerView);
             }
         }
@@ -304,8 +304,8 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
 
     @Override
-    public void onLoadMoreRequested() {
-        loadMoreData();
+    public void onLoadMore() {
+        loadNextPage();
     }
 
 
@@ -315,22 +315,22 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void c() {
-            loadMoreData();
+        public void onBottom() {
+            loadNextPage();
         }
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
 
         }
 

@@ -12,15 +12,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the eight required view fields of FocusedVideoFragment; a missing id fails at bind time.
  */
 public class FocusedVideoFragment$$ViewBinder<T extends FocusedVideoFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         View view;
         FocusedVideoUnbinder<T> unbinder = createBinding(target);
 

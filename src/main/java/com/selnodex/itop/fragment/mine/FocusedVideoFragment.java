@@ -31,7 +31,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.LoadMoreView;
 import unnamed.DefaultLoadMoreView;
 import unnamed.ApiConstants;
@@ -124,7 +124,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
 
                         swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
 
                     }
                 }, 200);
@@ -139,7 +139,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -157,7 +157,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // While a request is in flight, scroll triggers are ignored so a page is not fetched
         // twice.
         if (!loading) {
@@ -187,7 +187,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
 
 
     @Override
-    public void onRefreshSuccess(int requestCode, String responseString) {
+    public void onFirstResult(int requestCode, String responseString) {
         // A parse failure gives an empty list, which leads to the no-data state.
         List<ProductBean> rowsData = parseRows(responseString);
         items.clear();
@@ -204,7 +204,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String responseString) {
+    public void onSecondResult(int requestCode, String responseString) {
         List<ProductBean> rowsData = parseRows(responseString);
         items.addAll(rowsData);
         // Assumes a refresh has already created headerAdapter.
@@ -217,7 +217,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
         // Code 30 skips rollback; for other codes the page index steps back by one, never below 1.
         if (30 != requestCode) {
@@ -227,7 +227,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestError(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         // Only this exact offline message hides the list in favour of the retry text.
         if (msg.equals("暂时木有网络,刷新看看?")) {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean is) {
+    public void onStatus(int requestCode, boolean is) {
         loading = is;
         // Request code 30 updates the loading flag only and leaves the spinner alone.
         if (30 == requestCode) return;
@@ -254,7 +254,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     /**
@@ -267,23 +267,23 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
             headerAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
             recyclerView.setAdapter(headerAdapter);
             if (items.size() >= 20) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
             } else if (items.size() != 0) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerController.showNoMore(footerView);
             }
             ExStaggeredGridLayoutManager mStaggerLayoutManager = new ExStaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
             // The lookup reads the adapter just set on the RecyclerView, so this must follow
             // setAdapter.
-            mStaggerLayoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mStaggerLayoutManager.getSpanCount()));
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dpToPx(context, 10), true));
+            mStaggerLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mStaggerLayoutManager.getSpanCount()));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10), true));
             recyclerView.setLayoutManager(mStaggerLayoutManager);
         }else {
             headerAdapter.notifyDataSetChanged();
             if (items.size() >= 20) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
             } else if (items.size() != 0) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerController.showNoMore(footerView);
             }
         }
@@ -292,8 +292,8 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
 
 
     @Override
-    public void onLoadMoreRequested() {
-        loadMoreData();
+    public void onLoadMore() {
+        loadNextPage();
     }
 
 
@@ -303,22 +303,22 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void c() {
-            loadMoreData();
+        public void onBottom() {
+            loadNextPage();
         }
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
 
         }
 

@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class FocusedZixunFragment$$ViewBinder<T extends FocusedZixunFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created before the fields are assigned and later nulls the same set of
     // fields.
     FragmentUnbinder<T> unbinder = createUnbinder(target);

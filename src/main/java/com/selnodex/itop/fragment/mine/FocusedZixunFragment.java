@@ -30,7 +30,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.LoadMoreView;
 import unnamed.DefaultLoadMoreView;
 import unnamed.ApiConstants;
@@ -69,20 +69,20 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     private View footerView = null;
     public class MyScrollListener extends OnRecyclerViewScrollListener{
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
         }
 
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void c() {
-            loadNextPage();
+        public void onBottom() {
+            onLoadMore();
         }
     }
     @Override
@@ -118,7 +118,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
     @Override
     public void onRefresh() {
-        requestFirstPage();
+        loadFirstPage();
     }
     private void autoRefresh() {
         if (NetworkUtils2.isNetworkAvailable(context)) {
@@ -133,7 +133,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
                         // have disabled the layout while the list was empty.
                         swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(true);
-                        requestFirstPage();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -149,9 +149,9 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         }
     }
     @Override
-    public void requestFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // A refresh always restarts at page 1, so a later loadNextPage asks for page 2.
@@ -171,12 +171,12 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         }
     }
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // loadingMore mirrors onLoadingChanged, so a scroll event that arrives while any request
         // is running is ignored.
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 footerManager.showError(footerView);
             } else {
                 // Paging only continues once at least one full page of 20 rows is held; a shorter
@@ -200,7 +200,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         }
     }
     @Override
-    public void onRefreshSuccess(int fakeId, String data) {
+    public void onFirstResult(int fakeId, String data) {
         List<HotPageModel.RowsData> rois = parseRows(data);
 
         // The list is cleared even when parsing returned null, so a failed refresh leaves the list
@@ -222,7 +222,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onLoadMoreSuccess(int fakeId, String data) {
+    public void onSecondResult(int fakeId, String data) {
         // 成功加载更多后的处理
         List<HotPageModel.RowsData> rois = parseRows(data);
         // parseRows returns an empty list on a JSON error, but gjp.parseList may hand back null,
@@ -236,8 +236,8 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onRequestError(int fakeId, String data) {
-        ToastUtils.showToast(data);
+    public void onError(int fakeId, String data) {
+        ToastUtils.show(data);
         // Id 30 is excluded from the paging and footer handling; only ids 1 and 2 are sent from
         // this class.
         if (30 != fakeId) {
@@ -252,7 +252,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
 
 
     @Override
-    public void onRequestFailed(int fakeId, String data) {
+    public void onFailure(int fakeId, String data) {
         // When data matches the no-network text, the list is hidden and the retry view is shown in
         // its place.
         if(data.equals("暂时木有网络,刷新看看?")){
@@ -261,7 +261,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         }else{
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        ToastUtils.showToast(data);
+        ToastUtils.show(data);
         if ( 30 != fakeId ) {
             if(pageIndex > 1) {
                 pageIndex--;
@@ -273,7 +273,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onLoadingChanged(int fakeId, boolean isLoading) {
+    public void onStatus(int fakeId, boolean isLoading) {
         // Every request id sets loadingMore, including refreshes, so a next-page load cannot start
         // while a first page is in flight.
         loadingMore = isLoading;
@@ -292,24 +292,24 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         // With 20 or more rows a footer is added that can still load more; with 1 to 19 rows it
         // shows "no more"; with no rows there is no footer, since the empty-state icon takes over.
         if(rows.size()>=20){
-            RecyclerViewHelper.setFooterView(recyclerView,footerView);
+            RecyclerViewUtils.setFooterView(recyclerView,footerView);
         }else if(rows.size()==0){
             //暂无记录
         }else {//加载完成
-            RecyclerViewHelper.setFooterView(recyclerView,footerView);
+            RecyclerViewUtils.setFooterView(recyclerView,footerView);
             footerManager.showNoMore(footerView);
         }
 
         // A single-column staggered grid; HeaderSpanSizeLookup lets header and footer rows fill
         // the full width.
         ExStaggeredGridLayoutManager staggeredLm = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        staggeredLm.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), staggeredLm.getSpanCount()));
+        staggeredLm.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), staggeredLm.getSpanCount()));
         recyclerView.setLayoutManager(staggeredLm);
     }
 
     @Override
     public void onScrolledToBottom() {
-        loadNextPage();
+        onLoadMore();
     }
 
     public List<HotPageModel.RowsData> parseRows(String json) {
@@ -339,7 +339,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     public void dismissStatus() {
         // Without a network the status view stays visible and only a toast is shown.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
             autoRefresh();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the two required views by resource id; a missing view fails at bind time rather than
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class MaterialFragment$$ViewBinder<T extends MaterialFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, 2131690155, "field 'mRecyclerView'");

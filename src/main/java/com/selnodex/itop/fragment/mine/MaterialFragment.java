@@ -41,7 +41,7 @@ import unnamed.LoadMoreListener;
 import unnamed.NetworkUtils2;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.DensityUtils2;
 import unnamed.ToastUtils;
 
@@ -153,7 +153,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void deleteMaterial(int id) {
+    public void requestData(int id) {
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -183,7 +183,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void handleDeleteResult(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
 
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
@@ -262,7 +262,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onRefreshDataSuccess(int requestCode, String result) {
+    public void onFirstResult(int requestCode, String result) {
         Logger.d("getRefreshData--->:" + result);
         mSwipeRefreshLayout.setRefreshing(false);
         materialList.clear();
@@ -295,9 +295,9 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         // Runs once from onLazyLoad when materialList is still empty, so in practice neither
         // footer branch attaches the footer here.
         if (materialList.size() > DEFAULT_PAGE_COUNT) {
-            RecyclerViewHelper.attachFooter(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (materialList.size() != 0) {
-            RecyclerViewHelper.attachFooter(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
         // The adapter is kept across calls so setNewData and remove keep working on the one
@@ -309,7 +309,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         // Each call adds another decoration, so calling this more than once would stack the
         // spacing.
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dip2px(context, 15), 1));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(context, 15), 1));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
@@ -355,7 +355,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String result) {
+    public void onSecondResult(int requestCode, String result) {
 
         ArrayList<MaterialBean.DataBean.RowsBean> newMaterialList = new ArrayList();
         MaterialBean materialBean = GsonUtil.fromJson(result, MaterialBean.class);
@@ -380,12 +380,12 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void showMessage(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
         // Only load-more requests (code 2) change the footer; refresh failures only toast.
         if (requestCode == 2)
@@ -393,7 +393,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void setLoading(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         this.isLoading = isLoading;
     }
 
@@ -410,7 +410,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         loadNextPage();
     }
 
@@ -467,10 +467,10 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         this.materialId = id;
         switch (startType) {
             case TYPE_IMAGE:
-                deleteMaterial(149);
+                requestData(149);
                 break;
             case TYPE_ANIMATION:
-                deleteMaterial(150);
+                requestData(150);
                 break;
             default:
                 break;
@@ -497,10 +497,10 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
             public void onClick(View v) {
                 switch (startType) {
                     case TYPE_IMAGE:
-                        deleteMaterial(149);
+                        requestData(149);
                         break;
                     case TYPE_ANIMATION:
-                        deleteMaterial(150);
+                        requestData(150);
                         break;
                     default:
                         break;

@@ -16,9 +16,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each field with findRequiredView, so a missing id in fragment_mine_hot_h5 fails at bind
@@ -29,7 +29,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder paramFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder paramFinder, T paramT, Object paramObject)
   {
     // The Binding is created first so that each view given a listener can be recorded for later
     // release in unbind.
@@ -43,7 +43,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     // The view is kept in the Binding as well as on the fragment, so clearFields can remove the
     // listener even after the fragment's own field is set to null.
     localBinding.etProductTitleView = etProductTitle;
-    etProductTitle.setOnClickListener(new ClickListener()
+    etProductTitle.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -54,7 +54,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     TextView titleNumTv = (TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.title_num_tv, "field 'titleNumTv' and method 'onClick'"), R.id.title_num_tv, "field 'titleNumTv'");
     paramT.titleNumTv = titleNumTv;
     localBinding.titleNumView = titleNumTv;
-    titleNumTv.setOnClickListener(new ClickListener()
+    titleNumTv.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -65,7 +65,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     LinearLayout commentBtn = (LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.comment_btn, "field 'commentBtn' and method 'onClick'"), R.id.comment_btn, "field 'commentBtn'");
     paramT.commentBtn = commentBtn;
     localBinding.commentBtnView = commentBtn;
-    commentBtn.setOnClickListener(new ClickListener()
+    commentBtn.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -76,7 +76,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     ImageView ivProductImg = (ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.iv_product_img, "field 'ivProductImg' and method 'onClick'"), R.id.iv_product_img, "field 'ivProductImg'");
     paramT.ivProductImg = ivProductImg;
     localBinding.productImgView = ivProductImg;
-    ivProductImg.setOnClickListener(new ClickListener()
+    ivProductImg.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -87,7 +87,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     ImageView mineHotAdd = (ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.mine_hot_add, "field 'mineHotAdd' and method 'onClick'"), R.id.mine_hot_add, "field 'mineHotAdd'");
     paramT.mineHotAdd = mineHotAdd;
     localBinding.mineHotAddView = mineHotAdd;
-    mineHotAdd.setOnClickListener(new ClickListener()
+    mineHotAdd.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -98,7 +98,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     EditText etProductMsg = (EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_product_msg, "field 'etProductMsg' and method 'onClick'"), R.id.et_product_msg, "field 'etProductMsg'");
     paramT.etProductMsg = etProductMsg;
     localBinding.productMsgView = etProductMsg;
-    etProductMsg.setOnClickListener(new ClickListener()
+    etProductMsg.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -111,7 +111,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     RelativeLayout hotH5RecyclerList = (RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.hot_h5_recycler_list, "field 'hotH5RecyclerList' and method 'onClick'"), R.id.hot_h5_recycler_list, "field 'hotH5RecyclerList'");
     paramT.hotH5RecyclerList = hotH5RecyclerList;
     localBinding.hotRecyclerView = hotH5RecyclerList;
-    hotH5RecyclerList.setOnClickListener(new ClickListener()
+    hotH5RecyclerList.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -122,7 +122,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     TextView submitBtn = (TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.submit_btn, "field 'submitBtn' and method 'onClick'"), R.id.submit_btn, "field 'submitBtn'");
     paramT.submitBtn = submitBtn;
     localBinding.submitView = submitBtn;
-    submitBtn.setOnClickListener(new ClickListener()
+    submitBtn.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -133,7 +133,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     TextView ruzhuCityHangye = (TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'"), R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
     paramT.ruzhuCityHangye = ruzhuCityHangye;
     localBinding.ruzhuView = ruzhuCityHangye;
-    ruzhuCityHangye.setOnClickListener(new ClickListener()
+    ruzhuCityHangye.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -144,7 +144,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     LinearLayout qiyeCityLayout = (LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'"), R.id.qiye_city_layout, "field 'qiyeCityLayout'");
     paramT.qiyeCityLayout = qiyeCityLayout;
     localBinding.qiyeView = qiyeCityLayout;
-    qiyeCityLayout.setOnClickListener(new ClickListener()
+    qiyeCityLayout.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)
@@ -164,7 +164,7 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     paramT.goTop = goTop;
     localBinding.goTopView = goTop;
     // This is the only view whose click goes to goTop() instead of the shared onClick.
-    goTop.setOnClickListener(new ClickListener()
+    goTop.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramView)

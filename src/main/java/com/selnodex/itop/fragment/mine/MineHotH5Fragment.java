@@ -61,16 +61,16 @@ import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PresenterView;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
@@ -186,7 +186,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
             showEditView();
             etProductTitle.setText(articleDetail.getArticle().getTitle());
             mineHotAdd.setVisibility(View.GONE);
-            ImageLoader3.with(context).load(articleDetail.getArticle().getCover_img()).centerCrop().into(ivProductImg);
+            Glide.with(context).load(articleDetail.getArticle().getCover_img()).centerCrop().into(ivProductImg);
             etProductMsg.setText(articleDetail.getArticle().getContent());
             // A numeric province code is looked up in the bundled address data to get display
             // names. A non-numeric code is shown as stored, joined as "province,city".
@@ -248,7 +248,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
                     public void run() {
                         swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -281,13 +281,13 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
             //显示作品
             if (selectedProduct != null) {
                 mineHotAdd.setVisibility(View.GONE);
-                ImageLoader3.with(context).load(selectedProduct.getCover_img()).centerCrop().into(ivProductImg);
+                Glide.with(context).load(selectedProduct.getCover_img()).centerCrop().into(ivProductImg);
             }
         }
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -311,7 +311,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // loadingMore is driven by onLoadingStateChanged, so a scroll to the bottom cannot send a
         // second page request while one is still in flight.
         if (!loadingMore) {
@@ -343,7 +343,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLoadSuccess(int tag, String result) {
+    public void onFirstResult(int tag, String result) {
         // The whole list is replaced rather than appended, because tag 1 always reloads page 1.
         List<PersonalActicleBean> list = parseArticles(result);
         articleList.clear();
@@ -362,7 +362,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     //更新数据
     @Override
-    public void onLoadMoreSuccess(int tag, String result) {
+    public void onSecondResult(int tag, String result) {
         // parseArticles never returns null (a JSON error gives an empty list), so list.size() is
         // safe here.
         List<PersonalActicleBean> list = parseArticles(result);
@@ -435,7 +435,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     //处理数据根据tag
     @Override
-    public void onResponse(int tag, String result) {
+    public void onResult(int tag, String result) {
         switch (tag) {
             case 73://发布
                 resultBundle = new Bundle();
@@ -443,15 +443,15 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
                 // For a publish, the host activity is finished before MineHotActivity is started
                 // with status 1. For an edit, the event is posted first and the order is reversed.
                 getActivity().finish();
-                ActivityNavigator.startActivityWithExtras(context, MineHotActivity.class, resultBundle);
-                EventCenter.getDefault().post(new PostResult("ADD_H5"));
+                ActivityNavigator.startActivity(context, MineHotActivity.class, resultBundle);
+                EventBus.getDefault().post(new PostResult("ADD_H5"));
                 ToastUtils.show("热点添加成功");
                 break;
             case 74://修改
-                EventCenter.getDefault().post(new PostResult("HOT_INFORMATION_TYPE"));
+                EventBus.getDefault().post(new PostResult("HOT_INFORMATION_TYPE"));
                 resultBundle = new Bundle();
                 resultBundle.putString("status", "1");
-                ActivityNavigator.startActivityWithExtras(context, MineHotActivity.class, resultBundle);
+                ActivityNavigator.startActivity(context, MineHotActivity.class, resultBundle);
                 getActivity().finish();
                 ToastUtils.show("热点修改成功");
                 break;
@@ -474,7 +474,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestFailed(int tag, String result) {
+    public void onFailure(int tag, String result) {
         // Only this exact no-network message hides the list and shows the retry text. Any other
         // failure keeps the list visible.
         if(result.equals("暂时木有网络,刷新看看?")){
@@ -495,7 +495,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLoadingStateChanged(int tag, boolean isLoading) {
+    public void onStatus(int tag, boolean isLoading) {
         // The pull-to-refresh spinner stops when any request other than tag 30 finishes, whether
         // it succeeded or not.
         if (30 != tag && !isLoading) {
@@ -508,7 +508,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     //重建列表适配器
@@ -519,9 +519,9 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
         // A full page of 20 shows the footer in its default state so more can load. Between 1 and
         // 19 rows show the footer as "no more". An empty list gets no footer.
         if (articleList.size() >= 20) {
-            RecyclerViewHelper.addFooter(recyclerView, loadMoreView);
+            RecyclerViewUtils.setFooterView(recyclerView, loadMoreView);
         } else if (articleList.size() != 0) {
-            RecyclerViewHelper.addFooter(recyclerView, loadMoreView);
+            RecyclerViewUtils.setFooterView(recyclerView, loadMoreView);
             loadMoreHelper.showNoMore(loadMoreView);
         }
         // Three columns. The HeaderSpanSizeLookup is built from the adapter that was just set, so
@@ -534,7 +534,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     /**
@@ -574,7 +574,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
             case R.id.iv_product_img:
             case R.id.mine_hot_add:
                 bundle.putString("user_type", "user_type");
-                ActivityNavigator.startActivityForResult(context, OpusNewActivity.class, bundle, 1000, false);
+                ActivityNavigator.startActivity(context, OpusNewActivity.class, bundle, 1000, false);
                 break;
             case R.id.submit_btn: //发布热点
                 // Title rules: after trimming, it must be 1 to 20 characters. Location and content
@@ -662,18 +662,18 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     public class MyScrollListener extends OnRecyclerViewListener {
 
         @Override
-        public void onDragStart() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void onDragEnd() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void onScrolledToBottom() {
-            loadMoreData();
+        public void onBottom() {
+            loadNextPage();
         }
 
         @Override
@@ -801,7 +801,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
         });
         provinceWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 // Debounce: a new province selection cancels the pending one, so only the last
                 // selection within 100 ms updates the cities.
                 selectHandler.removeMessages(0);
@@ -812,13 +812,13 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
             }
 
             @Override
-            public void onScroll(int id, String text) {
+            public void onSelecting(int id, String text) {
 
             }
         });
         cityWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 selectHandler.removeMessages(1);
                 Message message = new Message();
                 message.what = 1;
@@ -827,7 +827,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
             }
 
             @Override
-            public void onScroll(int id, String text) {
+            public void onSelecting(int id, String text) {
 
             }
         });
@@ -864,9 +864,9 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
                         for (Map<String, String> city : cityList) {
                             cityNames.add(city.get("address"));
                         }
-                        cityWheel.updateData(cityNames);
+                        cityWheel.setData(cityNames);
                     } else {
-                        cityWheel.updateData(cityNames);
+                        cityWheel.setData(cityNames);
                     }
                     cityWheel.setDefault(0);
                 }

@@ -16,24 +16,24 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.TargetBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each view of MineHotVedioFragment and routes clicks to onClick, or to goTop for go_top. A
  * missing required view fails at bind time.
  */
-public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> implements TargetBinder<T> {
+public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createHolder(target);
 
     View view;
     view = finder.findRequiredView(source, R.id.mRecyclerview, "field 'mRecyclerview' and method 'onClick'");
     target.mRecyclerview = finder.castView(view, R.id.mRecyclerview, "field 'mRecyclerview'");
     unbinder.recyclerListView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.tv_test, "field 'tvTest' and method 'onClick'");
     target.tvTest = finder.castView(view, R.id.tv_test, "field 'tvTest'");
     unbinder.tvTestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.et_product_title, "field 'etProductTitle' and method 'onClick'");
     target.etProductTitle = finder.castView(view, R.id.et_product_title, "field 'etProductTitle'");
     unbinder.productTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.title_num_tv, "field 'titleNumTv' and method 'onClick'");
     target.titleNumTv = finder.castView(view, R.id.title_num_tv, "field 'titleNumTv'");
     unbinder.titleNumView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -69,7 +69,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.comment_btn, "field 'commentBtn' and method 'onClick'");
     target.commentBtn = finder.castView(view, R.id.comment_btn, "field 'commentBtn'");
     unbinder.commentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -78,7 +78,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg' and method 'onClick'");
     target.ivProductImg = finder.castView(view, R.id.iv_product_img, "field 'ivProductImg'");
     unbinder.productImgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +87,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.mine_hot_add, "field 'mineHotAdd' and method 'onClick'");
     target.mineHotAdd = finder.castView(view, R.id.mine_hot_add, "field 'mineHotAdd'");
     unbinder.addButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -96,7 +96,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.btn_action_1, "field 'btnAction1' and method 'onClick'");
     target.btnAction1 = finder.castView(view, R.id.btn_action_1, "field 'btnAction1'");
     unbinder.action1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -105,7 +105,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.btn_action_2, "field 'btnAction2' and method 'onClick'");
     target.btnAction2 = finder.castView(view, R.id.btn_action_2, "field 'btnAction2'");
     unbinder.action2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -114,7 +114,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.btn_action_3, "field 'btnAction3' and method 'onClick'");
     target.btnAction3 = finder.castView(view, R.id.btn_action_3, "field 'btnAction3'");
     unbinder.action3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -123,7 +123,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.btn_action_4, "field 'btnAction4' and method 'onClick'");
     target.btnAction4 = finder.castView(view, R.id.btn_action_4, "field 'btnAction4'");
     unbinder.action4View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -132,7 +132,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     unbinder.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -141,7 +141,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.mine_hot_h5_scrollview, "field 'mineHotH5Scrollview' and method 'onClick'");
     target.mineHotH5Scrollview = finder.castView(view, R.id.mine_hot_h5_scrollview, "field 'mineHotH5Scrollview'");
     unbinder.h5ScrollView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -153,7 +153,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'");
     target.ruzhuCityHangye = finder.castView(view, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
     unbinder.cityHangyeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -162,7 +162,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'");
     target.qiyeCityLayout = finder.castView(view, R.id.qiye_city_layout, "field 'qiyeCityLayout'");
     unbinder.cityLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -180,7 +180,7 @@ public class MineHotVedioFragment$$ViewBinder<T extends MineHotVedioFragment> im
     view = finder.findRequiredView(source, R.id.go_top, "field 'goTop' and method 'goTop'");
     target.goTop = finder.castView(view, R.id.go_top, "field 'goTop'");
     unbinder.goTopView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goTop();

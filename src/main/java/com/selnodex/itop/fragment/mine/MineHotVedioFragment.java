@@ -64,7 +64,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.LoadMoreView;
 import unnamed.DefaultLoadMoreView;
 import unnamed.ApiConstants;
@@ -89,8 +89,8 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.RequestCallback2;
 import unnamed.VideoCallback;
-import unnamed.EventCenter;
-import unnamed.ImageLoader3;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 
 import vip.devkit.view.common.ImgPicker.bean.ImageItem;
 
@@ -275,7 +275,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             showScrollView();
             etProductTitle.setText(articleDetail.getArticle().getTitle());
             mineHotAdd.setVisibility(View.GONE);
-            ImageLoader3.with(context)
+            Glide.with(context)
                     .load(articleDetail.getArticle().getCover_img()).centerCrop().into(ivProductImg);
             hotVedioLl.setVisibility(View.VISIBLE);
             hotVedioTv.setText(articleDetail.getArticle().getUrl());
@@ -412,7 +412,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -429,7 +429,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
     // 刷新列表数据
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -447,13 +447,13 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             params.put("PageCount", "20");
             params.put("OrderByValue", "create_datetime");
             params.put("OrderBy", "desc");
-            listPresenter.dispatch(1, context, ApiConstants.Url.ARTICLE_LIST, params);
+            listPresenter.dispatch(1, context, ApiConstants.ApiEndpoints.ARTICLE_LIST, params);
         }
     }
 
     // 加载更多数据
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         // Ignores scroll-to-bottom while any request is in flight. onLoadingChanged sets
         // isLoading.
         if (isLoading) {
@@ -480,13 +480,13 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 params.put("PageCount", "20");
                 params.put("OrderByValue", "create_datetime");
                 params.put("OrderBy", "desc");
-                listPresenter.dispatch(2, context, ApiConstants.Url.ARTICLE_LIST, params);
+                listPresenter.dispatch(2, context, ApiConstants.ApiEndpoints.ARTICLE_LIST, params);
             }
         }
     }
 
     @Override
-    public void onListLoaded(int requestCode, String response) {
+    public void onFirstResult(int requestCode, String response) {
         List<PersonalActicleBean> attentionlist = parseArticleList(response);
         // A refresh replaces the list and rebuilds the adapter. A null parse result gives an empty
         // list and the no-data state.
@@ -504,7 +504,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onMoreLoaded(int requestCode, String response) {
+    public void onSecondResult(int requestCode, String response) {
         List<PersonalActicleBean> attentionlist = parseArticleList(response);
         // parseArticleList never returns null on a JSON error, but the parser's own result could
         // be null. Here it is used unchecked.
@@ -516,7 +516,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void submitRequest(int requestCode) {
+    public void requestData(int requestCode) {
         Map<String, String> params;
         switch (requestCode) {
             // Uploads the cover as base64. The response "data" becomes coverImgUrl.
@@ -525,7 +525,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 params.put("imageBase64", imageBase64);
                 params.put("fileName", ".png");
                 Logger.d("eventTag===" + imageBase64);
-                submitPresenter.sendParams(requestCode, context, ApiConstants.Url.UPLOAD_IMAGE, params);
+                submitPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.UPLOAD_IMAGE, params);
                 break;
             // Add. The location codes come from the last wheel selection, or are empty strings if
             // none was made. Url and duration are sent only after a video upload produced
@@ -542,7 +542,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                     params.put("Url", videoUrl);
                     params.put("duration", "" + videoBean.getEntity().getDuration());
                 }
-                submitPresenter.sendParams(requestCode, context, ApiConstants.Url.ADD_ARTICLE, params);
+                submitPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.ADD_ARTICLE, params);
                 break;
             // Update. Each field falls back to the stored article value when nothing new was
             // chosen in this session.
@@ -577,18 +577,18 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 } else {
                     params.put("duration", "" + articleDetail.getArticle().getDuration());
                 }
-                submitPresenter.sendParams(requestCode, context, ApiConstants.Url.UPDATE_ARTICLE, params);
+                submitPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.UPDATE_ARTICLE, params);
                 break;
             // Sends the compressed file at defaultVideoPath, not videoPath.
             case 125://上传视频
                 Logger.d("eventTag===" + videoPath);
-                submitPresenter.sendText(requestCode, context, ApiConstants.Url.UPLOAD_VIDEO, defaultVideoPath);
+                submitPresenter.sendText(requestCode, context, ApiConstants.ApiEndpoints.UPLOAD_VIDEO, defaultVideoPath);
                 break;
         }
     }
 
     @Override
-    public void onRequestSuccess(int requestType, String getRequestData) {
+    public void onResult(int requestType, String getRequestData) {
         Logger.d("getRequestData:----->" + getRequestData.toString());
         // The mode decides the chaining: a video upload is followed by an update (74) in edit mode
         // and by an add (73) otherwise.
@@ -605,7 +605,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 case 74:
                     // After an update, posts the event, reopens the list with status "3" and
                     // closes this screen.
-                    EventCenter.getInstance().post(new PostResult("HOT_VIDEO_TYPE"));
+                    EventBus.getDefault().post(new PostResult("HOT_VIDEO_TYPE"));
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("status", "3");
                     ActivityNavigator.startActivity(context, MineHotActivity.class, bundle1);
@@ -618,7 +618,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                         videoBean = (VideoBean) new GenericJsonParser<VideoBean>(VideoBean.class).parseObject(getRequestData, "data");
                         videoUrl = videoBean.getEntity().getUrl();
                         Logger.d("eventTag===" + videoUrl);
-                        submitRequest(74);
+                        requestData(74);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -644,7 +644,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                     bundle.putString("status", "3");
                     getActivity().finish();
                     ActivityNavigator.startActivity(context, MineHotActivity.class, bundle);
-                    EventCenter.getInstance().post(new PostResult("ADD_Video"));
+                    EventBus.getDefault().post(new PostResult("ADD_Video"));
                     ToastUtils.show("热点添加成功");
                     break;
                 case 125:
@@ -652,7 +652,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                         videoBean = (VideoBean) new GenericJsonParser<VideoBean>(VideoBean.class).parseObject(getRequestData, "data");
                         videoUrl = videoBean.getEntity().getUrl();
                         Logger.d("eventTag===" + videoUrl);
-                        submitRequest(73);
+                        requestData(73);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -671,15 +671,15 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         Logger.d("isUpdataVedio=" + isUpdateVideo + ",isUpdataImg=" + isUpdateImg + ",mVideoUrl=" + videoUrl + ",newHeadImgUrl=" + coverImgUrl);
         if (isUpdateVideo) {
             if (!AppUtils.isBlank(videoUrl)) {
-                submitRequest(74);
+                requestData(74);
             }
         } else if (isUpdateVideo && !AppUtils.isBlank(videoUrl)) {
-            submitRequest(74);
+            requestData(74);
         }
     }
 
     @Override
-    public void onRequestError(int requestType, String errorMsg) {
+    public void onError(int requestType, String errorMsg) {
         Logger.d("eventTag===" + requestType + ",msg===" + errorMsg);
         ToastUtils.show(errorMsg);
         // Request type 30 is excluded from page rollback and footer error handling.
@@ -697,7 +697,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onRequestFailed(int requestType, String errorMsg) {
+    public void onFailure(int requestType, String errorMsg) {
         Logger.d("eventTag===" + requestType + ",msg===" + errorMsg);
         // Compared with the exact network-error text, so this branch depends on the handler
         // producing that same string.
@@ -719,7 +719,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onLoadingChanged(int requestType, boolean loading) {
+    public void onStatus(int requestType, boolean loading) {
         isLoading = loading;
         // Any finished request other than type 30 stops the pull-to-refresh spinner, including
         // uploads.
@@ -747,7 +747,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
 
@@ -760,9 +760,9 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(newsListAdapter);
         recyclerView.setAdapter(headerAdapter);
         if (articleList.size() >= 20) {//填满一页要添加底部布局
-            RecyclerViewHelper.addFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if(articleList.size()!=0)  {
-            RecyclerViewHelper.addFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, ExStaggeredGridLayoutManager.VERTICAL);
@@ -777,7 +777,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     public class MyScrollListener extends OnRecyclerViewListener {
@@ -788,16 +788,16 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
         @Override
         public void onBottom() {
-            loadMoreData();
+            loadNextPage();
         }
 
         @Override
-        public void onItemScrolled(int state, int itemPosition) {
+        public void onScrolled(int state, int itemPosition) {
 
         }
 
         @Override
-        public void onScrolledBy(int dy) {
+        public void onScrollStateChanged(int dy) {
             // The first child is read without a null check. An empty list would throw here.
             if (recyclerView.getChildAt(0).getTop() == 0) {
             }
@@ -890,7 +890,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 return;
             }
 
-            submitRequest(74);
+            requestData(74);
 
         } else {
             if (StringUtil.isEmpty(coverImgUrl)) {
@@ -1005,7 +1005,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             // The cover is uploaded immediately after picking, even when the size check has
             // warned.
             imageBase64 = AppUtils.bitmapToBase64(myBmp);
-            submitRequest(22);
+            requestData(22);
         }
 
     }
@@ -1014,7 +1014,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
     public void uploadVideo() {
         // MediaUploader calls this once compression is done. It uploads the fixed output path.
         if (!StringUtil.isEmpty(defaultVideoPath)) {
-            submitRequest(125);
+            requestData(125);
         }
     }
 
@@ -1052,7 +1052,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void checkPictureSize() {
-        pictureSize = PriceFormatter.getFileSize(imagePath);
+        pictureSize = PriceFormatter.formatSize(imagePath);
         // Drops the last two characters (the unit) before parsing. The value is read as megabytes
         // against a limit of 2.
         int showEnd = pictureSize.length() - 2;
@@ -1075,7 +1075,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         // 50 MB, which only triggers a toast.
         for (int i = 0; i < size; i++) {
             tempPath = selectedMedia.get(i).getPath();
-            videoSize = PriceFormatter.getFileSize(tempPath);
+            videoSize = PriceFormatter.formatSize(tempPath);
             showEnd = videoSize.length() - 2;
             sizeStr = videoSize.substring(0, showEnd);
             mbSize = Float.valueOf(sizeStr);
@@ -1125,7 +1125,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
         provincePicker.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 // Debounces wheel changes. Only the last selection within 100 ms is handled.
                 linkageHandler.removeMessages(0);
                 Message message = new Message();
@@ -1135,14 +1135,14 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             }
 
             @Override
-            public void onScroll(int distance, String text) {
+            public void onSelecting(int distance, String text) {
 
             }
         });
 
         cityPicker.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 linkageHandler.removeMessages(1);
                 Message message = new Message();
                 message.what = 1;
@@ -1151,7 +1151,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             }
 
             @Override
-            public void onScroll(int distance, String text) {
+            public void onSelecting(int distance, String text) {
 
             }
         });
@@ -1189,12 +1189,12 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                     // A province with no cities leaves the city wheel empty, so no city code is
                     // set.
                     if (cityDatas == null || cityDatas.size() == 0) {
-                        cityPicker.updateData(cityNames);
+                        cityPicker.setData(cityNames);
                     } else {
                         for (Map<String, String> map : cityDatas) {
                             cityNames.add(map.get("address"));
                         }
-                        cityPicker.updateData(cityNames);
+                        cityPicker.setData(cityNames);
                     }
                     cityPicker.setDefault(0);
                 }

@@ -16,9 +16,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * This binder looks up every view annotated in MineHotZixunFragment and casts it to its field
@@ -27,7 +27,7 @@ import unnamed.ViewFinder;
  */
 public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder keeps each clickable view so that unbind can remove its listener later.
     ViewUnbinder unbinder = createUnbinder(target);
     target.tvTest = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_test, "field 'tvTest'"), R.id.tv_test, "field 'tvTest'");
@@ -41,7 +41,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     unbinder.ivProductImgView = view;
     // Every clickable view except go_top sends its click to the one onClick method, which tells
     // the views apart by id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -50,7 +50,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.mine_hot_add, "field 'mineHotAdd' and method 'onClick'");
     target.mineHotAdd = (ImageView) finder.castView(view, R.id.mine_hot_add, "field 'mineHotAdd'");
     unbinder.mineHotAddView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -59,7 +59,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.et_product_msg, "field 'etProductMsg' and method 'onClick'");
     target.etProductMsg = (EditText) finder.castView(view, R.id.et_product_msg, "field 'etProductMsg'");
     unbinder.etProductMsgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -69,7 +69,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = (TextView) finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     unbinder.submitBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -86,7 +86,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.go_top, "field 'goTop' and method 'goTop'");
     target.goTop = (ImageButton) finder.castView(view, R.id.go_top, "field 'goTop'");
     unbinder.goTopView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.goTop();
@@ -97,7 +97,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'");
     target.ruzhuCityHangye = (TextView) finder.castView(view, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
     unbinder.ruzhuCityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -106,7 +106,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'");
     target.qiyeCityLayout = (LinearLayout) finder.castView(view, R.id.qiye_city_layout, "field 'qiyeCityLayout'");
     unbinder.qiyeCityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -116,7 +116,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.singer_picture, "field 'singerPicture' and method 'onClick'");
     target.singerPicture = (LinearLayout) finder.castView(view, R.id.singer_picture, "field 'singerPicture'");
     unbinder.singerPictureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -126,7 +126,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.most_picture, "field 'mostPicture' and method 'onClick'");
     target.mostPicture = (LinearLayout) finder.castView(view, R.id.most_picture, "field 'mostPicture'");
     unbinder.mostPictureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -137,7 +137,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.iv_product_img1, "field 'mIvProductImg1' and method 'onClick'");
     target.mIvProductImg1 = (ImageView) finder.castView(view, R.id.iv_product_img1, "field 'mIvProductImg1'");
     unbinder.ivProductImg1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -146,7 +146,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.mine_hot_add1, "field 'mMineHotAdd1' and method 'onClick'");
     target.mMineHotAdd1 = (ImageView) finder.castView(view, R.id.mine_hot_add1, "field 'mMineHotAdd1'");
     unbinder.mineHotAdd1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -155,7 +155,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.iv_product_img2, "field 'mIvProductImg2' and method 'onClick'");
     target.mIvProductImg2 = (ImageView) finder.castView(view, R.id.iv_product_img2, "field 'mIvProductImg2'");
     unbinder.ivProductImg2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -164,7 +164,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.mine_hot_add2, "field 'mMineHotAdd2' and method 'onClick'");
     target.mMineHotAdd2 = (ImageView) finder.castView(view, R.id.mine_hot_add2, "field 'mMineHotAdd2'");
     unbinder.mineHotAdd2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -173,7 +173,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.iv_product_img3, "field 'mIvProductImg3' and method 'onClick'");
     target.mIvProductImg3 = (ImageView) finder.castView(view, R.id.iv_product_img3, "field 'mIvProductImg3'");
     unbinder.ivProductImg3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -182,7 +182,7 @@ public class MineHotZixunFragment$$ViewBinder<T extends MineHotZixunFragment> im
     view = (View) finder.findRequiredView(source, R.id.mine_hot_add3, "field 'mMineHotAdd3' and method 'onClick'");
     target.mMineHotAdd3 = (ImageView) finder.castView(view, R.id.mine_hot_add3, "field 'mMineHotAdd3'");
     unbinder.mineHotAdd3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

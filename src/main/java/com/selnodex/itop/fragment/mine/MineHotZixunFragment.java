@@ -69,10 +69,10 @@ import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreTrigger;
 import unnamed.LoadMoreView;
@@ -80,7 +80,7 @@ import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
@@ -244,12 +244,12 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     // A province with no cities still resets the city wheel with an empty list, so
                     // no city from the previous province stays selected.
                     if (cityList == null || cityList.size() == 0) {
-                        cityWheel.resetData(cityNames);
+                        cityWheel.setData(cityNames);
                     } else {
                         for (Map<String, String> city : cityList) {
                             cityNames.add((String) city.get("address"));
                         }
-                        cityWheel.resetData(cityNames);
+                        cityWheel.setData(cityNames);
                     }
                     // The city wheel always returns to its first entry after a province change, so
                     // the city code below is derived from that entry.
@@ -385,7 +385,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                 llMostPictureSelect.setVisibility(View.GONE);
 
                 coverUrl = articleDetail.getArticle().getCover_img();
-                ImageLoader3.with(context).load(coverUrl).prepare().into(ivProductImg);
+                Glide.with(context).load(coverUrl).into(ivProductImg);
             }
             etProductMsg.setText(articleDetail.getArticle().getContent());
             // A numeric province code is resolved to names through the address data; otherwise the
@@ -483,7 +483,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -501,7 +501,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -558,7 +558,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onRefreshSuccess(int requestCode, String response) {
+    public void onFirstResult(int requestCode, String response) {
         // parseArticles returns an empty list when the JSON cannot be parsed, so a bad response
         // clears the list and shows the empty state.
         List<PersonalActicleBean> articleList = parseArticles(response);
@@ -577,7 +577,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String response) {
+    public void onSecondResult(int requestCode, String response) {
         List<PersonalActicleBean> articleList = parseArticles(response);
         // An empty page marks the end of the list; adding the empty result afterwards still
         // triggers a redraw.
@@ -591,7 +591,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         Map<String, String> params = new HashMap<>();
         switch (requestCode) {
             case 22://上传封面
@@ -649,7 +649,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         try {
             switch (requestCode) {
                 case 22://上传作品封面
@@ -680,13 +680,13 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                                     canSubmit = true;
                                     Bundle bun = new Bundle();
                                     bun.putString("status", "2");
-                                    ActivityNavigator.start(context, MineHotActivity.class, bun);
+                                    ActivityNavigator.startActivity(context, MineHotActivity.class, bun);
                                     getActivity().finish();
                                 }
                             }).setNegativeButton("取消", null).show();
                     // The "ADD" event is posted right away, whether or not the user confirms the
                     // dialog.
-                    EventPoster.getDefault().post(new PostResult("ADD"));
+                    EventBus.getDefault().post(new PostResult("ADD"));
 
                     break;
                 case 74:
@@ -699,7 +699,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                                     canSubmit = true;
                                     Bundle bun = new Bundle();
                                     bun.putString("status", "2");
-                                    ActivityNavigator.start(context, MineHotActivity.class, bun);
+                                    ActivityNavigator.startActivity(context, MineHotActivity.class, bun);
                                     getActivity().finish();
                                 }
                             }).setNegativeButton("取消", null).show();
@@ -792,11 +792,11 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     // The blocking progress dialog is shown only for the single-cover upload;
                     // uploads 194 to 196 run without it.
                     uploadDialog = new MaterialDialog.Builder(context)
-                            .b("图片上传中...")
-                            .e(false)
-                            .a(true, 0)
-                            .d(false)
-                            .h();
+                            .content("图片上传中...")
+                            .cancelable(false)
+                            .progress(true, 0)
+                            .progressIndeterminateStyle(false)
+                            .build();
                     uploadDialog.show();
                     break;
             }
@@ -810,7 +810,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
 
@@ -823,9 +823,9 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
         recyclerView.setAdapter(headerFooterAdapter);
 
         if (articles.size() >= PAGE_FOR_PERSONAL_Z_COUNT) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (articles.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
 
@@ -858,12 +858,12 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         @Override
-        public void onScrollState(int recyclerViewState, int lastVisibleItem) {
+        public void onScrolled(int recyclerViewState, int lastVisibleItem) {
 
         }
 
         @Override
-        public void onScrollBy(int dy) {
+        public void onScrollStateChanged(int dy) {
 
         }
     }
@@ -933,7 +933,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     // Uri.fromFile never returns null, so the null check does not change anything.
                     Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
                     coverBase64 = AppUtils.bitmapToBase64(fitBitmap);
-                    sendRequest(22);
+                    requestData(22);
                 }
             } else if (coverMode == 2) {
                 if (data != null && requestCode == REQUEST_COVER_1) {
@@ -944,7 +944,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     Uri localFile = Uri.fromFile(new File(cover1Url));
                     Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
                     cover1Base64 = AppUtils.bitmapToBase64(fitBitmap);
-                    sendRequest(194);
+                    requestData(194);
                 }
                 if (data != null && requestCode == REQUEST_COVER_2) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -954,7 +954,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     Uri localFile = Uri.fromFile(new File(cover2Url));
                     Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
                     cover2Base64 = AppUtils.bitmapToBase64(fitBitmap);
-                    sendRequest(195);
+                    requestData(195);
                 }
                 if (data != null && requestCode == REQUEST_COVER_3) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -964,7 +964,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     Uri localFile = Uri.fromFile(new File(cover3Url));
                     Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
                     cover3Base64 = AppUtils.bitmapToBase64(fitBitmap);
-                    sendRequest(196);
+                    requestData(196);
                 }
             }
 
@@ -1089,7 +1089,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                         pendingArgs.putString("city_code", ""+articleDetail.getArticle().getCity_code());
                     }
 
-                ActivityNavigator.startForResult(context, RichTextActivity.class, pendingArgs, 1, false);
+                ActivityNavigator.startActivity(context, RichTextActivity.class, pendingArgs, 1, false);
                 break;
             case 2:
                 StringBuilder cover = new StringBuilder();
@@ -1108,7 +1108,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     pendingArgs.putString("province_code", ""+articleDetail.getArticle().getProvince_code());
                     pendingArgs.putString("city_code", ""+articleDetail.getArticle().getCity_code());
                 }
-                ActivityNavigator.startForResult(context, RichTextActivity.class, pendingArgs, 1, false);
+                ActivityNavigator.startActivity(context, RichTextActivity.class, pendingArgs, 1, false);
                 break;
         }
     }
@@ -1140,7 +1140,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                         pendingArgs.putString("province_code", ""+selectedProvinceCode);
                         pendingArgs.putString("city_code", ""+selectedCityCode);
                     }
-                    ActivityNavigator.startForResult(context, RichTextActivity.class, pendingArgs, 1, false);
+                    ActivityNavigator.startActivity(context, RichTextActivity.class, pendingArgs, 1, false);
                     break;
                 case 2:
                     if (TextUtils.isEmpty(cover1)) {
@@ -1167,7 +1167,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                         pendingArgs.putString("province_code", ""+selectedProvinceCode);
                         pendingArgs.putString("city_code", ""+selectedCityCode);
                     }
-                    ActivityNavigator.startForResult(context, RichTextActivity.class, pendingArgs, 1, false);
+                    ActivityNavigator.startActivity(context, RichTextActivity.class, pendingArgs, 1, false);
                     break;
             }
         }

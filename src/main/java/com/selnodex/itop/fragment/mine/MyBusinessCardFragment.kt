@@ -36,7 +36,7 @@ import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils2
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 
 class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
@@ -103,8 +103,8 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     inner class scrollListener : MyScrollListener() {
 
-        override fun onScrollToBottom() {
-            loadMore()
+        override fun onLoadMore() {
+            loadNextPage()
         }
     }
 
@@ -139,7 +139,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 swipe_refresh_layout.postDelayed({
                     showStatusText("请稍等...")
                     swipe_refresh_layout.isEnabled = true
-                    refreshData()
+                    loadFirstPage()
                 }, 200)
             }
         } else {
@@ -151,10 +151,10 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     /************** 刷新 */
     override fun onRefresh() {
-        this.refreshData()
+        this.loadFirstPage()
     }
 
-    override fun refreshData() {
+    override fun loadFirstPage() {
         // When offline, the spinner is stopped here, because no request goes out and so onStatus
         // never clears it.
         if (!NetworkUtils2.isNetworkConnected(mContext)) {
@@ -190,7 +190,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
 
-    override fun onSuccess(requestCode: Int, response: String?) {
+    override fun onFirstResult(requestCode: Int, response: String?) {
         Logger.d("---->:$response")
 
         // A null or unparsable response leaves items and the adapter as they were, but the
@@ -225,10 +225,10 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
         // a full page may have more rows: also attach the load-more footer
         if (items.size >= 20) {
-            adapter?.B()
-            adapter?.d(mFooterView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(mFooterView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
 
     }
@@ -238,10 +238,10 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     private val items = ArrayList<MyBusinessCardBean.Data.Row>()
 
     override fun onLoadMore() {
-        loadMore()
+        loadNextPage()
     }
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         // isLoading is set only through onStatus, which stops repeated bottom-scroll events from
         // sending overlapping page requests.
         if (isLoading) return
@@ -275,7 +275,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     }
 
-    override fun onLoadMoreSuccess(requestCode: Int, response: String?) {
+    override fun onSecondResult(requestCode: Int, response: String?) {
         Logger.d("---->:$response")
 
         val bean = GsonUtil.fromJson(response, MyBusinessCardBean::class.java)
@@ -285,7 +285,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             if (rows != null) {
                 items.addAll(rows)
                 // append the next page to the adapter
-                adapter?.a(rows as Collection<MyBusinessCardBean.Data.Row>)
+                adapter?.addData(rows as Collection<MyBusinessCardBean.Data.Row>)
             } else {
                 //没数据
                 loadMoreView?.showNoMore(mFooterView)
@@ -302,7 +302,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
 
-    override fun performAction(code: Int) {
+    override fun requestData(code: Int) {
         when (code) {
             47 -> {
                 //分享
@@ -347,7 +347,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
 
-    override fun onActionSuccess(requestCode: Int, response: String?) {
+    override fun onResult(requestCode: Int, response: String?) {
         when (requestCode) {
             47 -> {
                 //分享
@@ -374,7 +374,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             205 -> {
                 //删除
                 // remove the deleted row from the adapter
-                adapter?.f(pos)
+                adapter?.remove(pos)
                 // The row is dropped at the same index as in the adapter, which keeps items
                 // aligned for later deletes.
                 items.removeAt(pos)
@@ -398,11 +398,11 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun onFailure(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onNoNetwork(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
@@ -476,7 +476,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
                 // Only -1 is rejected as a missing product; the string check guards an empty text
                 // form.
-                if (StringUtils.isEmpty(productId.toString()) || productId == -1) {
+                if (StringUtil.isEmpty(productId.toString()) || productId == -1) {
                     ToastUtils.show("链接有误,无法编辑!")
                     return
                 }
@@ -489,7 +489,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             }
             R.id.tv_share -> {
 
-                performAction(47)
+                requestData(47)
 
             }
             R.id.tv_delete -> {
@@ -499,10 +499,10 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     .setTitle("提示")
                     .setMessage("您确定要删除吗?")
                     .setPositiveButton("是") {
-                        performAction(205)
+                        requestData(205)
                     }
                     .setNegativeButton("否", null)
-                    .build()
+                    .show()
 
             }
         }

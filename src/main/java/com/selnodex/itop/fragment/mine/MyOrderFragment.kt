@@ -32,11 +32,12 @@ import unnamed.ResultListener
 import unnamed.PayScene
 import unnamed.ActivityNavigator
 import unnamed.NetworkUtils2
-import unnamed.StringUtils
+import unnamed.StringUtil
+import unnamed.PriceFormatter
 import unnamed.ToastUtils
 import unnamed.RequestCallback2
 import unnamed.DensityUtils2
-import unnamed.cdf
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 我的订单
@@ -130,13 +131,13 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             swipe_refresh_layout?.postDelayed({
                 showStatusText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                requestFirstPage()
+                loadFirstPage()
             }, 200)
         }
     }
 
     override fun onRefresh() {
-        requestFirstPage()
+        loadFirstPage()
     }
 
     override fun dismissStatus() {
@@ -151,7 +152,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         }
     }
 
-    override fun requestFirstPage() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
@@ -180,7 +181,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         listPresenter?.dispatch(1, mContext, ApiConstants.ApiEndpoints.ORDER_LIST, params)
     }
 
-    override fun onFirstPageLoaded(requestCode: Int, response: String?) {
+    override fun onFirstResult(requestCode: Int, response: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val model0 = GsonUtil.fromJson(response, ConsumptionBean::class.java)
         model0?.data?.rows?.let { adapter?.setNewData(it) }
@@ -232,7 +233,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         listPresenter?.dispatch(2, mContext, ApiConstants.ApiEndpoints.ORDER_LIST, params)
     }
 
-    override fun onNextPageLoaded(requestCode: Int, response: String?) {
+    override fun onSecondResult(requestCode: Int, response: String?) {
         val model = GsonUtil.fromJson(response, ConsumptionBean::class.java)
         if (model != null) {
             if (model.data?.rows != null) {
@@ -246,11 +247,11 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         }
     }
 
-    override fun onRetryLoadMore() {
+    override fun onLoadMore() {
         loadNextPage()
     }
 
-    override fun sendOrderAction(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             // 取消订单
             135 -> {
@@ -277,7 +278,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
 
-    override fun onActionSuccess(requestCode: Int, response: String?) {
+    override fun onResult(requestCode: Int, response: String?) {
         when (requestCode) {
             135 -> {
                 ToastUtils.show("取消成功")
@@ -289,23 +290,23 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                 adapter?.notifyDataSetChanged()
                 // This event reaches every MyOrderFragment, including this one, through onEvent,
                 // so all tabs stay in sync with the cancel.
-                cdf.a().e(PostResult("cancel_my_order", adapter?.getItem(clickedPosition)?.order_id))
+                EventBus.getDefault().post(PostResult("cancel_my_order", adapter?.getItem(clickedPosition)?.order_id))
             }
             197 -> {
                 ToastUtils.show("删除成功")
                 // The row is removed only when the event comes back through onEvent and
                 // removeOrder, not here.
-                cdf.a().e(PostResult("delete_my_order", adapter?.getItem(clickedPosition)?.order_id))
+                EventBus.getDefault().post(PostResult("delete_my_order", adapter?.getItem(clickedPosition)?.order_id))
             }
 
         }
     }
 
-    override fun onRequestFailed(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onRequestError(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
@@ -313,7 +314,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
      * Every request end or start also stops the pull-to-refresh spinner, for both first-page and
      * next-page requests.
      */
-    override fun onLoadingChanged(requestCode: Int, loading: Boolean) {
+    override fun onStatus(requestCode: Int, loading: Boolean) {
         this.loading = loading
         swipe_refresh_layout.isRefreshing = false
     }
@@ -360,9 +361,9 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                         putString("article_id", item?.content_id.toString())
                         putString("pay_order_no", item?.pay_order_no)
                         putInt("promotion_type", item?.order_type ?: -1)
-                        putString("total_price", StringUtils.formatPrice(item?.price ?: 0.0))
+                        putString("total_price", PriceFormatter.formatPrice(item?.price ?: 0.0))
                     }
-                    ActivityNavigator.navigate(context, ConsumptionPayActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(context, ConsumptionPayActivity::class.java, bundle)
                 }
                 if (text == "删除") {
                     showDeleteDialog()
@@ -373,7 +374,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                         putString("start_activity_type", "IS_NOT_MY")
                         putString("id_key", this@MyOrderFragment.adapter?.getItem(clickedPosition)?.content_id.toString())
                     }
-                    ActivityNavigator.navigate(context, MakeDetailActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(context, MakeDetailActivity::class.java, bundle)
                 }
             }
             R.id.tv_2 -> {
@@ -391,7 +392,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         ConfirmDialog.Builder(activity)
                 .setTitle("提示")
                 .setMessage("确定要删除吗?")
-                .setPositiveButton("确定", View.OnClickListener { sendOrderAction(197) })
+                .setPositiveButton("确定", View.OnClickListener { requestData(197) })
                 .setNegativeButton("取消", null)
                 .show()
     }
@@ -401,7 +402,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         ConfirmDialog.Builder(activity)
                 .setTitle("提示")
                 .setMessage("确定要取消订单吗?")
-                .setPositiveButton("确定", View.OnClickListener { sendOrderAction(135) })
+                .setPositiveButton("确定", View.OnClickListener { requestData(135) })
                 .setNegativeButton("取消", null)
                 .show()
     }

@@ -35,7 +35,7 @@ import unnamed.ToastUtils
 
 class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, NetworkRetryListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     private val scrollListener = object : MyScrollListener() {
-        override fun onScrollToBottom() {
+        override fun onLoadMore() {
             loadNextPage()
         }
     }
@@ -51,7 +51,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     // A search event replaces the keyword and reloads from page 1. Later next-page
                     // requests send the same keyword.
                     searchKeyword = (postResult.result) as String
-                    requestFirstPage()
+                    loadFirstPage()
                 }
             }
         }
@@ -130,7 +130,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             swipe_refresh_layout?.postDelayed({
                 showStatusText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                requestFirstPage()
+                loadFirstPage()
             }, 200)
         } else {
             // Pull-to-refresh is switched off while there is no network. It is switched back on
@@ -142,7 +142,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onRefresh() {
-        requestFirstPage()
+        loadFirstPage()
     }
 
     override fun dismissStatus() {
@@ -157,7 +157,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun requestFirstPage() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isConnected(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
@@ -190,7 +190,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onFirstPageLoaded(requestType: Int, result: String?) {
+    override fun onFirstResult(requestType: Int, result: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val bean = GsonUtil.fromJson(result, ResourceInterchangeBean::class.java)
         // If the response has no rows, the adapter keeps its current items instead of being
@@ -215,10 +215,10 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // 20 matches the PageCount sent with each request. A first page of 20 or more rows means
         // the server may hold more, so the footer is set up differently from a short list.
         if ((adapter?.data?.size ?: 0) >= 20) {
-            adapter?.B()
-            adapter?.d(emptyView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(emptyView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
@@ -259,7 +259,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onNextPageLoaded(requestType: Int, result: String?) {
+    override fun onSecondResult(requestType: Int, result: String?) {
         val bean = GsonUtil.fromJson(result, ResourceInterchangeBean::class.java)
         // A response that cannot be parsed adds nothing and leaves the footer as it is.
         bean?.let {
@@ -277,27 +277,27 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onLoadMoreRetry() {
+    override fun onLoadMore() {
         loadNextPage()
     }
 
-    override fun onLoadStart(requestType: Int) {
+    override fun requestData(requestType: Int) {
 
     }
 
-    override fun onLoadFinish(requestType: Int, result: String?) {
+    override fun onResult(requestType: Int, result: String?) {
 
     }
 
-    override fun onRequestError(code: Int, error: String?) {
+    override fun onError(code: Int, error: String?) {
         ToastUtils.show(error)
     }
 
-    override fun onRequestFail(requestType: Int, error: String?) {
+    override fun onFailure(requestType: Int, error: String?) {
         ToastUtils.show(error)
     }
 
-    override fun setLoadingState(requestType: Int, isLoading: Boolean) {
+    override fun onStatus(requestType: Int, isLoading: Boolean) {
         // Any change in loading state stops the pull-to-refresh spinner, whether the request is
         // starting or ending.
         loading = isLoading
@@ -307,7 +307,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun onRetryClick() {
         val bundle = Bundle()
         bundle.putString("start_activity_key", "add_resource")
-        ActivityNavigator.start(context, ResourceInterchangeActivity::class.java, bundle)
+        ActivityNavigator.startActivity(context, ResourceInterchangeActivity::class.java, bundle)
     }
 
     /**
@@ -353,7 +353,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
         val row = this.adapter?.getItem(position)
         bundle.putString("id_key", row?.id.toString())
-        ActivityNavigator.start(context, ResourceInterchangeDetailsActivity::class.java, bundle)
+        ActivityNavigator.startActivity(context, ResourceInterchangeDetailsActivity::class.java, bundle)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -365,7 +365,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 val row = this.adapter?.getItem(position)
                 bundle.putString("id_key", row?.id.toString())
                 // Request code 3 is the value onActivityResult checks for.
-                ActivityNavigator.start(context, ResourceInterchangeActivity::class.java, bundle, 3, false)
+                ActivityNavigator.startActivity(context, ResourceInterchangeActivity::class.java, bundle, 3, false)
             }
             else -> {
 

@@ -11,14 +11,14 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.LineChartView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class OpusDataFragment$$ViewBinder<T extends OpusDataFragment> implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         FragmentUnbinder unbinder = createUnbinder(target);
         target.mTvProduct = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvProduct, "field 'mTvProduct'"), R.id.mTvProduct, "field 'mTvProduct'");
         target.ivWorks = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_works, "field 'ivWorks'"), R.id.iv_works, "field 'ivWorks'");
@@ -26,7 +26,7 @@ public class OpusDataFragment$$ViewBinder<T extends OpusDataFragment> implements
         target.mLlSelectWorks = (LinearLayout) finder.castView(view1, R.id.ll_select_works, "field 'mLlSelectWorks'");
         // The clickable views are kept so unbind can remove their listeners.
         unbinder.selectWorksView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The no-argument overload opens the works picker.
@@ -36,7 +36,7 @@ public class OpusDataFragment$$ViewBinder<T extends OpusDataFragment> implements
         View view2 = finder.findRequiredView(source, R.id.opus_data_week, "field 'opusDataWeek' and method 'onClick'");
         target.opusDataWeek = (TextView) finder.castView(view2, R.id.opus_data_week, "field 'opusDataWeek'");
         unbinder.weekView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The View overload switches on the id to choose the range.
@@ -46,7 +46,7 @@ public class OpusDataFragment$$ViewBinder<T extends OpusDataFragment> implements
         View view3 = finder.findRequiredView(source, R.id.opus_data_twoWeek, "field 'opusDataTwoWeek' and method 'onClick'");
         target.opusDataTwoWeek = (TextView) finder.castView(view3, R.id.opus_data_twoWeek, "field 'opusDataTwoWeek'");
         unbinder.twoWeekView = view3;
-        view3.setOnClickListener(new ClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -55,7 +55,7 @@ public class OpusDataFragment$$ViewBinder<T extends OpusDataFragment> implements
         View view4 = finder.findRequiredView(source, R.id.opus_data_month, "field 'opusDataMonth' and method 'onClick'");
         target.opusDataMonth = (TextView) finder.castView(view4, R.id.opus_data_month, "field 'opusDataMonth'");
         unbinder.monthView = view4;
-        view4.setOnClickListener(new ClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

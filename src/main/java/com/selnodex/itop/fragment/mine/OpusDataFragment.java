@@ -21,16 +21,16 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.base.BaseFragment;
 import com.selnodex.itop.model.ArticleCountMenu;
-import com.selnodex.itop.model.Axis;
-import com.selnodex.itop.model.AxisValue;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
 import com.selnodex.itop.model.FansCountBean;
-import com.selnodex.itop.model.Line;
-import com.selnodex.itop.model.LineChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
 import com.selnodex.itop.model.MyProductBean;
 import com.selnodex.itop.model.OrderCountBean;
-import com.selnodex.itop.model.PointValue;
+import lecho.lib.hellocharts.model.PointValue;
 import com.selnodex.itop.model.ProductCountMenu;
-import com.selnodex.itop.model.Viewport;
+import lecho.lib.hellocharts.model.Viewport;
 import com.selnodex.itop.view.LineChartView;
 
 import java.text.ParseException;
@@ -48,16 +48,16 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
 import unnamed.NetworkUtils2;
-import unnamed.PointShape;
+import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.ProductNameAdapter;
 import unnamed.RequestCallback2;
-import unnamed.ScrollDirection;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
 import unnamed.ToastUtils;
 
 /**
@@ -301,7 +301,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
      */
     @OnClick(R.id.ll_select_works)
     public void onClick() {
-        sendRequest(38);
+        requestData(38);
     }
 
     /**
@@ -315,8 +315,8 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView lsv = (ListView) contentView.findViewById(R.id.list_view);
         lsv.setAdapter(new ProductNameAdapter(getContext(),worksList));
-        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils.dp2px(getContext(), 200),
-                DensityUtils.dp2px(getContext(), 200));
+        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(getContext(), 200),
+                DensityUtils2.dp2px(getContext(), 200));
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         // Focusable together with outside-touchable lets a tap outside close the popup.
         popupWindow.setFocusable(true);
@@ -331,7 +331,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedWorkId = worksList.get(position).getId();
                 mTvProduct.setText(worksList.get(position).getTitle());
-                sendRequest(126);
+                requestData(126);
                 popupWindow.dismiss();
             }
         });
@@ -388,20 +388,20 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                 case TYPE_ONE:
                     switch (userType) {
                         case 1:
-                            sendRequest(50);
+                            requestData(50);
                             break;
                         case 2:
                         case 3:
-                            sendRequest(126);
+                            requestData(126);
                             break;
                     }
 
                     break;
                 case TYPE_TWO:
-                    sendRequest(51);
+                    requestData(51);
                     break;
                 case TYPE_THREE:
-                    sendRequest(127);
+                    requestData(127);
                     break;
                 default:
                     break;
@@ -420,7 +420,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
      * do nothing.
      */
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
 
         switch (requestCode) {
             case 50:
@@ -468,7 +468,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
      * picker. The chart is made visible before parsing.
      */
     @Override
-    public void handleResponse(int requestCode, String successResponse) {
+    public void onResult(int requestCode, String successResponse) {
         lineChartView.setVisibility(View.VISIBLE);
         switch (requestCode) {
             case 50:
@@ -499,13 +499,13 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
     }
 
     @Override
-    public void showSuccessException(int requestCode, String response) {
+    public void onFailure(int requestCode, String response) {
         ToastUtils.show(response);
         Logger.d("onRequestSuccessException--->:" + response);
     }
 
     @Override
-    public void showFailureException(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
         ToastUtils.show(error);
         Logger.d("onRequestSuccessException--->:" + error);
     }
@@ -515,7 +515,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
      * dismisses it.
      */
     @Override
-    public void setLoading(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         if (isLoading) {
             switch (requestCode) {
                 case 50:
@@ -672,15 +672,15 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                         switch (range) {
                             case 1:
                                 startDate = getDateString(1);
-                                sendRequest(50);
+                                requestData(50);
                                 break;
                             case 2:
                                 startDate = getDateString(2);
-                                sendRequest(50);
+                                requestData(50);
                                 break;
                             case 3:
                                 startDate = getDateString(3);
-                                sendRequest(50);
+                                requestData(50);
                                 break;
                         }
                         break;
@@ -689,15 +689,15 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                         switch (range) {
                             case 1:
                                 startDate = getDateString(1);
-                                sendRequest(126);
+                                requestData(126);
                                 break;
                             case 2:
                                 startDate = getDateString(2);
-                                sendRequest(126);
+                                requestData(126);
                                 break;
                             case 3:
                                 startDate = getDateString(3);
-                                sendRequest(126);
+                                requestData(126);
                                 break;
                         }
                         break;
@@ -707,15 +707,15 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                 switch (range) {
                     case 1:
                         startDate = getDateString(1);
-                        sendRequest(51);
+                        requestData(51);
                         break;
                     case 2:
                         startDate = getDateString(2);
-                        sendRequest(51);
+                        requestData(51);
                         break;
                     case 3:
                         startDate = getDateString(3);
-                        sendRequest(51);
+                        requestData(51);
                         break;
                 }
                 break;
@@ -723,15 +723,15 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                 switch (range) {
                     case 1:
                         startDate = getDateString(1);
-                        sendRequest(127);
+                        requestData(127);
                         break;
                     case 2:
                         startDate = getDateString(2);
-                        sendRequest(127);
+                        requestData(127);
                         break;
                     case 3:
                         startDate = getDateString(3);
-                        sendRequest(127);
+                        requestData(127);
                         break;
                 }
                 break;
@@ -871,7 +871,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
         // 点坐标（2维数组，第一维是曲线的种数，第二维是每个点的个数）
         float[][] randomNumbersTab = new float[numSeries][numValues];
         // 点形状
-        PointShape pointShape = PointShape.CIRCLE;
+        ValueShape pointShape = ValueShape.CIRCLE;
         // The inner switch fills every series at index j, so the outer i loop repeats the same
         // writes numSeries times. The result is the same; only the j loop matters.
         for (int i = 0; i < numSeries; i++) {
@@ -933,9 +933,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
             List<PointValue> values = new ArrayList<PointValue>();
             for (int j = 0; j < numValues; ++j) {
                 // 对点进行操作
-                values.add(new PointValue(j, randomNumbersTab[i][j])
-                        .setLabelColor(getResources().getColor(R.color.color_7EE794))
-                        .setLabelTextsize(DensityUtils2.sp2px(getActivity(), 15)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]));
             }
             Line line = new Line(values);
             // 对线进行操作
@@ -949,11 +947,12 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
             line.setHasLabelsOnlyForSelected(true);
             line.setHasLines(true);
             line.setHasPoints(true);
-            line.setHasGradientToTransparent(true);
             lines.add(line);
         }
 
         LineChartData lineChartData = new LineChartData(lines);
+        lineChartData.setValueLabelsTextColor(getResources().getColor(R.color.color_7EE794));
+        lineChartData.setValueLabelTextSize(15);
 
         // One X label per day, labelled "MM-dd". Its index matches the point x values.
         for (int i = 0; i < xDateLabels.size(); i++) {
@@ -964,7 +963,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
         axisX.setTextColor(getResources().getColor(R.color.color_e0e3e6))
                 .setTextSize(10)
                 .setLineColor(getResources().getColor(R.color.color_FFC58C))
-                .setHasSeparationLineColor(getResources().getColor(R.color.color_ACBBFC))
+                .setHasSeparationLine(true)
                 .setHasTiltedLabels(true);
         lineChartData.setAxisXBottom(axisX);
         Axis axisY = new Axis().setHasLines(true).setHasSeparationLine(false).setMaxLabelChars(5);
@@ -977,7 +976,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
         lineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
         lineChartView.setZoomEnabled(false);
         lineChartView.setScrollEnabled(true);
-        lineChartView.setScrollDirection(true, ScrollDirection.HORIZONTAL);
+        lineChartView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         lineChartView.setValueSelectionEnabled(true);
         lineChartView.setLineChartData(lineChartData);
         // Automatic viewport is off, so the manual viewport below sets the visible range.

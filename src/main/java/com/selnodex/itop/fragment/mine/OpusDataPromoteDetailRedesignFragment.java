@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.LoadMoreView;
 import unnamed.Dispatcher;
 import unnamed.GenericJsonParser;
@@ -180,10 +180,10 @@ public class OpusDataPromoteDetailRedesignFragment extends BaseFragment {
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(detailAdapter);
         recyclerView.setAdapter(headerAdapter);
         if (rowsData.size() >= 20) {
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (rowsData.size() != 0) {
             //已经没有更多的item，提示用户
-            RecyclerViewHelper.attachFooter(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
         // One column with span lookup over the header adapter, so headers and footers span the

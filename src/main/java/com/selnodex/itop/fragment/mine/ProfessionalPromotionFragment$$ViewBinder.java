@@ -9,43 +9,43 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the fragment's views by id and wires the publish button's click handler to onViewClicked.
  */
-public class ProfessionalPromotionFragment$$ViewBinder<T extends ProfessionalPromotionFragment> implements ae<T> {
+public class ProfessionalPromotionFragment$$ViewBinder<T extends ProfessionalPromotionFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(ab finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The nested lookup fetches the view by id and then casts it. The description string names the
     // field in lookup errors.
-    view = finder.a((View) finder.a(source, R.id.tv_total_promotion_cost, "field 'TvTotalPromotionCost'"), R.id.tv_total_promotion_cost, "field 'TvTotalPromotionCost'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_total_promotion_cost, "field 'TvTotalPromotionCost'"), R.id.tv_total_promotion_cost, "field 'TvTotalPromotionCost'");
     target.TvTotalPromotionCost = (TextView) view;
-    view = finder.a(source, R.id.tv_publish_promote, "field 'mTvPublishPromote' and method 'onViewClicked'");
-    target.mTvPublishPromote = (TextView) finder.a(view, R.id.tv_publish_promote, "field 'mTvPublishPromote'");
+    view = finder.findRequiredView(source, R.id.tv_publish_promote, "field 'mTvPublishPromote' and method 'onViewClicked'");
+    target.mTvPublishPromote = (TextView) finder.castView(view, R.id.tv_publish_promote, "field 'mTvPublishPromote'");
     // The publish view is kept so that unbind can detach its click listener.
     unbinder.publishView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a((View) finder.a(source, R.id.tv_in_order, "field 'mTvInOrder'"), R.id.tv_in_order, "field 'mTvInOrder'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_in_order, "field 'mTvInOrder'"), R.id.tv_in_order, "field 'mTvInOrder'");
     target.mTvInOrder = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.tv_pending_payment, "field 'mTvPendingPayment'"), R.id.tv_pending_payment, "field 'mTvPendingPayment'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_pending_payment, "field 'mTvPendingPayment'"), R.id.tv_pending_payment, "field 'mTvPendingPayment'");
     target.mTvPendingPayment = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.tv_pending_acceptance, "field 'mTvPendingAcceptance'"), R.id.tv_pending_acceptance, "field 'mTvPendingAcceptance'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_pending_acceptance, "field 'mTvPendingAcceptance'"), R.id.tv_pending_acceptance, "field 'mTvPendingAcceptance'");
     target.mTvPendingAcceptance = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.tv_Completed, "field 'mTvCompleted'"), R.id.tv_Completed, "field 'mTvCompleted'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_Completed, "field 'mTvCompleted'"), R.id.tv_Completed, "field 'mTvCompleted'");
     target.mTvCompleted = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
-    view = finder.a((View) finder.a(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     target.mSwipeRefreshLayout = (SwipeRefreshLayout) view;
     return unbinder;
   }

@@ -35,7 +35,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoginUtil;
@@ -45,7 +45,7 @@ import unnamed.PayScene;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
 import unnamed.ClickGuard;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.PageLoadCallback;
 
@@ -182,7 +182,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                         mSwipeRefreshLayout.setEnabled(true);
                         // The counts request (173) and the first list page are sent together, so
                         // the header totals and the list refresh as a pair.
-                        sendRequest(173);
+                        requestData(173);
                         loadFirstPage();
                     }
                 }, 200);
@@ -221,7 +221,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
         switch (view.getId()) {
             //跳转至发布专业推广界面
             case R.id.tv_publish_promote:
-                ActivityNavigator.start(context, ProfessionalPromotionActivity.class,null);
+                ActivityNavigator.startActivity(context, ProfessionalPromotionActivity.class,null);
                 break;
         }
     }
@@ -238,7 +238,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    public void sendRequest(int id) {
+    public void requestData(int id) {
         switch (id) {
             //推广取消接口
             case 177:{
@@ -254,7 +254,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
             case 135:{
                 Map<String, String> paymentMap = new HashMap<>();
                 paymentMap.put("id", String.valueOf(orderId));
-                paymentMap.put("Payment_scene", PayScene.PRO_ORDER);
+                paymentMap.put("Payment_scene", PayScene.PROFESSIONAL);
                 promotionPresenter.sendParams(id, context, ApiConstants.ApiEndpoints.ORDER_REFUND, paymentMap);
             }
             break;
@@ -277,19 +277,19 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    public void onRequestSuccess(int id, String result) {
+    public void onResult(int id, String result) {
         switch (id) {
             //推广取消接口
             case 177: {
                 ToastUtils.show("取消成功");
-                sendRequest(173);
+                requestData(173);
                 onUnReadMsgUpdate();
             }
             break;
             //退款接口
             case 135:
                 ToastUtils.show("退款成功");
-                sendRequest(173);
+                requestData(173);
                 onUnReadMsgUpdate();
                 break;
             //初始化页面接口
@@ -302,7 +302,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                     if (dataBean.getAmount() <= 0.00) {
                         TvTotalPromotionCost.setText("0");
                     } else {
-                        TvTotalPromotionCost.setText(StringUtils.formatPrice(dataBean.getAmount()));
+                        TvTotalPromotionCost.setText(PriceFormatter.formatPrice(dataBean.getAmount()));
                     }
                     //设置各种订单数目
                     mTvInOrder.setText(String.valueOf(dataBean.getWaitingorder()));
@@ -317,7 +317,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                 ToastUtils.show("删除成功");
                 // itemPosition is the row captured when the delete dialog was opened. The list is
                 // updated locally instead of being reloaded.
-                adapter.f(itemPosition);
+                adapter.remove(itemPosition);
                 // The adapter is built on dataList, so the size check here reflects the removal
                 // just made.
                 if( dataList.size() <= 0) {
@@ -349,7 +349,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    public void onFirstPageLoaded(int id, String result) {
+    public void onFirstResult(int id, String result) {
         ProorderGetPageListBean newBean = GsonUtil.fromJson(result, ProorderGetPageListBean.class);
         if (newBean != null && newBean.getData() != null) {
             List<ProorderGetPageListBean.DataBean.RowsBean> temp = newBean.getData().getRows();   //面板中的列表
@@ -371,10 +371,10 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
             // A full first page of 20 rows suggests more may exist, so the footer is attached only
             // then. A shorter page leaves no footer, and loadNextPage still runs on scroll.
             if (dataList.size() >= 20) {
-                adapter.B();
-                adapter.d(footerView);
+                adapter.removeAllFooterView();
+                adapter.addFooterView(footerView);
             } else {
-                adapter.B();
+                adapter.removeAllFooterView();
             }
         }
     }
@@ -401,7 +401,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    public void onMoreLoaded(int id, String result) {
+    public void onSecondResult(int id, String result) {
         ProorderGetPageListBean newBean = GsonUtil.fromJson(result, ProorderGetPageListBean.class);
         if (newBean != null && newBean.getData() != null) {
             List<ProorderGetPageListBean.DataBean.RowsBean> temp = newBean.getData().getRows();
@@ -418,17 +418,17 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    public void onLoadFailed(int id, String errorMsg) {
+    public void onError(int id, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onActionFailed(int id, String errorMsg) {
+    public void onFailure(int id, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onLoadingChanged(int id, boolean isLoading) {
+    public void onStatus(int id, boolean isLoading) {
         if (id != 30 && !isLoading) {
             // isLoading is always false here, so any finished request except id 30 sets
             // loadingDone back to false and stops the refresh spinner.
@@ -443,7 +443,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
         if (tryLoadData()) {
             // Unregisters the event subscription when the view is destroyed. tryLoadData always
             // returns true, so this always runs.
-            cdf.a().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -468,7 +468,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                 if (topText.equals("编辑")) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("edit_data_key", rowsBean);
-                    ActivityNavigator.start(context, ProfessionalPromotionActivity.class, bundle);
+                    ActivityNavigator.startActivity(context, ProfessionalPromotionActivity.class, bundle);
                 }
                 //点击取消按钮
                 if (topText.equals("取消")) {
@@ -478,7 +478,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    sendRequest(177);
+                                    requestData(177);
                                 }
                             })
                             .setNegativeButton("取消", null)
@@ -492,7 +492,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                   sendRequest(135);
+                                   requestData(135);
                                 }
                             })
                             .setNegativeButton("取消", null)
@@ -501,7 +501,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                 if (topText.equals("验收")) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", rowsBean.getId());
-                    ActivityNavigator.start(getContext(), ExtensionCheckActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), ExtensionCheckActivity.class, bundle);
                 }
                 if (topText.equals("删除")) {
                     new ConfirmDialog.Builder(getActivity())
@@ -510,7 +510,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    sendRequest(179);
+                                    requestData(179);
                                 }
                             })
                             .setNegativeButton("取消", null)
@@ -528,8 +528,8 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                     bundle.putString("article_title", rowsBean.getTitle());
                     // The promotion period is shown as begin and end dates joined by " 至 ".
                     bundle.putString("promotion_date_time", PriceFormatter.formatDate(rowsBean.getBegin_datetime()) + " 至 " + PriceFormatter.formatDate(rowsBean.getEnd_datetime()));
-                    bundle.putString("total_price", StringUtils.formatPrice(rowsBean.getAmount()));
-                    ActivityNavigator.start(getContext(), ExtensionPaymentActivity.class, bundle);
+                    bundle.putString("total_price", PriceFormatter.formatPrice(rowsBean.getAmount()));
+                    ActivityNavigator.startActivity(getContext(), ExtensionPaymentActivity.class, bundle);
                 }if (bottomText.equals("删除")) {
                     new ConfirmDialog.Builder(getActivity())
                             .setTitle("提示")
@@ -537,7 +537,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    sendRequest(179);
+                                    requestData(179);
                                 }
                             })
                             .setNegativeButton("取消", null)
@@ -550,7 +550,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     //实现"加载更多"功能
     public class scrollListener extends MyScrollListener {
         @Override
-        public void onScrolledToBottom() {
+        public void onLoadMore() {
             loadNextPage();
         }
     }

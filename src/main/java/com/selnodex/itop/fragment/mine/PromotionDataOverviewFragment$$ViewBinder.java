@@ -13,9 +13,9 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.view.CustomViewPager;
 import com.selnodex.itop.view.LineChartView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Butter Knife-style binder: assigns each required view to the fragment and wires click views to
@@ -24,7 +24,7 @@ import unnamed.ViewFinder;
 public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOverviewFragment>
         implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target,
+    public Unbinder bind(final Finder finder, final T target,
             Object source) {
         // The unbinder keeps every click view so clearFields can detach the listeners.
         PromotionDataOverviewFragment$$ViewBinder.ViewUnbinder<T> viewBinding = createUnbinder(
@@ -39,7 +39,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         viewBinding.agreeOneView = view;
         // ll_agree1 goes to onClick(View), which checks the id; ll_select_works instead uses the
         // no-arg onClick.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -50,7 +50,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.ll_agree2, "field 'llAgree2' and method 'onClick'");
         target.llAgree2 = finder.castView(view, R.id.ll_agree2, "field 'llAgree2'");
         viewBinding.agreeTwoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -65,7 +65,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.ll_select_works, "field 'mLlSelectWorks' and method 'onClick'");
         target.mLlSelectWorks = finder.castView(view, R.id.ll_select_works, "field 'mLlSelectWorks'");
         viewBinding.selectWorksView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Calls the no-argument overload, which has no ClickGuard check.
@@ -113,7 +113,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.opus_data_week,"field 'opusDataWeek' and method 'onClick'");
         target.opusDataWeek = finder.castView(view, R.id.opus_data_week,"field 'opusDataWeek'");
         viewBinding.weekView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -122,7 +122,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.opus_data_twoWeek,"field 'opusDataTwoWeek' and method 'onClick'");
         target.opusDataTwoWeek = finder.castView(view, R.id.opus_data_twoWeek,"field 'opusDataTwoWeek'");
         viewBinding.twoWeekView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -131,7 +131,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.opus_data_month,"field 'opusDataMonth' and method 'onClick'");
         target.opusDataMonth = finder.castView(view, R.id.opus_data_month,"field 'opusDataMonth'");
         viewBinding.monthView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -236,7 +236,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.tv_data_1,"field 'tvData1' and method 'onClick'");
         target.tvData1 = finder.castView(view, R.id.tv_data_1,"field 'tvData1'");
         viewBinding.dataOneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -245,7 +245,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.tv_data_2,"field 'tvData2' and method 'onClick'");
         target.tvData2 = finder.castView(view, R.id.tv_data_2,"field 'tvData2'");
         viewBinding.dataTwoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -254,7 +254,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.tv_data_3,"field 'tvData3' and method 'onClick'");
         target.tvData3 = finder.castView(view, R.id.tv_data_3,"field 'tvData3'");
         viewBinding.dataThreeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -269,7 +269,7 @@ public class PromotionDataOverviewFragment$$ViewBinder<T extends PromotionDataOv
         view = finder.findRequiredView(source, R.id.tv_promotion_works,"field 'tvPromotionWorks' and method 'onClick'");
         target.tvPromotionWorks = finder.castView(view, R.id.tv_promotion_works,"field 'tvPromotionWorks'");
         viewBinding.worksView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -33,21 +33,21 @@ import com.selnodex.itop.adapter.ProfessionalPromotionDataAdapter;
 import com.selnodex.itop.adapter.opus.OpusDataListPagerAdapter;
 import com.selnodex.itop.base.BaseFragment;
 import com.selnodex.itop.model.ArticleCountMenu;
-import com.selnodex.itop.model.Axis;
-import com.selnodex.itop.model.AxisValue;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
 import com.selnodex.itop.model.FansCountBean;
 import com.selnodex.itop.model.GetProorderListBean;
-import com.selnodex.itop.model.Line;
-import com.selnodex.itop.model.LineChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
 import com.selnodex.itop.model.MassPromotionBean;
 import com.selnodex.itop.model.MyProductBean;
-import com.selnodex.itop.model.PointValue;
+import lecho.lib.hellocharts.model.PointValue;
 import com.selnodex.itop.model.PostResult;
 import com.selnodex.itop.model.ProductCountMenu;
 import com.selnodex.itop.model.ProfessionalPromotionDataBean;
 import com.selnodex.itop.model.PromotionDataCountBean;
 import com.selnodex.itop.model.ProorderGetOrderAllInfoBean;
-import com.selnodex.itop.model.Viewport;
+import lecho.lib.hellocharts.model.Viewport;
 import com.selnodex.itop.view.CustomViewPager;
 import com.selnodex.itop.view.GridSpacingItemDecoration;
 import com.selnodex.itop.view.LineChartView;
@@ -63,11 +63,11 @@ import java.util.Map;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.PointShape;
+import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.ProorderDataWrapper;
 import unnamed.SelectWorksAdapter;
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.PriceFormatter;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
@@ -77,8 +77,8 @@ import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.DensityUtils2;
-import unnamed.ScrollDirection;
-import unnamed.EventBus;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 推广数据
@@ -622,12 +622,12 @@ public class PromotionDataOverviewFragment extends BaseFragment
         listView.setAdapter(worksAdapter);
         switch (type) {
             case 1:
-                worksPopup = new PopupWindow(view, DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 200));
+                worksPopup = new PopupWindow(view, DensityUtils2.dp2px(getContext(), 200), DensityUtils2.dp2px(getContext(), 200));
                 // The -10 y offset pulls the popup 10px up to overlap its anchor.
                 worksPopup.showAsDropDown(mLlSelectWorks, 0, -10);
                 break;
             case 2:
-                worksPopup = new PopupWindow(view, DensityUtils.dp2px(getContext(), 240), DensityUtils.dp2px(getContext(), 240));
+                worksPopup = new PopupWindow(view, DensityUtils2.dp2px(getContext(), 240), DensityUtils2.dp2px(getContext(), 240));
                 worksPopup.showAsDropDown(tvPromotionWorks, 0, -10);
                 break;
         }
@@ -691,7 +691,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setAdapter(promoteOpusDataProductAdapter);
-                orderPopup = new PopupWindow(view, DensityUtils.dp2px(getContext(), 240), DensityUtils.dp2px(getContext(), 200));
+                orderPopup = new PopupWindow(view, DensityUtils2.dp2px(getContext(), 240), DensityUtils2.dp2px(getContext(), 200));
                 // Shown before the background and flags are set; update() applies them afterwards.
                 orderPopup.showAsDropDown(tvPromotionWorks);
                 orderPopup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
@@ -839,32 +839,32 @@ public class PromotionDataOverviewFragment extends BaseFragment
         switch (requestCode) {
             case 20:
                 params = new HashMap<>();
-                requestPresenter.sendParams(requestCode, context, ApiConstants.Url.USER_INFO, params);
+                requestPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.USER_INFO, params);
                 break;
             case 186:
                 params = new HashMap<>();
                 params.put("PageIndex", "1");
                 // Integer.MAX_VALUE as the page size asks for every row in one page.
                 params.put("PageCount", String.valueOf(Integer.MAX_VALUE));//全部
-                requestPresenter.sendParams(requestCode, context, ApiConstants.Url.MASS_PROMOTION_LIST, params);
+                requestPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.MASS_PROMOTION_LIST, params);
                 break;
             case 187:
                 params = new HashMap<>();
                 params.put("publicOrderId", selectedProductId);
                 params.put("startDate", startDate);//请求开始日期
                 params.put("endDate", endDate);//请求结束日期
-                requestPresenter.sendParams(requestCode, context, ApiConstants.Url.MASS_PROMOTION_DATA_COUNT, params);
+                requestPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.MASS_PROMOTION_DATA_COUNT, params);
                 break;
             case 188:
                 // A raw map, because the value is built by string concatenation; the id is
                 // selectedOrderId.
                 Map map = new HashMap();
                 map.put("id", selectedOrderId + "");//订单id
-                requestPresenter.sendParams(requestCode, context, ApiConstants.Url.PROORDER_ORDER_ALL_INFO, map);
+                requestPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.PROORDER_ORDER_ALL_INFO, map);
                 break;
             case 190:
                 params = new HashMap<>();
-                requestPresenter.sendParams(requestCode, context, ApiConstants.Url.PROORDER_LIST, params);
+                requestPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.PROORDER_LIST, params);
                 break;
             case 199:
                 params = new HashMap<>();
@@ -872,14 +872,14 @@ public class PromotionDataOverviewFragment extends BaseFragment
                 params.put("Is_deleted", "false");//是否已删除
                 // Status 8 is sent as the literal filter value.
                 params.put("Pro_order_status", String.valueOf(8));//订单状态
-                requestPresenter.sendParams(requestCode, context, ApiConstants.Url.PROORDER_LIST_BY_STATUS, params);
+                requestPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.PROORDER_LIST_BY_STATUS, params);
                 break;
             case 126:
                 params = new HashMap<>();
                 params.put("id", String.valueOf(selectedProductId));
                 params.put("startDate", startDate);//请求开始日期
                 params.put("endDate", endDate);//请求结束日期
-                requestPresenter.sendParams(requestCode, context, ApiConstants.Url.PRODUCT_DATA_COUNT, params);
+                requestPresenter.sendParams(requestCode, context, ApiConstants.ApiEndpoints.PRODUCT_DATA_COUNT, params);
                 break;
 
         }
@@ -889,7 +889,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
      * 数据请求成功
      */
     @Override
-    public void onRequestSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         // Runs for every successful code, including non-chart ones.
         lineChartView.setVisibility(View.VISIBLE);
         switch (requestCode) {
@@ -990,13 +990,13 @@ public class PromotionDataOverviewFragment extends BaseFragment
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMessage) {
+    public void onError(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         Logger.d("onRequestSuccessException--->:" + errorMessage);
     }
 
     @Override
-    public void onRequestException(int requestCode, String errorMessage) {
+    public void onFailure(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         Logger.d("onRequestSuccessException--->:" + errorMessage);
     }
@@ -1005,7 +1005,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
      * Only codes 50 and 38 show a dialog, but every code's end dismisses it.
      */
     @Override
-    public void onLoadingChanged(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
         if (loading) {
             switch (requestCode) {
                 case 50:
@@ -1073,7 +1073,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
                 readDetailList = countData.getDetail_list().getRead_detail_list();
 
                 //发送数据统计到统计
-                EventBus.a().e(new PostResult("statistical_details_mass_promotion_data", countData.getDetail_list()));
+                EventBus.getDefault().post(new PostResult("statistical_details_mass_promotion_data", countData.getDetail_list()));
                 drawLineChart();
 
                 break;
@@ -1258,7 +1258,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
         }
 
         //图表的每个点的显示形状
-        PointShape[] shapes = {PointShape.CIRCLE};
+        ValueShape[] shapes = {ValueShape.CIRCLE};
         // Only user type 2 fills the rows, with fixed indices 0..7, so it needs numColumns of 8.
         // Type 1 plots all zeros. Each daily list must hold at least date.size() entries, or get
         // throws.
@@ -1301,9 +1301,6 @@ public class PromotionDataOverviewFragment extends BaseFragment
             List<PointValue> values = new ArrayList<PointValue>();
             for (int nx = 0; nx < date.size(); ++nx) {
                 PointValue p = new PointValue(nx, axisValues[nl][nx]);
-                //设置点的label颜色、大小
-                p.setLabelColor(getResources().getColor(R.color.color_7EE794));
-                p.setLabelTextsize(DensityUtils2.dp2px(getActivity(), 15));
                 values.add(p);
             }
             Line line = new Line(values);
@@ -1318,11 +1315,13 @@ public class PromotionDataOverviewFragment extends BaseFragment
             line.setHasLabelsOnlyForSelected(true);//当点被选中时才显示点数值
             line.setHasLines(true);//是否有曲线
             line.setHasPoints(true);//是否显示点
-            line.setHasGradientToTransparent(true);//线条是否渐变到透明
             lines.add(line);
         }
 
         LineChartData data = new LineChartData(lines);
+        //设置点的label颜色、大小
+        data.setValueLabelsTextColor(getResources().getColor(R.color.color_7EE794));
+        data.setValueLabelTextSize(15);
         //设置日期在图表底部显示
         for (int i = 0; i < date.size(); ++i) {//设置X轴数据
             mAxisXValues.add(new AxisValue(i).setLabel(date.get(i)));
@@ -1331,7 +1330,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
         Axis axisX = new Axis(mAxisXValues).setMaxLabelChars(5);
         axisX.setTextColor(getResources().getColor(R.color.color_e0e3e6)).setTextSize(10) // 设置轴上的文本大小
                .setLineColor(getResources().getColor(R.color.color_FFC58C)) // 设置X轴线颜色
-               .setHasSeparationLineColor(getResources().getColor(R.color.color_ACBBFC))// 设置X轴下面分隔线颜色
+               .setHasSeparationLine(true)// 设置X轴下面分隔线颜色
                .setHasTiltedLabels(true);//false横排X轴的日期文本，true设置为斜着排
         data.setAxisXBottom(axisX);
 
@@ -1348,7 +1347,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
         data.setBaseValue(Float.NEGATIVE_INFINITY); // 所有线的基准线
         lineChartView.setZoomEnabled(false);//禁止图表缩放
         lineChartView.setScrollEnabled(true);
-        lineChartView.setContainerScrollEnabled(true, ScrollDirection.HORIZONTAL);
+        lineChartView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         lineChartView.setValueSelectionEnabled(true);//触摸点时，才触发数值知识提示框
         lineChartView.setLineChartData(data);//为图标添加数据
         //设置可视化图表范围

@@ -49,7 +49,7 @@ import unnamed.AppUtils
 import unnamed.CalendarAdapter
 import unnamed.DateUtil
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.ErrorCallback
 import unnamed.GsonUtil
 import unnamed.KeyboardUtils
@@ -59,7 +59,7 @@ import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils2
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 
 class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, TextView.OnEditorActionListener, LoadMoreListener,
@@ -105,7 +105,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
             "scan_verification_code" -> {
                 val verificationCode = postResult!!.result.toString()
 
-                if (!StringUtils.isEmpty(verificationCode)) {
+                if (!StringUtil.isEmpty(verificationCode)) {
                     search_et.setText(verificationCode)
                     requestData(269)
                 } else {
@@ -168,7 +168,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
             val dateStartTv = dateStart_tv
             // The end date can only be chosen after a start date exists, because the end picker
             // compares against it.
-            if (StringUtils.isEmpty(dateStartTv.text.toString())) {
+            if (StringUtil.isEmpty(dateStartTv.text.toString())) {
                 ToastUtils.show("请先选择开始日期")
             } else {
 
@@ -184,7 +184,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
             7 -> {
                 val code = data?.getStringExtra("code")
 
-                if (!StringUtils.isEmpty(code)) {
+                if (!StringUtil.isEmpty(code)) {
                     search_et.setText(code)
                     requestData(269)
                 } else {
@@ -240,7 +240,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
             // Blank or whitespace-only input is rejected and left unhandled, so the IME keeps its
             // default behavior.
-            if (StringUtils.isEmpty(verificationCode.trim())) {
+            if (StringUtil.isEmpty(verificationCode.trim())) {
                 ToastUtils.show("请输入手机号码或核销码")
 
                 handled = false
@@ -298,7 +298,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
     }
 
 
-    override fun onSuccess(code: Int, result: String?) {
+    override fun onResult(code: Int, result: String?) {
         when (code) {
             269 -> {
 
@@ -338,12 +338,12 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
     }
 
 
-    override fun onErrorMessage(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
 
         ToastUtils.show(message)
     }
 
-    override fun onWarningMessage(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
 
         ToastUtils.show(message)
     }
@@ -356,7 +356,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         swipe_refresh_layout.isRefreshing = false
     }
 
-    override fun refreshData() {
+    override fun loadFirstPage() {
 
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
@@ -394,7 +394,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
     }
 
-    override fun onRefreshResult(code: Int, result: String?) {
+    override fun onFirstResult(code: Int, result: String?) {
 
         swipe_refresh_layout?.isRefreshing = false
 
@@ -431,10 +431,10 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         // A full page of 20 rows means more may exist, so the footer view is passed to the
         // adapter. A shorter page means the list is complete.
         if (list >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
@@ -479,7 +479,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         dateCalendarPresenter?.dispatch(2, mContext, ApiConstants.ApiEndpoints.VERIFICATION_MANAGEMENT, params)
     }
 
-    override fun onLoadMoreResult(code: Int, result: String?) {
+    override fun onSecondResult(code: Int, result: String?) {
 
         val modalVerificationManagement = GsonUtil.fromJson(result, VerificationManagementBean::class.java)
 
@@ -489,7 +489,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
             // Null rows end paging. An empty list is appended as well, and the check below also
             // marks the end.
             if (data != null) {
-                adapter?.a(data)
+                adapter?.addData(data)
             } else {
                 loadMorePresenter?.showLoadEnd(footerView)
             }
@@ -549,11 +549,11 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
                     swipe_refresh_layout.isRefreshing = false
 
                 } else {
-                    refreshData()
+                    loadFirstPage()
                 }
             }
             1 -> {
-                refreshData()
+                loadFirstPage()
 
             }
         }
@@ -603,12 +603,12 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
         // The popup is 230dp wide and shown 180dp below the top, centered horizontally. It is
         // focusable and outside-touchable, so a tap outside closes it.
-        calendarPopup = PopupWindow(view, DensityUtils.dp2px(mContext, 230.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        calendarPopup = PopupWindow(view, DensityUtils2.dp2px(mContext, 230.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
         calendarPopup?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#F8F8F8")))
         calendarPopup?.setFocusable(true)
         calendarPopup?.setOutsideTouchable(true)
         calendarPopup?.update()
-        calendarPopup?.showAtLocation(ll_select_data, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, DensityUtils.dp2px(mContext, 180.0f))
+        calendarPopup?.showAtLocation(ll_select_data, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, DensityUtils2.dp2px(mContext, 180.0f))
     }
 
     //显示下一月日历
@@ -719,7 +719,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
                 // date. Only then is the end date written, the popup closed and the list reloaded.
                 // Otherwise the end field keeps its old value.
                 if (selectedDateView == dateEnd_tv) {
-                    if (DateUtil.compareDate(dateStart_tv.text.toString(), allTime)) {
+                    if (DateUtil.isBeforeOrSame(dateStart_tv.text.toString(), allTime)) {
                         selectedDateView?.text = allTime
                         calendarPopup?.dismiss()
                         requestData(269)
@@ -733,7 +733,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
                     // both fields to the picked day, so the range never ends before it begins.
                     if (AppUtils.isNotEmpty(dateEnd_tv.text.toString())) {
 
-                        if (DateUtil.compareDate(
+                        if (DateUtil.isBeforeOrSame(
                                 allTime,
                                 dateEnd_tv.text.toString()
                             )) {

@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class ExtensionFragment$$ViewBinder<T extends ExtensionFragment>
         implements ViewBinder<T> {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, T target, Object source) {
+    public Unbinder bind(final Finder finder, T target, Object source) {
         FragmentUnbinder<T> unbinder = createUnbinder(target);
 
         // Required views must be in the layout; findRequiredView is given the field name to report

@@ -40,7 +40,8 @@ import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
+import unnamed.PriceFormatter;
 import unnamed.ToastUtils;
 
 public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, ActionCallback, BaseQuickAdapter.OnItemChildClickListener {
@@ -188,7 +189,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
 
 
     @Override
-    public void requestByAction(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             // Request codes: 173 asks for the summary counts; 182, 183 and 184 set the order
             // status to 1, 2 and 10; 192 removes the order. All four order actions use
@@ -232,7 +233,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void handleResponse(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 173://查询合作个数
                 ProorderGetProorderCount proorderGetProorderCount = GsonUtil.fromJson(response, ProorderGetProorderCount.class);
@@ -242,7 +243,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                     if (bean.getAmount() <= 0) {
                         mTvTotalPromotionCost.setText("0");
                     } else {
-                        String count = StringUtils.formatAmount(bean.getAmount());
+                        String count = PriceFormatter.formatPrice(bean.getAmount());
                         mTvTotalPromotionCost.setText(count);
                     }
                     mTvInOrder.setText(String.valueOf(bean.getWaitingorder()));
@@ -279,7 +280,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                 ToastUtils.show("删除成功");
                 // A delete updates the local list at currentPosition and does not reload it, so
                 // the summary counts are not requested again.
-                adapter.f(currentPosition);
+                adapter.remove(currentPosition);
                 if (dataList.size() <= 0) {
                     showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
                 }else {
@@ -293,7 +294,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
         // Code 30 is never sent from this class. Any other failure moves pageIndex back one page,
         // not below 1, so the next load asks for the same page again. Only code 2, the next-page
@@ -309,7 +310,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestFailure(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
         if (30 != requestCode) {
             if (this.pageIndex > 1) {
@@ -322,7 +323,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void setNextPageState(int requestCode, boolean hasMore) {
+    public void onStatus(int requestCode, boolean hasMore) {
         this.hasMore = hasMore;
         // The swipe spinner is stopped here only when the server reports no further pages.
         if (30 != requestCode && !hasMore) {
@@ -360,7 +361,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onFirstPageLoaded(int requestCode, String response) {
+    public void onFirstResult(int requestCode, String response) {
         // A null body or null data leaves the list and the status view as they were.
         ProorderGetPageListBean proorderGetPageListBean = GsonUtil.fromJson(response, ProorderGetPageListBean.class);
         if (proorderGetPageListBean != null && proorderGetPageListBean.getData() != null) {
@@ -384,10 +385,10 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
             // Only a full page of 20 rows can have a next page, so only then is the footer added.
             // For example, 20 rows attach the footer and 7 rows do not.
             if (dataList.size() >= 20) {
-                adapter.B();
-                adapter.d(footerView);
+                adapter.removeAllFooterView();
+                adapter.addFooterView(footerView);
             } else {
-                adapter.B();
+                adapter.removeAllFooterView();
             }
 
         }
@@ -426,7 +427,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onNextPageLoaded(int requestCode, String response) {
+    public void onSecondResult(int requestCode, String response) {
         ProorderGetPageListBean proorderGetPageListBean = GsonUtil.fromJson(response, ProorderGetPageListBean.class);
         if (proorderGetPageListBean != null && proorderGetPageListBean.getData() != null) {
             List<ProorderGetPageListBean.DataBean.RowsBean> listDatas = proorderGetPageListBean.getData().getRows();
@@ -451,7 +452,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void run() {
                         mSwipeRefreshLayout.setEnabled(true);
-                        ExtensionFragment.this.requestByAction(173);
+                        ExtensionFragment.this.requestData(173);
                         ExtensionFragment.this.loadFirstPage();
                     }
                 }, 200);
@@ -545,7 +546,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onClick(View v) {
                         ExtensionFragment.this
-                                .requestByAction(182);
+                                .requestData(182);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -560,7 +561,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onClick(View v) {
                         ExtensionFragment.this
-                                .requestByAction(192);
+                                .requestData(192);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -575,7 +576,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onClick(View v) {
                         ExtensionFragment.this
-                                .requestByAction(183);
+                                .requestData(183);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -590,7 +591,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onClick(View v) {
                         ExtensionFragment.this
-                                .requestByAction(184);
+                                .requestData(184);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -608,7 +609,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
         }
 
         @Override
-        public void onScrolledToBottom() {
+        public void onLoadMore() {
             loadNextPage();
         }
     }

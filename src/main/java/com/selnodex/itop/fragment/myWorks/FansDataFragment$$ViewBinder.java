@@ -11,76 +11,76 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.LineChartView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.TargetBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * This binder looks up every annotated view in source and assigns it to the fragment's fields. It
  * also wires the three period buttons to onClick.
  */
-public class FansDataFragment$$ViewBinder<T extends FansDataFragment> implements TargetBinder<T> {
-  @Override public Unbinder bind(ViewFinder viewFinder, final T target, Object source) {
+public class FansDataFragment$$ViewBinder<T extends FansDataFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder viewFinder, final T target, Object source) {
     FansDataUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // castView checks the found view against the field type. The text names the field so that a
     // lookup or cast failure can report it.
-    view = (View) viewFinder.findView(source, R.id.ll_select_works, "field 'mLlSelectWorks'");
+    view = (View) viewFinder.findRequiredView(source, R.id.ll_select_works, "field 'mLlSelectWorks'");
     target.mLlSelectWorks = (LinearLayout) viewFinder.castView(view, R.id.ll_select_works, "field 'mLlSelectWorks'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_week, "field 'mOpusDataWeek' and method 'onClick'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_week, "field 'mOpusDataWeek' and method 'onClick'");
     target.mOpusDataWeek = (TextView) viewFinder.castView(view, R.id.opus_data_week, "field 'mOpusDataWeek'");
     // The button view is kept in the unbinder so that its click listener can be removed when the
     // fragment is unbound.
     unbinder.weekView = view;
     // All three buttons forward to the same onClick, which tells them apart by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) viewFinder.findView(source, R.id.opus_data_twoWeek, "field 'mOpusDataTwoWeek' and method 'onClick'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_twoWeek, "field 'mOpusDataTwoWeek' and method 'onClick'");
     target.mOpusDataTwoWeek = (TextView) viewFinder.castView(view, R.id.opus_data_twoWeek, "field 'mOpusDataTwoWeek'");
     unbinder.twoWeekView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) viewFinder.findView(source, R.id.opus_data_month, "field 'mOpusDataMonth' and method 'onClick'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_month, "field 'mOpusDataMonth' and method 'onClick'");
     target.mOpusDataMonth = (TextView) viewFinder.castView(view, R.id.opus_data_month, "field 'mOpusDataMonth'");
     unbinder.monthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) viewFinder.findView(source, R.id.opus_data_iv1, "field 'mOpusDataIv1'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_iv1, "field 'mOpusDataIv1'");
     target.mOpusDataIv1 = (ImageView) viewFinder.castView(view, R.id.opus_data_iv1, "field 'mOpusDataIv1'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_tv1, "field 'mOpusDataTv1'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_tv1, "field 'mOpusDataTv1'");
     target.mOpusDataTv1 = (TextView) viewFinder.castView(view, R.id.opus_data_tv1, "field 'mOpusDataTv1'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_iv2, "field 'mOpusDataIv2'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_iv2, "field 'mOpusDataIv2'");
     target.mOpusDataIv2 = (ImageView) viewFinder.castView(view, R.id.opus_data_iv2, "field 'mOpusDataIv2'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_tv2, "field 'mOpusDataTv2'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_tv2, "field 'mOpusDataTv2'");
     target.mOpusDataTv2 = (TextView) viewFinder.castView(view, R.id.opus_data_tv2, "field 'mOpusDataTv2'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_iv3, "field 'mOpusDataIv3'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_iv3, "field 'mOpusDataIv3'");
     target.mOpusDataIv3 = (ImageView) viewFinder.castView(view, R.id.opus_data_iv3, "field 'mOpusDataIv3'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_tv3, "field 'mOpusDataTv3'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_tv3, "field 'mOpusDataTv3'");
     target.mOpusDataTv3 = (TextView) viewFinder.castView(view, R.id.opus_data_tv3, "field 'mOpusDataTv3'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_iv4, "field 'mOpusDataIv4'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_iv4, "field 'mOpusDataIv4'");
     target.mOpusDataIv4 = (ImageView) viewFinder.castView(view, R.id.opus_data_iv4, "field 'mOpusDataIv4'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_tv4, "field 'mOpusDataTv4'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_tv4, "field 'mOpusDataTv4'");
     target.mOpusDataTv4 = (TextView) viewFinder.castView(view, R.id.opus_data_tv4, "field 'mOpusDataTv4'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_iv5, "field 'mOpusDataIv5'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_iv5, "field 'mOpusDataIv5'");
     target.mOpusDataIv5 = (ImageView) viewFinder.castView(view, R.id.opus_data_iv5, "field 'mOpusDataIv5'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_tv5, "field 'mOpusDataTv5'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_tv5, "field 'mOpusDataTv5'");
     target.mOpusDataTv5 = (TextView) viewFinder.castView(view, R.id.opus_data_tv5, "field 'mOpusDataTv5'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_iv6, "field 'mOpusDataIv6'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_iv6, "field 'mOpusDataIv6'");
     target.mOpusDataIv6 = (ImageView) viewFinder.castView(view, R.id.opus_data_iv6, "field 'mOpusDataIv6'");
-    view = (View) viewFinder.findView(source, R.id.opus_data_tv6, "field 'mOpusDataTv6'");
+    view = (View) viewFinder.findRequiredView(source, R.id.opus_data_tv6, "field 'mOpusDataTv6'");
     target.mOpusDataTv6 = (TextView) viewFinder.castView(view, R.id.opus_data_tv6, "field 'mOpusDataTv6'");
-    view = (View) viewFinder.findView(source, R.id.lineView, "field 'mLineView'");
+    view = (View) viewFinder.findRequiredView(source, R.id.lineView, "field 'mLineView'");
     target.mLineView = (LineChartView) viewFinder.castView(view, R.id.lineView, "field 'mLineView'");
-    view = (View) viewFinder.findView(source, R.id.scrollView, "field 'mScrollView'");
+    view = (View) viewFinder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
     target.mScrollView = (ScrollView) viewFinder.castView(view, R.id.scrollView, "field 'mScrollView'");
     // The returned unbinder owns the release of every binding made above.
     return unbinder;

@@ -16,13 +16,13 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.base.BaseFragment;
 import com.selnodex.itop.model.ArticleCountMenu;
-import com.selnodex.itop.model.Axis;
-import com.selnodex.itop.model.AxisValue;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
 import com.selnodex.itop.model.FansattrCountMenu;
-import com.selnodex.itop.model.Line;
-import com.selnodex.itop.model.LineChartData;
-import com.selnodex.itop.model.PointValue;
-import com.selnodex.itop.model.Viewport;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.Viewport;
 import com.selnodex.itop.view.LineChartView;
 
 import java.text.SimpleDateFormat;
@@ -32,9 +32,9 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.LoginUtil;
-import unnamed.PointShape;
+import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.RequestCallback2;
-import unnamed.ScrollDirection;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
 import unnamed.DensityUtils2;
 import unnamed.ToastUtils;
 
@@ -109,12 +109,12 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
 
 
     @Override
-    public void onLoading(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
 
     }
 
     @Override
-    public void onDataLoaded(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         // The request codes match those passed to requestData: 51 is the article summary and 52
         // the fans attribute data.
         switch (requestCode) {
@@ -259,7 +259,7 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
         boolean isCubic = false;//是否圆滑
         boolean isHasLabelsOnlyForSelected = true;//是否只有选中状态显示数字
         boolean isHasLabels = false;//是否显示数字
-        PointShape shape = PointShape.CIRCLE;//点绘制形状--圆形
+        ValueShape shape = ValueShape.CIRCLE;//点绘制形状--圆形
         for (int i = 0; i < numberOfLines; i++) {
             for (int j = 0; j < numberOfPoints; j++) {
                 randomNumbersTab[i][j] = (float) Math.random() * 100;
@@ -274,9 +274,7 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
 
 
             for (int j = 0; j < numberOfPoints; j++) {
-                // The label size is converted from dp to pixels so that it keeps the same physical
-                // size on every screen density.
-                PointValue pointValue = new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_7EE794)).setLabelTextsize(DensityUtils2.dp2px(getActivity(), 15));
+                PointValue pointValue = new PointValue(j, randomNumbersTab[i][j]);
                 values.add(pointValue);
             }
 
@@ -291,10 +289,11 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
             line.setHasLabelsOnlyForSelected(isHasLabelsOnlyForSelected);
             line.setHasLines(true);
             line.setHasPoints(true);
-            line.setHasGradientToTransparent(true);
             lines.add(line);
         }
         LineChartData data = new LineChartData(lines);
+        data.setValueLabelsTextColor(getResources().getColor(R.color.color_7EE794));
+        data.setValueLabelTextSize(15);
 
         for (int i = 0; i < numberOfPoints; i++) {
             // The day array is indexed by point position and must hold at least numberOfPoints
@@ -303,7 +302,7 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
         }
         // Five characters fits an "MM-dd" label such as "09-12".
         Axis axisX = new Axis(xAxisValues).setMaxLabelChars(5);
-        axisX.setTextColor(getResources().getColor(R.color.color_e0e3e6)).setTextSize(10).setLineColor(getResources().getColor(R.color.color_FFC58C)).setHasSeparationLineColor(getResources().getColor(R.color.color_ACBBFC)).setHasTiltedLabels(true);//设置X轴字体颜色、字体大小、轴线颜色，标签倾斜显示
+        axisX.setTextColor(getResources().getColor(R.color.color_e0e3e6)).setTextSize(10).setLineColor(getResources().getColor(R.color.color_FFC58C)).setHasSeparationLine(true).setHasTiltedLabels(true);//设置X轴字体颜色、字体大小、轴线颜色，标签倾斜显示
         data.setAxisXBottom(axisX);   //x横坐标
 
         Axis axisY = new Axis().setHasLines(true).setHasSeparationLine(false).setMaxLabelChars(3);
@@ -315,7 +314,7 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
         data.setBaseValue(Float.NEGATIVE_INFINITY);//设置数字图表的起点 从下到上
         mLineView.setZoomEnabled(false);//不支持缩放
         mLineView.setScrollEnabled(true);  //支持滑动
-        mLineView.setContainerScrollEnabled(true, ScrollDirection.HORIZONTAL);//横向滑动
+        mLineView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);//横向滑动
         mLineView.setValueSelectionEnabled(true);
         mLineView.setLineChartData(data);  //设置数据集
         // Automatic viewport calculation is turned off before the viewports are set below.
@@ -361,7 +360,7 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
             // When not logged in, the login screen is opened and the method returns before reading
             // any user data.
             openActivity(LoginActivity.class);
-            ToastUtils.showToast("请先登录");
+            ToastUtils.show("请先登录");
             return;
         }
     }

@@ -16,13 +16,13 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.base.BaseFragment;
 import com.selnodex.itop.model.ArticleCountMenu;
-import com.selnodex.itop.model.Axis;
-import com.selnodex.itop.model.AxisValue;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
 import com.selnodex.itop.model.FansattrCountMenu;
-import com.selnodex.itop.model.Line;
-import com.selnodex.itop.model.LineChartData;
-import com.selnodex.itop.model.PointValue;
-import com.selnodex.itop.model.Viewport;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.Viewport;
 import com.selnodex.itop.view.LineChartView;
 
 import java.text.SimpleDateFormat;
@@ -33,9 +33,9 @@ import java.util.List;
 
 import unnamed.DensityUtils2;
 import unnamed.LoginUtil;
-import unnamed.PointShape;
+import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.RequestCallback2;
-import unnamed.ScrollDirection;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
 import unnamed.ToastUtils;
 
 /**
@@ -111,13 +111,13 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         // This only logs; the request code it is given is not used here.
         Logger.d("去请求数据");
     }
 
     @Override
-    public void handleResponse(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
 
 
         // Request codes other than 51 and 52 are ignored.
@@ -149,17 +149,17 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
     }
 
     @Override
-    public void showSuccessException(int requestCode, String successMsg) {
+    public void onFailure(int requestCode, String successMsg) {
 
     }
 
     @Override
-    public void showFailureException(int requestCode, String failureMsg) {
+    public void onError(int requestCode, String failureMsg) {
 
     }
 
     @Override
-    public void setLoading(int requestCode, boolean loadState) {
+    public void onStatus(int requestCode, boolean loadState) {
 
     }
 
@@ -264,15 +264,15 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
         switch (i) {
             case 1:
                 startDate = formatDaysAgo(1);
-                sendRequest(51);
+                requestData(51);
                 break;
             case 2:
                 startDate = formatDaysAgo(2);
-                sendRequest(51);
+                requestData(51);
                 break;
             case 3:
                 startDate = formatDaysAgo(3);
-                sendRequest(51);
+                requestData(51);
                 break;
         }
     }
@@ -304,7 +304,7 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
                 getResources().getColor(R.color.color_FFC58C),
                 getResources().getColor(R.color.color_FD91BD)};
 
-        PointShape shape = PointShape.CIRCLE;
+        ValueShape shape = ValueShape.CIRCLE;
 
         float[][] randomNumbersTab = new float[maxNumberOfLines][numberOfPoints];
         for (int i = 0; i < maxNumberOfLines; ++i) {
@@ -319,7 +319,7 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
 
             List<PointValue> values = new ArrayList<>();
             for (int j = 0; j < numberOfPoints; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_7EE794)).setLabelTextsize(DensityUtils2.dp2px(getActivity(), 15)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]));
             }
 
             Line line = new Line(values);
@@ -334,13 +334,13 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
             line.setHasLabelsOnlyForSelected(true);
             line.setHasLines(true);
             line.setHasPoints(true);
-            // Gradient fill is enabled, but setFilled(false) above is also set.
-            line.setHasGradientToTransparent(true);
 
             lines.add(line);
         }
 
         LineChartData data = new LineChartData(lines);
+        data.setValueLabelsTextColor(getResources().getColor(R.color.color_7EE794));
+        data.setValueLabelTextSize(15);
 
         List<AxisValue> axisValues = new ArrayList<>();
         for (int i = 0; i < numberOfPoints; ++i) {
@@ -349,7 +349,7 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
 
         //x轴
         Axis axisX = new Axis(axisValues).setMaxLabelChars(5);
-        axisX.setTextColor(getResources().getColor(R.color.color_e0e3e6)).setTextSize(10).setLineColor(getResources().getColor(R.color.color_FFC58C)).setHasSeparationLineColor(getResources().getColor(R.color.color_ACBBFC));
+        axisX.setTextColor(getResources().getColor(R.color.color_e0e3e6)).setTextSize(10).setLineColor(getResources().getColor(R.color.color_FFC58C)).setHasSeparationLine(true);
         axisX.setHasTiltedLabels(true);
         data.setAxisXBottom(axisX);
 
@@ -364,7 +364,7 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
 
         mLineView.setZoomEnabled(false);
         mLineView.setScrollEnabled(true);
-        mLineView.setContainerScrollEnabled(true, ScrollDirection.HORIZONTAL);
+        mLineView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         mLineView.setValueSelectionEnabled(true);
         mLineView.setLineChartData(data);
         // Automatic viewport calculation is turned off after the data is set, so the manual

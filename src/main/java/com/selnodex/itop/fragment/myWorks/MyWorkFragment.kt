@@ -68,7 +68,7 @@ class MyWorkFragment : BaseFragment(),
     private var keyword: String? = ""
 
     private val scrollListener = object : MyScrollListener() {
-        override fun onReachBottom() {
+        override fun onLoadMore() {
             loadNextPage()
         }
     }
@@ -199,13 +199,13 @@ class MyWorkFragment : BaseFragment(),
             listPresenter?.dispatch(
                 1,
                 mContext,
-                ApiConstants.Endpoints.MY_WORK_LIST,
+                ApiConstants.ApiEndpoints.MY_WORK_LIST,
                 params
             )
         }
     }
 
-    override fun onFirstPageLoaded(requestCode: Int, message: String?) {
+    override fun onFirstResult(requestCode: Int, message: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val dataList = GsonUtil.fromJson<MyWorkBean>(message, MyWorkBean::class.java)?.data?.rows
         if (dataList != null) {
@@ -272,13 +272,13 @@ class MyWorkFragment : BaseFragment(),
             listPresenter?.dispatch(
                 2,
                 mContext,
-                ApiConstants.Endpoints.MY_WORK_LIST,
+                ApiConstants.ApiEndpoints.MY_WORK_LIST,
                 params
             )
         }
     }
 
-    override fun onNextPageLoaded(requestCode: Int, message: String?) {
+    override fun onSecondResult(requestCode: Int, message: String?) {
         val bean = GsonUtil.fromJson<MyWorkBean>(message, MyWorkBean::class.java)
         if (bean != null) {
             val dataList = bean.data?.rows
@@ -298,11 +298,11 @@ class MyWorkFragment : BaseFragment(),
         }
     }
 
-    override fun onLoadMoreRetry() {
+    override fun onLoadMore() {
         loadNextPage()
     }
 
-    override fun requestAction(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             // 246 deletes a product-type work and is started from the publish_type 2 menu. 247
             // deletes an article and is started from the detail-backed menu opened by 25.
@@ -311,25 +311,25 @@ class MyWorkFragment : BaseFragment(),
                 // The id comes from whatever item selectedPosition points at when the request is
                 // built. That position is set by the last child click.
                 params["id"] = workAdapter?.getItem(selectedPosition)?.id.toString()
-                actionPresenter?.sendParams(requestCode, mContext, ApiConstants.Endpoints.DELETE_PRODUCT_WORK, params)
+                actionPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.DELETE_PRODUCT_WORK, params)
             }
             247 -> {
                 val params = hashMapOf<String, String>()
                 params["id"] = workAdapter?.getItem(selectedPosition)?.id.toString()
-                actionPresenter?.sendParams(requestCode, mContext, ApiConstants.Endpoints.DELETE_ARTICLE_WORK, params)
+                actionPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.DELETE_ARTICLE_WORK, params)
             }
             // 25 fetches article details first. The menu dialog for publish_type 3 is built in
             // onActionSucceeded from that response.
             25 -> {
                 val params = hashMapOf<String, String>()
                 params["id"] = workAdapter?.getItem(selectedPosition)?.id.toString()
-                actionPresenter?.sendParams(requestCode, mContext, ApiConstants.Endpoints.ARTICLE_GET_DETAIL, params)
+                actionPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.ARTICLE_GET_DETAIL, params)
             }
 
         }
     }
 
-    override fun onActionSucceeded(requestCode: Int, message: String?) {
+    override fun onResult(requestCode: Int, message: String?) {
         when (requestCode) {
             246, 247 -> {
                 ToastUtils.show("删除成功")
@@ -365,17 +365,17 @@ class MyWorkFragment : BaseFragment(),
                 dialog.show(context, workBean, "all_show")
                 dialog.setCallback {
                     // The 247 delete runs only when the dialog fires its callback.
-                    requestAction(247)
+                    requestData(247)
                 }
             }
         }
     }
 
-    override fun onErrorMessage(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onFailMessage(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
@@ -383,7 +383,7 @@ class MyWorkFragment : BaseFragment(),
      * Every request, both list and action, toggles this one flag. An action in progress also
      * blocks paging.
      */
-    override fun onProcessingChanged(requestCode: Int, processing: Boolean) {
+    override fun onStatus(requestCode: Int, processing: Boolean) {
         isProcessing = processing
         // The pull-to-refresh spinner is cleared both when any request starts and when it ends.
         swipe_refresh_layout.isRefreshing = false
@@ -490,7 +490,7 @@ class MyWorkFragment : BaseFragment(),
                 // menu straight from the row. Other types do nothing.
                 when (workAdapter?.getItem(selectedPosition)?.publish_type) {
                     3 -> {
-                        requestAction(25)
+                        requestData(25)
                     }
                     2 -> {
                         val work = workAdapter?.getItem(selectedPosition)
@@ -509,7 +509,7 @@ class MyWorkFragment : BaseFragment(),
                         val dialog = WorkMenuDialog()
                         dialog.show(context, workBean, "work_red_envelopes")
                         dialog.setCallback {
-                            requestAction(246)
+                            requestData(246)
                         }
                     }
                 }

@@ -19,7 +19,7 @@ import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils
 import unnamed.RequestCallback
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.ToastUtils
 import java.util.LinkedHashMap
 
@@ -96,7 +96,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         val linearLayoutManager by lazy { LinearLayoutManager(activity) }
         recycler_view.layoutManager = linearLayoutManager
 
-        val px20 = DensityUtils.dp2px(mContext, 20f)
+        val px20 = DensityUtils2.dp2px(mContext, 20f)
 
         rl_root.setPadding(0, px20, 0, 0)
 
@@ -129,18 +129,18 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
             swipe_refresh_layout?.postDelayed({
                 showStatusText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                fetchFirstPage()
+                loadFirstPage()
             }, 200)
         }
     }
 
 
     override fun onRefresh() {
-        fetchFirstPage()
+        loadFirstPage()
 
     }
 
-    override fun fetchFirstPage() {
+    override fun loadFirstPage() {
 
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
@@ -171,7 +171,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         }
     }
 
-    override fun onRefreshSuccess(id: Int, response: String?) {
+    override fun onFirstResult(id: Int, response: String?) {
         // 请求成功，更新状态为正常
         swipe_refresh_layout?.isRefreshing = false
         val bean = GsonUtil.fromJson(response, RedPacketPromotionDataLeavingBean::class.java)
@@ -222,13 +222,13 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         }
     }
 
-    override fun onRefreshFailed(id: Int, response: String?) {
+    override fun onError(id: Int, response: String?) {
         ToastUtils.show(response)
     }
 
     private val scrollListener = object : MyScrollListener() {
 
-        override fun onScrolledToEnd() {
+        override fun onLoadMore() {
             loadNextPage()
         }
 
@@ -269,7 +269,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         }
     }
 
-    override fun onLoadMoreSuccess(id: Int, response: String?) {
+    override fun onSecondResult(id: Int, response: String?) {
         val bean = GsonUtil.fromJson(response, RedPacketPromotionDataLeavingBean::class.java)
         // An unparsable body leaves the footer in its current state, which may be the loading
         // state.
@@ -308,7 +308,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
 
     }
 
-    override fun onLoadMoreFailed(id: Int, response: String?) {
+    override fun onFailure(id: Int, response: String?) {
         ToastUtils.show(response)
     }
 
@@ -322,7 +322,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
      * Every request, whatever its id, clears loadingMore when it finishes and stops the refresh
      * spinner. Only id 17 shows a dialog when it starts.
      */
-    override fun onLoadingStateChanged(id: Int, working: Boolean) {
+    override fun onStatus(id: Int, working: Boolean) {
         loadingMore = working
         if (working) {
             when (id) {

@@ -23,7 +23,7 @@ import com.selnodex.itop.model.myWords.SelectTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.SelectWorksAdapter;
 import unnamed.ToastUtils;
 
@@ -136,7 +136,7 @@ public class TableFragment extends BaseFragment {
                 if (productType.equals("1")) {
                     showPopup(purposeItems, mLlPurpose, mTvPurpose);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是场景类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是场景类型,请选择当前作品类型");
                 }
 
                 break;
@@ -144,7 +144,7 @@ public class TableFragment extends BaseFragment {
                 if (productType.equals("1")) {
                     showPopup(industryItems, mLlIndustry, mTvIndustry);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是场景类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是场景类型,请选择当前作品类型");
 
                 }
                 break;
@@ -152,14 +152,14 @@ public class TableFragment extends BaseFragment {
                 if (productType.equals("1")) {
                     showPopup(technologyItems, mLlTechnology, mTvTechnology);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是场景类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是场景类型,请选择当前作品类型");
                 }
                 break;
             case R.id.ll_style:
                 if (productType.equals("1")) {
                     showPopup(styleItems, mLlStyle, mTvStyle);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是场景类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是场景类型,请选择当前作品类型");
                 }
                 break;
         }
@@ -178,7 +178,7 @@ public class TableFragment extends BaseFragment {
         listView.setAdapter(popwindow);
 
         final PopupWindow popupWindow = new PopupWindow(convertView,
-                DensityUtils.dp2px(getContext(), 250), DensityUtils.dp2px(getContext(), 105));
+                DensityUtils2.dp2px(getContext(), 250), DensityUtils2.dp2px(getContext(), 105));
 
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         // Focusable plus outside-touchable lets a tap outside close the popup.
@@ -220,25 +220,25 @@ public class TableFragment extends BaseFragment {
         String purposeName = mTvPurpose.getText().toString().trim();
         selectedValues = new ArrayList<>();
         if (TextUtils.isEmpty(purposeName)) {
-            ToastUtils.showToast("用途不能为空");
+            ToastUtils.show("用途不能为空");
             return;
         }
         selectedValues.add(getTagId(purposeName));
         String industryName = mTvIndustry.getText().toString().trim();
         if (TextUtils.isEmpty(industryName)) {
-            ToastUtils.showToast("行业不能为空");
+            ToastUtils.show("行业不能为空");
             return;
         }
         selectedValues.add(getTagId(industryName));
         String technologyName = mTvTechnology.getText().toString().trim();
         if (TextUtils.isEmpty(technologyName)) {
-            ToastUtils.showToast("热点不能为空");
+            ToastUtils.show("热点不能为空");
             return;
         }
         selectedValues.add(getTagId(technologyName));
         String styleName = mTvStyle.getText().toString().trim();
         if (TextUtils.isEmpty(styleName)) {
-            ToastUtils.showToast("风格不能为空");
+            ToastUtils.show("风格不能为空");
             return;
         }
         selectedValues.add(getTagId(styleName));

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Wires each bound view to its fragment field and routes the four ll_ clicks to switchTable.
  */
 public class TableFragment1$$ViewBinder<T extends TableFragment1> implements ViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     Bindings<T> unbinder = createBindings(target);
     // findRequiredView fails if the layout lacks the id, so the layout must contain every bound
     // view.
@@ -30,7 +30,7 @@ public class TableFragment1$$ViewBinder<T extends TableFragment1> implements Vie
     target.mLlPurpose = finder.castView(view, R.id.ll_purpose, "field 'mLlPurpose'");
     // Kept so unbind can remove the listener after the fragment field is already nulled.
     unbinder.purposeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.switchTable(p0);
@@ -41,7 +41,7 @@ public class TableFragment1$$ViewBinder<T extends TableFragment1> implements Vie
     view = finder.findRequiredView(source, R.id.ll_industry, "field 'mLlIndustry' and method 'switchTable'");
     target.mLlIndustry = finder.castView(view, R.id.ll_industry, "field 'mLlIndustry'");
     unbinder.industryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.switchTable(p0);
@@ -52,7 +52,7 @@ public class TableFragment1$$ViewBinder<T extends TableFragment1> implements Vie
     view = finder.findRequiredView(source, R.id.ll_technology, "field 'mLlTechnology' and method 'switchTable'");
     target.mLlTechnology = finder.castView(view, R.id.ll_technology, "field 'mLlTechnology'");
     unbinder.technologyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.switchTable(p0);
@@ -62,7 +62,7 @@ public class TableFragment1$$ViewBinder<T extends TableFragment1> implements Vie
     view = finder.findRequiredView(source, R.id.ll_style, "field 'mLlStyle' and method 'switchTable'");
     target.mLlStyle = finder.castView(view, R.id.ll_style, "field 'mLlStyle'");
     unbinder.styleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.switchTable(p0);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.TagAdapter;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -141,28 +141,28 @@ public class TableFragment1 extends BaseFragment {
                 if (worksType.equals("2")) {
                     showOptionsPopup(purposeTags, mLlPurpose, mTvPurpose);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是一页类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是一页类型,请选择当前作品类型");
                 }
                 break;
             case R.id.ll_industry:
                 if (worksType.equals("2")) {
                     showOptionsPopup(industryTags, mLlIndustry, mTvIndustry);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是一页类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是一页类型,请选择当前作品类型");
                 }
                 break;
             case R.id.ll_technology:
                 if (worksType.equals("2")) {
                     showOptionsPopup(technologyTags, mLlTechnology, mTvTechnology);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是一页类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是一页类型,请选择当前作品类型");
                 }
                 break;
             case R.id.ll_style:
                 if (worksType.equals("2")) {
                     showOptionsPopup(styleTags, mLlStyle, mTvStyle);
                 } else {
-                    ToastUtils.showToast("当前作品类型不是一页类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是一页类型,请选择当前作品类型");
                 }
                 break;
         }
@@ -176,8 +176,8 @@ public class TableFragment1 extends BaseFragment {
         View inflate = getActivity().getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView listView = (ListView) inflate.findViewById(R.id.list_view);
         listView.setAdapter(new TagAdapter(getContext(), options));
-        final PopupWindow popupWindow = new PopupWindow(inflate, DensityUtils.dip2px(getContext(), 250.0F),
-                DensityUtils.dip2px(getContext(), 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(inflate, DensityUtils2.dp2px(getContext(), 250.0F),
+                DensityUtils2.dp2px(getContext(), 105.0F));
         // A background drawable plus outside-touchable lets a tap outside the popup dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         popupWindow.setFocusable(true);
@@ -215,24 +215,24 @@ public class TableFragment1 extends BaseFragment {
         String purposeValue = mTvPurpose.getText().toString().trim();
         selectedTags = new ArrayList<>();
         if (TextUtils.isEmpty(purposeValue)) {
-            ToastUtils.showToast("用途不能为空");
+            ToastUtils.show("用途不能为空");
         } else {
             // An unknown name yields "" from getTagIdByName, which is still added.
             selectedTags.add(getTagIdByName(purposeValue));
 
             String industryValue = mTvIndustry.getText().toString().trim();
             if (TextUtils.isEmpty(industryValue)) {
-                ToastUtils.showToast("行业不能为空");
+                ToastUtils.show("行业不能为空");
             } else {
                 selectedTags.add(getTagIdByName(industryValue));
                 String technologyValue = mTvTechnology.getText().toString().trim();
                 if (TextUtils.isEmpty(technologyValue)) {
-                    ToastUtils.showToast("技术不能为空");
+                    ToastUtils.show("技术不能为空");
                 } else {
                     selectedTags.add(getTagIdByName(technologyValue));
                     String styleValue = mTvStyle.getText().toString().trim();
                     if (TextUtils.isEmpty(styleValue)) {
-                        ToastUtils.showToast("风格不能为空");
+                        ToastUtils.show("风格不能为空");
                     } else {
                         selectedTags.add(getTagIdByName(styleValue));
                     }

@@ -9,65 +9,65 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * The binder assigns each view field and sends clicks on the four rows to switchTable. It keeps
  * those row views so their listeners can be removed on unbind.
  */
 public class TableFragment2$$ViewBinder<T extends TableFragment2> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // A required view missing from the layout makes binding fail here rather than leaving the
     // field null.
     view = finder.findRequiredView(source, R.id.tv_purpose, "field 'mTvPurpose'");
-    target.mTvPurpose = finder.findRequiredViewAsType(view, R.id.tv_purpose, "field 'mTvPurpose'");
+    target.mTvPurpose = finder.castView(view, R.id.tv_purpose, "field 'mTvPurpose'");
     view = finder.findRequiredView(source, R.id.iv_works, "field 'mIvWorks'");
-    target.mIvWorks = finder.findRequiredViewAsType(view, R.id.iv_works, "field 'mIvWorks'");
+    target.mIvWorks = finder.castView(view, R.id.iv_works, "field 'mIvWorks'");
     view = finder.findRequiredView(source, R.id.ll_purpose, "field 'mLlPurpose' and method 'switchTable'");
-    target.mLlPurpose = finder.findRequiredViewAsType(view, R.id.ll_purpose, "field 'mLlPurpose'");
+    target.mLlPurpose = finder.castView(view, R.id.ll_purpose, "field 'mLlPurpose'");
     // The row view is stored on the unbinder because the target's field is nulled during unbind,
     // yet its click listener still has to be detached.
     unbinder.purposeView = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onClick(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.switchTable(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_select_1, "field 'mTvSelect1'");
-    target.mTvSelect1 = finder.findRequiredViewAsType(view, R.id.tv_select_1, "field 'mTvSelect1'");
+    target.mTvSelect1 = finder.castView(view, R.id.tv_select_1, "field 'mTvSelect1'");
     view = finder.findRequiredView(source, R.id.tv_industry, "field 'mTvIndustry'");
-    target.mTvIndustry = finder.findRequiredViewAsType(view, R.id.tv_industry, "field 'mTvIndustry'");
+    target.mTvIndustry = finder.castView(view, R.id.tv_industry, "field 'mTvIndustry'");
     view = finder.findRequiredView(source, R.id.ll_industry, "field 'mLlIndustry' and method 'switchTable'");
-    target.mLlIndustry = finder.findRequiredViewAsType(view, R.id.ll_industry, "field 'mLlIndustry'");
+    target.mLlIndustry = finder.castView(view, R.id.ll_industry, "field 'mLlIndustry'");
     unbinder.industryView = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onClick(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.switchTable(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_select_2, "field 'mTvSelect2'");
-    target.mTvSelect2 = finder.findRequiredViewAsType(view, R.id.tv_select_2, "field 'mTvSelect2'");
+    target.mTvSelect2 = finder.castView(view, R.id.tv_select_2, "field 'mTvSelect2'");
     view = finder.findRequiredView(source, R.id.tv_technology, "field 'mTvTechnology'");
-    target.mTvTechnology = finder.findRequiredViewAsType(view, R.id.tv_technology, "field 'mTvTechnology'");
+    target.mTvTechnology = finder.castView(view, R.id.tv_technology, "field 'mTvTechnology'");
     view = finder.findRequiredView(source, R.id.ll_technology, "field 'mLlTechnology' and method 'switchTable'");
-    target.mLlTechnology = finder.findRequiredViewAsType(view, R.id.ll_technology, "field 'mLlTechnology'");
+    target.mLlTechnology = finder.castView(view, R.id.ll_technology, "field 'mLlTechnology'");
     unbinder.technologyView = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onClick(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.switchTable(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_style, "field 'mTvStyle'");
-    target.mTvStyle = finder.findRequiredViewAsType(view, R.id.tv_style, "field 'mTvStyle'");
+    target.mTvStyle = finder.castView(view, R.id.tv_style, "field 'mTvStyle'");
     view = finder.findRequiredView(source, R.id.ll_style, "field 'mLlStyle' and method 'switchTable'");
-    target.mLlStyle = finder.findRequiredViewAsType(view, R.id.ll_style, "field 'mLlStyle'");
+    target.mLlStyle = finder.castView(view, R.id.ll_style, "field 'mLlStyle'");
     unbinder.styleView = view;
-    view.setOnClickListener(new ClickListener() {
-      @Override public void onClick(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.switchTable(p0);
       }
     });

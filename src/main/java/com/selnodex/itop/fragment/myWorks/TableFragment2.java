@@ -21,7 +21,7 @@ import com.selnodex.itop.model.ProductGetBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.ToastUtils;
 import unnamed.WorksPopupAdapter;
 
@@ -107,28 +107,28 @@ public class TableFragment2 extends BaseFragment {
                 if(worksType.equals("3")) {
                     showPopup(purposeValues, mLlPurpose, mTvPurpose);
                 }else {
-                    ToastUtils.showToast("当前作品类型不是视频类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是视频类型,请选择当前作品类型");
                 }
                 break;
             case R.id.ll_industry:
                 if(worksType.equals("3")) {
                     showPopup(industryValues, mLlIndustry, mTvIndustry);
                 }else {
-                    ToastUtils.showToast("当前作品类型不是视频类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是视频类型,请选择当前作品类型");
                 }
                 break;
             case R.id.ll_technology:
                 if(worksType.equals("3")) {
                     showPopup(technologyValues, mLlTechnology, mTvTechnology);
                 }else {
-                    ToastUtils.showToast("当前作品类型不是视频类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是视频类型,请选择当前作品类型");
                 }
                 break;
             case R.id.ll_style:
                 if(worksType.equals("3")) {
                     showPopup(styleValues, mLlStyle, mTvStyle);
                 }else {
-                    ToastUtils.showToast("当前作品类型不是视频类型,请选择当前作品类型");
+                    ToastUtils.show("当前作品类型不是视频类型,请选择当前作品类型");
                 }
                 break;
         }
@@ -154,8 +154,8 @@ public class TableFragment2 extends BaseFragment {
         listView.setAdapter(new WorksPopupAdapter(getContext(), values));
 
         //创建PopupWindow对象，指定宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils.dp2px(getContext(), 250.0F),
-                DensityUtils.dp2px(getContext(), 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(getContext(), 250.0F),
+                DensityUtils2.dp2px(getContext(), 105.0F));
 
 
         //设置背景颜色
@@ -210,28 +210,28 @@ public class TableFragment2 extends BaseFragment {
         // earlier attempt.
         selectedValues = new ArrayList<>();
         if (TextUtils.isEmpty(purposeStr)) {
-            ToastUtils.showToast("用途不能为空");
+            ToastUtils.show("用途不能为空");
             return;
         } else {
             selectedValues.add(findTagId(purposeStr));
         }
         String industryStr = mTvIndustry.getText().toString().trim();
         if (TextUtils.isEmpty(industryStr)) {
-            ToastUtils.showToast("尺寸不能为空");
+            ToastUtils.show("尺寸不能为空");
             return;
         } else {
             selectedValues.add(findTagId(industryStr));
         }
         String technologyStr = mTvTechnology.getText().toString().trim();
         if (TextUtils.isEmpty(technologyStr)) {
-            ToastUtils.showToast("时长不能为空");
+            ToastUtils.show("时长不能为空");
             return;
         } else {
             selectedValues.add(findTagId(technologyStr));
         }
         String styleStr = mTvStyle.getText().toString().trim();
         if (TextUtils.isEmpty(styleStr)) {
-            ToastUtils.showToast("风格不能为空");
+            ToastUtils.show("风格不能为空");
             return;
         } else {
             selectedValues.add(findTagId(styleStr));

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import com.selnodex.itop.R
 import com.selnodex.itop.base.BaseFragment
-import com.selnodex.itop.model.Axis
-import com.selnodex.itop.model.AxisValue
+import lecho.lib.hellocharts.model.Axis
+import lecho.lib.hellocharts.model.AxisValue
 import com.selnodex.itop.model.CountArticleBean
-import com.selnodex.itop.model.Line
-import com.selnodex.itop.model.LineChartData
-import com.selnodex.itop.model.PointValue
-import com.selnodex.itop.model.Viewport
+import lecho.lib.hellocharts.model.Line
+import lecho.lib.hellocharts.model.LineChartData
+import lecho.lib.hellocharts.model.PointValue
+import lecho.lib.hellocharts.model.Viewport
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,10 +23,10 @@ import unnamed.ApiErrorHandler
 import unnamed.DateUtil
 import unnamed.DensityUtils2
 import unnamed.GsonUtil
-import unnamed.PointShape
+import lecho.lib.hellocharts.model.ValueShape
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.ScrollDirection
+import lecho.lib.hellocharts.gesture.ContainerScrollType
 import unnamed.ToastUtils
 
 class WorkDataFragment : BaseFragment(), View.OnClickListener,
@@ -42,8 +42,8 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
     private var statData: CountArticleBean.Data? = null
 
     private var orderId: String? = ""
-    private var startDate = DateUtil.getSimpleDateFormat()
-    private var endDate: String = DateUtil.getSimpleDateFormat()
+    private var startDate = DateUtil.today()
+    private var endDate: String = DateUtil.today()
 
     override fun tryLoadData(): Boolean = true
     override fun getLayoutId(): Int {
@@ -144,10 +144,10 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
         startDate = sf.format(nowDate.time)
         ///注意：  时间标签先取集合的size  ,request的结果是异步的。
         /// 发起请求,所有请求都应该在此方法中实现
-        requestArticleCount(51)
+        requestData(51)
     }
 
-    override fun requestArticleCount(requestId: Int) {
+    override fun requestData(requestId: Int) {
         when (requestId) {
             51 -> {
                 val paramsMap = HashMap<String, String>()
@@ -163,7 +163,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun onDataLoaded(requestId: Int, data: String?) {
+    override fun onResult(requestId: Int, data: String?) {
         when (requestId) {
             51 -> {
                 // A null parse result or a missing data field leaves statData null, so every total
@@ -177,14 +177,14 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onError(requestId: Int, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onFailure(requestId: Int, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
-    override fun onLoadingChanged(requestId: Int, requesting: Boolean) {
+    override fun onStatus(requestId: Int, requesting: Boolean) {
         // Each change of the request state shows or hides the progress dialog.
         loading = requesting
         if (loading) {
@@ -223,7 +223,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
         // Every series and the x axis are sized to the number of date labels, so an empty label
         // list gives a chart with no points.
         val valuesSize = nValues.size
-        val pointShape = PointShape.CIRCLE
+        val pointShape = ValueShape.CIRCLE
         //总访问量
         //总点击量
         //总粉丝访问量
@@ -251,11 +251,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
             val pointValues = ArrayList<PointValue>()
             for (j in 0 until valuesSize) {
                 pointValues.add(
-                    PointValue(j, values[i][j]).setLabelColor(resources.getColor(R.color.color_333)).setLabelTextsize(
-                        DensityUtils2.dp2px(
-                            activity, 15f
-                        )
-                    )
+                    PointValue(j, values[i][j])
                 )
             }
             val line = Line(pointValues)
@@ -269,18 +265,19 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
             line.setHasLabelsOnlyForSelected(true)
             line.setHasLines(true)
             line.setHasPoints(true)
-            line.setHasGradientToTransparent(true)
             lineData.add(line)
         }
         val data = LineChartData(lineData)
+        data.setValueLabelsTextColor(resources.getColor(R.color.color_333))
+        data.setValueLabelTextSize(15)
         for (i in 0 until valuesSize) {
             axisValues.add(AxisValue(i).setLabel(nValues[i]))
         }
         val axisX =
             Axis(axisValues).setMaxLabelChars(5)//x轴底部坐标轴字体大小和字体图片
                 .setTextColor(resources.getColor(R.color.color_e0e3e6)).setTextSize(10)//设置字体颜色
-                .setLineColor(resources.getColor(R.color.color_FFC58C)).setHasSeparationLineColor(
-                    resources.getColor(R.color.color_ACBBFC)
+                .setLineColor(resources.getColor(R.color.color_FFC58C)).setHasSeparationLine(
+                    true
                 ).setHasTiltedLabels(true)//X坐标轴字体是斜的显示还是直的，true是斜的显示
         data.axisXBottom = axisX
         val axisY =
@@ -293,7 +290,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
         data.setBaseValue(Float.NEGATIVE_INFINITY) // 从最下方开始
         lineView.isZoomEnabled = false
         lineView.isScrollEnabled = true
-        lineView.setContainerScrollEnabled(true, ScrollDirection.HORIZONTAL)
+        lineView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL)
         lineView.isValueSelectionEnabled = true
         lineView.lineChartData = data
         // Automatic viewport calculation is turned off so the viewports set below are kept as they
@@ -376,7 +373,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
     fun setOrderId(orderId: Long?) {
         // A null id becomes the text "null" and is sent to the server as publicOrderId.
         this.orderId = orderId.toString()
-        requestArticleCount(51)
+        requestData(51)
 
     }
 

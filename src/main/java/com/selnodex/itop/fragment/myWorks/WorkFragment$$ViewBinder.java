@@ -8,25 +8,25 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class WorkFragment$$ViewBinder<T extends WorkFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // Created first so that unbinding can clear every field assigned below.
     Binding<T> binding = createBinding(target);
     View view;
     // Each required view is looked up by resource id and cast to the field's type. The string
     // names the field in errors when a view is missing.
     view = finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
-    target.recyclerView = finder.castRequiredView(view, 2131689957, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
     view = finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castRequiredView(view, 2131690031, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
-    target.mToolbarTitle = finder.castRequiredView(view, 2131690534, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
     view = finder.findRequiredView(source, 2131690098, "field 'mIvreturnBack'");
-    target.mIvreturnBack = finder.castRequiredView(view, 2131690098, "field 'mIvreturnBack'");
+    target.mIvreturnBack = finder.castView(view, 2131690098, "field 'mIvreturnBack'");
     return binding;
   }
 

@@ -121,7 +121,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             workType = params.get(3);
 
 
-            sendRequest(130);
+            requestData(130);
         }
 
 
@@ -329,7 +329,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onSuccess(int type, String json) {
+    public void onFirstResult(int type, String json) {
         Logger.d("getRefreshData-->:" + json.toString());
 
         List<MyProductBean> newData = parseProductList(json);
@@ -360,10 +360,10 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The placeholder counts toward this size. For example, 10 server rows plus the
         // placeholder gives 11, which equals pageSize, so the footer is attached.
         if (productList.size() >= pageSize) {
-            adapter.B();
-            adapter.d(footerView);
+            adapter.removeAllFooterView();
+            adapter.addFooterView(footerView);
         } else {
-            adapter.B();
+            adapter.removeAllFooterView();
 
         }
 
@@ -373,7 +373,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * 加载更多
      */
     @Override
-    public void onLoadMoreData(int type, String json) {
+    public void onSecondResult(int type, String json) {
         // Unlike onSuccess, this appends to the existing list. An empty page marks the footer as
         // having no more data.
         List<MyProductBean> newData = parseProductList(json);
@@ -388,7 +388,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     @Override
-    public void sendRequest(int type) {
+    public void requestData(int type) {
 
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
@@ -424,7 +424,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void handleResponse(int requestType, String json) {
+    public void onResult(int requestType, String json) {
         switch (requestType) {
             case 20:
                 try {
@@ -470,7 +470,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void showSuccessException(int requestType, String message) {
+    public void onError(int requestType, String message) {
         ToastUtils.show(message);
         // Request type 30 is excluded from the page rollback. Type 2 is the load-more dispatch, so
         // only that one marks the footer as failed.
@@ -485,7 +485,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void showFailureException(int requestType, String message) {
+    public void onFailure(int requestType, String message) {
 
         // A failure whose message equals the offline text hides the list and shows the retry
         // prompt. Any other failure shows the list again.
@@ -510,7 +510,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void setLoading(int requestType, boolean loading) {
+    public void onStatus(int requestType, boolean loading) {
         // Only the end of a request is acted on. loadingMore is only ever set false here, and this
         // also stops the swipe spinner for any type except 30.
         if (30 != requestType && !loading) {
@@ -556,7 +556,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDelete(int opusId) {
         this.opusId = opusId;
-        sendRequest(44);
+        requestData(44);
     }
 
 
@@ -605,17 +605,17 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     public class MyScrollListener extends OnRecyclerViewScrollListener {
         @Override
-        public void a() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
 
         }
 
@@ -624,7 +624,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
          * while loadingMore is set.
          */
         @Override
-        public void c() {
+        public void onBottom() {
             loadNextPage();
         }
     }

@@ -122,7 +122,7 @@ class ResourceInterchangeFragment : BaseFragment(),
             }, 200)
         } else {
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
         }
 
@@ -138,7 +138,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         // through the network check.
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
         } else {
             super.dismissStatus()
             refreshWithNetworkCheck()
@@ -147,7 +147,7 @@ class ResourceInterchangeFragment : BaseFragment(),
 
     override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             return
         }
@@ -164,7 +164,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         listPresenter?.dispatch(1, mContext, ApiConstants.ApiEndpoints.RESOURCE_LIST, params)
     }
 
-    override fun onListLoaded(requestId: Int, response: String?) {
+    override fun onFirstResult(requestId: Int, response: String?) {
         val bean = GsonUtil.fromJson(response, ResourceInterchangeBean::class.java) as ResourceInterchangeBean?
         Logger.d("result---->:${response}")
         Logger.d("bean---->:${bean}")
@@ -190,14 +190,14 @@ class ResourceInterchangeFragment : BaseFragment(),
         }
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         // isLoadingMore comes from onLoadingChanged, so a second bottom-reached event during a
         // request is dropped.
         if (isLoadingMore) {
             return
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             stateView?.showError(emptyView)
             return
         }
@@ -214,7 +214,7 @@ class ResourceInterchangeFragment : BaseFragment(),
     }
 
 
-    override fun onMoreLoaded(requestId: Int, response: String?) {
+    override fun onSecondResult(requestId: Int, response: String?) {
         val bean = GsonUtil.fromJson(response, ResourceInterchangeBean::class.java) as ResourceInterchangeBean?
         if (bean != null) {
             // Null rows and an empty row list both show the empty footer, which marks the end of
@@ -234,26 +234,26 @@ class ResourceInterchangeFragment : BaseFragment(),
     }
 
     override fun onBottomReached() {
-        loadNextPage()
+        onLoadMore()
     }
 
-    override fun requestAction(requestId: Int) {
+    override fun requestData(requestId: Int) {
 
     }
 
-    override fun onActionSuccess(requestId: Int, result: String?) {
+    override fun onResult(requestId: Int, result: String?) {
 
+    }
+
+    override fun onFailure(requestId: Int, error: String?) {
+        ToastUtils.show(error)
     }
 
     override fun onError(requestId: Int, error: String?) {
-        ToastUtils.showToast(error)
+        ToastUtils.show(error)
     }
 
-    override fun onWarning(requestId: Int, error: String?) {
-        ToastUtils.showToast(error)
-    }
-
-    override fun onLoadingChanged(requestId: Int, loading: Boolean) {
+    override fun onStatus(requestId: Int, loading: Boolean) {
         // Any request's loading state drives isLoadingMore, and the refresh spinner is always
         // stopped, even when loading starts.
         isLoadingMore = loading
@@ -266,7 +266,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         // If the row is missing, id_key becomes the string "null".
         val index = adapter?.getItem(position) as ResourceInterchangeBean.Data.Row?
         bundle.putString("id_key", index?.id.toString())
-        ActivityNavigator.navigate(context, ResourceInterchangeDetailsActivity::class.java, bundle)
+        ActivityNavigator.startActivity(context, ResourceInterchangeDetailsActivity::class.java, bundle)
     }
 
     override fun onDestroyView() {
@@ -278,7 +278,7 @@ class ResourceInterchangeFragment : BaseFragment(),
      */
     inner class scrollListener : MyScrollListener() {
         override fun onLoadMore() {
-            loadNextPage()
+            this@ResourceInterchangeFragment.onLoadMore()
         }
     }
 

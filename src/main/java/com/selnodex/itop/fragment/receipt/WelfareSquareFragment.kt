@@ -31,7 +31,7 @@ import com.selnodex.itop.view.SpaceItemDecoration
 import com.selnodex.itop.view.dialogUtil.RxDialog
 
 import unnamed.ActivityNavigator
-import unnamed.ApiEndpoints
+import unnamed.ApiConstants.ApiEndpoints
 import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
 import unnamed.DensityUtils2
@@ -46,7 +46,7 @@ import unnamed.NetworkUtils2
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.ScreenUtil
+import unnamed.DensityUtils2
 import unnamed.ToastUtils
 
 class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,
@@ -95,7 +95,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 requireView().findViewById<CardView>(R.id.ll_base_card_view).setRadius(0f)
             } else {
                 requireView().findViewById<CardView>(R.id.ll_base_card_view).setRadius(
-                    ScreenUtil.dp2px(
+                    DensityUtils2.dp2px(
                         getContext(),
                         10f
                     ).toFloat()
@@ -211,12 +211,12 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             params["Location_lng"] = LocationHelper.getInstance().longitude.toString()
             params["location_lat"] = LocationHelper.getInstance().latitude.toString()
             if (listPresenter != null) {
-                listPresenter!!.dispatch(FIRST_PAGE, mContext, ApiEndpoints.Url.PUBLIC_ORDER_LIST, params)
+                listPresenter!!.dispatch(FIRST_PAGE, mContext, ApiEndpoints.PUBLIC_ORDER_LIST, params)
             }
         }
     }
 
-    override fun onListLoaded(action: Int, response: String?) {
+    override fun onFirstResult(action: Int, response: String?) {
         if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
         }
@@ -241,10 +241,10 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // is added back. With fewer than 20, the footer is left off. Note this counts the whole
         // adapter list, not just this response.
         if (selectedCount >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
@@ -253,11 +253,11 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
      */
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadNextPage()
+            this@WelfareSquareFragment.onLoadMore()
         }
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         //when not loading
         if (!this.loading) {
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
@@ -276,13 +276,13 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 params["Location_lng"] = LocationHelper.getInstance().longitude.toString()
                 params["location_lat"] = LocationHelper.getInstance().latitude.toString()
                 if (listPresenter != null) {
-                    listPresenter!!.dispatch(NEXT_PAGE, mContext, ApiEndpoints.Url.PUBLIC_ORDER_LIST, params)
+                    listPresenter!!.dispatch(NEXT_PAGE, mContext, ApiEndpoints.PUBLIC_ORDER_LIST, params)
                 }
             }
         }
     }
 
-    override fun onMoreLoaded(action: Int, response: String?) {
+    override fun onSecondResult(action: Int, response: String?) {
         var data = GsonUtil.fromJson(response, PublicOrderListBean::class.java)
         // If the response fails to parse, data is null and the footer stays in its loading state.
         if (data != null) {
@@ -301,23 +301,23 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun onBottomReached() {
-        loadNextPage()
+        onLoadMore()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
+    override fun onFailure(action: Int, response: String?) {
+        ToastUtils.show(response)
+    }
+
+
     override fun onError(action: Int, response: String?) {
         ToastUtils.show(response)
     }
 
-
-    override fun onWarning(action: Int, response: String?) {
-        ToastUtils.show(response)
-    }
-
-    override fun requestAction(action: Int) {
+    override fun requestData(action: Int) {
         when (action) {
             17 -> {
                 val params: MutableMap<String, String> = LinkedHashMap()
@@ -325,7 +325,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 // is missing, the id sent is the string "null", not an empty value.
                 params["id"] = ((if (adapter != null) ((adapter!!.getItem(position)) as PublicOrderListBean.Data.Row?)?.user_id else null).toString())
                 if (actionModel != null) {
-                    actionModel!!.sendParams(action, mContext, ApiEndpoints.Url.FOLLOW, params)
+                    actionModel!!.sendParams(action, mContext, ApiEndpoints.FOLLOW, params)
                 }
             }
             25, 239 -> {
@@ -334,13 +334,13 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
                 parma.put("id", (adapter?.getItem(position) as PublicOrderListBean.Data.Row?)?.article_id.toString())
                 if (actionModel != null) {
-                    actionModel!!.sendParams(action, mContext, ApiEndpoints.Url.ARTICLE_DETAIL, parma)
+                    actionModel!!.sendParams(action, mContext, ApiEndpoints.ARTICLE_DETAIL, parma)
                 }
             }
         }
     }
 
-    override fun onActionSuccess(action: Int, response: String?) {
+    override fun onResult(action: Int, response: String?) {
         when (action) {
             25 -> {
                 Logger.d("---->:" + response)
@@ -405,25 +405,25 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 0 -> {
                     val bundle = Bundle()
                     bundle.putString("article_id", mNeedMoreMoneyDataBean?.article_id.toString())
-                    ActivityNavigator.startWithBundle(getContext(), PcRecommendActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(getContext(), PcRecommendActivity::class.java, bundle)
                 }
 
 
                 1 -> {
                     val bundle = Bundle()
                     bundle.putString("article_id", (adapter?.getItem(position) as PublicOrderListBean.Data.Row?)?.article_id.toString())
-                    ActivityNavigator.startWithBundle(getContext(), RecommendActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(getContext(), RecommendActivity::class.java, bundle)
                 }
                 2 -> {
                     val bundle = Bundle()
                     bundle.putString("article_id", (adapter?.getItem(position) as PublicOrderListBean.Data.Row?)?.article_id.toString())
-                    ActivityNavigator.startWithBundle(getContext(), RecommendActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(getContext(), RecommendActivity::class.java, bundle)
                 }
             }
         }
     }
 
-    override fun onLoadingChanged(action: Int, loading: Boolean) {
+    override fun onStatus(action: Int, loading: Boolean) {
         this.loading = loading
         if (loading) {
             when (action) {
@@ -462,10 +462,10 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                             LoginUtil.getLoginMessage(getContext()).user_info?.user_id) {
                             openDetail()
                         } else {
-                            requestAction(25)
+                            requestData(25)
                         }
                     } else {
-                        ActivityNavigator.start(getContext(), LoginActivity::class.java)
+                        ActivityNavigator.startActivity(getContext(), LoginActivity::class.java)
                     }
                 }
                 R.id.tl_rool -> {
@@ -473,7 +473,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                     // envelopes all taken" path). A null balance, or any nonzero amount, does
                     // nothing.
                     if ((if (adapter != null) ((adapter!!.getItem(position)) as PublicOrderListBean.Data.Row?)?.balance_price else null) == 0.0) {
-                        requestAction(239)
+                        requestData(239)
                     }
                 }
             }
@@ -498,7 +498,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             when (action) {
                 1 -> {
                     view_tip.text = "关注Ta可以领取红包"
-                    val amount = "最高可领" + PriceFormatter.format(if (data?.max_reward_price != null) data?.max_reward_price!! else 0.0) + "元红包"
+                    val amount = "最高可领" + PriceFormatter.formatPrice(if (data?.max_reward_price != null) data?.max_reward_price!! else 0.0) + "元红包"
                     val amountSsb = SpannableStringBuilder(amount)
                     amountSsb!!.setSpan(
                         ForegroundColorSpan(getResources().getColor(R.color.color_333)),
@@ -507,7 +507,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     amountSsb.setSpan(
-                        AbsoluteSizeSpan(ScreenUtil.sp2px(getContext(), 15f)),
+                        AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)),
                         0,
                         4,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -519,7 +519,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     amountSsb.setSpan(
-                        AbsoluteSizeSpan(ScreenUtil.sp2px(getContext(), 24f)),
+                        AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 24f)),
                         4,
                         amount.length - 3,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -531,7 +531,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     amountSsb.setSpan(
-                        AbsoluteSizeSpan(ScreenUtil.sp2px(getContext(), 15f)),
+                        AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)),
                         amount.length - 3,
                         amount.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -551,10 +551,10 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
             view.findViewById<View>(R.id.tv_follow).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    requestAction(17)
+                    requestData(17)
                 }
             })
-            dialog?.prepareWindow()
+            dialog?.applyLayout()
             dialog?.applyLayout()
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(true)

@@ -64,7 +64,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   private MyScrollListener scrollListener = new MyScrollListener() {
     @Override
     public void onLoadMore() {
-      loadNextPage();
+      HeadLinesContentFragment.this.onLoadMore();
     }
   };
 
@@ -157,12 +157,12 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   }
 
   @Override
-  public void onLoadStart(int loadType) {
+  public void requestData(int loadType) {
 
   }
 
   @Override
-  public void onLoadFailed(int loadType, String error) {
+  public void onResult(int loadType, String error) {
 
   }
 
@@ -202,7 +202,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   }
 
   @Override
-  public void onFirstPageLoaded(int loadType, String response) {
+  public void onFirstResult(int loadType, String response) {
     refreshLayout.setRefreshing(false);
     RecommendViewPagerWebViewBean recommendViewPagerWebViewBean = GsonUtil.fromJson(response, RecommendViewPagerWebViewBean.class);
     // If parsing gives null the old rows stay, but the list still scrolls to the top and the empty
@@ -220,16 +220,16 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
 
     // the footer is only attached when a full page came back
     if (adapter.getData().size() >= 20) {
-      adapter.B();
-      adapter.d(footerView);
+      adapter.removeAllFooterView();
+      adapter.addFooterView(footerView);
     } else {
-      adapter.B();
+      adapter.removeAllFooterView();
     }
 
   }
 
   @Override
-  public void loadNextPage() {
+  public void onLoadMore() {
     // Does nothing until a load has reported that more pages exist.
     if (!isLastPage) {
       if (!NetworkUtils2.isNetworkConnected(context)) {
@@ -250,7 +250,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   }
 
   @Override
-  public void onLoadMoreSuccess(int loadType, String response) {
+  public void onSecondResult(int loadType, String response) {
 
     RecommendViewPagerWebViewBean recommendViewPagerWebViewBean = GsonUtil.fromJson(response, RecommendViewPagerWebViewBean.class);
     if (recommendViewPagerWebViewBean != null) {
@@ -264,17 +264,17 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   }
 
   @Override
-  public void onRequestError(int loadType, String error) {
+  public void onError(int loadType, String error) {
     ToastUtils.show(error);
   }
 
   @Override
-  public void onMoreError(int loadType, String error) {
+  public void onFailure(int loadType, String error) {
     ToastUtils.show(error);
   }
 
   @Override
-  public void onLastPageStatus(int loadType, boolean isLast) {
+  public void onStatus(int loadType, boolean isLast) {
     // Also stops the refresh spinner, since this arrives after both first and next page loads.
     isLastPage = isLast;
     refreshLayout.setRefreshing(false);
@@ -282,6 +282,6 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
 
   @Override
   public void onReachBottom() {
-    loadNextPage();
+    onLoadMore();
   }
 }

@@ -64,7 +64,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   private MyScrollListener scrollListener = new MyScrollListener() {
     @Override
     public void onLoadMore() {
-      loadNextPage();
+      MakeFormWorkFragment.this.onLoadMore();
     }
   };
 
@@ -151,12 +151,12 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   }
 
   @Override
-  public void onLoadStart(int loadType) {
+  public void requestData(int loadType) {
 
   }
 
   @Override
-  public void onLoadFailed(int loadType, String error) {
+  public void onResult(int loadType, String error) {
 
   }
 
@@ -194,7 +194,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   }
 
   @Override
-  public void onFirstPageLoaded(int loadType, String response) {
+  public void onFirstResult(int loadType, String response) {
     refreshLayout.setRefreshing(false);
     RecommendViewPagerWebViewBean recommendViewPagerWebViewBean = GsonUtil.fromJson(response, RecommendViewPagerWebViewBean.class);
     // If parsing gives null the old rows stay, but the list still scrolls to the top and the empty
@@ -212,15 +212,15 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
 
     // the footer is only attached when a full page came back
     if (adapter.getData().size() >= 20) {
-      adapter.B();
-      adapter.d(footerView);
+      adapter.removeAllFooterView();
+      adapter.addFooterView(footerView);
     } else {
-      adapter.B();
+      adapter.removeAllFooterView();
     }
   }
 
   @Override
-  public void loadNextPage() {
+  public void onLoadMore() {
     if (!isLastPage) {
       if (!NetworkUtils2.isNetworkConnected(context)) {
         ToastUtils.show("网络不给力");
@@ -241,7 +241,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   }
 
   @Override
-  public void onLoadMoreSuccess(int loadType, String response) {
+  public void onSecondResult(int loadType, String response) {
 
     RecommendViewPagerWebViewBean recommendViewPagerWebViewBean = GsonUtil.fromJson(response, RecommendViewPagerWebViewBean.class);
     if (recommendViewPagerWebViewBean != null) {
@@ -256,17 +256,17 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   }
 
   @Override
-  public void onRequestError(int loadType, String error) {
+  public void onError(int loadType, String error) {
     ToastUtils.show(error);
   }
 
   @Override
-  public void onMoreError(int loadType, String error) {
+  public void onFailure(int loadType, String error) {
     ToastUtils.show(error);
   }
 
   @Override
-  public void onLastPageStatus(int loadType, boolean isLast) {
+  public void onStatus(int loadType, boolean isLast) {
     // Also stops the refresh spinner after either kind of load.
     isLastPage = isLast;
     refreshLayout.setRefreshing(false);
@@ -274,6 +274,6 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
 
   @Override
   public void onReachBottom() {
-    loadNextPage();
+    onLoadMore();
   }
 }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.DefaultLoadMoreView;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
@@ -203,7 +203,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
 
 
     @Override
-    public void onLoadSuccess(int type, String responseString) {
+    public void onFirstResult(int type, String responseString) {
         // parseProducts sets totalCount as a side effect, so it must run before the tip text is
         // built.
         List<ProductBean> parseProducts = parseProducts(responseString);
@@ -283,7 +283,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void onMoreLoaded(int type, String responseString) {
+    public void onSecondResult(int type, String responseString) {
         List<ProductBean> parseProducts = parseProducts(responseString);
         // A malformed reply parses to an empty list, not null, so this addAll stays valid and the
         // footer switches to "no more".
@@ -318,7 +318,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void onRequestFailed(int requestType, String message) {
+    public void onFailure(int requestType, String message) {
         // This branch is chosen by matching the exact message text, which is the same one
         // onUnReadMsgUpdate shows.
         if (message.equals("暂时木有网络,刷新看看?")) {
@@ -338,7 +338,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void onLoadStateChanged(int type, boolean isFinished) {
+    public void onStatus(int type, boolean isFinished) {
         // isFinished sets whether later loadNextPage calls are ignored. The spinner is cleared
         // only when isFinished is false.
         noMoreData = isFinished;
@@ -382,15 +382,15 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
     public class MyScrollListener extends OnRecyclerViewListener {
 
         @Override
-        public void onDragStart() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void onDragEnd() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void onReachBottom() {
+        public void onBottom() {
             // Reaching the bottom takes the same path as onLoadMore, and noMoreData is the only
             // guard against repeat requests.
             loadNextPage();

@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SearchCompanyRedesignFragment$$ViewBinder<T extends com.selnodex.itop.fragment.search.SearchCompanyRedesignFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = (View) finder.findRequiredView(source, R.id.tip_view, "field 'tipView'");

@@ -44,7 +44,7 @@ import unnamed.LoginUtil;
 import unnamed.AppUtils;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -147,7 +147,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        requestFirstPage();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -163,7 +163,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      * 请求第一页数据
      */
     @Override
-    public void requestFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isConnected(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -197,7 +197,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      * 请求更多数据
      */
     @Override
-    public void requestNextPage() {
+    public void loadNextPage() {
         // isLoading is set only by onLoadingChanged, so a scroll to the bottom while a request is
         // in flight is ignored rather than asking for the same page twice.
         if (isLoading) {
@@ -243,7 +243,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      * 搜索成功
      */
     @Override
-    public void onSearchSuccess(int type, String json) {
+    public void onFirstResult(int type, String json) {
         // A first-page result replaces the list rather than appending to it. A null parse result
         // leaves the list empty, which shows the no-data status.
         List<UserCardBean> userBeenList = parseUserList(json);
@@ -275,7 +275,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      *加载更多数据成功
      */
     @Override
-    public void onLoadMoreSuccess(int type, String json) {
+    public void onSecondResult(int type, String json) {
         List<UserCardBean> userBeenList = parseUserList(json);
         // Unlike the first page, this assumes the parsed list is not null. parseUserList never
         // returns null from its own catch path, but the parser call inside it might.
@@ -294,7 +294,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      * 发送关注或取消关注请求（17: 关注, 28: 取消关注）
      */
     @Override
-    public void requestFollowAction(int code) {
+    public void requestData(int code) {
         // Codes 17 and 28 double as request codes, so onFollowSuccess can tell a follow from an
         // unfollow. Both act on targetUserId, which onFollowToggled must set first.
         switch (code) {
@@ -312,16 +312,16 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    public void onFollowSuccess(int requestCode, String json) {
+    public void onResult(int requestCode, String json) {
         switch (requestCode) {
             case 17:
                 // After a follow change the whole first page is reloaded so the follow state shown
                 // on each card matches the server.
-                requestFirstPage();
+                loadFirstPage();
                 ToastUtils.show("已关注");
                 break;
             case 28:
-                requestFirstPage();
+                loadFirstPage();
                 ToastUtils.show("取消关注");
                 break;
         }
@@ -334,7 +334,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      * @param json 返回信息
      */
     @Override
-    public void onRequestFailed(int type, String json) {
+    public void onError(int type, String json) {
         ToastUtils.show(json);
         //禁用更多部分
         if (30 != type) {
@@ -355,7 +355,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      * @param json 返回信息
      */
     @Override
-    public void onRequestError(int type, String json) {
+    public void onFailure(int type, String json) {
         // The error text is compared with the exact no-network message, so the full-page retry
         // view depends on that wording matching character for character.
         if (json.equals("暂时木有网络,刷新看看?")) {
@@ -385,7 +385,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      * @param isLoading 是否正在加载
      */
     @Override
-    public void onLoadingChanged(int type, boolean isLoading) {
+    public void onStatus(int type, boolean isLoading) {
         this.isLoading = isLoading;
         // The refresh spinner is cleared once loading ends for any type except 30.
         if (30 != type) {
@@ -402,7 +402,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
     @Override
     public void onRefresh() {
         isFirstPage = true;
-        requestFirstPage();
+        loadFirstPage();
     }
 
     public void onUnReadMsgUpdate() {
@@ -424,9 +424,9 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
         // loading-capable state. Fewer rows, but not zero, shows the footer already marked as
         // having no more. With zero rows no footer is added.
         if (dataList.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (dataList.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             loadMoreView.showNoMore(footerView);
         }
         // A single-column staggered grid is used. The span lookup takes the header adapter just
@@ -440,7 +440,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
 
     @Override
     public void onLoadMore() {
-        requestNextPage();
+        loadNextPage();
     }
 
     /**
@@ -485,10 +485,10 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
             if (LoginUtil.getLoginMessage(context).getUser_info().getUser_id() == cardBean.getUser_id()) {
                 ToastUtils.show("自己不能关注自己");
             } else {
-                requestFollowAction(17);
+                requestData(17);
             }
         } else {
-            requestFollowAction(28);
+            requestData(28);
         }
     }
 
@@ -508,21 +508,21 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      */
     public class MyScrollListener extends OnRecyclerViewListener {
         @Override
-        public void onScrollStart() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void onScrollStop() {
+        public void onScrollDown() {
 
         }
 
         @Override
-        public void onReachBottom() {
+        public void onBottom() {
             // Reaching the bottom clears isFirstPage, so showTipCount stops updating the tip until
             // the next pull-to-refresh sets it again.
             isFirstPage = false;
-            requestNextPage();
+            loadNextPage();
         }
 
         @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SearchCustomizedRedesignFragment$$ViewBinder
     <T extends SearchCustomizedRedesignFragment>
@@ -22,7 +22,7 @@ public class SearchCustomizedRedesignFragment$$ViewBinder
    * Looks up each bound view by id. findRequiredView means a layout without one of these ids fails
    * when binding, not later.
    */
-  @Override public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
     // The string is the field description that the finder passes along when the lookup or cast

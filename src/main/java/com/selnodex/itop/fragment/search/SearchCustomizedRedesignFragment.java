@@ -33,14 +33,14 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -167,7 +167,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
                 @Override
                 public void run() {
                     swipeRefreshLayout.setRefreshing(true);
-                    requestFirstPage();
+                    loadFirstPage();
                 }
             }, 200);
         }
@@ -175,7 +175,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
 
     public class MyScrollListener extends OnRecyclerViewListener {
         @Override
-        public void onScrollStop() {
+        public void onScrollDown() {
         }
 
         @Override
@@ -184,14 +184,14 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         }
 
         @Override
-        public void onScrollStart() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void onReachBottom() {
+        public void onBottom() {
             // Loading more must not count as a refresh, so showDiffCount skips the new-item count.
             SearchCustomizedRedesignFragment.this.refreshMode = false;
-            requestNextPage();
+            loadNextPage();
         }
 
         @Override
@@ -210,7 +210,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         refreshMode = true;
-        requestFirstPage();
+        loadFirstPage();
     }
 
     @Override
@@ -228,11 +228,11 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        requestNextPage();
+        loadNextPage();
     }
 
     @Override
-    public void requestFirstPage() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -249,11 +249,11 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         // Page size 20 matches the threshold in onUnReadMsgUpdate that decides whether the
         // load-more footer is shown.
         params.put("PageCount", "20");
-        presenter.dispatch(1, context, ApiConstants.Urls.DEMAND_GET_PAGE, params);
+        presenter.dispatch(1, context, ApiConstants.ApiEndpoints.DEMAND_GET_PAGE, params);
     }
 
     @Override
-    public void onRefreshSuccess(int tag, String resultInfo) {
+    public void onFirstResult(int tag, String resultInfo) {
         List<DemandGetpageBean.DataBean.RowsBean> list = parseRows(resultInfo);
         rows.clear();
         // parseRows returns an empty list rather than null when the JSON fails. So a bad response
@@ -273,7 +273,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void requestNextPage() {
+    public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -288,12 +288,12 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
             params.put("orderBy", "desc");
             params.put("PageIndex", "" + pageIndex);
             params.put("PageCount", "20");
-            presenter.dispatch(2, context, ApiConstants.Urls.DEMAND_GET_PAGE, params);
+            presenter.dispatch(2, context, ApiConstants.ApiEndpoints.DEMAND_GET_PAGE, params);
         }
     }
 
     @Override
-    public void onLoadMoreSuccess(int code, String resultInfo) {
+    public void onSecondResult(int code, String resultInfo) {
         List<DemandGetpageBean.DataBean.RowsBean> list = parseRows(resultInfo);
         // Rows are appended in place. Duplicates from a shifted server page are not filtered out.
         rows.addAll(list);
@@ -325,7 +325,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRefreshError(int tag, String message) {
+    public void onFailure(int tag, String message) {
         // The no-network message is matched by exact text. Any change to the string in
         // startRefresh must be made here too.
         if (message.equals("暂时木有网络,刷新看看?")) {
@@ -345,7 +345,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void setLoading(int tag, boolean loading) {
+    public void onStatus(int tag, boolean loading) {
         this.loading = loading;
         // The spinner is stopped only when loading ends, and never for tag 30.
         if (30 != tag) {
@@ -361,17 +361,17 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
     int total = 0;
 
     public void onUnReadMsgUpdate() {
-        tipView.show("为您找到相关结果约" + total + "个");
+        tipView.showTip("为您找到相关结果约" + total + "个");
         HomeCustomizedRedesignAdapter listAdapter = new HomeCustomizedRedesignAdapter(context, rows, keyword);
         adapter = new HeaderAndFooterRecyclerViewAdapter(listAdapter);
         recyclerView.setAdapter(adapter);
         // A full first page (20 or more rows) shows the footer ready to load more. A partial page
         // shows it as "no more". With no rows, no footer is attached.
         if (rows.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else {
             if (rows.size() != 0) {
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerHelper.showNoMore(footerView);
             }
         }
@@ -406,7 +406,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
 
     private void showDiffCount(List<DemandGetpageBean.DataBean.RowsBean> list) {
         if (refreshMode) {
-            tipView.show("为您找到相关结果约" + countNewItems(cachedRows, list) + "个");
+            tipView.showTip("为您找到相关结果约" + countNewItems(cachedRows, list) + "个");
 
             cachedRows.clear();
             if (list != null) {

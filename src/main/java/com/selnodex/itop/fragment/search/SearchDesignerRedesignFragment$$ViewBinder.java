@@ -6,12 +6,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SearchDesignerRedesignFragment$$ViewBinder<T extends SearchDesignerRedesignFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBinderHolder<T> viewBinderHolder = createHolder(target);
     View view;
     // Each view is required. A layout lacking one of these ids fails at bind time with the field

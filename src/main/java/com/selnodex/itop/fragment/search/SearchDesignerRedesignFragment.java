@@ -38,14 +38,14 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
@@ -129,7 +129,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      */
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     /**
@@ -138,7 +138,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
     @Override
     public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkUsable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // Page numbering starts at 1; the field starts at 0 and only becomes meaningful here.
@@ -165,12 +165,12 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      * 第一页请求的网络结果处理
      */
     @Override
-    public void onSuccess(int requestCode, String json) {
+    public void onFirstResult(int requestCode, String json) {
         Logger.d("getRefreshData--->:" + json);
         // parseDesigners also sets totalCount as a side effect, so it must run before the tip text
         // below reads that count.
         List<UseDesignerListBean> designersNew = parseDesigners(json);
-        tipView.setTipText("为您找到相关结果约" + totalCount + "个");
+        tipView.showTip("为您找到相关结果约" + totalCount + "个");
         //添加新的消息
         designers.clear();
         if (designersNew != null) {
@@ -188,10 +188,10 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!loading) {
             if (!NetworkUtils2.isNetworkUsable(context)) {
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 loadMoreView.showError(footerView);
             } else if (designers.size() >= 20) {
                 // The page number is advanced before the request is sent. onFailure rolls it back
@@ -212,7 +212,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
     }
 
     @Override
-    public void onMoreSuccess(int requestCode, String json) {
+    public void onSecondResult(int requestCode, String json) {
         List<UseDesignerListBean> newDesigners = parseDesigners(json);
         // parseDesigners never returns null: parse errors give an empty list, which also ends
         // paging below.
@@ -229,7 +229,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      * 17: 关注设计师, 28: 取消关注设计师
      */
     @Override
-    public void requestFollow(int requestCode) {
+    public void requestData(int requestCode) {
         if (requestCode == 17) {
             Map<String, String> params = new HashMap<>();
             params.put("id", "" + followedUserId);
@@ -255,15 +255,15 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
         // load-more. Fewer than 20 but non-empty: the footer shows the end state immediately.
         // Empty: no footer is attached.
         if (designers.size() >= 20) {
-            RecyclerViewHelper.setFooterView(rlHomeCustomRequirements, footerView);
+            RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
         } else if (designers.size() != 0) {
-            RecyclerViewHelper.setFooterView(rlHomeCustomRequirements, footerView);
+            RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
             loadMoreView.showEnd(footerView);
         }
         layoutManager7 = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // The span lookup must wrap the header/footer adapter currently set on the view, so it has
         // to come after setAdapter above.
-        layoutManager7.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) rlHomeCustomRequirements.getAdapter(), layoutManager7.getSpanCount()));
+        layoutManager7.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) rlHomeCustomRequirements.getAdapter(), layoutManager7.getSpanCount()));
         rlHomeCustomRequirements.setLayoutManager(layoutManager7);
     }
 
@@ -300,7 +300,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
     private void updateNewDesignerCount(List<UseDesignerListBean> newDesigners) {
         if (refreshing) {
             // 代表这是刷新
-            tipView.setTipText("为您找到相关结果约" + countNewDesigners(lastDesigners, newDesigners) + "个");
+            tipView.showTip("为您找到相关结果约" + countNewDesigners(lastDesigners, newDesigners) + "个");
             lastDesigners.clear();
             if (newDesigners != null) {
                 lastDesigners.addAll(newDesigners);
@@ -346,14 +346,14 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
 
 
     @Override
-    public void onFollowSuccess(int requestCode, String respones) {
+    public void onResult(int requestCode, String respones) {
         if (17 == requestCode) {
             // Following or unfollowing reloads the first page, so any loaded extra pages are
             // dropped.
             refreshData();
-            ToastUtils.showToast("已关注");
+            ToastUtils.show("已关注");
         } else if (28 == requestCode) {
-            ToastUtils.showToast("取消关注");
+            ToastUtils.show("取消关注");
             refreshData();
         }
     }
@@ -365,8 +365,8 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      * @param failureMsg  失败原因
      */
     @Override
-    public void onFailure(int requestCode, String failureMsg) {
-        ToastUtils.showToast(failureMsg);
+    public void onError(int requestCode, String failureMsg) {
+        ToastUtils.show(failureMsg);
         // Request code 30 is excluded from page rollback and footer handling. The only dispatched
         // codes seen here are 1 and 2 for lists and 17 and 28 for follow actions.
         if (30 != requestCode) {
@@ -388,7 +388,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      * @param failureMsg  失败原因
      */
     @Override
-    public void onStatusFailure(int requestCode, String failureMsg) {
+    public void onFailure(int requestCode, String failureMsg) {
         // Matching is done on the exact failure text. Only this message hides the list and shows
         // the retry prompt.
         if (failureMsg.equals("暂时木有网络,刷新看看?")) {
@@ -415,7 +415,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      * @param isLoading   是否正在加载
      */
     @Override
-    public void setLoading(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         this.loading = isLoading;
         // The refresh spinner stops whenever any non-30 request finishes, including load-more and
         // follow requests.
@@ -444,11 +444,11 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
         }
 
         @Override
-        public void onLoadMoreTrigger() {
+        public void onBottom() {
             // Marks the upcoming fetch as paging rather than a refresh. onRefresh sets the flag
             // back.
             refreshing = false;
-            loadMoreData();
+            loadNextPage();
         }
     }
 
@@ -579,21 +579,21 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
                 // Following yourself is blocked on the client by comparing against the logged-in
                 // user id.
                 if (LoginUtil.getLoginMessage(context).getUser_info().getUser_id() == followedUserId) {
-                    ToastUtils.showToast("自己不能关注自己");
+                    ToastUtils.show("自己不能关注自己");
                 } else {
                     //进行关注
-                    requestFollow(17);
+                    requestData(17);
                 }
             } else {
-                ActivityNavigator.open(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else {
             //取消关注
             if (LoginUtil.isLoggedIn(context)) {
                 //取消关注设计师
-                requestFollow(28);
+                requestData(28);
             } else {
-                ActivityNavigator.open(context, LoginActivity.class);
+                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         }
     }
@@ -601,7 +601,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
     @Override
     public void dismissStatus() {
         if (!NetworkUtils2.isNetworkUsable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             //只有网络没死才进行刷新
             super.dismissStatus();

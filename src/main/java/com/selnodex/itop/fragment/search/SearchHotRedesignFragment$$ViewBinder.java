@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class SearchHotRedesignFragment$$ViewBinder<T extends com.selnodex.itop.fragment.search.SearchHotRedesignFragment>
   implements ViewBinder<T>
@@ -23,7 +23,7 @@ public class SearchHotRedesignFragment$$ViewBinder<T extends com.selnodex.itop.f
    * instead of a later null dereference.
    */
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;

@@ -40,7 +40,7 @@ import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.LoadMoreView;
 import unnamed.PageRequestCallback;
 
@@ -151,7 +151,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     @Override
     public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
         } else {
@@ -182,12 +182,12 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         // request sends nothing.
         if (!isLoading) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
-                ToastUtils.showToast("网络不给力");
+                ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
                 return;
             } else {
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
-                    ToastUtils.showToast("网络不给力");
+                    ToastUtils.show("网络不给力");
                     footerController.showError(footerView);
                     return;
                 }
@@ -214,7 +214,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void onFirstPageLoaded(int requestCode, String currentPageResult) {
+    public void onFirstResult(int requestCode, String currentPageResult) {
         // parseRows also sets totalCount, which onUnReadMsgUpdate then shows in the tip text.
         List<HotPageModel.RowsData> mLists = parseRows(currentPageResult);
         rows.clear();
@@ -234,7 +234,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
 
     private void updateTipCount(List<HotPageModel.RowsData> mLists) {
         if (isRefresh) {
-            tipView.setText("为您找到相关结果约" + AppUtils.countNewPageItems(lastRows, mLists) + "个");
+            tipView.showTip("为您找到相关结果约" + AppUtils.countNewPageItems(lastRows, mLists) + "个");
             lastRows.clear();
             if (mLists != null) {
                 lastRows.addAll(mLists);
@@ -243,7 +243,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void onMoreLoaded(int requestCode, String currentPageResult) {
+    public void onSecondResult(int requestCode, String currentPageResult) {
         List<HotPageModel.RowsData> mLists = parseRows(currentPageResult);
         // parseRows never returns null on a JSON error, but parser.parseList may; a null here
         // would throw on addAll.
@@ -260,8 +260,8 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void onLoadError(int requestCode, String errorMsg) {
-        ToastUtils.showToast(errorMsg);
+    public void onError(int requestCode, String errorMsg) {
+        ToastUtils.show(errorMsg);
         // Request code 30 is left out of page rollback and footer handling; only the refresh and
         // load-more codes defined above reach this fragment's paging.
         if (30 != requestCode) {
@@ -277,7 +277,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         // Matches the exact no-network text shown by startInitialLoad; any other message keeps the
         // list visible.
         if (errorMsg.equals("暂时木有网络,刷新看看?")) {
@@ -297,7 +297,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void setLoading(int requestCode, boolean loadState) {
+    public void onStatus(int requestCode, boolean loadState) {
         this.isLoading = loadState;
         // The spinner is only stopped when loading ends, and never for request code 30.
         if (30 != requestCode) {
@@ -314,7 +314,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     }
 
     public void onUnReadMsgUpdate() {
-        tipView.setText("为您找到相关结果约" + totalCount + "个");
+        tipView.showTip("为您找到相关结果约" + totalCount + "个");
 
         SearchHotRecyclerViewAdapter adapter = new SearchHotRecyclerViewAdapter(context, rows, "价格：", keyword);
 
@@ -325,17 +325,17 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         // state; a short non-empty page is known to be the last and shows no-more at once. With no
         // rows no footer is attached.
         if (rows.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else {
             if (rows.size() != 0){
-                RecyclerViewHelper.setFooterView(recyclerView, footerView);
+                RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerController.showNoMore(footerView);
             }
         }
         ExStaggeredGridLayoutManager manager = new ExStaggeredGridLayoutManager(1, 1);
         // The span lookup lets header and footer rows span the full width; with one span it has
         // little visual effect.
-        manager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), manager.getSpanCount()));
+        manager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), manager.getSpanCount()));
         recyclerView.setLayoutManager(manager);
 
         Logger.d("initAdapter--->: 初始化完成");
@@ -380,7 +380,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
          * 当不滚动时执行
          */
         @Override
-        public void onScrollIdle() {
+        public void onScrollUp() {
 
         }
 
@@ -388,14 +388,14 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
          * 滑动到底部
          */
         @Override
-        public void onBottomReached() {
+        public void onBottom() {
             // Marks the next load as paging so updateTipCount leaves the tip text unchanged.
             isRefresh = false;
             loadNextPage();
         }
 
         @Override
-        public void onTopReached() {
+        public void onScrollDown() {
 
         }
     }
@@ -403,7 +403,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     @Override
     public void dismissStatus() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast("网络不给力");
+            ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
             startInitialLoad();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the fragment's view fields by id. Every view is required, so a layout without one of these
@@ -21,7 +21,7 @@ import unnamed.ViewBinder;
  */
 public class SearchMarketingPeopleRedesignFragment$$ViewBinder<T extends SearchMarketingPeopleRedesignFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
 
         View view;

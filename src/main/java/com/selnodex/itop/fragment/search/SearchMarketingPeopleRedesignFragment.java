@@ -41,7 +41,7 @@ import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.AppUtils;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback;
 
@@ -190,7 +190,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
             params.put("OrderBy", "desc");
             // This and the next-page request send the same parameters except PageIndex, so the two
             // must be kept in step.
-            dispatcher.dispatch(REQUEST_FIRST_PAGE, context, ApiConstants.Url.HOT_PAGE_LIST, params);
+            dispatcher.dispatch(REQUEST_FIRST_PAGE, context, ApiConstants.ApiEndpoints.HOT_PAGE_LIST, params);
         }
     }
 
@@ -222,13 +222,13 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
                 params.put("PageCount", "20");
                 params.put("OrderByValue", "create_datetime");
                 params.put("OrderBy", "desc");
-                dispatcher.dispatch(REQUEST_NEXT_PAGE, context, ApiConstants.Url.HOT_PAGE_LIST, params);
+                dispatcher.dispatch(REQUEST_NEXT_PAGE, context, ApiConstants.ApiEndpoints.HOT_PAGE_LIST, params);
             }
         }
     }
 
     @Override
-    public void onFirstPageLoaded(int requestType, String json) {
+    public void onFirstResult(int requestType, String json) {
         // parseRows returns an empty list when the JSON is malformed, so this clears the list and
         // shows the no-data state.
         List<HotPageModel.RowsData> current = parseRows(json);
@@ -265,7 +265,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
 
     //翻页
     @Override
-    public void onNextPageLoaded(int requestType, String json) {
+    public void onSecondResult(int requestType, String json) {
         List<HotPageModel.RowsData> current = parseRows(json);
         // Assumes parseRows gives a non-null list; for malformed JSON it does give an empty one.
         this.rows.addAll(current);
@@ -280,7 +280,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onLoadFailed(int requestType, String errorMessage) {
+    public void onFailure(int requestType, String errorMessage) {
         ToastUtils.show(errorMessage);
         // Request type 30 is skipped here, and also in onPageError and onNetworkStatusChanged.
         if (30 != requestType) {
@@ -296,7 +296,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onPageError(int requestType, String errorMessage) {
+    public void onError(int requestType, String errorMessage) {
         // Matched by exact text against the same message that loadInitialData shows, so both
         // strings must stay identical.
         if (errorMessage.equals("暂时木有网络,刷新看看?")) {
@@ -316,7 +316,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onNetworkStatusChanged(int requestType, boolean networkDisable) {
+    public void onStatus(int requestType, boolean networkDisable) {
         if (30 != requestType && !networkDisable) {
             this.loadDisabled = networkDisable;
             swipeRefreshLayout.setRefreshing(false);
@@ -339,9 +339,9 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
         // With 20 or more rows there may be more pages, so the footer is left in its loading
         // state. With 1 to 19 rows it shows "no more". With no rows it has no footer.
         if (rows.size() >= 20) {
-            RecyclerViewHelper.addFooterView(recyclerView, loadMoreFooter);
+            RecyclerViewUtils.setFooterView(recyclerView, loadMoreFooter);
         } else if (rows.size() != 0) {
-            RecyclerViewHelper.addFooterView(recyclerView, loadMoreFooter);
+            RecyclerViewUtils.setFooterView(recyclerView, loadMoreFooter);
             loadMoreView.showNoMore(loadMoreFooter);
         }
 
@@ -361,9 +361,9 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
         tipView.showTip("为您找到相关结果约" + totalCount + "个");
         recyclerView.setAdapter(wrapperAdapter);
         if (rows.size() >= 20) {
-            RecyclerViewHelper.addFooterView(recyclerView, loadMoreFooter);
+            RecyclerViewUtils.setFooterView(recyclerView, loadMoreFooter);
         } else if (rows.size() != 0) {
-            RecyclerViewHelper.addFooterView(recyclerView, loadMoreFooter);
+            RecyclerViewUtils.setFooterView(recyclerView, loadMoreFooter);
             loadMoreView.showNoMore(loadMoreFooter);
         }
         //设置瀑布流
@@ -385,19 +385,19 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
         }
 
         @Override
-        public void onScrollToEnd() {
+        public void onBottom() {
             // Scrolling to the end marks later results as next pages, for showNewItemsTip.
             firstPage = false;
             loadNextPage();
         }
 
         @Override
-        public void onScrollDragging() {
+        public void onScrollUp() {
 
         }
 
         @Override
-        public void onScrollIdle() {
+        public void onScrollDown() {
 
         }
     }

@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SearchMaterialFragment$$ViewBinder<T extends SearchMaterialFragment>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder paramViewFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder paramViewFinder, T paramT, Object paramObject)
   {
     BindingsHolder<T> localBindingsHolder = createUnbinder(paramT);
     paramT.mTipView = ((TopCountView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tip_view, "field 'mTipView'"), R.id.tip_view, "field 'mTipView'"));

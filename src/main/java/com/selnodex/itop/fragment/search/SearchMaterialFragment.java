@@ -26,14 +26,14 @@ import java.util.Map;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.DefaultLoadMoreView;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -117,7 +117,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     public void run() {
                         mSwipeRefreshLayout.setRefreshing(true);
-                        refreshList();
+                        loadFirstPage();
                     }
                 }, 200L);
             }
@@ -140,7 +140,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         loadNextPage();
     }
 
@@ -149,7 +149,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
      * saved there, and any of them may be null if no event has arrived.
      */
     @Override
-    public void onAction(int action) {
+    public void requestData(int action) {
         switch (action) {
             case 130:
                 Logger.d("toRequest--->:埋点");
@@ -165,12 +165,12 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onOperationSuccess(int action, String data) {
+    public void onResult(int action, String data) {
         Logger.d("退出埋点成功:----->" + data.toString());
     }
 
     @Override
-    public void refreshList() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -189,7 +189,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onRefreshSuccess(int action, String data) {
+    public void onFirstResult(int action, String data) {
         Logger.d("得到刷新的结果getLoadMoreData--->:" + data.toString());
         MaterialGetPageListBean getPageListBean = GsonUtil.fromJson(data, MaterialGetPageListBean.class);
         // Clearing happens before the null check, so an unparseable response empties the list and
@@ -239,7 +239,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onLoadMoreSuccess(int action, String data) {
+    public void onSecondResult(int action, String data) {
         Logger.d("得到加载更多的结果getLoadMoreData--->:" + data.toString());
         MaterialGetPageListBean getPageListBean = GsonUtil.fromJson(data, MaterialGetPageListBean.class);
         if (getPageListBean != null) {
@@ -255,12 +255,12 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onRequestError(int action, String errorMsg) {
+    public void onError(int action, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onRequestFailed(int action, String errorMsg) {
+    public void onFailure(int action, String errorMsg) {
         // This exact text is the no-network message. It switches to the retry view instead of the
         // list.
         if (errorMsg.equals("暂时木有网络,刷新看看?")) {
@@ -284,7 +284,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onLoadingChanged(int action, boolean isLoading) {
+    public void onStatus(int action, boolean isLoading) {
         this.loading = isLoading;
         if (30 != action && !isLoading) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -293,7 +293,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        refreshList();
+        loadFirstPage();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
             contentId = results.get(1);
             localLink = results.get(2);
             type = results.get(3);
-            onAction(130);
+            requestData(130);
         }
     }
 
@@ -315,7 +315,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from the event bus so that onEvent is not delivered to a destroyed fragment.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void initRecyclerView() {
@@ -325,9 +325,9 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
         // Adds the footer only when items already exist. On the first run the list is empty, so no
         // footer is added yet.
         if (materials.size() >= 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (materials.size() != 0) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             loadMoreView.showNoMore(footerView);
         }
 

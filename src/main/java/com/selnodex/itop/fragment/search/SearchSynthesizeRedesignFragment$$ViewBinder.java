@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 import com.selnodex.itop.R;
 import com.selnodex.itop.view.TopCountView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every view field of the fragment. The "more" rows and the company and marketing lists get
@@ -25,7 +25,7 @@ import unnamed.ViewFinder;
  */
 public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthesizeRedesignFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createHolder(target);
     target.tipView = finder.castView((View) finder.findRequiredView(source, R.id.tip_view, "field 'tipView'"), R.id.tip_view, "field 'tipView'");
     View view;
@@ -34,7 +34,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     // Clickable views are also stored on the unbinder, because unbind must clear their listeners
     // after the fragment fields are already being nulled.
     unbinder.caseMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -44,7 +44,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rl_more_material, "field 'rlMoreMateial' and method 'onViewClicked'");
     target.rlMoreMateial = finder.castView(view, R.id.rl_more_material, "field 'rlMoreMateial'");
     unbinder.materialMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -54,7 +54,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rl_more_template, "field 'rlMoreTemplate' and method 'onViewClicked'");
     target.rlMoreTemplate = finder.castView(view, R.id.rl_more_template, "field 'rlMoreTemplate'");
     unbinder.templateMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -64,7 +64,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rl_more_customization, "field 'rlMoreCustomization' and method 'onViewClicked'");
     target.rlMoreCustomization = finder.castView(view, R.id.rl_more_customization, "field 'rlMoreCustomization'");
     unbinder.customizationMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -74,7 +74,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rl_more_designer, "field 'rlMoreDesigner' and method 'onViewClicked'");
     target.rlMoreDesigner = finder.castView(view, R.id.rl_more_designer, "field 'rlMoreDesigner'");
     unbinder.designerMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -84,7 +84,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rl_more_hot, "field 'rlMoreHot' and method 'onViewClicked'");
     target.rlMoreHot = finder.castView(view, R.id.rl_more_hot, "field 'rlMoreHot'");
     unbinder.hotMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -100,7 +100,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rl_more_Company, "field 'rlMoreCompany' and method 'onViewClicked'");
     target.rlMoreCompany = finder.castView(view, R.id.rl_more_Company, "field 'rlMoreCompany'");
     unbinder.companyMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -111,7 +111,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rv_Company, "field 'rvCompany' and method 'onViewClicked'");
     target.rvCompany = finder.castView(view, R.id.rv_Company, "field 'rvCompany'");
     unbinder.companyListView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -120,7 +120,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rl_more_marketing_people, "field 'rlMoreMarketingPeople' and method 'onViewClicked'");
     target.rlMoreMarketingPeople = finder.castView(view, R.id.rl_more_marketing_people, "field 'rlMoreMarketingPeople'");
     unbinder.marketingMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -129,7 +129,7 @@ public class SearchSynthesizeRedesignFragment$$ViewBinder<T extends SearchSynthe
     view = (View) finder.findRequiredView(source, R.id.rv_marketing_people, "field 'rvMarketingPeople' and method 'onViewClicked'");
     target.rvMarketingPeople = finder.castView(view, R.id.rv_marketing_people, "field 'rvMarketingPeople'");
     unbinder.marketingListView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -46,7 +46,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
 import unnamed.NetworkUtils2;
@@ -257,7 +257,7 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
      * @param response    请求返回所有的数据
      */
     @Override
-    public void onRequestSuccess(int requestType, final String response) {
+    public void onResult(int requestType, final String response) {
 
         // Failures are only logged in onRequestFailed. A failed follow or search leaves the
         // current screen unchanged, with no message to the user.
@@ -467,17 +467,17 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void onRequestFailed(int requestType, String response) {
+    public void onError(int requestType, String response) {
         Logger.d(response);
     }
 
     @Override
-    public void onRequestInfo(int requestType, String response) {
+    public void onFailure(int requestType, String response) {
         Logger.d(response);
     }
 
     @Override
-    public void onFollowStateChanged(int position, boolean followState) {
+    public void onStatus(int position, boolean followState) {
 
 
     }

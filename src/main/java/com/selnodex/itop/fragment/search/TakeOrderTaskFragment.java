@@ -164,7 +164,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
                 public void run() {
                     showStatusText("请稍等...");
                     swipeRefreshLayout2.setEnabled(true);
-                    refreshList();
+                    loadFirstPage();
                 }
             }, 200L);
         }
@@ -172,12 +172,12 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onAction(int action) {
+    public void requestData(int action) {
 
     }
 
     @Override
-    public void onOperationSuccess(int action, String data) {
+    public void onResult(int action, String data) {
 
     }
 
@@ -198,11 +198,11 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        refreshList();
+        loadFirstPage();
     }
 
     @Override
-    public void refreshList() {
+    public void loadFirstPage() {
         //检测是否有网络
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
@@ -218,7 +218,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onRefreshSuccess(int action, String data) {
+    public void onFirstResult(int action, String data) {
         swipeRefreshLayout2.setRefreshing(false);
         RecommendViewPagerWebViewBean recommendViewPagerWebViewBean = GsonUtil.fromJson(data, RecommendViewPagerWebViewBean.class);
         if (recommendViewPagerWebViewBean != null) {
@@ -232,7 +232,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
                     rows1.add(rows.get(i));
                 }
             }
-            adapter.a(rows1);
+            adapter.setNewData(rows1);
         }
         recyclerView.scrollToPosition(0);
 
@@ -245,10 +245,10 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
         // The footer is attached only when at least 20 filtered items are present. If filtering
         // leaves fewer, there is no footer even when more pages exist.
         if (adapter.getData().size() >= 20) {
-            adapter.B();
-            adapter.d(footerView);
+            adapter.removeAllFooterView();
+            adapter.addFooterView(footerView);
         } else {
-            adapter.B();
+            adapter.removeAllFooterView();
         }
     }
 
@@ -274,7 +274,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMoreSuccess(int action, String data) {
+    public void onSecondResult(int action, String data) {
         RecommendViewPagerWebViewBean recommendViewPagerWebViewBean = GsonUtil.fromJson(data, RecommendViewPagerWebViewBean.class);
         if (recommendViewPagerWebViewBean != null) {
             List<RecommendViewPagerWebViewBean.Data.Row> rows = recommendViewPagerWebViewBean.getData().getRows();
@@ -285,7 +285,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
                     rows1.add(rows.get(i));
                 }
             }
-            adapter.a((Collection) rows1);
+            adapter.addData((Collection) rows1);
             // Stops at a page with no public-order rows even when the server returned rows, so
             // later pages may still hold results.
             if (rows1.size() == 0) {
@@ -295,24 +295,24 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestError(int action, String errorEvent) {
+    public void onError(int action, String errorEvent) {
         ToastUtils.show(errorEvent);
     }
 
     @Override
-    public void onRequestFailed(int action, String errorMsg) {
+    public void onFailure(int action, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onLoadingChanged(int action, boolean isLoading) {
+    public void onStatus(int action, boolean isLoading) {
         this.isLoading = isLoading;
         // Stops the spinner on every loading change, including when loading starts.
         swipeRefreshLayout2.setRefreshing(false);
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         loadNextPage();
     }
 }

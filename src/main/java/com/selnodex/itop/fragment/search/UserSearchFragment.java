@@ -31,7 +31,6 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoginUtil;
-import unnamed.MessageUtils;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PageActions;
@@ -120,7 +119,7 @@ public class UserSearchFragment extends BaseFragment
                 // user_id is read from the adapter's own data, not from the listener's adapter
                 // parameter, even though they are the same instance.
                 bundle.putString("user_id",((UserFollowFansBean.Data.Row) UserSearchFragment.this.adapter.getItem(position)).getUser_id().toString());
-                ActivityNavigator.startActivityWithExtras(context,UserInfoActivity.class,bundle);
+                ActivityNavigator.startActivity(context,UserInfoActivity.class,bundle);
 			}
 		});
 		
@@ -131,7 +130,7 @@ public class UserSearchFragment extends BaseFragment
 				// sent.
 				if (!LoginUtil.isLoggedIn(context)) {
 					ActivityNavigator.startActivity(context,LoginActivity.class);
-					MessageUtils.show(context, "请先登录");
+					ToastUtils.show("请先登录");
 					return;
 				}
 				clickedPosition = position;
@@ -139,9 +138,9 @@ public class UserSearchFragment extends BaseFragment
 				// (28), any other row sends the follow (17).
 				if (ClickGuard.allowClickWithToast()) {
 					if (((UserFollowFansBean.Data.Row) UserSearchFragment.this.adapter.getItem(clickedPosition)).is_follow()) {
-						sendRequest(28);
+						requestData(28);
 					} else {
-						sendRequest(17);
+						requestData(17);
 					}
 				}
 				
@@ -166,7 +165,7 @@ public class UserSearchFragment extends BaseFragment
 					public void run() {
 						showStatusText("请稍等...");
 						refreshLayout.setEnabled(true);
-						refreshData();
+						loadFirstPage();
 					}
 				}, 200);
 			}
@@ -179,7 +178,7 @@ public class UserSearchFragment extends BaseFragment
 	}
 
 	@Override
-	public void sendRequest(int requestCode) {
+	public void requestData(int requestCode) {
 		// Both follow codes send only the target's user id under "id". Any other code is ignored.
 		Map<String, String> parameters = null;
 		switch (requestCode) {
@@ -207,7 +206,7 @@ public class UserSearchFragment extends BaseFragment
 	}
 
 	@Override
-	public void onSuccess(int requestCode, String responseMessage) {
+	public void onResult(int requestCode, String responseMessage) {
 		switch (requestCode) {
 		case 17:
 			((UserFollowFansBean.Data.Row) adapter.getItem(clickedPosition))
@@ -243,11 +242,11 @@ public class UserSearchFragment extends BaseFragment
 
 	@Override
 	public void onRefresh() {
-		refreshData();
+		loadFirstPage();
 	}
 
 	@Override
-	public void refreshData() {
+	public void loadFirstPage() {
 		if (!NetworkUtils2.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 			refreshLayout.setRefreshing(false);
@@ -271,7 +270,7 @@ public class UserSearchFragment extends BaseFragment
 	}
 
 	@Override
-	public void onRefreshSuccess(int requestCode, String responseMessage) {
+	public void onFirstResult(int requestCode, String responseMessage) {
 		refreshLayout.setRefreshing(false);
 		// A null parse leaves the old rows in place. The list still scrolls to the top and the
 		// empty check runs on whatever data remains.
@@ -289,10 +288,10 @@ public class UserSearchFragment extends BaseFragment
 		// A full page of 20 or more rows means more may exist, so the load-more footer is added
 		// again.
 		if (adapter.getData().size() >= 20) {
-			adapter.B();
-			adapter.d(loadMoreView);
+			adapter.removeAllFooterView();
+			adapter.addFooterView(loadMoreView);
 		} else {
-			adapter.B();
+			adapter.removeAllFooterView();
 		}
 	}
 
@@ -324,7 +323,7 @@ public class UserSearchFragment extends BaseFragment
 	}
 
 	@Override
-	public void onLoadMoreSuccess(int requestCode, String responseMessage) {
+	public void onSecondResult(int requestCode, String responseMessage) {
 		UserFollowFansBean userFollowFansBean = GsonUtil.fromJson(responseMessage, UserFollowFansBean.class);
 		if (userFollowFansBean != null) {
 			List<UserFollowFansBean.Data.Row> module_list = userFollowFansBean.getData().getRows();
@@ -375,7 +374,7 @@ public class UserSearchFragment extends BaseFragment
 	 */
 	private MyScrollListener scrollListener = new MyScrollListener() {
 		@Override
-		public void onScrollToEnd() {
+		public void onLoadMore() {
 			loadNextPage();
 		}
 	};

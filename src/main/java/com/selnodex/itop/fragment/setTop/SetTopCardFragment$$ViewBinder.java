@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import com.hedgehog.ratingbar.RatingBar;
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the fragment's view fields and click handlers. Every view is looked up as required, so a
@@ -21,7 +21,7 @@ import unnamed.ViewFinder;
  */
 public class SetTopCardFragment$$ViewBinder<T extends com.selnodex.itop.fragment.setTop.SetTopCardFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.im_designer_head, "field 'imDesignerHead'");
@@ -45,7 +45,7 @@ public class SetTopCardFragment$$ViewBinder<T extends com.selnodex.itop.fragment
     view = finder.findRequiredView(source, R.id.ll_designer_item, "field 'llDesignerItem' and method 'onClick'");
     target.llDesignerItem = finder.castView(view, R.id.ll_designer_item, "field 'llDesignerItem'");
     unbinder.llDesignerItemView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,7 +60,7 @@ public class SetTopCardFragment$$ViewBinder<T extends com.selnodex.itop.fragment
     view = finder.findRequiredView(source, R.id.card_why, "field 'cardWhy' and method 'onClick'");
     target.cardWhy = finder.castView(view, R.id.card_why, "field 'cardWhy'");
     unbinder.cardWhyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -69,7 +69,7 @@ public class SetTopCardFragment$$ViewBinder<T extends com.selnodex.itop.fragment
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'");
     target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     unbinder.submitBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

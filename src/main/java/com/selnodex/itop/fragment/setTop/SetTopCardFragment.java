@@ -74,15 +74,15 @@ public class SetTopCardFragment extends BaseFragment implements RequestCallback2
 	private void loadCardData() {
 		switch (userType) {
 		case 1:// 设计师
-			sendRequest(170);
+			requestData(170);
 			break;
 
 		case 2:// 企业
-			sendRequest(168);
+			requestData(168);
 			break;
 		case 3: // 营销
 
-			sendRequest(169);
+			requestData(169);
 			break;
 		default:
 			break;
@@ -98,7 +98,7 @@ public class SetTopCardFragment extends BaseFragment implements RequestCallback2
 	}
 
 	@Override
-	public void sendRequest(final int requestCode) {
+	public void requestData(final int requestCode) {
 		Map<String, String> parameters = null;
 		switch (requestCode) {
 		case 170:// 设计师用户名片信息
@@ -145,7 +145,7 @@ public class SetTopCardFragment extends BaseFragment implements RequestCallback2
 	}
 
 	@Override
-	public void onSuccess(int requestCode, String responseMessage) {
+	public void onResult(int requestCode, String responseMessage) {
 		switch (requestCode) {
 		case 170:// 设计师用户名片信息
 		case 168:// 企业用户名片信息
@@ -336,7 +336,7 @@ public class SetTopCardFragment extends BaseFragment implements RequestCallback2
 					switch (card.getCommend_check_status()) {
 					case 0:// 无
 					case 3:// 审核不通过
-						sendRequest(165);
+						requestData(165);
 						break;
 					case 1:// 待审核
 					{

@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SetTopCaseFramget$$ViewBinder<T extends SetTopCaseFramget> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is made first, so it can hold submitView for removing its click listener
         // later.
         CaseUnbinder<T> unbinder = createUnbinder(target);
@@ -30,7 +30,7 @@ public class SetTopCaseFramget$$ViewBinder<T extends SetTopCaseFramget> implemen
         target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
         unbinder.submitView = view;
         view.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onClick(clickedView);

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiEndpoints;
+import unnamed.ApiConstants.ApiEndpoints;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
@@ -38,7 +38,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.SubmitCallback;
 import unnamed.ToastUtils;
@@ -48,7 +48,7 @@ import unnamed.ToastUtils;
  * placement with request code 165. Pages are fetched 20 at a time. Request code 1 is a refresh, 2
  * is a load-more, and 30 is left out of the paging and spinner handling.
  */
-public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, SubmitCallback, BaseQuickAdapter.a, BaseQuickAdapter.c {
+public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, SubmitCallback, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.ll_toolbar)
     LinearLayout mToolbar;
     @BindView(R.id.rv_case_list)
@@ -118,7 +118,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
                     public void run() {
                         swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -147,26 +147,26 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 165:
                 Map map = new HashMap();
                 map.put("commendType", "3");
                 // selectedCase is not null here, because onClick only sends 165 after checking it.
                 map.put("id", selectedCase.getId() + "");//推荐项ID
-                submitPresenter.sendParams(requestCode, context, ApiEndpoints.Url.SET_TOP_SUBMIT, map);
+                submitPresenter.sendParams(requestCode, context, ApiEndpoints.SET_TOP_SUBMIT, map);
                 break;
         }
     }
 
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 165:
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("恭喜您，提交成功")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
                 // Reloads from page 1, so the submitted case comes back with its new check status.
                 checkNetworkAndRefresh();
@@ -175,7 +175,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -197,13 +197,13 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
                 map.put("PageIndex", "" + pageIndex);//当前页
                 map.put("orderBy", "desc");//(排序方式：asc、升序，desc、降序)
                 map.put("orderByValue", "create_datetime");//排序根据哪个字段排序
-                listPresenter.dispatch(1, context, ApiEndpoints.Url.CASE_LIST, map);
+                listPresenter.dispatch(1, context, ApiEndpoints.CASE_LIST, map);
             }
         }
     }
 
     @Override
-    public void onRefreshSuccess(int requestCode, String json) {
+    public void onFirstResult(int requestCode, String json) {
         Logger.d("getRefreshData--->:" + json.toString());
 
         DemandCaseBean bean = GsonUtil.fromJson(json, DemandCaseBean.class);
@@ -232,17 +232,17 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
         // page, for example 7 rows, gets no footer, and mTvSubmit ends visible in both branches.
         if (caseList.size() >= 20) {
             //如果列表不小于20
-            caseAdapter.B();
-            caseAdapter.d(footerView);
+            caseAdapter.removeAllFooterView();
+            caseAdapter.addFooterView(footerView);
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
-            caseAdapter.B();
+            caseAdapter.removeAllFooterView();
             mTvSubmit.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreHelper.showError(footerView);
@@ -263,14 +263,14 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
                     map.put("PageIndex", "" + pageIndex);//当前页
                     map.put("orderBy", "desc");//(排序方式：asc、升序，desc、降序)
                     map.put("orderByValue", "create_datetime");//排序根据哪个字段排序
-                    listPresenter.dispatch(2, context, ApiEndpoints.Url.CASE_LIST, map);
+                    listPresenter.dispatch(2, context, ApiEndpoints.CASE_LIST, map);
                 }
             }
         }
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String json) {
+    public void onSecondResult(int requestCode, String json) {
         DemandCaseBean bean = GsonUtil.fromJson(json, DemandCaseBean.class);
         if (bean != null) {
             List<DemandCaseBean.DataBean.RowsBean> rows = bean.getData().getRows();
@@ -313,7 +313,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLoading(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         // This runs for every request code. It also gates loadMoreData, not only the spinner.
         loading = isLoading;
         if (30 != requestCode) {
@@ -325,12 +325,12 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     /**
@@ -341,7 +341,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
         @Override
         public void onLoadMore() {
             Logger.d("加载更多监听--->:");
-            loadMoreData();
+            loadNextPage();
         }
     };
 
@@ -353,9 +353,9 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
         // On first setup caseList is empty, so no footer is added here. The footer only joins
         // through onRefreshSuccess.
         if (caseList.size() >= 20) {
-            RecyclerViewHelper.addFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (caseList.size() != 0) {
-            RecyclerViewHelper.addFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             loadMoreHelper.showNoMore(footerView);
         }
 
@@ -374,20 +374,20 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
                         switch (selectedCase.getCommend_check_status()) {
                             case 0:
                             case 3:
-                                sendRequest(165);
+                                requestData(165);
                                 break;
                             case 1:
                                 new ConfirmDialog.Builder(getActivity())
                                         .setTitle("原因")
                                         .setMessage("亲，在审核中不能多次提交，请耐心等待！")
-                                        .setButton("关闭", null)
+                                        .setNegativeButton("关闭", null)
                                         .show();
                                 break;
                             case 2:
                                 new ConfirmDialog.Builder(getActivity())
                                         .setTitle("原因")
                                         .setMessage("亲，在审核通过不能多次提交，请耐心等待！")
-                                        .setButton("关闭", null)
+                                        .setNegativeButton("关闭", null)
                                         .show();
                                 break;
                         }
@@ -400,10 +400,10 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The row is looked up by position in the adapter's own list. A case is still stored as
         // selected even when its status blocks it, so submit then shows the same dialog again.
-        selectedCase = (DemandCaseBean.DataBean.RowsBean) baseQuickAdapter.p().get(i);
+        selectedCase = (DemandCaseBean.DataBean.RowsBean) baseQuickAdapter.getData().get(i);
         switch (selectedCase.getCommend_check_status()) {
             case 0:
             case 3:
@@ -415,28 +415,28 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("亲，在审核中不能多次提交，请耐心等待！")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
                 break;
             case 2:
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("亲，在审核通过不能多次提交，请耐心等待！")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
                 break;
         }
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (view.getId()) {
             // Only the card_why child view reacts. It shows a fixed explanation text.
             case R.id.card_why:
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("尊敬的用户，您在DemoAd平台提交的广告内容没有通过审核，您可以登录平台重新提交广告内容，如需帮助请联系客服01234567890 【DemoAd】")
-                        .setButton("关闭", null)
+                        .setNegativeButton("关闭", null)
                         .show();
                 break;
         }

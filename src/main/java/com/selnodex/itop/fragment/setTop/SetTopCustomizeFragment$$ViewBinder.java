@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SetTopCustomizeFragment$$ViewBinder<T extends SetTopCustomizeFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // One unbinder per bind call. It holds the target and the submit view so unbind can undo
     // exactly these bindings.
     ViewUnbinder<T> unbinder = createUnbinder(target);
@@ -32,7 +32,7 @@ public class SetTopCustomizeFragment$$ViewBinder<T extends SetTopCustomizeFragme
     // The submit view is kept so its click listener can be removed on unbind, after the field has
     // been cleared.
     unbinder.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

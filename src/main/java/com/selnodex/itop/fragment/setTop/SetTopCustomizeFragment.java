@@ -36,7 +36,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.SubmitCallback;
 import unnamed.ToastUtils;
@@ -151,7 +151,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void submitDemand(int what) {
+    public void requestData(int what) {
         switch (what) {
             case 165:
                 Map<String, String> commendParams = new HashMap<>();
@@ -165,7 +165,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onSubmitSuccess(int what, String response) {
+    public void onResult(int what, String response) {
         switch (what) {
             case 165:
                 ConfirmDialog.Builder b_seller_hire = new ConfirmDialog.Builder(getActivity());
@@ -207,7 +207,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onRefreshSuccess(int what, String response) {
+    public void onFirstResult(int what, String response) {
         Logger.d("getRefreshData--->:" + response);
         DemandGetpageBean commonDataBean = GsonUtil.fromJson(response, DemandGetpageBean.class);
         if (commonDataBean != null) {
@@ -269,7 +269,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadMoreSuccess(int what, String response) {
+    public void onSecondResult(int what, String response) {
         DemandGetpageBean commonDataBean = GsonUtil.fromJson(response, DemandGetpageBean.class);
 
         if (commonDataBean != null) {
@@ -287,12 +287,12 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onMessage(int what, String message) {
+    public void onError(int what, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onLoadFailed(int what, String message) {
+    public void onFailure(int what, String message) {
 
 
         // The exact retry text doubles as the no-network signal: it hides the list and shows a
@@ -319,7 +319,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadingChanged(int what, boolean isLoading) {
+    public void onStatus(int what, boolean isLoading) {
 
         if (30 == what) {
             return;
@@ -341,7 +341,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         loadNextPage();
     }
 
@@ -353,9 +353,9 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
         // The footer is attached only when rows already exist; with 20 or more it stays in its
         // default state, with fewer it shows "no more".
         if (rows.size() >= 20 ) {
-            RecyclerViewHelper.addFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (rows.size() != 0) {
-            RecyclerViewHelper.addFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             footerHelper.showNoMore(footerView);
         }
 
@@ -407,7 +407,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
                     switch (selectedRow.getCommend_check_status()) {
                         case 0:
                         case 3:
-                            submitDemand(165);
+                            requestData(165);
                             break;
                         case 2:
                             ConfirmDialog.Builder b_brokerage = new ConfirmDialog.Builder(getActivity());
@@ -432,7 +432,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
 
         @Override
         //滑动到最底部，需要加載更多的邏輯
-        public void onScrollToBottom() {
+        public void onLoadMore() {
             Logger.d("加载更多监听--->:");
             loadNextPage();
         }

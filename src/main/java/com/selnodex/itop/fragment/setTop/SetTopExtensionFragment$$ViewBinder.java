@@ -6,30 +6,30 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class SetTopExtensionFragment$$ViewBinder<T extends SetTopExtensionFragment> implements ae<T> {
+public class SetTopExtensionFragment$$ViewBinder<T extends SetTopExtensionFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(ab finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     SetTopExtensionFragment$$ViewBinder.FragmentUnbinder unbinder = createUnbinder(target);
     View view;
     // Resource ids are inlined as numbers for the first two views; they must match
     // R.id.recyclerView and R.id.swipe_refresh_layout.
-    view = finder.a(source, 2131689957, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.a(view, 2131689957, "field 'mRecyclerView'");
-    view = finder.a(source, 2131690031, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = finder.a(view, 2131690031, "field 'mSwipeRefreshLayout'");
-    view = finder.a(source, R.id.ll_toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.a(view, R.id.ll_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, 2131689957, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.ll_toolbar, "field 'mToolbar'");
     // The submit view is kept in the unbinder so its click listener can be removed on unbind.
-    view = finder.a(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
-    target.mTvSubmit = finder.a(view, R.id.tv_submit, "field 'mTvSubmit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
     unbinder.submitView = view;
-    view.setOnClickListener(new aa() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

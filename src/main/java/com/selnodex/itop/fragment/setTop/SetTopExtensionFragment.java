@@ -49,7 +49,7 @@ import unnamed.DensityUtils2;
 @Deprecated
 public class SetTopExtensionFragment extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,
-        RefreshLoadView, BaseQuickAdapter.a, BaseQuickAdapter.c {
+        RefreshLoadView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -122,7 +122,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
                         public void run() {
                             swipeRefreshLayout.setEnabled(true);
                             swipeRefreshLayout.setRefreshing(true);
-                            loadRefreshData();
+                            loadFirstPage();
                         }
                     }, 200
                     );
@@ -154,9 +154,9 @@ public class SetTopExtensionFragment extends BaseFragment implements
      */
     RecyclerView.OnScrollListener scrollListener = new MyScrollListener() {
         @Override
-        public void onScrolledToBottom() {
+        public void onLoadMore() {
             Logger.d("加载更多监听--->:");
-            loadMoreData();
+            loadNextPage();
         }
     };
 
@@ -168,12 +168,12 @@ public class SetTopExtensionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onTaskComplete(int position, String s) {
+    public void onResult(int position, String s) {
 
     }
 
     @Override
-    public void loadRefreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -199,7 +199,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRefreshSuccess(int taskCode, String data) {
+    public void onFirstResult(int taskCode, String data) {
         Logger.d("getRefreshData--->:" + data.toString());
         DemandCaseBean bean = GsonUtil.fromJson(data, DemandCaseBean.class);
         if (bean != null) {
@@ -225,7 +225,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             stateView.showLoadFailed(stateLayout);
@@ -252,7 +252,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadMoreSuccess(int taskCode, String data) {
+    public void onSecondResult(int taskCode, String data) {
         DemandCaseBean bean = GsonUtil.fromJson(data, DemandCaseBean.class);
         if (bean != null) {
             List<DemandCaseBean.DataBean.RowsBean> list = bean.getData().getRows();
@@ -265,12 +265,12 @@ public class SetTopExtensionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRequestFailed(int taskCode, String errorMessage) {
+    public void onFailure(int taskCode, String errorMessage) {
         ToastUtils.show(errorMessage);
     }
 
     @Override
-    public void onRequestError(int taskCode, String error) {
+    public void onError(int taskCode, String error) {
         // Only this exact message hides the list and shows retry text; any other error keeps the
         // list visible.
         if (error.equals("暂时木有网络,刷新看看?")) {
@@ -293,7 +293,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onNoMoreChanged(int taskCode, boolean isNomore) {
+    public void onStatus(int taskCode, boolean isNomore) {
         if (30 != taskCode) {
             // Only a "more available" signal is stored and stops the spinner, so noMoreData is
             // never set to true here.
@@ -309,7 +309,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
      */
     @Override
     public void onRefresh() {
-        loadRefreshData();
+        loadFirstPage();
     }
 
     /**
@@ -317,7 +317,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
      */
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     public void onUnReadMsgUpdate() {
@@ -331,8 +331,8 @@ public class SetTopExtensionFragment extends BaseFragment implements
                 new GridSpacingItemDecoration(3,
                         DensityUtils2.dp2px(context, 10.0F), true));
         mRecyclerView.setAdapter(caseAdapter);
-        caseAdapter.B();
-        caseAdapter.d(stateLayout);
+        caseAdapter.removeAllFooterView();
+        caseAdapter.addFooterView(stateLayout);
         // Starts with the end footer so no loading spinner shows before any data arrives.
         stateView.showLoadEnd(stateLayout);
         caseAdapter.setOnItemClickListener(this);
@@ -344,11 +344,11 @@ public class SetTopExtensionFragment extends BaseFragment implements
      * rapid repeat taps.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (ClickGuard.allowClickWithToast()) {
             caseAdapter.setSelectedPosition(position);
             // Reads from the adapter's data list at the clicked position.
-            selectedCase = (DemandCaseBean.DataBean.RowsBean) adapter.p().get(position);
+            selectedCase = (DemandCaseBean.DataBean.RowsBean) adapter.getData().get(position);
         }
     }
 
@@ -357,7 +357,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
      * are ignored.
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.card_why:
                 new ConfirmDialog.Builder(getActivity())

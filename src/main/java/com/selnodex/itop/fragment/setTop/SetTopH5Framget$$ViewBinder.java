@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the fragment's views by id and wires the submit click. A missing view makes
@@ -17,7 +17,7 @@ import unnamed.ViewBinder;
 public class SetTopH5Framget$$ViewBinder<T extends SetTopH5Framget>
         implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target,
+    public Unbinder bind(final Finder finder, final T target,
                          Object source) {
         ViewBindingHolder<T> unbinder = createUnbinder(target);
         target.mRecyclerView = finder.castView(
@@ -38,7 +38,7 @@ public class SetTopH5Framget$$ViewBinder<T extends SetTopH5Framget>
         // The submit view is kept on the holder so its click listener can be removed in unbind
         // after the fragment field has been cleared.
         unbinder.submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

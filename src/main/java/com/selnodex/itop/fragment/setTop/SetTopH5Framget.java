@@ -38,13 +38,13 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.SubmitListener;
 import unnamed.ToastUtils;
 
 public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener,
-        RequestCallback2, SubmitListener, BaseQuickAdapter.a, BaseQuickAdapter.c {
+        RequestCallback2, SubmitListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.rv_top_audio)
     RecyclerView mRecyclerView;
     @BindView(R.id.refresh)
@@ -91,7 +91,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
         listPresenter = new NetworkErrorHandler(context, this);
         footerLoader = new DefaultLoadMoreView(context, this);
         footerView = footerLoader.getView();
-        RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+        RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         //swiperefresh刷新控件的初始化
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
@@ -120,7 +120,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
                     public void run() {
                         swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200L);
             }
@@ -160,7 +160,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
                         switch (selectedRow.getCommend_check_status()) {
                             case 0:
                             case 3:
-                                sendRequest(165);
+                                requestData(165);
                                 break;
                             case 1://审核中
                                 new ConfirmDialog.Builder(getActivity()).setTitle("原因")
@@ -185,7 +185,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 165:
                 //提交吧！
@@ -203,7 +203,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void handleResponse(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 165:
                 new ConfirmDialog.Builder(getActivity()).setTitle("原因")
@@ -220,7 +220,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -253,7 +253,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
      * 刷新的返回结果
      */
     @Override
-    public void onRefreshSuccess(int requestCode, String result) {
+    public void onFirstResult(int requestCode, String result) {
         Logger.d("getRefreshData--->:" + result.toString());
         InformationBean informationBean = GsonUtil.fromJson(result, InformationBean.class);
         // Rows are cleared before parsing is checked, so a result that cannot be parsed still
@@ -276,17 +276,17 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
         // there is nothing more to load. The submit button is shown in both branches, which
         // overrides the GONE set above for an empty list.
         if (rows.size() >= 20) {
-            videoAdapter.B();
-            videoAdapter.d(footerView);
+            videoAdapter.removeAllFooterView();
+            videoAdapter.addFooterView(footerView);
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
-            videoAdapter.B();
+            videoAdapter.removeAllFooterView();
             mTvSubmit.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerLoader.showError(footerView);
@@ -313,7 +313,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String result) {
+    public void onSecondResult(int requestCode, String result) {
         InformationBean informationBeanBack = GsonUtil.fromJson(result, InformationBean.class);
         if (informationBeanBack != null) {
             List<InformationBean.DataBean.RowsBean> informationBeanList = informationBeanBack.getData().getRows();
@@ -373,13 +373,13 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         //刷新
-        refreshData();
+        loadFirstPage();
 
     }
 
     @Override
     public void onLoadMore() {
-        loadMore();
+        loadNextPage();
     }
 
     /**
@@ -389,14 +389,14 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
         videoAdapter = new SetTopVideoAdapter(rows);
         // Three columns with 10 dp spacing, and the edges are included.
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dpToPx(context, 10.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));
         mRecyclerView.setAdapter(videoAdapter);
         // rows is usually empty when this runs, so neither branch adds anything yet. With rows
         // already present, a short list gets its footer set to the end state.
         if (rows.size() >= 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (rows.size() != 0) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             footerLoader.showEnd(footerView);
         }
         //适配器点击响应
@@ -409,11 +409,11 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
      * 作品选中事件处理
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is taken from the adapter's data at the clicked position. It becomes the
         // selection even when its status blocks submitting, but the highlight moves only for
         // status 0 or 3.
-        selectedRow = (InformationBean.DataBean.RowsBean) adapter.p().get(position);
+        selectedRow = (InformationBean.DataBean.RowsBean) adapter.getData().get(position);
         switch (selectedRow.getCommend_check_status()) {
             case 0:
             case 3:
@@ -439,7 +439,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
      * 查看原因点击处理
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.card_why:
                 //查看原因
@@ -461,7 +461,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
             Logger.d("加载更多监听--->:");
             // Scrolling to the bottom goes through the same loadMore as the adapter callback, so
             // both share the loading guard.
-            SetTopH5Framget.this.loadMore();
+            SetTopH5Framget.this.loadNextPage();
         }
     };
 }

@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class SetTopInformationFramget$$ViewBinder<T extends com.selnodex.itop.fragment.setTop.SetTopInformationFramget > implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The binding is created first so the submit view can be stored on it for unbind.
     ViewBinding<T> viewBinding = createBinding(target);
     // Every view is looked up with findRequiredView, so a missing id fails at bind time instead of
@@ -31,7 +31,7 @@ public class SetTopInformationFramget$$ViewBinder<T extends com.selnodex.itop.fr
     // nulled.
     viewBinding.targetView = submitView;
     // The click is forwarded to the fragment's onClick, which filters by view id.
-    submitView.setOnClickListener(new ClickListener() {
+    submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -36,7 +36,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestSender;
 import unnamed.ToastUtils;
@@ -96,7 +96,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
         listPresenter=new NetworkErrorHandler(context,this);
         loadMoreHelper=new DefaultLoadMoreView(context,this);
         loadMoreView=loadMoreHelper.getFooterView();
-        RecyclerViewHelper.setFooterView(mRecyclerView,loadMoreView);
+        RecyclerViewUtils.setFooterView(mRecyclerView,loadMoreView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
         // The adapter must exist before the first refresh, because onRefreshSuccess calls
@@ -120,7 +120,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
                         swipeRefreshLayout.setEnabled(true);
                         // 显示下拉刷新动画，并且后台刷新
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -148,7 +148,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
      * 提交推荐
      */
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("commendType", "7");
         // Requires a non-null selectedRow. The only call, from onClick, runs after the null check.
@@ -157,7 +157,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void handleResponse(int code, String message) {
+    public void onResult(int code, String message) {
         switch (code){
             // 165 is the code onClick passes to sendRequest. After a successful submit the list is
             // reloaded so the row shows its new check status.
@@ -165,7 +165,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("恭喜您，提交成功")
-                        .setButton("关闭",null)
+                        .setNegativeButton("关闭",null)
                         .show();
                 refreshIfNetworkAvailable();
                 break;
@@ -174,7 +174,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
 
     // 刷新数据
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
 
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
@@ -204,7 +204,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onRefreshSuccess(int code, String json) {
+    public void onFirstResult(int code, String json) {
 
         Logger.d("getRefreshData--->:" + json.toString());
         InformationBean informationBean1 = GsonUtil.fromJson(json, InformationBean.class);
@@ -228,11 +228,11 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
         // 20 matches PageCount. A full first page may have more pages behind it, so the load-more
         // footer is added; a shorter page gets none.
         if (rows.size() >= 20) {
-            adapter.B();
-            adapter.d(loadMoreView);
+            adapter.removeAllFooterView();
+            adapter.addFooterView(loadMoreView);
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
-            adapter.B();
+            adapter.removeAllFooterView();
             mTvSubmit.setVisibility(View.VISIBLE);
         }
 
@@ -240,7 +240,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
 
     // 加载下一页
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreHelper.showError(loadMoreView);
@@ -268,7 +268,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onLoadMoreSuccess(int code, String json) {
+    public void onSecondResult(int code, String json) {
         InformationBean informationBean1 = GsonUtil.fromJson(json, InformationBean.class);
 
         if (informationBean1 != null) {
@@ -290,7 +290,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onRequestError(int code, String message) {
+    public void onError(int code, String message) {
         if (message.equals("暂时木有网络,刷新看看?")) {
             mSwipeRefreshLayout.setVisibility(View.GONE);
             showRetryText("暂时木有网络,刷新看看?");
@@ -314,7 +314,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void setLoading(int code, boolean isLoading) {
+    public void onStatus(int code, boolean isLoading) {
         //设置加载更多的 状态值
         this.loading = isLoading;
         // Any finished request other than code 30 stops the pull-to-refresh spinner, whether it
@@ -326,9 +326,9 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
 
     RecyclerView.OnScrollListener scrollListener = new MyScrollListener() {
         @Override
-        public void onScrolledToBottom() {
+        public void onLoadMore() {
             Logger.d("加载更多监听--->:");
-            loadMoreData();
+            loadNextPage();
 
 
         }
@@ -336,12 +336,12 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
 
     public void onUnReadMsgUpdate() {
@@ -351,10 +351,10 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
         // rows is still empty on the first call, so neither footer branch runs then. They only
         // matter if this is called again after data has loaded.
         if (rows.size() >= 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, loadMoreView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, loadMoreView);
         } else {
             if (rows.size() != 0) {
-                RecyclerViewHelper.setFooterView(mRecyclerView, loadMoreView);
+                RecyclerViewUtils.setFooterView(mRecyclerView, loadMoreView);
                 loadMoreHelper.showNoMore(loadMoreView);
             }
         }
@@ -366,7 +366,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     @Override
     public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Reads from the adapter's own data list, which was built from rows.
-        selectedRow = (InformationBean.DataBean.RowsBean) baseAdapter.p().get(position);
+        selectedRow = (InformationBean.DataBean.RowsBean) baseAdapter.getData().get(position);
 
         // Only status 0 or 3 can be selected. Status 1 or 2 shows a dialog and leaves the previous
         // selection highlighted, although selectedRow already points at the clicked row.
@@ -379,14 +379,14 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("亲，在审核中不能多次提交，请耐心等待！")
-                        .setButton("关闭",null)
+                        .setNegativeButton("关闭",null)
                         .show();
                 break;
             case 2://审核通过
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("亲，在审核通过不能多次提交，请耐心等待！")
-                        .setButton("关闭",null)
+                        .setNegativeButton("关闭",null)
                         .show();
                 break;
         }
@@ -408,20 +408,20 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
                     switch (selectedRow.getCommend_check_status()){// 审核状态
                         case 0:
                         case 3:
-                            sendRequest(165);
+                            requestData(165);
                             break;
                         case 1://审核中
                             new ConfirmDialog.Builder(getActivity())
                                     .setTitle("原因")
                                     .setMessage("亲，在审核中不能多次提交，请耐心等待！")
-                                    .setButton("关闭",null)
+                                    .setNegativeButton("关闭",null)
                                     .show();
                             break;
                         case 2://审核通过
                             new ConfirmDialog.Builder(getActivity())
                                     .setTitle("原因")
                                     .setMessage("亲，在审核通过不能多次提交，请耐心等待！")
-                                    .setButton("关闭",null)
+                                    .setNegativeButton("关闭",null)
                                     .show();
                             break;
                     }
@@ -437,7 +437,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
                 new ConfirmDialog.Builder(getActivity())
                         .setTitle("原因")
                         .setMessage("尊敬的用户，您在Example平台提交的广告内容没有通过审核，您可以登录平台重新提交广告内容，如需帮助请联系客服02000000000 【Example】")
-                        .setButton("关闭",null)
+                        .setNegativeButton("关闭",null)
                         .show();
                 break;
         }

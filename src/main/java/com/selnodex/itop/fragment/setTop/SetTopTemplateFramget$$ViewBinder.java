@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the four views to the fragment's fields and routes taps on tv_submit to onClick.
@@ -20,7 +20,7 @@ import unnamed.ViewFinder;
 public class SetTopTemplateFramget$$ViewBinder<T extends SetTopTemplateFramget> implements ViewBinder<T>{
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         Binding<T> binding = createBinding(target);
         View view;
         target.mRecyclerView = (RecyclerView) finder.castView(
@@ -34,7 +34,7 @@ public class SetTopTemplateFramget$$ViewBinder<T extends SetTopTemplateFramget> 
         view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
         target.mTvSubmit = (TextView) finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
         binding.submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

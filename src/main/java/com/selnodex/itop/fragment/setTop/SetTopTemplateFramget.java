@@ -30,7 +30,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.Dispatcher;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
@@ -38,7 +38,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RefreshCallback;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -47,7 +47,7 @@ import unnamed.ToastUtils;
  * Paged grid of the user's approved works (Check_status 2), 20 per page, where one work whose
  * recommend status is 0 or 3 can be selected and submitted for recommendation.
  */
-public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, RefreshCallback, BaseQuickAdapter.a, BaseQuickAdapter.c {
+public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, RefreshCallback, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
 
     private GeneralUserSetTopAdapter adapter;
@@ -117,7 +117,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void sendRequest(int code) {
+    public void requestData(int code) {
         switch (code) {
             //提交推荐作品
             case 165:
@@ -126,13 +126,13 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
                 // Only reached from onClick after a null check on selectedProduct, so getId() is
                 // not called on null here.
                 comendParams.put("id", selectedProduct.getId() + "");
-                submitPresenter.sendParams(code, context, ApiConstants.ITOPApiService.SEND_COMMENDED_PRO, comendParams);
+                submitPresenter.sendParams(code, context, ApiConstants.ApiEndpoints.SEND_COMMENDED_PRO, comendParams);
                 break;
         }
     }
 
     @Override
-    public void handleResponse(int code, String result) {
+    public void onResult(int code, String result) {
         switch (code) {
             case 165:
                 // Success re-runs the refresh so the submitted work shows its new review status.
@@ -152,7 +152,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
                     public void run() {
                         refreshLayout.setEnabled(true);
                         refreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -171,9 +171,9 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     RecyclerView.OnScrollListener scrollListener = new MyScrollListener() {
         @Override
-        public void onScrollToEnd() {
+        public void onLoadMore() {
             Logger.d("加载更多监听--->:");
-            loadMore();
+            loadNextPage();
         }
     };
 
@@ -183,7 +183,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
      */
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show("网络不给力");
             refreshLayout.setRefreshing(false);
@@ -202,14 +202,14 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
         params.put("Show", "true");
         params.put("PageCount", "20");
         params.put("PageIndex", pageIndex + "");
-        listPresenter.dispatch(1, context, ApiConstants.ITOPApiService.SEND_GET_USER_PRODUCT, params);
+        listPresenter.dispatch(1, context, ApiConstants.ApiEndpoints.SEND_GET_USER_PRODUCT, params);
 
     }
 
 
 
     @Override
-    public void onRefreshSuccess(int code, String result) {
+    public void onFirstResult(int code, String result) {
         Logger.d("getRefreshData--->:" + result.toString());
 
         GetUserProductBean bean = GsonUtil.fromJson(result, GetUserProductBean.class);
@@ -236,18 +236,18 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
         if (products.size() >= 20) {//满一页时添加加载更多的底部视图
             // The footer is cleared first in both branches so repeated refreshes never stack a
             // second footer.
-            adapter.B();
-            adapter.d(footerView);
+            adapter.removeAllFooterView();
+            adapter.addFooterView(footerView);
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
-            adapter.B();
+            adapter.removeAllFooterView();
             mTvSubmit.setVisibility(View.VISIBLE);
         }
     }
 
 
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show("网络不给力");
             loadMoreView.showFailed(footerView);
@@ -265,14 +265,14 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
         params.put("Show", "true");
         params.put("PageCount", "20");
         params.put("PageIndex", pageIndex + "");
-        listPresenter.dispatch(2, context, ApiConstants.ITOPApiService.SEND_GET_USER_PRODUCT, params);
+        listPresenter.dispatch(2, context, ApiConstants.ApiEndpoints.SEND_GET_USER_PRODUCT, params);
 
 
     }
 
 
     @Override
-    public void onLoadMoreSuccess(int code, String result) {
+    public void onSecondResult(int code, String result) {
 
         GetUserProductBean gsonBean = GsonUtil.fromJson(result, GetUserProductBean.class);
         if (gsonBean != null) {
@@ -291,13 +291,13 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     //失败回调
     @Override
-    public void onFailure(int code, String message) {
+    public void onError(int code, String message) {
         ToastUtils.show(message);
     }
 
     //提示异常
     @Override
-    public void showFailureException(int code, String message) {
+    public void onFailure(int code, String message) {
         // This exact message hides the list and shows the offline retry text. Any other message
         // keeps the list visible.
         if (message.equals("暂时木有网络,刷新看看?")) {
@@ -323,7 +323,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     //加载状态变化
     @Override
-    public void setLoading(int code, boolean loading) {
+    public void onStatus(int code, boolean loading) {
         this.loading = loading;
 
         // Request 30 does not touch the spinner. Every other request stops it once it finishes,
@@ -336,12 +336,12 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMore();
+        loadNextPage();
     }
 
     /**
@@ -352,14 +352,14 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
         adapter = new GeneralUserSetTopAdapter(products);
         //设置adapter
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));//设置九宫格
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10.0F), true));//设置间距
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));//设置间距
         mRecyclerView.setAdapter(adapter);
         // A page-sized list gets a live footer. A shorter non-empty list gets a footer already
         // showing "no more".
         if (products.size() >= 20) {
-            RecyclerViewHelper.setFooter(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (products.size() != 0) {
-            RecyclerViewHelper.setFooter(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             loadMoreView.showNoMore(footerView);
         }
         //添加adapter item监听事件
@@ -368,10 +368,10 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void b(BaseQuickAdapter baseAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Selection is kept even when the status blocks submission, so onClick re-checks the
         // status before sending request 165.
-        selectedProduct = (GetUserProductBean.DataBean.RowsBean) baseAdapter.p().get(position);
+        selectedProduct = (GetUserProductBean.DataBean.RowsBean) baseAdapter.getData().get(position);
         switch (selectedProduct.getCommend_check_status()) {
             case 0:
             case 3:
@@ -387,7 +387,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void a(BaseQuickAdapter baseAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.card_why:
                 new ConfirmDialog.Builder(getActivity()).setTitle("原因").setMessage("尊敬的用户，您在Demo平台提交的广告内容没有通过审核，您可以登录平台重新提交广告内容，如需帮助请联系客服02000000000 【Demo】").setNegativeButton("关闭", null).show();
@@ -408,7 +408,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
                         switch (selectedProduct.getCommend_check_status()) {
                             case 0:
                             case 3:
-                                sendRequest(165);
+                                requestData(165);
                                 break;
                             case 1:
                                 new ConfirmDialog.Builder(getActivity()).setTitle("原因").setMessage("亲，在审核中不能多次提交，请耐心等待！").setNegativeButton("关闭", null).show();

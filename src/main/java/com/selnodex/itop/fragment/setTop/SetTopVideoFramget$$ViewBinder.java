@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds the four views by id and wires the submit button's click to the fragment's onClick. A
@@ -20,7 +20,7 @@ import unnamed.ViewBinder;
  */
 public class SetTopVideoFramget$$ViewBinder<T extends SetTopVideoFramget> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
@@ -33,7 +33,7 @@ public class SetTopVideoFramget$$ViewBinder<T extends SetTopVideoFramget> implem
     target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
     // Kept so unbind can detach the click listener from the same view.
     unbinder.submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ConfirmDialog;
 import unnamed.LoadMoreView;
 import unnamed.DefaultLoadMoreView;
@@ -48,7 +48,7 @@ import unnamed.DensityUtils2;
  * commend review. It pages by 20 rows per request and uses request code 1 for refresh, 2 for
  * load-more and 165 for submit.
  */
-public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener,RequestCallback2,RequestListener, BaseQuickAdapter.a, BaseQuickAdapter.c{
+public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener,RequestCallback2,RequestListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener{
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipe_refresh_layout)
@@ -118,7 +118,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
                     public void run() {
                         swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -147,7 +147,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 165:
                 Map<String, String> params = new HashMap<>();
@@ -160,7 +160,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void handleResponse(int requestCode, String message) {
+    public void onResult(int requestCode, String message) {
         switch (requestCode) {
             case 165:
                 new ConfirmDialog.Builder(getActivity())
@@ -174,7 +174,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
         }
     }
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -200,7 +200,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRefreshSuccess(int requestCode, String json) {
+    public void onFirstResult(int requestCode, String json) {
         Logger.d("getRefreshData--->:" + json.toString());
         InformationBean informationBean = GsonUtil.fromJson(json, InformationBean.class);
         // Items are cleared even when parsing fails, so a bad response shows the empty state
@@ -223,16 +223,16 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
         // A full page of 20 means more may exist, so the footer is added back; fewer means this
         // was the last page and it is removed.
         if (items.size() >= 20) {
-            videoAdapter.B();
-            videoAdapter.d(footerView);
+            videoAdapter.removeAllFooterView();
+            videoAdapter.addFooterView(footerView);
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
-            videoAdapter.B();
+            videoAdapter.removeAllFooterView();
         }
     }
 
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             loadMoreView.hideLoading(footerView);
@@ -259,7 +259,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String json) {
+    public void onSecondResult(int requestCode, String json) {
         InformationBean infoModel = GsonUtil.fromJson(json, InformationBean.class);
         if (infoModel != null) {
             List<InformationBean.DataBean.RowsBean> rows = infoModel.getData().getRows();
@@ -281,7 +281,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
      * 失败回调
      */
     @Override
-    public void onRequestError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         // This exact message is the no-network text, so only that error hides the list behind the
         // retry text.
         if (message.equals("暂时木有网络,刷新看看?")) {
@@ -306,7 +306,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
      * 加载中
      */
     @Override
-    public void setLoading(int requestCode, boolean loadingFlag) {
+    public void onStatus(int requestCode, boolean loadingFlag) {
         loadingMore = loadingFlag;
         // The spinner stops only when a request ends, not when it starts.
         if (30 != requestCode && !loadingMore) {
@@ -316,31 +316,31 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMoreData();
+        loadNextPage();
     }
     RecyclerView.OnScrollListener scrollListener = new MyScrollListener() {
         @Override
-        public void onScrolledToEnd() {
+        public void onLoadMore() {
             Logger.d("加载更多监听--->:" );
-            loadMoreData();
+            loadNextPage();
         }
     };
     public void onUnReadMsgUpdate() {
         videoAdapter = new SetTopVideoAdapter(items);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dpToPx(context, 10.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));
         mRecyclerView.setAdapter(videoAdapter);
         // Here items is usually still empty, since this runs before the first load, so no footer
         // is attached.
         if (items.size() >= 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (items.size() != 0) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
             loadMoreView.showNoMore(footerView);
         }
         videoAdapter.setOnItemClickListener(this);
@@ -349,10 +349,10 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the row from the adapter's own data at the tapped position. The row is stored even
         // when it can't be submitted, and onClick checks its status again.
-        selectedRow = (InformationBean.DataBean.RowsBean) adapter.p().get(position);
+        selectedRow = (InformationBean.DataBean.RowsBean) adapter.getData().get(position);
         switch (selectedRow.getCommend_check_status()){
             // Only statuses 0 and 3 can be submitted; any other value does nothing here.
             case 0: case 3://可以提交
@@ -375,7 +375,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
         }
     }
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.card_why://原因
                 new ConfirmDialog.Builder(getActivity())
@@ -396,7 +396,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
                     if(selectedRow!=null){
                         switch (selectedRow.getCommend_check_status()){
                             case 0: case 3://可以提交
-                                sendRequest(165);
+                                requestData(165);
                                 break;
                             case 1://提交后处于审核中
                                 new ConfirmDialog.Builder(getActivity())

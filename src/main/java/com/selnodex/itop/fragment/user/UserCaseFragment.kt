@@ -105,7 +105,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
                 ?.postDelayed({
                     showStatusText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
-                    requestFirstPage()
+                    loadFirstPage()
                 }, 200)
         } else {
             // Pull-to-refresh is disabled while offline; the delayed online branch re-enables it.
@@ -116,7 +116,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     }
 
     override fun onRefresh() {
-        requestFirstPage()
+        loadFirstPage()
     }
 
     override fun dismissStatus() {
@@ -132,7 +132,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         }
     }
 
-    override fun requestFirstPage() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isConnected(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
@@ -148,18 +148,18 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         requestParams["PageCount"] = 20.toString()
         // Request code 1 marks a first-page load and 2 a load-more, so the same CASE_LIST endpoint
         // can be routed to the refresh or load-more result handler.
-        caseListPresenter?.dispatch(1, mContext, ApiConstants.Url.CASE_LIST, requestParams)
+        caseListPresenter?.dispatch(1, mContext, ApiConstants.ApiEndpoints.CASE_LIST, requestParams)
 
     }
 
 
 
-    override fun onLoadMoreSuccess(requestCode: Int, response: String?) {
+    override fun onSecondResult(requestCode: Int, response: String?) {
 
         val model = GsonUtil.fromJson(response,CaseBean::class.java)
         model?.let {
             model.data?.rows?.let {
-                adapter?.a(it as Collection<CaseBean.Data.Row>)
+                adapter?.addData(it as Collection<CaseBean.Data.Row>)
                 it
             } ?: loadMoreHelper?.hideLoadMore(footerView)
             if (model.data?.rows?.size==0){
@@ -168,23 +168,23 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         }
     }
 
-    override fun onLoadMoreRetry() {
-        loadMore()
+    override fun onLoadMore() {
+        loadNextPage()
     }
 
     override fun requestData(requestCode: Int) {
 
     }
 
-    override fun handleError(requestCode: Int, message: String?) {
+    override fun onResult(requestCode: Int, message: String?) {
 
     }
 
-    override fun onFailure(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onNoNetwork(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
@@ -195,7 +195,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
     }
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         // isLoading is set only through onStatus, so a scroll to the end while a request is in
         // flight is ignored rather than sending a duplicate page request.
         if (!isLoading){
@@ -212,17 +212,17 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
             requestParams["user_id"] = "$userId"
             requestParams["PageIndex"] = pageIndex.toString()
             requestParams["PageCount"] = 20.toString()
-            caseListPresenter?.dispatch(2, mContext, ApiConstants.Url.CASE_LIST, requestParams)
+            caseListPresenter?.dispatch(2, mContext, ApiConstants.ApiEndpoints.CASE_LIST, requestParams)
         }
     }
 
 
-    override fun onRefreshSuccess(requestCode: Int, response: String?) {
+    override fun onFirstResult(requestCode: Int, response: String?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setRefreshing(false)
         val model = GsonUtil.fromJson(response,CaseBean::class.java)
         model?.let {
             it.data?.rows?.let {
-                adapter?.a(it)
+                adapter?.setNewData(it)
                 view?.findViewById<RecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
             }
 
@@ -230,24 +230,24 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
 
         // The empty-state icon is chosen from the adapter's contents after the new rows are
         // applied, not from the response alone.
-        if (adapter?.p()?.size==0){
+        if (adapter?.getData()?.size==0){
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
         }else{
             resetStatus()
         }
         // A full first page (20 rows, matching PageCount) means more may exist, so the load-more
         // footer is attached; a shorter first page gets no footer.
-        if ((adapter?.p()?.size ?: 0) >=20 ) {
-            adapter?.B()
-            adapter?.d(footerView)
+        if ((adapter?.getData()?.size ?: 0) >=20 ) {
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
     private val scrollListener = object: MyScrollListener() {
-        override fun onScrolledToEnd() {
-            loadMore()
+        override fun onLoadMore() {
+            loadNextPage()
         }
 
     }
@@ -262,12 +262,12 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         val bundle = Bundle()
         bundle.putString("price", "demandcase")
         // Missing items or ids become the text "null" through the string templates.
-        bundle.putString("product_id", "${adapter?.g(position)?.id}")
-        bundle.putString("user_id", "${adapter?.g(position)?.user_id}")
+        bundle.putString("product_id", "${adapter?.getItem(position)?.id}")
+        bundle.putString("user_id", "${adapter?.getItem(position)?.user_id}")
         bundle.putString("type", "2")
-        bundle.putString("product_url",adapter?.g(position)?.url)
+        bundle.putString("product_url",adapter?.getItem(position)?.url)
         // The product URL may be null when the position has no item.
-        bundle?.let { ActivityNavigator.start(mContext, PreviewWorkActivity::class.java,bundle) }
+        bundle?.let { ActivityNavigator.startActivity(mContext, PreviewWorkActivity::class.java,bundle) }
 
     }
 }

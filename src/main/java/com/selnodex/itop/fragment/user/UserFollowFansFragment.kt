@@ -107,7 +107,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                         showStatusText("请稍等...")
                         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled =
                             true
-                        requestFirstPage()
+                        loadFirstPage()
                     }, 200)
             }
         } else {
@@ -121,7 +121,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onRefresh() {
-        requestFirstPage()
+        loadFirstPage()
     }
 
     /**
@@ -139,7 +139,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun requestFirstPage() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
@@ -180,7 +180,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun onFirstPageSuccess(requestId: Int, data: String?) {
+    override fun onFirstResult(requestId: Int, data: String?) {
         Logger.d("数据---->:${data}")
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing =
             false
@@ -225,7 +225,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         // This guard prevents overlapping page requests from the two scroll callbacks that both
         // lead here.
         if (loading) return
@@ -266,10 +266,10 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onScrolledToEnd() {
-        loadMore()
+        onLoadMore()
     }
 
-    override fun onLoadMoreSuccess(request_id: Int, data: String?) {
+    override fun onSecondResult(request_id: Int, data: String?) {
         val bean = GsonUtil.fromJson(data, UserFollowFansBean::class.java)
         if (bean != null) {
             bean.data?.rows?.also {
@@ -288,7 +288,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     // 17 关注  28 取消关注
-    override fun requestFollowChange(actionId: Int) {
+    override fun requestData(actionId: Int) {
         // Action ids are shared with onFollowResult and onLoadingChanged: 17 follows, 28
         // unfollows. Any other id sends nothing.
         when (actionId) {
@@ -354,7 +354,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
      * The row is looked up again by clickedPosition, so if another item is tapped before this
      * result arrives, the flag is written on the newer row.
      */
-    override fun onFollowResult(actionId: Int, data: String?) {
+    override fun onResult(actionId: Int, data: String?) {
         when (actionId) {
             17 -> {
                 val row: UserFollowFansBean.Data.Row? =
@@ -377,11 +377,11 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun onRequestFailed(requestId: Int, msg: String?) {
+    override fun onFailure(requestId: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onServerError(requestId: Int, errorMessage: String?) {
+    override fun onError(requestId: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
     }
 
@@ -389,7 +389,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
      * The loading flag set here is what loadMore checks, so scroll events that arrive while a
      * request is in flight are dropped instead of sending a second request.
      */
-    override fun onLoadingChanged(actionId: Int, on: Boolean) {
+    override fun onStatus(actionId: Int, on: Boolean) {
         loading = on
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
             false
@@ -425,9 +425,9 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     val row: UserFollowFansBean.Data.Row? =
                         this.adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
                     if (row?.is_follow == true) {
-                        requestFollowChange(28)
+                        requestData(28)
                     } else {
-                        requestFollowChange(17)
+                        requestData(17)
                     }
 
                 }
@@ -441,7 +441,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
      */
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadMore()
+            this@UserFollowFansFragment.onLoadMore()
         }
     }
 

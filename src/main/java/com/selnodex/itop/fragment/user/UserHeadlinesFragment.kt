@@ -14,8 +14,8 @@ import com.selnodex.itop.base.BaseFragment
 import com.selnodex.itop.listener.MyScrollListener
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean
 import com.selnodex.itop.view.SpaceItemDecoration
-import unnamed.ActivityLauncher
-import unnamed.ApiConfig
+import unnamed.ActivityNavigator
+import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
 import unnamed.DensityUtils2
@@ -97,7 +97,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             }
         } else {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
         }
     }
@@ -109,7 +109,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun dismissStatus() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
         } else {
             super.dismissStatus()
             // Dismissing the status screen with a network available counts as a retry and reloads
@@ -120,7 +120,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
     override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
             // A refresh always restarts from page 1, and setNewData in onSuccess replaces the list
@@ -134,11 +134,11 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             param["PageCount"] = 20.toString()
             // Request code 1 marks a first-page load and code 2 a load-more, and the two kinds of
             // request are told apart by this code.
-            networkErrorHandler?.dispatch(1, mContext, ApiConfig.ApiEndpoints.USER_HEADLINES, param)
+            networkErrorHandler?.dispatch(1, mContext, ApiConstants.ApiEndpoints.USER_HEADLINES, param)
         }
     }
 
-    override fun onSuccess(code: Int, json: String?) {
+    override fun onFirstResult(code: Int, json: String?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
         val bean = GsonUtil.fromJson(json, RecommendViewPagerWebViewBean::class.java)
         if (bean != null) {
@@ -167,7 +167,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         // isLoading only changes in onStatus, so this guard relies on the request handler
         // reporting status; a scroll and a footer tap arriving together would otherwise send the
         // same page twice.
@@ -175,7 +175,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             return
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showToast("网络不给力")
+            ToastUtils.show("网络不给力")
             loadMoreView?.showLoadFailed(loadMoreFooter)
         } else {
             // The page number is advanced before the request and is never rolled back here, so a
@@ -188,16 +188,16 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             param["Public_order"] = "false"
             param["PageIndex"] = pageIndex.toString()
             param["PageCount"] = 20.toString()
-            networkErrorHandler?.dispatch(2, mContext, ApiConfig.ApiEndpoints.USER_HEADLINES, param)
+            networkErrorHandler?.dispatch(2, mContext, ApiConstants.ApiEndpoints.USER_HEADLINES, param)
         }
     }
 
 
     override fun onLoadMore() {
-        loadMore()
+        loadNextPage()
     }
 
-    override fun onLoadMoreSuccess(code: Int, json: String?) {
+    override fun onSecondResult(code: Int, json: String?) {
         val bean = GsonUtil.fromJson(json, RecommendViewPagerWebViewBean::class.java)
         if (bean != null) {
             val list = bean.data?.rows
@@ -214,19 +214,19 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun onFinish(code: Int) {
+    override fun requestData(code: Int) {
 
     }
 
-    override fun onProgress(code: Int, message: String?) {
+    override fun onResult(code: Int, message: String?) {
     }
 
     override fun onFailure(code: Int, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onError(code: Int, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onStatus(code: Int, loading: Boolean) {
@@ -242,11 +242,11 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // text rather than a missing key.
         bundle.putString("article_id", row?.id.toString())
         //然后在跳转，即可把值传到第二个界面
-        ActivityLauncher.startActivity(context, RecommendActivity::class.java, bundle)
+        ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle)
     }
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
-        override fun onScrollLoadMore() {
-            loadMore()
+        override fun onLoadMore() {
+            loadNextPage()
         }
     }
     companion object{

@@ -153,30 +153,30 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
         }
     }
 
-    override fun onFirstPageSuccess(code: Int, json: String?) {
+    override fun onFirstResult(code: Int, json: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val jsonBean = GsonUtil.fromJson(json, UserLikeBean::class.java)
         val rows = jsonBean?.data?.rows
         if (rows != null) {
-            adapter?.a(rows)
+            adapter?.setNewData(rows)
             recycler_view?.scrollToPosition(0)
         }
         // An empty list after the first page shows the no-data icon. Otherwise any status view is
         // cleared.
-        if (adapter != null && adapter?.p() != null && adapter?.p()!!.size == 0) {
+        if (adapter != null && adapter?.getData() != null && adapter?.getData()!!.size == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
         } else {
             resetStatus()
         }
-        val size = if (adapter != null && adapter?.p() != null) adapter?.p()!!.size else 0
+        val size = if (adapter != null && adapter?.getData() != null) adapter?.getData()!!.size else 0
         // Twenty is the PageCount sent with every request. A first page with fewer rows means
         // there is nothing more to fetch, so footerView is handed to the adapter only when a full
         // page came back.
         if (size >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
 
     }
@@ -203,12 +203,12 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
         }
     }
 
-    override fun onLoadMoreSuccess(code: Int, json: String?) {
+    override fun onSecondResult(code: Int, json: String?) {
         val dataBean = GsonUtil.fromJson(json, UserLikeBean::class.java)
         if (dataBean != null) {
             val rows = dataBean.data?.rows
             if (rows != null) {
-                adapter?.a(rows as Collection<UserLikeBean.Data.Row>)
+                adapter?.addData(rows as Collection<UserLikeBean.Data.Row>)
             } else {
                 loadMoreHelper?.hide(footerView)
             }
@@ -220,7 +220,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
         }
     }
 
-    override fun onLoadMoreRetry() {
+    override fun onLoadMore() {
         loadNextPage()
     }
 
@@ -228,19 +228,19 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
 
     }
 
-    override fun onRequestStart(code: Int, json: String?) {
+    override fun onResult(code: Int, json: String?) {
 
     }
 
-    override fun onFirstPageError(code: Int, json: String?) {
+    override fun onError(code: Int, json: String?) {
         ToastUtils.show(json)
     }
 
-    override fun onLoadMoreError(code: Int, json: String?) {
+    override fun onFailure(code: Int, json: String?) {
         ToastUtils.show(json)
     }
 
-    override fun onLoadingChanged(index: Int, isLoading: Boolean) {
+    override fun onStatus(index: Int, isLoading: Boolean) {
         loading = isLoading
         // Any change in loading state stops the pull-to-refresh spinner, whichever page was
         // requested.
@@ -252,20 +252,20 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
         when (view?.id) {
         //条目
             R.id.cd_make -> {
-                val collection_type = this.adapter?.g(position)?.collection_type
+                val collection_type = this.adapter?.getItem(position)?.collection_type
                 // Type 1 opens RecommendActivity with article_id, and type 2 opens
                 // MakeDetailActivity with id_key. Any other type, or a null one, does nothing.
                 when (collection_type) {
                     1 -> {
                         val bundle = Bundle()
-                        bundle.putString("article_id", this.adapter?.g(position)?.id.toString())
+                        bundle.putString("article_id", this.adapter?.getItem(position)?.id.toString())
                         ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle)
                     }
                     2 -> {
                         //制法
                         val bundle = Bundle()
                         bundle.putString("start_activity_type", "IS_NOT_MY")
-                        bundle.putString("id_key", this.adapter?.g(position)?.id.toString())
+                        bundle.putString("id_key", this.adapter?.getItem(position)?.id.toString())
                         ActivityNavigator.startActivity(context, MakeDetailActivity::class.java, bundle)
                     }
                 }

@@ -123,7 +123,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             linearLayoutManager
-        val space = DensityUtils2.dpToPx(mContext, 10f)
+        val space = DensityUtils2.dp2px(mContext, 10f)
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
             .addItemDecoration(SpaceItemDecoration(space, 1))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
@@ -196,28 +196,28 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun onFirstPageLoaded(code: Int, response: String?) {
+    override fun onFirstResult(code: Int, response: String?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setRefreshing(false)
         val result = GsonUtil.fromJson(response, MaterialGetPageListBean::class.java)
         if (result?.data?.rows != null) {
-            adapter?.a(result.data.rows)
+            adapter?.setNewData(result.data.rows)
             view?.findViewById<RecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
         }
         // Emptiness is checked on the adapter's contents after replacement, not on the response,
         // so a response without rows shows the no-data state only if the adapter is empty.
-        if (adapter?.p()?.size == 0) {
+        if (adapter?.getData()?.size == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
         } else {
             resetStatus()
         }
         // A full page of 20 rows suggests more may exist, so the load-more footer is attached.
         // Fewer than 20 means this was the only page.
-        val size = adapter?.p()?.size ?: 0
+        val size = adapter?.getData()?.size ?: 0
         if (size >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
@@ -250,11 +250,11 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun onLoadMoreSuccess(code: Int, response: String?) {
+    override fun onSecondResult(code: Int, response: String?) {
         val result = GsonUtil.fromJson(response, MaterialGetPageListBean::class.java)
         if (result != null) {
             if (result.data?.rows != null) {
-                adapter?.a(result.data.rows as Collection<MaterialGetPageListBean.DataBean.RowsBean>)
+                adapter?.addData(result.data.rows as Collection<MaterialGetPageListBean.DataBean.RowsBean>)
                 // An empty page marks the end of the list; a null rows field is treated the same
                 // way.
                 if (result.data.rows.size == 0) {
@@ -272,12 +272,12 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun onLoadMoreRequested() {
+    override fun onLoadMore() {
         loadNextPage()
     }
 
     // 174 buys the selected material, 204 queries its purchase state
-    override fun requestAction(requestCode: Int) {
+    override fun requestData(requestCode: Int) {
         when (requestCode) {
             174 -> {
                 val params1: MutableMap<String, String> = HashMap()
@@ -296,7 +296,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun handleResult(requestCode: Int, response: String?) {
+    override fun onResult(requestCode: Int, response: String?) {
         when (requestCode) {
             174 -> {
                 // The buy response is parsed from its "data" field; handleBuyResult then routes on
@@ -314,18 +314,18 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun onRequestError(code: Int, response: String?) {
+    override fun onError(code: Int, response: String?) {
         ToastUtils.show(response)
     }
 
-    override fun onRequestFail(code: Int, response: String?) {
+    override fun onFailure(code: Int, response: String?) {
         ToastUtils.show(response)
     }
 
     /**
      * The spinner is always stopped here regardless of loading; only isLoading follows the flag.
      */
-    override fun setRefreshing(requestCode: Int, loading: Boolean) {
+    override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading = loading
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
     }
@@ -340,9 +340,9 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         // argument.
         selectedPosition = position
         if (LoginUtil.isLoggedIn(context)) {
-            requestAction(204)
+            requestData(204)
         } else {
-            ActivityNavigator.navigate(context, LoginActivity::class.java)
+            ActivityNavigator.startActivity(context, LoginActivity::class.java)
         }
     }
 
@@ -433,13 +433,13 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
                 if (payment.text.toString() == "立即使用") {
                     val bundle = Bundle()
                     bundle.putString("start_activity_key", "add_edit_web")
-                    ActivityNavigator.navigate(context, EditWebActivity::class.java, bundle, true)
+                    ActivityNavigator.startActivity(context, EditWebActivity::class.java, bundle, true)
                 } else {
-                    requestAction(174)
+                    requestData(174)
                 }
             }
-            dialog?.initDialog()
-            dialog?.setWindowAttributes()
+            dialog?.applyLayout()
+            dialog?.applyLayout()
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(true)
             dialog?.setContentView(view)
@@ -454,12 +454,12 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
             "Buy" -> {
                 val payBundle = Bundle()
                 payBundle.putSerializable("material_bean", bean)
-                ActivityNavigator.navigate(context, MaterialPayActivity::class.java, payBundle, true)
+                ActivityNavigator.startActivity(context, MaterialPayActivity::class.java, payBundle, true)
             }
             "Free","Give","SelfCreate", "HadBuy" -> {
                 val bundle = Bundle()
                 bundle.putString("start_activity_key", "add_edit_web")
-                ActivityNavigator.navigate(context, EditWebActivity::class.java, bundle, true)
+                ActivityNavigator.startActivity(context, EditWebActivity::class.java, bundle, true)
             }
         }
     }

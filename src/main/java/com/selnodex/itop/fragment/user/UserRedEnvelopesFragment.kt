@@ -40,7 +40,7 @@ import unnamed.RequestCallback2
 import unnamed.ResponseCallback
 import unnamed.ResultListener
 import unnamed.ResultListenerImpl
-import unnamed.ScreenUtil
+import unnamed.DensityUtils2
 import unnamed.DensityUtils2
 import unnamed.ToastUtils
 
@@ -181,7 +181,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
 
-    override fun onFirstPageSuccess(requestType: Int, response: String?) {
+    override fun onFirstResult(requestType: Int, response: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val bean = GsonUtil.fromJson(response, RecommendViewPagerWebViewBean::class.java)
 
@@ -202,10 +202,10 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // The threshold of 20 matches the PageCount sent with each request. Only a full first page
         // can have a following page.
         if ((adapter?.data?.size ?: 0) >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
@@ -234,7 +234,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * pageIndex has already been advanced by loadNextPage. A missing row list or an empty one both
      * switch the footer to the no-more state, so paging stops on either.
      */
-    override fun onNextPageSuccess(requestType: Int, response: String?) {
+    override fun onSecondResult(requestType: Int, response: String?) {
         val bean = GsonUtil.fromJson(response, RecommendViewPagerWebViewBean::class.java)
         if (bean != null) {
             val rows = bean.data?.rows
@@ -254,7 +254,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
 
-    override fun requestAction(requestType: Int) {
+    override fun requestData(requestType: Int) {
         // Request type 17 posts a follow for the row's user_id, and 25 fetches the article detail
         // for the row's id. Types 1 and 2 are the first-page and next-page list loads dispatched
         // through mRedEnvelopeLoader.
@@ -276,13 +276,13 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    override fun onActionSuccess(requestType: Int, response: String?) {
+    override fun onResult(requestType: Int, response: String?) {
         when (requestType) {
             17 -> {
                 (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.is_follow = true
                 val bundle1 = Bundle()
                 bundle1.putString("article_id", (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
-                ActivityNavigator.startActivityWithExtras(context, RecommendActivity::class.java, bundle1)
+                ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle1)
                 ToastUtils.show("关注成功")
                 mDialog?.dismiss()
             }
@@ -300,7 +300,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                             0 -> {
                                 val bundle = Bundle()
                                 bundle.putString("article_id", (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
-                                ActivityNavigator.startActivityWithExtras(
+                                ActivityNavigator.startActivity(
                                     context,
                                     PcRecommendActivity::class.java,
                                     bundle
@@ -309,7 +309,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                             1, 2 -> {
                                 val bundle1 = Bundle()
                                 bundle1.putString("article_id", (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
-                                ActivityNavigator.startActivityWithExtras(context, RecommendActivity::class.java, bundle1)
+                                ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle1)
                             }
                         }
                     } else {
@@ -322,15 +322,15 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    override fun onRequestError(requestType: Int, message: String?) {
+    override fun onError(requestType: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onActionError(requestType: Int, message: String?) {
+    override fun onFailure(requestType: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onLoadingChanged(requestType: Int, loading: Boolean) {
+    override fun onStatus(requestType: Int, loading: Boolean) {
         isLoading = loading
         if (loading) {
             when (requestType) {
@@ -347,7 +347,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
-        override fun onScrolledToEnd() {
+        override fun onLoadMore() {
             loadNextPage()
         }
     }
@@ -364,16 +364,16 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 0 -> {
                     val bundle = Bundle()
                     bundle.putString("article_id", (this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
-                    ActivityNavigator.startActivityWithExtras(context, PcRecommendActivity::class.java, bundle)
+                    ActivityNavigator.startActivity(context, PcRecommendActivity::class.java, bundle)
                 }
                 1, 2 -> {
                     val bundle1 = Bundle()
                     bundle1.putString("article_id", (this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
-                    ActivityNavigator.startActivityWithExtras(context, RecommendActivity::class.java, bundle1)
+                    ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle1)
                 }
             }
         } else {
-            ActivityNavigator.startActivityTo(context, LoginActivity::class.java)
+            ActivityNavigator.startActivity(context, LoginActivity::class.java)
         }
     }
 
@@ -392,14 +392,14 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // price, then the 3-character suffix "元红包". For example, a price formatted as "8.88" gives
         // a length of 11. The prefix then covers 0..4, the price 4..8 and the suffix 8..11.
         // Changing either fixed piece of text means changing the offsets below.
-        val str_price: String = "最高可领" + PriceFormatter.format(data?.public_order_max_reward_price ?: 0.0) + "元红包"
+        val str_price: String = "最高可领" + PriceFormatter.formatPrice(data?.public_order_max_reward_price ?: 0.0) + "元红包"
         val money = SpannableStringBuilder(str_price)
         money.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.color_333)),
             0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
-            AbsoluteSizeSpan(ScreenUtil.sp2px(context, 15f)),
+            AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)),
             0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The price span runs from the end of the prefix to the start of the suffix. It is drawn
@@ -410,7 +410,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             4, str_price.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
-            AbsoluteSizeSpan(ScreenUtil.sp2px(context, 24f)),
+            AbsoluteSizeSpan(DensityUtils2.sp2px(context, 24f)),
             4, str_price.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
@@ -418,16 +418,16 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             str_price.length - 3, str_price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
-            AbsoluteSizeSpan(ScreenUtil.sp2px(context, 15f)),
+            AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)),
             str_price.length - 3, str_price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         tvPrice.text = money
         contentView.findViewById<View>(R.id.iv_close).setOnClickListener { mDialog?.dismiss() }
         // The follow button reuses request type 17. Its success path in onActionSuccess closes
         // this dialog.
-        contentView.findViewById<View>(R.id.tv_follow).setOnClickListener { requestAction(17) }
-        mDialog?.initWindow()
-        mDialog?.applyWindowParams()
+        contentView.findViewById<View>(R.id.tv_follow).setOnClickListener { requestData(17) }
+        mDialog?.applyLayout()
+        mDialog?.applyLayout()
         mDialog?.setCancelable(true)
         mDialog?.setCanceledOnTouchOutside(true)
         mDialog?.setContentView(contentView)

@@ -42,8 +42,8 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     private var userId: String? = ""
 
     private val scrollListener = object : MyScrollListener() {
-        override fun onScrollToBottom() {
-            loadMore()
+        override fun onLoadMore() {
+            loadNextPage()
         }
     }
 
@@ -125,13 +125,13 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 showStatusText("请稍等...")
 
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
-                refreshData()
+                loadFirstPage()
             }, 200)
         }
     }
 
     override fun onRefresh() {
-        refreshData()
+        loadFirstPage()
     }
 
     override fun dismissStatus() {
@@ -147,7 +147,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     }
 
-    override fun refreshData() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
@@ -165,7 +165,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
 
-    override fun onSuccess(code: Int, data: String?) {
+    override fun onFirstResult(code: Int, data: String?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
 
         val bean = GsonUtil.fromJson(data, ResourceInterchangeBean::class.java)
@@ -187,15 +187,15 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // nothing more can follow, so the footer is left off. Example: 20 rows attaches it, 19
         // rows does not.
         if (adapter?.getData()?.size ?: 0 >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         // Scrolling to the bottom can fire many times in a row. This guard drops further calls
         // while onStatus reports a request still in flight.
         if (loading) {
@@ -219,7 +219,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
 
-    override fun onLoadSuccess(code: Int, data: String?) {
+    override fun onSecondResult(code: Int, data: String?) {
         val bean = GsonUtil.fromJson(data, ResourceInterchangeBean::class.java)
         bean?.let {
             val list = bean.data?.rows
@@ -233,21 +233,21 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onLoadMore() {
-        loadMore()
+        loadNextPage()
     }
 
-    override fun onStart(code: Int) {
+    override fun requestData(code: Int) {
 
     }
 
-    override fun onTip(code: Int, message: String?) {
+    override fun onResult(code: Int, message: String?) {
     }
 
     override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onNetworkError(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 

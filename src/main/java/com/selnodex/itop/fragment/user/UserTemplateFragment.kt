@@ -120,7 +120,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     // 滚动监听器
     private val scrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadMore()
+            loadNextPage()
         }
     }
 
@@ -181,7 +181,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         listPresenter?.dispatch(1, mContext, ApiConstants.ApiEndpoints.USER_TEMPLATE_LIST, params)
     }
 
-    override fun onRefreshSuccess(code: Int, result: String?) {
+    override fun onFirstResult(code: Int, result: String?) {
         //更改刷新状态
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
 
@@ -189,24 +189,24 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // A response without rows leaves the current list unchanged. The empty check below still
         // runs against whatever the adapter already holds.
         if (makeNumberDTO?.data?.rows != null) {//修改值
-            adapter?.a(makeNumberDTO.data!!.rows!!)
+            adapter?.setNewData(makeNumberDTO.data!!.rows!!)
             view?.findViewById<RecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
         }
-        if (adapter?.p()?.size == 0) {
+        if (adapter?.getData()?.size == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
         } else {
             resetStatus()
         }
         //得到adapter size
-        val size = (adapter?.p()?.size ?: 0)
-        adapter?.B()
+        val size = (adapter?.getData()?.size ?: 0)
+        adapter?.removeAllFooterView()
         //设置加载更多
         if (size >= 20) {
-            adapter?.d(loadMoreView)//设置加载更多
+            adapter?.addFooterView(loadMoreView)//设置加载更多
         }
     }
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         // Scroll callbacks can fire repeatedly near the bottom. This flag, kept by
         // onLoadingChanged, stops a second page request while one is still running.
         if (loadingMore) {
@@ -233,11 +233,11 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         listPresenter?.dispatch(2, mContext, ApiConstants.ApiEndpoints.USER_TEMPLATE_LIST, params)
     }
 
-    override fun onLoadMoreSuccess(code: Int, result: String?) {
+    override fun onSecondResult(code: Int, result: String?) {
         val makeNumberDTO = GsonUtil.fromJson(result, MakeBean::class.java)
         if (makeNumberDTO != null) {
             if (makeNumberDTO.data?.rows != null) {//修改值
-                adapter?.a(makeNumberDTO.data!!.rows!! as Collection<MakeBean.Data.Row>)
+                adapter?.addData(makeNumberDTO.data!!.rows!! as Collection<MakeBean.Data.Row>)
             } else {
                 loadMoreHelper?.showLoadEnd(loadMoreView)
             }
@@ -249,26 +249,26 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun retryLoadMore() {
-        loadMore()
+    override fun onLoadMore() {
+        loadNextPage()
     }
 
-    override fun onRequestStart(code: Int) {
+    override fun requestData(code: Int) {
 
     }
 
-    override fun onRequestSuccess(code: Int, result: String?) {
+    override fun onResult(code: Int, result: String?) {
     }
 
-    override fun onRequestError(code: Int, error: String?) {
+    override fun onError(code: Int, error: String?) {
         ToastUtils.show(error)
     }
 
-    override fun onRequestFailure(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onLoadingChanged(code: Int, isLoading: Boolean) {
+    override fun onStatus(code: Int, isLoading: Boolean) {
         loadingMore = isLoading
         // Any change in loading state also stops the pull-to-refresh spinner, whether the request
         // came from a refresh or a load-more.
@@ -278,7 +278,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {
         val bundle = Bundle()
         bundle.putString("start_activity_type", "IS_NOT_MY")
-        val getItem = this.adapter?.g(position) as MakeBean.Data.Row?
+        val getItem = this.adapter?.getItem(position) as MakeBean.Data.Row?
         val id = getItem?.id
         // A missing item or id is passed on as the text "null".
         bundle.putString("id_key", id.toString())

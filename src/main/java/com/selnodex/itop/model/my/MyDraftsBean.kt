@@ -19,7 +19,7 @@ data class MyDraftsBean(
      * assuming the list exists.
      */
     data class Data(
-            val rows: List<Row>? = ArrayListUtils.newList<Row>(),
+            val rows: List<Row>? = ArrayListUtils.emptyList<Row>(),
             val total: Int? = 0
     ) {
         /**

@@ -1,6 +1,6 @@
 package com.selnodex.itop.model.my
 
-import unnamed.ExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * All fields default to empty values, so a bean can be created with no arguments.
@@ -51,7 +51,7 @@ data class MyWorkBean(
             // The getter is renamed so it does not clash with getItemType() below
             @get:JvmName("getItemTypeValue")
             var itemType: Int? = 0
-        ): ExpandableItem {
+        ): MultiItemEntity {
             /**
              * Maps a null itemType to 0, so a row whose itemType is absent or set to null reports
              * type 0 instead of failing.

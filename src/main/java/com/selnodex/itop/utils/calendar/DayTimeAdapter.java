@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.CalendarDate;
 import unnamed.CalendarSelector;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one month's day cells; a click updates the shared start/end range held by
@@ -149,7 +149,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter {
                 }
                 // Posts an event after every click so that whoever holds the month list can
                 // refresh and redraw the highlight.
-                cdf.a().e(new PostResult("professional_promotion_calendar"));
+                EventBus.getDefault().post(new PostResult("professional_promotion_calendar"));
             }
 
         });

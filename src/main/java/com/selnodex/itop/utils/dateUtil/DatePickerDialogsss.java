@@ -20,8 +20,8 @@ import unnamed.LoopListener;
 public class DatePickerDialogsss extends Dialog {
 
     // 年份范围：当前年份 ~ 下一年
-    private static int startYear = DateUtil.getCurrentYear();
-    private static int endYear = DateUtil.getCurrentYear() + 1;
+    private static int startYear = DateUtil.currentYear();
+    private static int endYear = DateUtil.currentYear() + 1;
 
 
     private PickerState state;

@@ -95,14 +95,14 @@ class NewTradeTagListUtil() {
                         // current parent. With no children the right wheel is emptied.
                         childItems = arrayListOf()
                         if ((parentList[msg.arg1]?.childrenList?.size ?: 0) <= 0) {
-                            rightWheel?.refreshData(arrayListOf<String>())
+                            rightWheel?.setData(arrayListOf<String>())
                         } else {
                             val list = arrayListOf<String>()
                             parentList[msg.arg1]?.childrenList?.forEach { c ->
                                 childItems?.add(c)
                                 list.add(c?.name ?: "")
                             }
-                            rightWheel?.refreshData(list)
+                            rightWheel?.setData(list)
                         }
                         // Resets the right wheel to its first row after every parent change.
                         rightWheel?.setDefault(0)
@@ -184,7 +184,7 @@ class NewTradeTagListUtil() {
             // Each selection replaces any pending parent message. Fast scrolling therefore
             // produces only one update, 100 ms after the last stop.
             leftWheel?.setOnSelectListener(object : WheelView.OnSelectListener {
-                override fun onSelect(arg1: Int, text: String) {
+                override fun onSelected(arg1: Int, text: String) {
                     leftIndex = arg1
                     handler?.removeMessages(MSG_PARENT_SELECTED)
                     val firstMessage = Message()
@@ -193,12 +193,12 @@ class NewTradeTagListUtil() {
                     handler?.sendMessageDelayed(firstMessage, 100)
                 }
 
-                override fun onScroll(i: Int, text: String) {}
+                override fun onSelecting(i: Int, text: String) {}
             })
 
 
             rightWheel?.setOnSelectListener(object : WheelView.OnSelectListener {
-                override fun onSelect(arg1: Int, text: String) {
+                override fun onSelected(arg1: Int, text: String) {
                     rightIndex = arg1
                     handler?.removeMessages(MSG_CHILD_SELECTED)
                     val secondMessage = Message()
@@ -208,7 +208,7 @@ class NewTradeTagListUtil() {
                     handler?.sendMessageDelayed(secondMessage, 100)
                 }
 
-                override fun onScroll(i: Int, text: String) {}
+                override fun onSelecting(i: Int, text: String) {}
             })
 
 

@@ -64,7 +64,7 @@ class OneWheelViewDialog {
                 }
             })
 
-            dialog?.setupWindow()
+            dialog?.applyLayout()
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(true)
             dialog?.setContentView(dialogView)

@@ -199,10 +199,10 @@ class SelectAddressUtil{
                                     list.add(map["address"] ?: "")
                                 }
                                 // 初始化市数据
-                                cityView?.refreshData(list)
+                                cityView?.setData(list)
                             }else{
                                 // 初始化空市数据
-                                cityView?.refreshData(list)
+                                cityView?.setData(list)
                             }
 
                             // The city wheel is reset to the first row so that its selected index
@@ -231,11 +231,11 @@ class SelectAddressUtil{
                                     list.add(map["address"] ?: "")
                                 }
 
-                                areaView?.refreshData(list)
+                                areaView?.setData(list)
                             }
                             // 空区级数据
                             else{
-                                areaView?.refreshData(list)
+                                areaView?.setData(list)
                             }
 
                             areaView?.setDefault(0)
@@ -271,11 +271,11 @@ class SelectAddressUtil{
                                     list.add(map["address"] ?: "")
                                 }
 
-                                areaView?.refreshData(list)
+                                areaView?.setData(list)
 
                             }
                             else{
-                                areaView?.refreshData(list)
+                                areaView?.setData(list)
                             }
 
                             areaView?.setDefault(0)
@@ -369,7 +369,7 @@ class SelectAddressUtil{
                     handler?.sendMessageDelayed(msg, 100)
                 }
 
-                override fun onScrolled(position: Int, text: String) {
+                override fun onSelecting(position: Int, text: String) {
 
                 }
             })
@@ -383,7 +383,7 @@ class SelectAddressUtil{
                     handler?.sendMessageDelayed(msg, 100)
                 }
 
-                override fun onScrolled(position: Int, text: String) {
+                override fun onSelecting(position: Int, text: String) {
 
                 }
             })
@@ -398,7 +398,7 @@ class SelectAddressUtil{
                         handler?.sendMessageDelayed(msg, 100)
                     }
 
-                    override fun onScrolled(position: Int, text: String) {
+                    override fun onSelecting(position: Int, text: String) {
 
                     }
                 })

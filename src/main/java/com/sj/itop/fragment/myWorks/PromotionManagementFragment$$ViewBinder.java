@@ -6,19 +6,19 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class PromotionManagementFragment$$ViewBinder<T extends PromotionManagementFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The numbers are the resource ids for R.id.rv and R.id.swipe_refresh_layout; the message
         // strings name the target field when a view is missing or has the wrong type.
-        view = (View) finder.findView(source, 2131689957, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
         target.mRecyclerView = (RecyclerView) finder.castView(view, 2131689957, "field 'mRecyclerView'");
-        view = (View) finder.findView(source, 2131690031, "field 'mSwipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
         target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
         return unbinder;
     }

@@ -36,7 +36,7 @@ import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PageRequestCallback;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -146,13 +146,13 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
     MyScrollListener scrollListener = new MyScrollListener() {
         @Override
-        public void onScrollToBottom() {
+        public void onLoadMore() {
         }
     };
 
 
     @Override
-    public void sendRequest(int what) {
+    public void requestData(int what) {
         switch (what) {
 
 
@@ -188,7 +188,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
 
     @Override
-    public void onRequestSuccess(int what, String json) {
+    public void onResult(int what, String json) {
         switch (what) {
             case 59: {
                 ToastUtils.show("接单成功成功");
@@ -217,14 +217,14 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
         // Every success, including unknown codes, reloads the first page so the list shows the
         // server's current state.
-        refreshOrders(); //刷新数据
+        loadFirstPage(); //刷新数据
 
         mRecyclerView.smoothScrollToPosition(position);
         headerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onRequestFailure(int what, String error) {
+    public void onFailure(int what, String error) {
         ToastUtils.show(error );
         if (30 != what) {
             // Undoes the pageIndex++ from loadMore so the next scroll asks for the same page
@@ -240,7 +240,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onRequestError(int what, String error) {
+    public void onError(int what, String error) {
 
         if (30 != what) {
             if (pageIndex > 1) pageIndex--;
@@ -252,7 +252,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
 
     @Override
-    public void onRequestComplete(int what, boolean result) {
+    public void onStatus(int what, boolean result) {
 
         if (30 != what && !result) {
             // Only reached when result is false, so this always sets noMoreData to false and never
@@ -265,7 +265,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void refreshOrders() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkConnected(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -314,7 +314,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onRefreshSuccess(int what, String response) {
+    public void onFirstResult(int what, String response) {
 
         if (!TextUtils.isEmpty(response)) {
             PromotionManagemenBean basicBean = GsonUtil.fromJson(response, PromotionManagemenBean.class);
@@ -337,7 +337,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         if (!noMoreData) {
             if (NetworkUtils2.isNetworkConnected(context)) {
                 // Fewer than 20 rows means the first page was not full, so no further page is
@@ -381,7 +381,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onLoadMoreSuccess(int what, String response) {
+    public void onSecondResult(int what, String response) {
 
         PromotionManagemenBean basicBean = GsonUtil.fromJson(response, PromotionManagemenBean.class);
         List<PromotionManagemenBean.DataBean.RowsBean> rows = basicBean.getData().getRows();
@@ -403,7 +403,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                         new Runnable() {
                             public void run() {
                                 mSwipeRefreshLayout.setRefreshing(true);
-                                refreshOrders();
+                                loadFirstPage();
                             }
                         }, 200L);
             }
@@ -424,11 +424,11 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
         // A full page gets the load-more footer. A shorter, non-empty page gets the footer already
         // set to "no more". An empty list gets no footer, so the empty-state icon stands alone.
         if (promotions.size() >= 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else {
 
             if (promotions.size() != 0) {
-                RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+                RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
                 loadMoreHelper.showNoMore(footerView);
             }
         }
@@ -446,7 +446,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
             case R.id.rl_one: {
                 //拒绝
                 ToastUtils.show("拒绝");
-                sendRequest(63);
+                requestData(63);
 
             }
             break;
@@ -459,7 +459,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                 switch (buyOrderBean.getOrder_status()) {
                     case 0:
                         ToastUtils.show("跳到接单接口");
-                        sendRequest(59);
+                        requestData(59);
 
                         if (!TextUtils.isEmpty(buyOrderBean.getId())) {
                             // The bundle is filled but not passed to openActivity, so
@@ -480,7 +480,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                         break;
                     case 4:
                         ToastUtils.show("调到删除接口");
-                        sendRequest(61);
+                        requestData(61);
                         break;
                 }
             }
@@ -497,12 +497,12 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     @Override
     public void onRefresh() {
         ToastUtils.show("刷新成功");
-        refreshOrders();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMore();
+        loadNextPage();
     }
 
     protected void checkLoginAndRefresh() {

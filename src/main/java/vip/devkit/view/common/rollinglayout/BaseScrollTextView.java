@@ -15,7 +15,7 @@ import android.widget.ViewSwitcher;
 
 import java.util.List;
 
-import unnamed.Resources2;
+import com.selnodex.itop.R;
 
 /**
  * BaseScrollTextView
@@ -109,19 +109,19 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
         // The handler is created here, before the view is attached, so it is bound to the looper
         // of the constructing thread, normally the main thread.
         handler = new ScrollHandler();
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, Resources2.Styleable.BaseScrollTextView, defStyleAttr, 0);
-        singleLine = ta.getBoolean(Resources2.Styleable.BaseScrollTextView_singleLine, false);
-        delayTime = ta.getInteger(Resources2.Styleable.BaseScrollTextView_delayTime, delayTime);
-        if (ta.hasValue(Resources2.Styleable.BaseScrollTextView_textSize)) {
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BaseScrollTextView, defStyleAttr, 0);
+        singleLine = ta.getBoolean(R.styleable.BaseScrollTextView_singleLine, false);
+        delayTime = ta.getInteger(R.styleable.BaseScrollTextView_delayTime, delayTime);
+        if (ta.hasValue(R.styleable.BaseScrollTextView_textSize)) {
             // getDimension returns pixels, but makeView passes the value to TextView.setTextSize,
             // which treats it as sp, so the rendered size is scaled again by the density.
-            textSize = (int) ta.getDimension(Resources2.Styleable.BaseScrollTextView_textSize, textSize);// TypedValue.COMPLEX_UNIT_PX => sp
+            textSize = (int) ta.getDimension(R.styleable.BaseScrollTextView_textSize, textSize);// TypedValue.COMPLEX_UNIT_PX => sp
         }
-        textColor = ta.getColor(Resources2.Styleable.BaseScrollTextView_textColor, textColor);
+        textColor = ta.getColor(R.styleable.BaseScrollTextView_textColor, textColor);
 
         // Attribute values 0 to 3 map to START, MIDDLE, END and MARQUEE; any other value keeps the
         // START default.
-        int i = ta.getInt(Resources2.Styleable.BaseScrollTextView_scroll_ellipsize, 0);
+        int i = ta.getInt(R.styleable.BaseScrollTextView_scroll_ellipsize, 0);
         switch (i) {
             case 0:
                 ellipsize = TextUtils.TruncateAt.START;
@@ -138,7 +138,7 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
         }
         // Only values 1 and 2 change the gravity; anything else, including the default, keeps
         // vertical center with left alignment.
-        int q = ta.getInt(Resources2.Styleable.BaseScrollTextView_scroll_gravity, gravity);
+        int q = ta.getInt(R.styleable.BaseScrollTextView_scroll_gravity, gravity);
         switch (q) {
             case 1:
                 gravity = Gravity.CENTER;
@@ -149,7 +149,7 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
         }
         // Read after the animation setup it drives, so a setDirection call only takes effect on
         // the next setData.
-        direction = ta.getInt(Resources2.Styleable.BaseScrollTextView_scroll_direction, DIRECTION_UP);
+        direction = ta.getInt(R.styleable.BaseScrollTextView_scroll_direction, DIRECTION_UP);
         ta.recycle();
         // The factory is set last so makeView sees the styled colour, size, gravity and ellipsize;
         // the setters change none of the TextViews already made.
@@ -169,20 +169,20 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
         }
         switch (direction) {
             case DIRECTION_UP:
-                this.setOutAnimation(context, Resources2.Anim.push_up_out);
-                this.setInAnimation(context, Resources2.Anim.push_up_in);
+                this.setOutAnimation(context, R.anim.push_up_out);
+                this.setInAnimation(context, R.anim.push_up_in);
                 break;
             case DIRECTION_DOWN:
-                this.setOutAnimation(context, Resources2.Anim.push_down_out);
-                this.setInAnimation(context, Resources2.Anim.push_down_in);
+                this.setOutAnimation(context, R.anim.push_down_out);
+                this.setInAnimation(context, R.anim.push_down_in);
                 break;
             case DIRECTION_LEFT:
-                this.setOutAnimation(context, Resources2.Anim.push_left_out);
-                this.setInAnimation(context, Resources2.Anim.push_left_in);
+                this.setOutAnimation(context, R.anim.push_left_out);
+                this.setInAnimation(context, R.anim.push_left_in);
                 break;
             case DIRECTION_RIGHT:
-                this.setOutAnimation(context, Resources2.Anim.push_right_out);
-                this.setInAnimation(context, Resources2.Anim.push_right_in);
+                this.setOutAnimation(context, R.anim.push_right_out);
+                this.setInAnimation(context, R.anim.push_right_in);
                 break;
         }
         this.data = data;

@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.TargetBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each annotated view field of the activity by view id. Every view is required, so a layout
  * missing any of these ids fails when bind runs.
  */
-public class DesignerBidlDetailsActivity$$ViewBinder<T extends DesignerBidlDetailsActivity> implements TargetBinder<T> {
+public class DesignerBidlDetailsActivity$$ViewBinder<T extends DesignerBidlDetailsActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     // Raw numeric ids here must stay equal to the ones in the matching @BindView annotations on
     // the activity fields.

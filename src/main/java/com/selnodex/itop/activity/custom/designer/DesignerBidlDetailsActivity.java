@@ -38,7 +38,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -136,7 +136,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
         Logger.d("--->" + orderStatus);
         // demandId may be null if the extra is absent; it is then put into the request map as
         // null.
-        sendRequest(87);
+        requestData(87);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            sendRequest(103);
+                            requestData(103);
                             Logger.d("--->取消竞标");
                         }
                     })
@@ -453,7 +453,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
     View.OnClickListener platformInterventionListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            sendRequest(107);
+            requestData(107);
         }
     };
     View.OnClickListener deleteListener = new View.OnClickListener() {
@@ -470,7 +470,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        sendRequest(96);
+                        requestData(96);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -484,7 +484,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        sendRequest(90);
+                        requestData(90);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -497,7 +497,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
      * comment lists, 107 intervention list. Unknown codes do nothing.
      */
     @Override
-    public void sendRequest(final int requestCode) {
+    public void requestData(final int requestCode) {
         switch (requestCode) {
             case 87://项目详情
                 Map<String, String> requestGetOrderDetailEntity = new HashMap<>();
@@ -557,7 +557,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
      * because of the chained getters.
      */
     @Override
-    public void onSuccess(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         dismissLoading();
         switch (requestCode) {
             case 107:
@@ -581,28 +581,28 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
                 userId = orderDetailsBean.getData().getDemand().getUser_id();
                 designerUserId = orderDetailsBean.getData().getDemand().getDesigner_user_id();
                 orderDetails = orderDetailsBean;
-                sendRequest(97);
+                requestData(97);
                 break;
             case 103:
                 ToastUtils.show("取消竞标成功");
                 // Cancel, cancel-cooperation and delete all post the same "requesting" result so
                 // that list screens can refresh, then close this screen.
-                EventDispatcher.getDefault().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 DesignerBidlDetailsActivity.this.finish();
                 break;
             case 96:
                 ToastUtils.show("取消合作成功");
-                EventDispatcher.getDefault().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 DesignerBidlDetailsActivity.this.finish();
                 break;
             case 90:
                 ToastUtils.show("删除成功");
-                EventDispatcher.getDefault().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 DesignerBidlDetailsActivity.this.finish();
                 break;
             case 97:
                 handleDesignerEvaluation(data);
-                sendRequest(98);
+                requestData(98);
                 break;
             case 98:
                 handleEnterpriseEvaluation(data);
@@ -623,19 +623,19 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void onDataError(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
         Logger.d("请求成功，但是服务器不能正确返回数据--->:" + message + "----" + requestCode);
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
         Logger.d("请求失败--->:" + errorMsg + "----" + requestCode);
     }
 
     @Override
-    public void onStateChanged(int requestCode, boolean changedTo) {
+    public void onStatus(int requestCode, boolean changedTo) {
 
     }
 

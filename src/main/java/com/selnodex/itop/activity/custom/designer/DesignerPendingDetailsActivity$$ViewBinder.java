@@ -11,15 +11,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.TargetViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each annotated field to its view. findRequiredView fails when the layout lacks an id, so
  * every field listed here must exist in activity_details.
  */
-public class DesignerPendingDetailsActivity$$ViewBinder<T extends DesignerPendingDetailsActivity> implements TargetViewBinder<T> {
-  @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+public class DesignerPendingDetailsActivity$$ViewBinder<T extends DesignerPendingDetailsActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The title and pager use raw resource ids. They must match R.id.toolbar_title and

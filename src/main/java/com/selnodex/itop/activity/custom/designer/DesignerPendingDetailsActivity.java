@@ -35,7 +35,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -491,7 +491,7 @@ public class DesignerPendingDetailsActivity extends BaseActivity implements Requ
      * setupViewPager runs.
      */
     @Override
-    public void onResponse(int what, String result) {
+    public void onResult(int what, String result) {
         switch (what) {
             //设计师——定制订单（详情）
             case 87:
@@ -508,14 +508,14 @@ public class DesignerPendingDetailsActivity extends BaseActivity implements Requ
                 ToastUtils.show("接单成功");
                 // Tells other screens to reload their order lists before this one closes. The same
                 // happens after reject, delete and cancel.
-                EventHub.getInstance().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
 
             //设计师——拒绝订单
             case 89:
                 ToastUtils.show("拒单成功");
-                EventHub.getInstance().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
 
                 break;
@@ -523,14 +523,14 @@ public class DesignerPendingDetailsActivity extends BaseActivity implements Requ
             //设计师——删除订单
             case 90:
                 ToastUtils.show("删除成功");
-                EventHub.getInstance().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
 
             //设计师——取消合作
             case 96:
                 ToastUtils.show("取消合作成功");
-                EventHub.getInstance().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
 
@@ -632,7 +632,7 @@ public class DesignerPendingDetailsActivity extends BaseActivity implements Requ
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
 
     }
 

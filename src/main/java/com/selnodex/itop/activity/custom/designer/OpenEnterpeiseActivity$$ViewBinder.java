@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the commit button to addCustom and keeps the view so its listener can be removed on
@@ -16,14 +16,14 @@ import unnamed.ViewFinder;
  */
 public class OpenEnterpeiseActivity$$ViewBinder<T extends OpenEnterpeiseActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         ActivityUnbinder<T> unbinder = createUnbinder(target);
 
         // findRequiredView is given the description text used for the binding, so a layout without
         // tv_commit fails here rather than on the first click.
         View view2 = (View)finder.findRequiredView(source, R.id.tv_commit, "method 'addCustom'");
         unbinder.commitButton = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addCustom(v);

@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the form fields and the four click targets of UploadingWorksActivity; each clickable view
@@ -20,7 +20,7 @@ import unnamed.ViewFinder;
  */
 public class UploadingWorksActivity$$ViewBinder<T extends UploadingWorksActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         WorksUnbinder<T> unbinder = createUnbinder(target);
 
         // Required views throw at bind time if missing from the layout, and castView checks the
@@ -31,7 +31,7 @@ public class UploadingWorksActivity$$ViewBinder<T extends UploadingWorksActivity
         View view1 = (View)finder.findRequiredView(source, R.id.iv_product_img, "field 'mIvProductImg' and method 'onclicPow'");
         target.mIvProductImg = ((ImageView)finder.castView(view1, R.id.iv_product_img, "field 'mIvProductImg'"));
         unbinder.productImgView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onclicPow(v);
@@ -41,7 +41,7 @@ public class UploadingWorksActivity$$ViewBinder<T extends UploadingWorksActivity
         View view2 = (View)finder.findRequiredView(source, R.id.mine_hot_add, "field 'mMineHotAdd' and method 'onclicPow'");
         target.mMineHotAdd = ((ImageView)finder.castView(view2, R.id.mine_hot_add, "field 'mMineHotAdd'"));
         unbinder.mineHotAddView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onclicPow(v);
@@ -51,7 +51,7 @@ public class UploadingWorksActivity$$ViewBinder<T extends UploadingWorksActivity
         View view3 = (View)finder.findRequiredView(source, R.id.fl_picture, "field 'mFlPicture' and method 'onclicPow'");
         target.mFlPicture = ((FrameLayout)finder.castView(view3, R.id.fl_picture, "field 'mFlPicture'"));
         unbinder.flPictureView = view3;
-        view3.setOnClickListener(new ClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onclicPow(v);
@@ -70,7 +70,7 @@ public class UploadingWorksActivity$$ViewBinder<T extends UploadingWorksActivity
         // but clears no target member.
         View view9 = (View)finder.findRequiredView(source, R.id.tv_add_works, "method 'onclicPow'");
         unbinder.addWorksView = view9;
-        view9.setOnClickListener(new ClickListener() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onclicPow(v);

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 import unnamed.LoginUtil;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
@@ -194,13 +194,13 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
                 createDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 // Only the image upload starts here; the works record follows from its success
                 // callback.
-                sendRequest(22);
+                requestData(22);
                 break;
         }
 
     }
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode){
             case 22:
                 this.params = new HashMap();
@@ -228,7 +228,7 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode){
             case 22:
                 try{
@@ -236,7 +236,7 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
                     this.coverImgBase64 = jsonObject.optString("data");
                     // The works request is chained from the image result, so it runs only after
                     // the cover upload succeeds.
-                    sendRequest(104);
+                    requestData(104);
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
@@ -250,17 +250,17 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String response) {
+    public void onFailure(int requestCode, String response) {
 
     }
 
     @Override
-    public void onRequestError(int requestCode, String response) {
+    public void onError(int requestCode, String response) {
 
     }
 
     @Override
-    public void onRequestStateChanged(int requestCode, boolean show) {
+    public void onStatus(int requestCode, boolean show) {
         // The show flag is ignored: the loading view appears for request 22 and is hidden only on
         // a state change for 104.
         switch (requestCode){
@@ -320,7 +320,7 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
     @Override
     public void takeSuccess(TResult result) {
         this.coverPath = result.getImage().getOriginalPath();
-        ImageLoader3.with(activityContext).load(result.getImage().getOriginalPath()).placeholder(R.drawable.img_default).error(R.drawable.img_default).centerCrop().into(mIvProductImg);
+        Glide.with(activityContext).load(result.getImage().getOriginalPath()).placeholder(R.drawable.img_default).error(R.drawable.img_default).centerCrop().into(mIvProductImg);
         mMineHotAdd.setVisibility(View.GONE);
         // Uri.fromFile never returns null, so the null check below always passes.
         Uri uri = Uri.fromFile(new File(this.coverPath));

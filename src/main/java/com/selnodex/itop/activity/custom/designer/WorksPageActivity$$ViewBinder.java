@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class WorksPageActivity$$ViewBinder<T extends WorksPageActivity> implements ViewBinder<T> {
   /**
    * Binds the recycler and swipe layout by resource id; findRequiredView fails if a view is
    * absent. It also wires the add-works button to click().
    */
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     WorksPageActivity$$ViewBinder.Binding<T> viewBinding = createBinding(target);
     View view;
     target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'"), 2131689957, "field 'mRecyclerView'");
@@ -23,7 +23,7 @@ public class WorksPageActivity$$ViewBinder<T extends WorksPageActivity> implemen
     view = finder.findRequiredView(source, R.id.tv_add_works, "method 'click'");
     // The clicked view is kept so unbind can remove its listener later.
     viewBinding.addButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }

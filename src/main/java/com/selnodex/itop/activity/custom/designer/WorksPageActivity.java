@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ConfirmDialog;
 import unnamed.LoadMoreView;
 import unnamed.DefaultLoadMoreView;
@@ -139,7 +139,7 @@ public class WorksPageActivity extends BaseActivity
                     @Override
                     public void run() {
                         swipeRefresh.setRefreshing(true);
-                        loadWorks();
+                        loadFirstPage();
                     }
                 }, 200);
             }
@@ -159,17 +159,17 @@ public class WorksPageActivity extends BaseActivity
         HeaderAndFooterRecyclerViewAdapter adapterHeaderAndFooter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(adapterHeaderAndFooter);
         if (worksList.size() > 20) {
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         }
 
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, 1);
         // Lets header and footer rows span the whole width of the staggered grid.
-        layoutManager.a(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter(), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter(), layoutManager.getSpanCount()));
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void loadWorks() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkConnected(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -183,7 +183,7 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadSuccess(int requestCode, String responseStr) {
+    public void onFirstResult(int requestCode, String responseStr) {
         worksList.clear();
         FileListBean fileList = GsonUtil.fromJson(responseStr, FileListBean.class);
         List<FileListBean.DataBean> dataList = fileList.getData();
@@ -197,7 +197,7 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (!loadFinished) {
             if (!NetworkUtils2.isNetworkConnected(activityContext)) {
                 ToastUtils.show("网络不给力");
@@ -216,7 +216,7 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMoreSuccess(int requestCode, String responseStr) {
+    public void onSecondResult(int requestCode, String responseStr) {
         Logger.json(responseStr);
         FileListBean fileList = GsonUtil.fromJson(responseStr, FileListBean.class);
         List<FileListBean.DataBean> dataList = fileList.getData();
@@ -229,7 +229,7 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void deleteWorks(int resultCode) {
+    public void requestData(int resultCode) {
         switch (resultCode) {
             case 106:
                 Map<String, String> params = new HashMap<>();
@@ -241,18 +241,18 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void onDeleteSuccess(int resultCode, String resultDes) {
+    public void onResult(int resultCode, String resultDes) {
         switch (resultCode) {
             case 106:
                 ToastUtils.show("删除成功");
-                loadWorks();
+                loadFirstPage();
                 break;
         }
     }
 
 
     @Override
-    public void onLoadFailed(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
         ToastUtils.show(error);
         if (30 != requestCode) {
             if (page > 1) {
@@ -265,7 +265,7 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMoreFailed(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
         if (30 != requestCode) {
             if (page > 1) {
@@ -278,7 +278,7 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         if (30 != requestCode && !isLoading) {
             loadFinished = isLoading;
             swipeRefresh.setRefreshing(false);
@@ -287,7 +287,7 @@ public class WorksPageActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        loadWorks();
+        loadFirstPage();
     }
 
     @Override
@@ -336,7 +336,7 @@ public class WorksPageActivity extends BaseActivity
         new ConfirmDialog.Builder(this).setTitle("提示").setMessage("删除后不能恢复，是否要删除？?").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteWorks(106);
+                requestData(106);
                 Logger.d("--->" + deleteWorksId);
             }
         }).setNegativeButton("取消", null).show();

@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's fields and routes every bound click to onclicPow.
  */
 public class EditEnterpriseActivity$$ViewBinder<T extends EditEnterpriseActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     Bindings<T> binding = createBindings(target);
 
     target.mTvDesigner = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_designer, "field 'mTvDesigner'"), R.id.tv_designer, "field 'mTvDesigner'");
@@ -32,7 +32,7 @@ public class EditEnterpriseActivity$$ViewBinder<T extends EditEnterpriseActivity
     final View view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'mEtClosingTime' and method 'onclicPow'");
     target.mEtClosingTime = (TextView) finder.castView(view, R.id.tv_time, "field 'mEtClosingTime'");
     binding.closingTimeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
@@ -44,7 +44,7 @@ public class EditEnterpriseActivity$$ViewBinder<T extends EditEnterpriseActivity
     final View view1 = (View) finder.findRequiredView(source, R.id.iv_agree, "field 'mIvAgree' and method 'onclicPow'");
     target.mIvAgree = (ImageView) finder.castView(view1, R.id.iv_agree, "field 'mIvAgree'");
     binding.agreeView = view1;
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
@@ -54,21 +54,21 @@ public class EditEnterpriseActivity$$ViewBinder<T extends EditEnterpriseActivity
     final View view2 = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'onclicPow'");
     target.mSubmitBtn = (TextView) finder.castView(view2, R.id.submit_btn, "field 'mSubmitBtn'");
     binding.submitView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
       }
     });
     binding.designerView = (View) finder.findRequiredView(source, R.id.rl_designer, "method 'onclicPow'");
-    binding.designerView.setOnClickListener(new ClickListener() {
+    binding.designerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
       }
     });
     binding.referenceView = (View) finder.findRequiredView(source, R.id.rl_reference, "method 'onclicPow'");
-    binding.referenceView.setOnClickListener(new ClickListener() {
+    binding.referenceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
@@ -77,28 +77,28 @@ public class EditEnterpriseActivity$$ViewBinder<T extends EditEnterpriseActivity
     // Bound by this raw id; onclicPow lists the same number next to R.id.ll_industry.
     binding.industryView = (View) finder.findRequiredView(source, 2131689823,
         "method 'onclicPow'");
-    binding.industryView.setOnClickListener(new ClickListener() {
+    binding.industryView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
       }
     });
     binding.agreeLayoutView = (View) finder.findRequiredView(source, R.id.fl_agree, "method 'onclicPow'");
-    binding.agreeLayoutView.setOnClickListener(new ClickListener() {
+    binding.agreeLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
       }
     });
     binding.agreementView = (View) finder.findRequiredView(source, R.id.tv_agreement, "method 'onclicPow'");
-    binding.agreementView.setOnClickListener(new ClickListener() {
+    binding.agreementView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);
       }
     });
     binding.closingRowView = (View) finder.findRequiredView(source, R.id.rl_closing_time, "method 'onclicPow'");
-    binding.closingRowView.setOnClickListener(new ClickListener() {
+    binding.closingRowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onclicPow(clickedView);

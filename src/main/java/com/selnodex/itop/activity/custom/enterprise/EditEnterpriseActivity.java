@@ -131,12 +131,12 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                         }
                     }
                     if (childs == null || childs.size() == 0) {
-                        rightWheel.refreshData(childCategories);
+                        rightWheel.setData(childCategories);
                     } else {
                         for (IndustryBean cat : childs) {
                             childCategories.add(cat.getName());
                         }
-                        rightWheel.refreshData(childCategories);
+                        rightWheel.setData(childCategories);
                     }
                     rightWheel.setDefault(0);
 
@@ -192,8 +192,8 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         tradeBuilder = new StringBuilder();
         // Designers and industries are requested at once; fillForm may request them again once the
         // saved ids are known, so either reply can fill the labels.
-        sendRequest(16);
-        sendRequest(24);
+        requestData(16);
+        requestData(24);
         // The extras must hold an OrderDetailsBean under ORDER_DETAILS_BEAN_KEY; result is
         // dereferenced for logging before the null check.
         OrderDetailsBean result = (OrderDetailsBean) getIntent().getExtras().getSerializable(ORDER_DETAILS_BEAN_KEY);
@@ -229,26 +229,26 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         String trade = demand.getTrade();
         // Trade is stored as "parentId,childId", e.g. "3,17"; both parts must be there and be
         // integers, or parsing throws.
-        if (!TextUtils.isEmpty(trade) && !PriceFormatter.isNullText(trade)) {
+        if (!TextUtils.isEmpty(trade) && !StringUtil.isBlank(trade)) {
             String substring = trade.substring(0);
             String[] split = substring.split(",");
             industryParentId = Integer.valueOf(split[0]);
             industryChildId = Integer.valueOf(split[1]);
             // Requested again after the ids are set, so handleIndustries can show the names for
             // them.
-            sendRequest(24);
+            requestData(24);
         }
         String designer_user_id = String.valueOf(demand.getDesigner_user_id());
         if (!designer_user_id.equals("0")) {
             designerId = designer_user_id;
-            sendRequest(16);
+            requestData(16);
         }
         String demand_case_id = String.valueOf(demand.getDemand_case_id());
         // Cases are loaded when a case id or a designer id is set; savedCaseId is what
         // handleDemandCases matches to fill the reference label.
         if (!demand_case_id.equals("0") || !designer_user_id.equals("0")) {
             savedCaseId = demand_case_id;
-            sendRequest(82);//参考案例数据请求
+            requestData(82);//参考案例数据请求
         }
 
 
@@ -268,7 +268,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                 case R.id.rl_designer: // 设计师
                     // The request is asynchronous, so the popup uses the list from an earlier
                     // reply; designerNames stays null until the first reply comes.
-                    sendRequest(16); // 加载设计师的数据
+                    requestData(16); // 加载设计师的数据
                     if (designerNames.size() > 0) {
                         showPopup(0, mTvDesigner, designerNames);
                         dialog.show();
@@ -281,7 +281,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                         ToastUtils.show("请先选择设计师选项");
                         return;
                     }
-                    sendRequest(82); // 加载参考案例的数据
+                    requestData(82); // 加载参考案例的数据
                     // caseTitles is set only after a case reply, so it is null until one comes.
                     if (caseTitles.size() > 0) {
                         showPopup(1, mTvReference, caseTitles);
@@ -290,7 +290,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                     break;
                 case R.id.tv_time:
                 case R.id.rl_closing_time: //截稿时间
-                    showDatePicker(DateUtil.todayFields());
+                    showDatePicker(DateUtil.getCurrentDateParts());
                     break;
 
                 case 2131689823:
@@ -322,7 +322,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                 // Month and day are zero-padded to yyyy-MM-dd, e.g. {2024, 3, 9} gives
                 // "2024-03-09", which is the form isTodayOrLater gets.
                 String input = date[0] + "-" + ((date[1] > 9) ? date[1] : "0" + date[1]) + "-" + ((date[2] > 9) ? date[2] : "0" + date[2]);
-                if (DateUtil.isTodayOrLater(input)) {
+                if (DateUtil.isNotPast(input)) {
                     mEtClosingTime.setText(input);
                 } else {
                     ToastUtils.show("不能选择过去日期");
@@ -415,7 +415,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         }
         // Submits only with the agreement icon selected; its selected state is the checkbox.
         if (mIvAgree.isSelected()) { // 是否同意协议
-            sendRequest(92);
+            requestData(92);
         } else {
             ToastUtils.show("是否同意定制协议");
         }
@@ -423,7 +423,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
 
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         switch (requestCode) {
             case 92:
                 requestParams = new HashMap<>();
@@ -484,7 +484,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 92:
                 ToastUtils.show("修改成功");
@@ -647,7 +647,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         leftWheel.setOnSelectListener(new WheelView.OnSelectListener() {
 
             @Override
-            public void onUnselected(int index, String item) {
+            public void onSelecting(int index, String item) {
 
             }
 
@@ -663,7 +663,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         });
         rightWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void onUnselected(int index, String item) {
+            public void onSelecting(int index, String item) {
             }
 
             @Override
@@ -690,12 +690,12 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
             }
         }
         if (childs == null || childs.size() == 0) {
-            rightWheel.refreshData(childcyTypes);
+            rightWheel.setData(childcyTypes);
         } else {
             for (IndustryBean cat : childs) {
                 childcyTypes.add(cat.getName());
             }
-            rightWheel.refreshData(childcyTypes);
+            rightWheel.setData(childcyTypes);
         }
         rightWheel.setDefault(0);
 

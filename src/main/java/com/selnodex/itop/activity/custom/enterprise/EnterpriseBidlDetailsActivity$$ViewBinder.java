@@ -12,15 +12,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds each annotated field of the activity to its view; the field names in the message strings
  * only appear in binding errors.
  */
 public class EnterpriseBidlDetailsActivity$$ViewBinder<T extends EnterpriseBidlDetailsActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
     // findRequiredView fails binding when the id is missing from the layout, so every field here

@@ -38,7 +38,7 @@ import java.util.Map;
 import unnamed.ApiConstants;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.ApiErrorHandler;
 import unnamed.RequestCallback;
@@ -145,7 +145,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
         // An absent extra gives 0, which falls to the default branches: one order tab and both
         // bottom bars hidden.
         orderStatus = intent.getIntExtra(EXTRA_ORDER_STATUS, 0);
-        sendRequest(87);
+        requestData(87);
     }
 
 
@@ -526,7 +526,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                 .setMessage("你确定要取消合作吗?").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendRequest(96);
+                requestData(96);
             }
         }).setNegativeButton("取消", null)
                 .show();
@@ -541,7 +541,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                 .setMessage("你确定要下架吗?").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendRequest(85);
+                requestData(85);
             }
         }).setNegativeButton("取消", null)
                 .show();
@@ -556,7 +556,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                 .setMessage("你确定要删除吗?").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendRequest(90);
+                requestData(90);
             }
         }).setNegativeButton("取消", null)
                 .show();
@@ -565,7 +565,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
 
 
     @Override
-    public void onResult(Object result) {
+    public void onStatus(Object result) {
 
     }
 
@@ -574,7 +574,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
      * nothing and gives no callback.
      */
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
 
         switch (requestCode) {
 
@@ -653,14 +653,14 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
      * PostResult("requesting") on the EventBus, then close this screen.
      */
     @Override
-    public void onRequestSuccess(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
 
 
         switch (requestCode) {
 
 
             case 85:
-                ToastUtils.showToast("下架成功");
+                ToastUtils.show("下架成功");
                 EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
@@ -680,19 +680,19 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                     designerUserId = demand.getDesigner_user_id();
                     preDemandStatus = demand.getPre_demand_status();
                     Logger.d("--->" + orderDetailsBean.toString());
-                    sendRequest(97);
+                    requestData(97);
                 }
                 break;
 
             case 90:
-                ToastUtils.showToast("删除成功");
+                ToastUtils.show("删除成功");
                 EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
             case 97:    //检查设计师评价
 
                 checkDesignerEvaluation(result);
-                sendRequest(98);
+                requestData(98);
                 break;
             // The last step of the load chain, where the tabs are finally built.
             case 98:    //检查评论
@@ -730,12 +730,12 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                 break;
 
             case 73:
-                ToastUtils.showToast("验收完成成功");
+                ToastUtils.show("验收完成成功");
                 EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
             case 96:
-                ToastUtils.showToast("取消合作成功");
+                ToastUtils.show("取消合作成功");
                 EventBus.getDefault().post(new PostResult("requesting"));
 
                 finish();
@@ -743,7 +743,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
             // Unlike the other changing actions, a refund finishes without posting on the
             // EventBus.
             case 135:
-                ToastUtils.showToast("退款成功");
+                ToastUtils.show("退款成功");
 
                 finish();
                 break;
@@ -755,17 +755,17 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
      * that failed.
      */
     @Override
-    public void onRequestFailure(int requestCode, String errorCode) {
-        ToastUtils.showToast(errorCode);
+    public void onFailure(int requestCode, String errorCode) {
+        ToastUtils.show(errorCode);
     }
 
     @Override
-    public void onRequestError(int requestCode, String error) {
-        ToastUtils.showToast(error);
+    public void onError(int requestCode, String error) {
+        ToastUtils.show(error);
     }
 
     @Override
-    public void onFlagChanged(int requestCode, boolean isOnProcessing) {
+    public void onStatus(int requestCode, boolean isOnProcessing) {
 
     }
 
@@ -790,7 +790,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
             @Override
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
-                    sendRequest(86);
+                    requestData(86);
                 }
             }
         };
@@ -807,7 +807,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
             @Override
             public void onClick(View v) {
                 if (ClickGuard.allowClickWithToast()) {
-                    sendRequest(107);
+                    requestData(107);
                 }
 
             }
@@ -870,7 +870,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                         .setMessage("你确定要验收完成吗?").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(73);
+                        requestData(73);
                     }
                 }).setNegativeButton("取消", null)
                         .show();
@@ -936,7 +936,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                         .setMessage("你确定要退款吗?").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sendRequest(135);
+                        requestData(135);
                     }
                 }).setNegativeButton("取消", null)
                         .show();

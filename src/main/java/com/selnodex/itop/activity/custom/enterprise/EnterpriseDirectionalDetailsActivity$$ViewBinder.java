@@ -11,29 +11,29 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class EnterpriseDirectionalDetailsActivity$$ViewBinder<T extends EnterpriseDirectionalDetailsActivity> implements ae<T> {
+public class EnterpriseDirectionalDetailsActivity$$ViewBinder<T extends EnterpriseDirectionalDetailsActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final ab finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     // The toolbar title and pager use raw numeric ids instead of R constants, so these two lookups
     // do not follow a change to those R.id values.
-    target.mToolbarTitle = (TextView) finder.a((View) finder.a(source, 2131690534, "field 'mToolbarTitle'"), 2131690534, "field 'mToolbarTitle'");
-    target.mTabs = (TabLayout) finder.a((View) finder.a(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
-    target.mViewpager = (ViewPager) finder.a((View) finder.a(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'");
-    target.mIvOrder = (ImageView) finder.a((View) finder.a(source, R.id.iv_order, "field 'mIvOrder'"), R.id.iv_order, "field 'mIvOrder'");
-    target.mTvOrder = (TextView) finder.a((View) finder.a(source, R.id.tv_order, "field 'mTvOrder'"), R.id.tv_order, "field 'mTvOrder'");
-    target.mTvEdit = (TextView) finder.a((View) finder.a(source, R.id.tv_edit, "field 'mTvEdit'"), R.id.tv_edit, "field 'mTvEdit'");
-    target.mTvTrusteeship = (TextView) finder.a((View) finder.a(source, R.id.tv_trusteeship, "field 'mTvTrusteeship'"), R.id.tv_trusteeship, "field 'mTvTrusteeship'");
-    target.mTvDelete = (TextView) finder.a((View) finder.a(source, R.id.tv_delete, "field 'mTvDelete'"), R.id.tv_delete, "field 'mTvDelete'");
-    target.mLlBottom = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_bottom, "field 'mLlBottom'"), R.id.ll_bottom, "field 'mLlBottom'");
-    target.mTvEdit1 = (TextView) finder.a((View) finder.a(source, R.id.tv_edit1, "field 'mTvEdit1'"), R.id.tv_edit1, "field 'mTvEdit1'");
-    target.mTvShelf = (TextView) finder.a((View) finder.a(source, R.id.tv_shelf, "field 'mTvShelf'"), R.id.tv_shelf, "field 'mTvShelf'");
-    target.mTvTrusteeship1 = (TextView) finder.a((View) finder.a(source, R.id.tv_trusteeship1, "field 'mTvTrusteeship1'"), R.id.tv_trusteeship1, "field 'mTvTrusteeship1'");
-    target.mTvDelete1 = (TextView) finder.a((View) finder.a(source, R.id.tv_delete1, "field 'mTvDelete1'"), R.id.tv_delete1, "field 'mTvDelete1'");
-    target.mLlBottom1 = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_bottom1, "field 'mLlBottom1'"), R.id.ll_bottom1, "field 'mLlBottom1'");
+    target.mToolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'"), 2131690534, "field 'mToolbarTitle'");
+    target.mTabs = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
+    target.mViewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'");
+    target.mIvOrder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_order, "field 'mIvOrder'"), R.id.iv_order, "field 'mIvOrder'");
+    target.mTvOrder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'"), R.id.tv_order, "field 'mTvOrder'");
+    target.mTvEdit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit'"), R.id.tv_edit, "field 'mTvEdit'");
+    target.mTvTrusteeship = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_trusteeship, "field 'mTvTrusteeship'"), R.id.tv_trusteeship, "field 'mTvTrusteeship'");
+    target.mTvDelete = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete'"), R.id.tv_delete, "field 'mTvDelete'");
+    target.mLlBottom = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom, "field 'mLlBottom'"), R.id.ll_bottom, "field 'mLlBottom'");
+    target.mTvEdit1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_edit1, "field 'mTvEdit1'"), R.id.tv_edit1, "field 'mTvEdit1'");
+    target.mTvShelf = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_shelf, "field 'mTvShelf'"), R.id.tv_shelf, "field 'mTvShelf'");
+    target.mTvTrusteeship1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_trusteeship1, "field 'mTvTrusteeship1'"), R.id.tv_trusteeship1, "field 'mTvTrusteeship1'");
+    target.mTvDelete1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_delete1, "field 'mTvDelete1'"), R.id.tv_delete1, "field 'mTvDelete1'");
+    target.mLlBottom1 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom1, "field 'mLlBottom1'"), R.id.ll_bottom1, "field 'mLlBottom1'");
     return unbinder;
   }
 

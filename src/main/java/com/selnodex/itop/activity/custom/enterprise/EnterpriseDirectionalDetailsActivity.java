@@ -41,7 +41,7 @@ import unnamed.GsonUtil;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述：定制管理 定向需求详情
@@ -158,7 +158,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
                         @Override
                         public void onClick(View v) {
                             if (ClickGuard.allowClickWithToast())
-                                sendRequest(73);
+                                requestData(73);
                         }
                     })
                     .setNegativeButton("取消", null)
@@ -171,7 +171,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
         public void onClick(View v) {
             // Not guarded by ClickGuard, so repeated taps can send several platform-intervention
             // lookups and open the next page more than once.
-            sendRequest(107);
+            requestData(107);
 
         }
     };
@@ -220,7 +220,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
                         @Override
                         public void onClick(View v) {
                             if (ClickGuard.allowClickWithToast())
-                                sendRequest(135);
+                                requestData(135);
                         }
                     })
                     .setNegativeButton("取消", null)
@@ -234,7 +234,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
         public void onClick(View v) {
 
             if (ClickGuard.allowClickWithToast()) {
-                sendRequest(86);
+                requestData(86);
             }
         }
     };
@@ -280,7 +280,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
         /**
          * 获取定制订单详情
          */
-        sendRequest(87);
+        requestData(87);
     }
 
 
@@ -501,7 +501,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
                     @Override
                     public void onClick(View v) {
                         Logger.d("取消合作操作提示框--->");
-                        sendRequest(96);
+                        requestData(96);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -515,7 +515,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
                     @Override
                     public void onClick(View v) {
                         if (ClickGuard.allowClickWithToast())
-                            sendRequest(85);
+                            requestData(85);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -603,7 +603,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    public void sendRequest(int code) {
+    public void requestData(int code) {
         switch (code) {
             case 73: //验收完成
                 Map<String, String> params1 = new HashMap<>();
@@ -680,7 +680,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onRequestResult(int code, String results) {
+    public void onResult(int code, String results) {
         // Calling toString on a String returns it unchanged; a null result would throw here before
         // any case runs.
         Logger.d("得到请求的结果-->" + results.toString());
@@ -689,18 +689,18 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
                 ToastUtils.show("验收完成成功");
                 // Posts a "requesting" event so other screens can reload, then closes this page;
                 // 90 and 96 do the same, but 135 only closes.
-                cdf.a().e(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
 
             case 85:
                 ToastUtils.show("下架成功");
-                cdf.a().e(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
             case 86: //上架
                 ToastUtils.show("上架成功");
-                cdf.a().e(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
 
@@ -718,27 +718,27 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
                     preDemandStatus = demand.getPre_demand_status();
                     // The evaluation lookups run only after the user ids are set, since the
                     // matching compares against them.
-                    sendRequest(97);
+                    requestData(97);
 
                 }
                 break;
 
             case 90: //删除
                 ToastUtils.show("删除成功");
-                cdf.a().e(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
 
             case 96: //取消合作
                 ToastUtils.show("取消合作成功");
-                cdf.a().e(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
 
             case 97: //设计师评价列表
 
                 checkDesignerEvaluation(results);
-                sendRequest(98);
+                requestData(98);
                 break;
             case 98: //企业评价列表
 
@@ -825,7 +825,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onRequestException(int code, String err) {
+    public void onFailure(int code, String err) {
         // Errors are only toasted and logged; if one hits 87, 97 or 98 the chain stops and no tabs
         // are shown.
         ToastUtils.show(err);
@@ -833,13 +833,13 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onRequestFailure(int code, String err) {
+    public void onError(int code, String err) {
         Logger.d("onRequestFailureException-->:" + err);
         ToastUtils.show(err);
     }
 
     @Override
-    public void onLoading(int requestCode, boolean show) {
+    public void onStatus(int requestCode, boolean show) {
     }
 
     private void restartActivity() {
@@ -848,7 +848,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
                     @Override
                     public void onClick(View v) {
                         if (ClickGuard.allowClickWithToast())
-                            sendRequest(90);
+                            requestData(90);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -856,7 +856,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onDataReceived(Object bean) {
+    public void onStatus(Object bean) {
     }
 
 

@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class WorksDetailsActivity$$ViewBinder<T extends WorksDetailsActivity> implements ViewBinder<T> {
   /**
    * Binds every detail view by resource id; findRequiredView fails if any is missing from the
    * layout. The copy view is both bound as a field and given the click handler that calls copy().
    */
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     WorksDetailsActivity$$ViewBinder.Binding<T> viewBinding = createBinding(target);
     View view;
     target.mToolbarTitle = finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'"), 2131690534, "field 'mToolbarTitle'");
@@ -27,7 +27,7 @@ public class WorksDetailsActivity$$ViewBinder<T extends WorksDetailsActivity> im
     target.mTvCopy = finder.castView(view, R.id.tv_copy, "field 'mTvCopy'");
     // Kept so unbind can detach the listener from this same view.
     viewBinding.copyButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.copy();
       }

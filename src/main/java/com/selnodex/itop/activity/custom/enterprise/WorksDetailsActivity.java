@@ -11,7 +11,7 @@ import com.selnodex.itop.base.BaseActivity;
 import com.selnodex.itop.model.custom.FileListBean;
 
 import unnamed.ActivityNavigator;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 
 public class WorksDetailsActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class WorksDetailsActivity extends BaseActivity {
     protected void initData() {
         worksBean = (FileListBean.DataBean) getIntent().getExtras().getSerializable(EXTRA_DATA);
         if (worksBean != null) {
-            ImageLoader3.with(this).load(worksBean.getCover_img()).placeholder(R.drawable.img_default).error(R.drawable.img_default).into(mIvCover);
+            Glide.with(this).load(worksBean.getCover_img()).placeholder(R.drawable.img_default).error(R.drawable.img_default).into(mIvCover);
             mTvWorksName.setText(worksBean.getName());
             mTvWorksUrl.setText(worksBean.getCase_url());
             mTvUrl.setText(worksBean.getUrl());
@@ -70,6 +70,6 @@ public class WorksDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.tv_copy)
     void copy() {
-        ActivityNavigator.copyToClipboard(this, worksBean.getUrl());
+        ActivityNavigator.copyLink(this, worksBean.getUrl());
     }
 }

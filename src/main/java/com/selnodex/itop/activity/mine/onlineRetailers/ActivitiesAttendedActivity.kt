@@ -32,8 +32,8 @@ class ActivitiesAttendedActivity : BaseActivity() , View.OnClickListener{
         // Uses the view id so one listener serves both rows; any other id, or a null view, does
         // nothing.
         when (v?.id) {
-            R.id.rlMyOrder -> ActivityNavigator.navigateTo(this, MyRetailersOrderActivity::class.java)
-            R.id.rlMyPrize -> ActivityNavigator.navigateTo(this, MyPrizeActivity::class.java)
+            R.id.rlMyOrder -> ActivityNavigator.startActivity(this, MyRetailersOrderActivity::class.java)
+            R.id.rlMyPrize -> ActivityNavigator.startActivity(this, MyPrizeActivity::class.java)
 
         }
     }

@@ -18,8 +18,8 @@ import unnamed.GsonUtil
 import unnamed.PriceFormatter
 import unnamed.RequestCallback
 import unnamed.ResultListener
-import unnamed.StringUtils
-import unnamed.TagAdapter
+import unnamed.StringUtil
+import com.zhy.view.flowlayout.TagAdapter
 import unnamed.ToastUtils
 
 class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
@@ -62,7 +62,7 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDataLoaded(requestCode: Int, response: String?) {
+    override fun onResult(requestCode: Int, response: String?) {
         when (requestCode) {
             206 -> {
                 val productBdBean: ProductShoppingDetailsBean = GsonUtil.fromJson(response, ProductShoppingDetailsBean::class.java)
@@ -102,7 +102,7 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
 
                 // The phone line is written only when both the area code and the number are
                 // present; otherwise the label keeps its layout text.
-                if (StringUtils.isNotEmpty(data?.merchant_phone_code) && StringUtils.isNotEmpty(data?.merchant_phone)) {
+                if (StringUtil.isNotEmpty(data?.merchant_phone_code) && StringUtil.isNotEmpty(data?.merchant_phone)) {
                     mTvPhone.text = "${data?.merchant_phone_code} - ${data?.merchant_phone}"
                 }
                 tvMerchantTel.text = data?.merchant_tel
@@ -158,21 +158,21 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
         }
         // The adapter is built over the list filled in above, so every tag must be added before
         // this line.
-        tagFlowReceivingInformation.a(tagAdapter, 0)
+        tagFlowReceivingInformation.setAdapter(tagAdapter, 0)
     }
 
     override fun onFailure(requestCode: Int, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
-    override fun onMessage(requestCode: Int, message: String?) {
-        ToastUtils.showToast(message)
+    override fun onError(requestCode: Int, message: String?) {
+        ToastUtils.show(message)
     }
 
     /**
      * Shows the loading indicator while a request is in flight and hides it when flag turns false.
      */
-    override fun setLoading(requestCode: Int, flag: Boolean) {
+    override fun onStatus(requestCode: Int, flag: Boolean) {
         if (flag)
             showLoadingDefault(true)
         else

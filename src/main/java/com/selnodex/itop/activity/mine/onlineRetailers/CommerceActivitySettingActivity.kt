@@ -21,14 +21,14 @@ import org.json.JSONObject
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DateUtil
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.GsonUtil
-import unnamed.MessageBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.StringListAdapter
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 
 class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
@@ -55,7 +55,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         if (intent.hasExtra(ID_KEY)) {
             activityId = extras.getString(ID_KEY)
         }
-        sendRequest(206)
+        requestData(206)
     }
 
     override fun getLayoutId(): Int {
@@ -176,7 +176,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         val stringListAdapter = StringListAdapter(this, data)
         listView.adapter = stringListAdapter
         // The popup is a fixed 200dp by 105dp, sized for the single payment option offered here.
-        val mPopupWindow = PopupWindow(contentView, DensityUtils.dp2px(this, 200F), DensityUtils.dp2px(this, 105F))
+        val mPopupWindow = PopupWindow(contentView, DensityUtils2.dp2px(this, 200F), DensityUtils2.dp2px(this, 105F))
         mPopupWindow.setBackgroundDrawable(ColorDrawable(Color.parseColor("#F8F8F8")))
         mPopupWindow.isFocusable = true
         mPopupWindow.isOutsideTouchable = true
@@ -222,7 +222,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
 
     private fun initBehaviors() {
         var beginDate = tvBeginDateTime.text.toString().trim()
-        if (StringUtils.isEmpty(beginDate)) {
+        if (StringUtil.isEmpty(beginDate)) {
             ToastUtils.show("请选择开始日期")
             return
         } else {
@@ -236,7 +236,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
             }
         }
         var endDate = tvEndDateTime.text.toString().trim()
-        if (StringUtils.isEmpty(endDate)) {
+        if (StringUtil.isEmpty(endDate)) {
             ToastUtils.show("请选择结束日期")
             return
         } else if (!DateUtil.isBeforeOrSame(DateUtil.today(), endDate)) {
@@ -244,7 +244,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
             return
         }
         var merchantName = etMerchantName.text.toString().trim()
-        if (StringUtils.isEmpty(merchantName)) {
+        if (StringUtil.isEmpty(merchantName)) {
             ToastUtils.show("请输入商户名称")
             return
         }
@@ -253,14 +253,14 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         var merchantTel = etMerchantTel.text.toString().trim()
         // At least one of mobile, area code or landline number must be present; any single one
         // satisfies this check.
-        if (StringUtils.isEmpty(merchantTel)
-                && StringUtils.isEmpty(merchantPhoneCode) && StringUtils.isEmpty(merchantPhone)) {
+        if (StringUtil.isEmpty(merchantTel)
+                && StringUtil.isEmpty(merchantPhoneCode) && StringUtil.isEmpty(merchantPhone)) {
             ToastUtils.show("请输入商户联系方式")
             return
         }
         // Mobile format is only checked when the text is purely digits, so non-numeric text passes
         // through unchecked.
-        if (StringUtils.isNumeric(merchantTel) && !StringUtils.isMobile(merchantTel)) {
+        if (StringUtil.isNumeric(merchantTel) && !StringUtil.isPhoneNumber(merchantTel)) {
             ToastUtils.show("手机号码格式不正确")
             return
         }
@@ -268,29 +268,29 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         val phone = "$merchantPhoneCode-$merchantPhone"
         // With an area code of "010" and an empty number the checked string is "010-", which goes
         // to isValidPhone as it stands.
-        if (StringUtils.isNumeric(merchantPhoneCode) || StringUtils.isNumeric(merchantPhone)) {
-            if (!PriceFormatter.isValidPhone(phone)) {
+        if (StringUtil.isNumeric(merchantPhoneCode) || StringUtil.isNumeric(merchantPhone)) {
+            if (!StringUtil.isPhoneNumber(phone)) {
                 ToastUtils.show("电话号码格式不正确")
                 return
             }
         }
         var merchantAddress = etMerchantAddress.text.toString().trim()
-        if (StringUtils.isEmpty(merchantAddress)) {
+        if (StringUtil.isEmpty(merchantAddress)) {
             ToastUtils.show("请输入商户地址")
             return
         }
         var title = etTitle.text.toString().trim()
-        if (StringUtils.isEmpty(title)) {
+        if (StringUtil.isEmpty(title)) {
             ToastUtils.show("请输入商品名称")
             return
         }
         var price = etPrice.text.toString().trim()
-        if (StringUtils.isEmpty(price)) {
+        if (StringUtil.isEmpty(price)) {
             ToastUtils.show("请填写商户价格")
             return
         }
         var paymentType = tvPaymentType.text.toString().trim()
-        if (StringUtils.isEmpty(paymentType)) {
+        if (StringUtil.isEmpty(paymentType)) {
             ToastUtils.show("请选择支付方式")
             return
         }
@@ -303,16 +303,16 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
             }
         }
         var number = etNumber.text.toString().trim()
-        if (StringUtils.isEmpty(number)) {
+        if (StringUtil.isEmpty(number)) {
             ToastUtils.show("请填写商品总量")
             return
         }
         // Validation reads the fields here and sendRequest(208) reads them again, so both must use
         // the same views and trimming.
-        sendRequest(208)
+        requestData(208)
     }
 
-    override fun sendRequest(url: Int) {
+    override fun requestData(url: Int) {
         when (url) {
             206 -> {
                 val map = LinkedHashMap<String, String>()
@@ -371,7 +371,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         }
     }
 
-    override fun handleResponse(url: Int, json: String?) {
+    override fun onResult(url: Int, json: String?) {
         when (url) {
             206 -> {
                 val bean = GsonUtil.fromJson(json, ProductShoppingDetailsBean::class.java)
@@ -404,22 +404,22 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
             208 -> {
                 // Other screens are told the activity with this id changed before this screen
                 // closes.
-                MessageBus.getDefault().post(PostResult("update_commerce_activity_fragment", activityId))
+                EventBus.getDefault().post(PostResult("update_commerce_activity_fragment", activityId))
                 ToastUtils.show("更新成功")
                 finish()
             }
         }
     }
 
-    override fun showError(url: Int, error: String?) {
+    override fun onFailure(url: Int, error: String?) {
         ToastUtils.show(error)
     }
 
-    override fun showMessage(url: Int, msg: String?) {
+    override fun onError(url: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun showLoadingState(url: Int, isViewable: Boolean) {
+    override fun onStatus(url: Int, isViewable: Boolean) {
         if (isViewable) {
             when (url) {
                 // Saving shows its own message; every other request uses the default loader.

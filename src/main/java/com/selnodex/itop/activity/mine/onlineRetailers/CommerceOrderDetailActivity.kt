@@ -39,7 +39,7 @@ class CommerceOrderDetailActivity : BaseActivity(), RequestCallback2 {
         }
         // Must match the 209 branches in loadDetail and onSuccess; any other code sends nothing
         // and is ignored on reply.
-        loadDetail(209)
+        requestData(209)
     }
 
     override fun getLayoutId(): Int {
@@ -54,7 +54,7 @@ class CommerceOrderDetailActivity : BaseActivity(), RequestCallback2 {
 
     }
 
-    override fun loadDetail(requestId: Int) {
+    override fun requestData(requestId: Int) {
         when (requestId) {
             209 -> {
                 val requestMap = mutableMapOf<String, String>()
@@ -65,7 +65,7 @@ class CommerceOrderDetailActivity : BaseActivity(), RequestCallback2 {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSuccess(requestId: Int, response: String?) {
+    override fun onResult(requestId: Int, response: String?) {
         when (requestId) {
             209 -> {
                 // If data or entity is null, nothing is filled and the views keep their layout
@@ -119,11 +119,11 @@ class CommerceOrderDetailActivity : BaseActivity(), RequestCallback2 {
     }
 
     override fun onFailure(requestId: Int, reason: String?) {
-        ToastUtils.showToast(reason)
+        ToastUtils.show(reason)
     }
 
     override fun onError(requestId: Int, errorMsg: String?) {
-        ToastUtils.showToast(errorMsg)
+        ToastUtils.show(errorMsg)
     }
 
     /**

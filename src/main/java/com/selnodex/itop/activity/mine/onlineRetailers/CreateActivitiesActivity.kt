@@ -44,9 +44,9 @@ class CreateActivitiesActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.rlCommerceActivities -> ActivityNavigator.navigateTo(this, CommerceActivitiesActivity::class.java)
+            R.id.rlCommerceActivities -> ActivityNavigator.startActivity(this, CommerceActivitiesActivity::class.java)
 
-            R.id.rlWinningPrize -> ActivityNavigator.navigateTo(this, WinningPrizeActivity::class.java)
+            R.id.rlWinningPrize -> ActivityNavigator.startActivity(this, WinningPrizeActivity::class.java)
         }
     }
 

@@ -20,12 +20,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 
 class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
@@ -43,7 +43,7 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
         }
         // Loads the order detail; the form and property list fill in onRequestSuccess for request
         // 209.
-        sendRequest(209)
+        requestData(209)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_modify_myretailer_order
@@ -60,7 +60,7 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
         findViewById<LinearLayoutCompat>(R.id.llGirl).setOnClickListener(this)
     }
 
-    override fun sendRequest(requestId: Int) {
+    override fun requestData(requestId: Int) {
         when (requestId) {
             209 -> {
                 val mapParams = LinkedHashMap<String, String>()
@@ -86,7 +86,7 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onRequestSuccess(requestId: Int, result: String?) {
+    override fun onResult(requestId: Int, result: String?) {
         when (requestId) {
             209 -> {
                 val bean = GsonUtil.fromJson(result, CommerceOrderDetailBean::class.java)
@@ -108,15 +108,15 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
                     // Must run after entity is assigned, since it reads both property JSON fields
                     // from it.
                     registerMessageReceiver()
-                    findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.format(entity?.amount.toString()) + "元"
-                    findViewById<TextView>(R.id.tvPrice).text = PriceFormatter.format(entity?.price.toString()) + "元"
-                    findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.format(entity?.number.toString())
+                    findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.formatPrice(entity?.amount.toString()) + "元"
+                    findViewById<TextView>(R.id.tvPrice).text = PriceFormatter.formatPrice(entity?.price.toString()) + "元"
+                    findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.formatPrice(entity?.number.toString())
                     findViewById<EditText>(R.id.etReceiveUser).setText(entity?.receive_user)
                     findViewById<EditText>(R.id.etTel).setText(entity?.tel)
                     findViewById<EditText>(R.id.etAddress).setText(entity?.address)
                     // toString() on a null sex gives "null", which is not empty, so a missing sex
                     // reaches the else branch below and is hidden there instead.
-                    if (StringUtils.isEmpty(entity?.sex.toString())) {
+                    if (StringUtil.isEmpty(entity?.sex.toString())) {
                         findViewById<LinearLayoutCompat>(R.id.llSex).visibility = View.GONE
                     } else {
                         findViewById<LinearLayoutCompat>(R.id.llSex).visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
                     }
                     // The email row is shown only when the order already has an email; save then
                     // requires a valid one (see the check in restartActivity).
-                    if (StringUtils.isEmpty(entity?.email)) {
+                    if (StringUtil.isEmpty(entity?.email)) {
                         findViewById<LinearLayoutCompat>(R.id.llMail).visibility = View.GONE
                     } else {
                         findViewById<LinearLayoutCompat>(R.id.llMail).visibility = View.VISIBLE
@@ -156,15 +156,15 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
         }
     }
 
-    override fun onRequestError(requestId: Int, error: String?) {
+    override fun onError(requestId: Int, error: String?) {
         ToastUtils.show(error)
     }
 
-    override fun onRequestFailed(requestId: Int, failureMsg: String?) {
+    override fun onFailure(requestId: Int, failureMsg: String?) {
         ToastUtils.show(failureMsg)
     }
 
-    override fun onLoadingChanged(requestId: Int, isLoading: Boolean) {
+    override fun onStatus(requestId: Int, isLoading: Boolean) {
         if (isLoading) {
             when (requestId) {
                 // The save request shows its own message; any other request, including the detail
@@ -243,13 +243,13 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
         // tvNumber holds the formatted text written by PriceFormatter; this parse only works while
         // that text stays a plain integer.
         val number = findViewById<TextView>(R.id.tvNumber).text.toString().toInt() + 1
-        findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.format(number.toString())
+        findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.formatPrice(number.toString())
         // The price is parsed as an Int from its string form, so a fractional or null price
         // ("null") makes toInt() throw on the first tap.
         val price = entity?.price.toString().toInt()
         // Amount is recomputed as price times quantity, e.g. price 25 and quantity 3 shows the
         // formatted 75 followed by 元.
-        findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.format((price * number).toString()) + "元"
+        findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.formatPrice((price * number).toString()) + "元"
     }
 
     // Decreases the quantity by one (not below one) and recalculates the amount
@@ -259,41 +259,41 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
         // The quantity never goes below one; at one, a tap changes nothing.
         if (number > 1) {
             number -= 1
-            findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.format(number.toString())
+            findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.formatPrice(number.toString())
             val price = entity?.price.toString().toInt()
-            findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.format((price * number).toString()) + "元"
+            findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.formatPrice((price * number).toString()) + "元"
         }
     }
 
     // Validates the form and submits the order update
     private fun restartActivity() {
-        if (StringUtils.isEmpty(findViewById<EditText>(R.id.etReceiveUser).text.toString().trim())) {
+        if (StringUtil.isEmpty(findViewById<EditText>(R.id.etReceiveUser).text.toString().trim())) {
             ToastUtils.show("请填写收货人姓名")
             return
         }
-        if (StringUtils.isEmpty(findViewById<EditText>(R.id.etTel).text.toString().trim())) {
+        if (StringUtil.isEmpty(findViewById<EditText>(R.id.etTel).text.toString().trim())) {
             ToastUtils.show("请填写收货人电话")
             return
         }
         // Email is validated only if the loaded order had one; otherwise whatever etMail holds,
         // normally empty, is sent unchecked.
-        if (StringUtils.isNotEmpty(entity?.email)) {
-            if (StringUtils.isEmpty(findViewById<EditText>(R.id.etMail).text.toString().trim())) {
+        if (StringUtil.isNotEmpty(entity?.email)) {
+            if (StringUtil.isEmpty(findViewById<EditText>(R.id.etMail).text.toString().trim())) {
                 ToastUtils.show("请填写邮箱")
                 return
             } else {
-                if (StringUtils.isEmail(findViewById<EditText>(R.id.etMail).text.toString().trim())) {
+                if (StringUtil.isEmail(findViewById<EditText>(R.id.etMail).text.toString().trim())) {
                 } else {
                     ToastUtils.show("请填写有效的邮箱")
                     return
                 }
             }
         }
-        if (StringUtils.isEmpty(findViewById<EditText>(R.id.etAddress).text.toString().trim())) {
+        if (StringUtil.isEmpty(findViewById<EditText>(R.id.etAddress).text.toString().trim())) {
             ToastUtils.show("请填写收货地址")
             return
         } else {
-            sendRequest(216)
+            requestData(216)
         }
 
     }

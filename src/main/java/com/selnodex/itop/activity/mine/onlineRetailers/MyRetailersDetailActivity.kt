@@ -17,7 +17,7 @@ import unnamed.GsonUtil
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.StringUtils
+import unnamed.StringUtil
 import unnamed.ToastUtils
 
 /**
@@ -64,13 +64,13 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
                 // LinkedHashMap keeps the parameters in insertion order when they are sent.
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["id"] = orderId
-                presenter?.sendParams(code, this, ApiConstants.ENDPOINTS.ORDER_DETAIL, params)
+                presenter?.sendParams(code, this, ApiConstants.ApiEndpoints.ORDER_DETAIL, params)
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSuccess(code: Int, result: String?) {
+    override fun onResult(code: Int, result: String?) {
         when (code) {
             209 -> {
                 // A null entity leaves every view at its layout default; nothing is bound and no
@@ -109,11 +109,11 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
                     }
 
                     findViewById<TextView>(R.id.tvAmount).text =
-                        "¥ ${PriceFormatter.format(data.amount.toString())}"
+                        "¥ ${PriceFormatter.formatPrice(data.amount.toString())}"
                     findViewById<TextView>(R.id.tvPrice).text =
-                        "¥ ${PriceFormatter.format(data.price.toString())}"
+                        "¥ ${PriceFormatter.formatPrice(data.price.toString())}"
                     findViewById<TextView>(R.id.tvNumber).text =
-                        PriceFormatter.format(data.number.toString())
+                        PriceFormatter.formatPrice(data.number.toString())
                     findViewById<TextView>(R.id.tvReceiveUser).text =
                         data.receive_user
                     findViewById<TextView>(R.id.tvTel).text =
@@ -122,7 +122,7 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
                         data.address
 
                     //判断是否为空
-                    if (StringUtils.isEmpty(data.sex.toString())) {
+                    if (StringUtil.isEmpty(data.sex.toString())) {
                         findViewById<LinearLayoutCompat>(R.id.llGender).visibility = View.GONE
                     } else {
                         findViewById<LinearLayoutCompat>(R.id.llGender).visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
                             }
                         }
                     }
-                    if(StringUtils.isEmpty(data.email)){
+                    if(StringUtil.isEmpty(data.email)){
                         findViewById<LinearLayoutCompat>(R.id.llMail).visibility = View.GONE
                     }else{
                         findViewById<LinearLayoutCompat>(R.id.llMail).visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
 
                     // The merchant phone is set only when both code and number are non-empty;
                     // otherwise the view keeps its previous or layout text.
-                    if (StringUtils.isNotEmpty(data.merchant_phone_code) && StringUtils.isNotEmpty(data.merchant_phone)) {
+                    if (StringUtil.isNotEmpty(data.merchant_phone_code) && StringUtil.isNotEmpty(data.merchant_phone)) {
                         findViewById<TextView>(R.id.tvMerchantPhone).text =
                             "${data.merchant_phone_code} - ${data.merchant_phone}"
                     }

@@ -79,13 +79,13 @@ class MyRetailersOrderActivity : BaseActivity(), RequestCallback2 {
                 params["PageIndex"] = "1"
                 params["PageCount"] = 20.toString()
 
-                presenter?.sendParams(code, this, ApiConstants.ENDPOINTS.ORDER_LIST, params)
+                presenter?.sendParams(code, this, ApiConstants.ApiEndpoints.ORDER_LIST, params)
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSuccess(code: Int, result: String?) {
+    override fun onResult(code: Int, result: String?) {
         when (code) {
             215 -> {
                 val beans = GsonUtil.fromJson(result, MyRetailersOrderBean::class.java)

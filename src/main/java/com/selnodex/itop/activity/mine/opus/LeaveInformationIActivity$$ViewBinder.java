@@ -14,13 +14,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 // Generated code from Butter Knife. Do not modify!
 public class LeaveInformationIActivity$$ViewBinder<T extends LeaveInformationIActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> viewBinding = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
@@ -45,7 +45,7 @@ public class LeaveInformationIActivity$$ViewBinder<T extends LeaveInformationIAc
     target.rvAssets = finder.castView(view, R.id.rv_assets, "field 'rvAssets'");
     // The view is kept in the binding so releaseViews can remove the click listener it sets below.
     viewBinding.recyclerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         // Clicks on the list, the scroll view and the refresh layout all go to the same onClick
         // method on the target.
@@ -55,7 +55,7 @@ public class LeaveInformationIActivity$$ViewBinder<T extends LeaveInformationIAc
     view = finder.findRequiredView(source, R.id.sc_view, "field 'scView' and method 'onClick'");
     target.scView = finder.castView(view, R.id.sc_view, "field 'scView'");
     viewBinding.scrollView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -63,7 +63,7 @@ public class LeaveInformationIActivity$$ViewBinder<T extends LeaveInformationIAc
     view = finder.findRequiredView(source, R.id.grab_main_refresh, "field 'swipeRefreshLayout' and method 'onClick'");
     target.swipeRefreshLayout = finder.castView(view, R.id.grab_main_refresh, "field 'swipeRefreshLayout'");
     viewBinding.refreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -46,7 +46,7 @@ import unnamed.LoadMoreListener;
 import unnamed.MessageListener;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -156,7 +156,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void loadData(int actionId) {
+    public void requestData(int actionId) {
         // Without a connection the request is skipped and the refresh spinner is stopped, so the
         // pull-to-refresh indicator does not stay on.
         if (!NetworkUtils2.isNetworkConnected(activityContext)) {
@@ -196,7 +196,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onProductsLoaded(int actionId, String response) {
+    public void onFirstResult(int actionId, String response) {
         switch (actionId) {
             case 38:
                 GenericJsonParser<MyProductBean> parser = new
@@ -240,7 +240,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkConnected(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -259,7 +259,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         // loadMoreDisabled is only changed in onStatus, which only ever assigns false to it.
         if (loadMoreDisabled) {
             return;
@@ -289,7 +289,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onSuccess(int actionId, String response) {
+    public void onResult(int actionId, String response) {
         if (actionId == 1) {
             List<AssetsListBean> products = parseAssets(response);
             // The list is cleared before adding, so a first-page response always replaces whatever
@@ -310,7 +310,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onLoadMoreSuccess(int actionId, String response) {
+    public void onSecondResult(int actionId, String response) {
         List<AssetsListBean> products = parseAssets(response);
         // Rows are appended to the list the adapter already holds, so notifyDataSetChanged is
         // enough here.
@@ -324,7 +324,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onFailure(int actionId, String error) {
+    public void onError(int actionId, String error) {
         ToastUtils.show(error);
         // Action 30 is left out of the page rollback and footer handling.
         if (30 != actionId) {
@@ -339,7 +339,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onLoadMoreFailure(int actionId, String error) {
+    public void onFailure(int actionId, String error) {
         ToastUtils.show(error);
         if (30 != actionId) {
             if (pageIndex > 1) {
@@ -365,12 +365,12 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     @Override
     public void onLoadMore() {
-        loadMore();
+        loadNextPage();
     }
 
     /**
@@ -384,7 +384,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         // The load-more footer is added only when the list is at least one full page of 20 rows,
         // so short lists never trigger paging.
         if (assetsList.size() >= 20) {
-            RecyclerViewHelper.addFooterView(rvAssets, footerView);
+            RecyclerViewUtils.setFooterView(rvAssets, footerView);
         }
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1,
                 ExStaggeredGridLayoutManager.VERTICAL);
@@ -393,7 +393,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
                 rvAssets.getAdapter();
         // The span lookup is built from the adapter just set on the list, so it must come after
         // setAdapter.
-        layoutManager.a(new HeaderSpanSizeLookup(
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(
                 headerFooteradapter, layoutManager.getSpanCount()));
         rvAssets.setLayoutManager(layoutManager);
 
@@ -466,10 +466,10 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     private void detachAppContext() {
         // Visibility is set again here, matching the choice made in initWidgets for the same type.
         if (type == 49) {
-            loadData(49);
+            requestData(49);
             mLlLewView.setVisibility(View.GONE);
         } else {
-            loadData(38);
+            requestData(38);
             mLlLewView.setVisibility(View.VISIBLE);
         }
     }

@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the two views of OpusActivity; findRequiredView requires both ids to be in the layout.
  */
 public class OpusActivity$$ViewBinder<T extends OpusActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.gv_list, "field 'mGvList'");

@@ -239,7 +239,7 @@ public class OpusActivity extends BaseActivity implements RequestCallback2, Opus
     }
 
     @Override
-    public void onResponse(int what, String result) {
+    public void onResult(int what, String result) {
         // Throws if result is null.
         Logger.d("result-->" + result.toString());
         switch (what){
@@ -263,17 +263,17 @@ public class OpusActivity extends BaseActivity implements RequestCallback2, Opus
     }
 
     @Override
-    public void onRequestError(int what, String error) {
+    public void onError(int what, String error) {
 
     }
 
     @Override
-    public void onRequestFailure(int what, String exception) {
+    public void onFailure(int what, String exception) {
 
     }
 
     @Override
-    public void onLoadingChanged(int flag, boolean loading) {
+    public void onStatus(int flag, boolean loading) {
         // Only the list request shows the loading dialog; deletes and statistics load without it.
         if(41 == flag) {
             if (loading) {

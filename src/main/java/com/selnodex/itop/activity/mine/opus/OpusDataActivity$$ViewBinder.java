@@ -12,15 +12,15 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds every toolbar, tab and pager view of OpusDataActivity; each id is required, so any id
  * missing from activity_opus_data makes bind fail right away.
  */
 public class OpusDataActivity$$ViewBinder<T extends OpusDataActivity> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     Binding<T> binding = createBinding(target);
     View view;
     view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");

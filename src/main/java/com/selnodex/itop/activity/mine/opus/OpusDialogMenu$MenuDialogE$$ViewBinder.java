@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the three reduced-case buttons to onViewClicked. MenuDialogE has no view fields, so only
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class OpusDialogMenu$MenuDialogE$$ViewBinder<T extends OpusDialogMenu.MenuDialogE> implements ViewBinder<T>{
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     MenuDialogEBindings<T> bindings = createBindings(target);
 
     // Source: com/selnodex/itop/activity/mine/opus/OpusDialogMenu$MenuDialogE
@@ -26,7 +26,7 @@ public class OpusDialogMenu$MenuDialogE$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_1, "method 'onViewClicked'");
     bindings.viewMenuD1 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -36,7 +36,7 @@ public class OpusDialogMenu$MenuDialogE$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_2, "method 'onViewClicked'");
     bindings.viewMenuD2 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -46,7 +46,7 @@ public class OpusDialogMenu$MenuDialogE$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_3, "method 'onViewClicked'");
     bindings.viewMenuD3 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Same binding as menu F. Both classes depend on the tv_menu_1..4 and tv_menu_cancel ids in their
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class OpusDialogMenu$MenuDialogG$$ViewBinder<T extends OpusDialogMenu.MenuDialogG> implements ViewBinder<T>{
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     MenuDialogGBindings<T> bindings = createBindings(target);
 
     // Source: com/selnodex/itop/activity/mine/opus/OpusDialogMenu$MenuDialogG
@@ -26,7 +26,7 @@ public class OpusDialogMenu$MenuDialogG$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_1, "method 'onViewClicked'");
     bindings.viewMenu1 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -36,7 +36,7 @@ public class OpusDialogMenu$MenuDialogG$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_2, "method 'onViewClicked'");
     bindings.viewMenu2 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -46,7 +46,7 @@ public class OpusDialogMenu$MenuDialogG$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_3, "method 'onViewClicked'");
     bindings.viewMenu3 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -56,7 +56,7 @@ public class OpusDialogMenu$MenuDialogG$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_4, "method 'onViewClicked'");
     bindings.viewMenu4 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -66,7 +66,7 @@ public class OpusDialogMenu$MenuDialogG$$ViewBinder<T extends OpusDialogMenu.Men
     // Method: onViewClicked
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_cancel, "method 'onViewClicked'");
     bindings.viewMenuCancel = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

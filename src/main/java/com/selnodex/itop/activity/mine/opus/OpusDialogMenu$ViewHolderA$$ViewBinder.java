@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import vip.devkit.view.common.dtextview.DrawableTextView;
 
@@ -20,7 +20,7 @@ import vip.devkit.view.common.dtextview.DrawableTextView;
 public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.ViewHolderA> implements ViewBinder<T>{
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderABindings<T> bindings = createBindings(target);
 
     // Source: com/selnodex/itop/activity/mine/opus/OpusDialogMenu$ViewHolderA
@@ -31,7 +31,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_1, "field 'tvMenuA1' and method 'onViewClicked'");
     target.tvMenuA1 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_a_1, "field 'tvMenuA1'");
     bindings.viewMenuA1 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -43,7 +43,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_2, "field 'tvMenuA2' and method 'onViewClicked'");
     target.tvMenuA2 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_a_2, "field 'tvMenuA2'");
     bindings.viewMenuA2 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -55,7 +55,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_3, "field 'tvMenuA3' and method 'onViewClicked'");
     target.tvMenuA3 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_a_3, "field 'tvMenuA3'");
     bindings.viewMenuA3 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -67,7 +67,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_set, "field 'tv_menu_set' and method 'onViewClicked'");
     target.tv_menu_set = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_set, "field 'tv_menu_set'");
     bindings.viewMenuSet = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -79,7 +79,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_5, "field 'tvMenuA5' and method 'onViewClicked'");
     target.tvMenuA5 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_a_5, "field 'tvMenuA5'");
     bindings.viewMenuA5 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -91,7 +91,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_6, "field 'tvMenuA6' and method 'onViewClicked'");
     target.tvMenuA6 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_a_6, "field 'tvMenuA6'");
     bindings.viewMenuA6 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -103,7 +103,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_7, "field 'tvMenuA7' and method 'onViewClicked'");
     target.tvMenuA7 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_a_7, "field 'tvMenuA7'");
     bindings.viewMenuA7 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -115,7 +115,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_8, "field 'tvMenuA8' and method 'onViewClicked'");
     target.tvMenuA8 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_a_8, "field 'tvMenuA8'");
     bindings.viewMenuA8 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -127,7 +127,7 @@ public class OpusDialogMenu$ViewHolderA$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_a_cancel, "field 'tvMenuACancel' and method 'onViewClicked'");
     target.tvMenuACancel = (ImageView) finder.castView(viewSource, R.id.tv_menu_a_cancel, "field 'tvMenuACancel'");
     bindings.viewMenuACancel = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

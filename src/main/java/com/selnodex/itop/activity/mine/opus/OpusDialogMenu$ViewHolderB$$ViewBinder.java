@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import vip.devkit.view.common.dtextview.DrawableTextView;
 
@@ -21,7 +21,7 @@ import vip.devkit.view.common.dtextview.DrawableTextView;
 public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.ViewHolderB> implements ViewBinder<T>{
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderBBindings<T> bindings = createBindings(target);
 
     // Source: com/selnodex/itop/activity/mine/opus/OpusDialogMenu$ViewHolderB
@@ -32,7 +32,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_cancel, "field 'tvMenuBCancel' and method 'onViewClicked'");
     target.tvMenuBCancel = (ImageView) finder.castView(viewSource, R.id.tv_menu_b_cancel, "field 'tvMenuBCancel'");
     bindings.viewMenuBCancel = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -44,7 +44,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_edit, "field 'tvMenuBEdit' and method 'onViewClicked'");
     target.tvMenuBEdit = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_edit, "field 'tvMenuBEdit'");
     bindings.viewMenuBEdit = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -56,7 +56,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_see, "field 'tvMenuBSee' and method 'onViewClicked'");
     target.tvMenuBSee = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_see, "field 'tvMenuBSee'");
     bindings.viewMenuBSee = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -68,7 +68,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_biaoti, "field 'tvMenuBBiaoti' and method 'onViewClicked'");
     target.tvMenuBBiaoti = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_biaoti, "field 'tvMenuBBiaoti'");
     bindings.viewMenuBBiaoti = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -80,7 +80,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_set, "field 'tvMenuBSet' and method 'onViewClicked'");
     target.tvMenuBSet = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_set, "field 'tvMenuBSet'");
     bindings.viewMenuBSet = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -92,7 +92,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_delete, "field 'tvMenuBDelete' and method 'onViewClicked'");
     target.tvMenuBDelete = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_delete, "field 'tvMenuBDelete'");
     bindings.viewMenuBDelete = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -108,7 +108,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_data, "field 'tvMenuBData' and method 'onViewClicked'");
     target.tvMenuBData = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_data, "field 'tvMenuBData'");
     bindings.viewMenuBData = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -120,7 +120,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_share, "field 'tvMenuBShare' and method 'onViewClicked'");
     target.tvMenuBShare = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_share, "field 'tvMenuBShare'");
     bindings.viewMenuBShare = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -132,7 +132,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_link, "field 'tvMenuBLink' and method 'onViewClicked'");
     target.tvMenuBLink = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_link, "field 'tvMenuBLink'");
     bindings.viewMenuBLink = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -144,7 +144,7 @@ public class OpusDialogMenu$ViewHolderB$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_b_code, "field 'tvMenuBCode' and method 'onViewClicked'");
     target.tvMenuBCode = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_b_code, "field 'tvMenuBCode'");
     bindings.viewMenuBCode = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

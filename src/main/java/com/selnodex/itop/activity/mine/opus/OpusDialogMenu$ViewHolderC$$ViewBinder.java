@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import vip.devkit.view.common.dtextview.DrawableTextView;
 
@@ -21,7 +21,7 @@ import vip.devkit.view.common.dtextview.DrawableTextView;
 public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.ViewHolderC> implements ViewBinder<T>{
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderCBindings<T> bindings = createBindings(target);
 
     // Source: com/selnodex/itop/activity/mine/opus/OpusDialogMenu$ViewHolderC
@@ -32,7 +32,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_1, "field 'tvMenuC1' and method 'onViewClicked'");
     target.tvMenuC1 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_1, "field 'tvMenuC1'");
     bindings.viewMenuC1 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -44,7 +44,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_2, "field 'tvMenuC2' and method 'onViewClicked'");
     target.tvMenuC2 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_2, "field 'tvMenuC2'");
     bindings.viewMenuC2 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -56,7 +56,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_3, "field 'tvMenuC3' and method 'onViewClicked'");
     target.tvMenuC3 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_3, "field 'tvMenuC3'");
     bindings.viewMenuC3 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -68,7 +68,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_4, "field 'tvMenuC4' and method 'onViewClicked'");
     target.tvMenuC4 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_4, "field 'tvMenuC4'");
     bindings.viewMenuC4 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -80,7 +80,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_9, "field 'tvMenuC9' and method 'onViewClicked'");
     target.tvMenuC9 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_9, "field 'tvMenuC9'");
     bindings.viewMenuC9 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -92,7 +92,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.ll_menu_layout, "field 'llMenuLayout' and method 'onViewClicked'");
     target.llMenuLayout = (LinearLayout) finder.castView(viewSource, R.id.ll_menu_layout, "field 'llMenuLayout'");
     bindings.viewMenuLayout = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -104,7 +104,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_5, "field 'tvMenuC5' and method 'onViewClicked'");
     target.tvMenuC5 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_5, "field 'tvMenuC5'");
     bindings.viewMenuC5 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -116,7 +116,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_6, "field 'tvMenuC6' and method 'onViewClicked'");
     target.tvMenuC6 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_6, "field 'tvMenuC6'");
     bindings.viewMenuC6 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -128,7 +128,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_7, "field 'tvMenuC7' and method 'onViewClicked'");
     target.tvMenuC7 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_7, "field 'tvMenuC7'");
     bindings.viewMenuC7 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -140,7 +140,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_8, "field 'tvMenuC8' and method 'onViewClicked'");
     target.tvMenuC8 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_c_8, "field 'tvMenuC8'");
     bindings.viewMenuC8 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -152,7 +152,7 @@ public class OpusDialogMenu$ViewHolderC$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_c_cancel, "field 'tvMenuCCancel' and method 'onViewClicked'");
     target.tvMenuCCancel = (TextView) finder.castView(viewSource, R.id.tv_menu_c_cancel, "field 'tvMenuCCancel'");
     bindings.viewMenuCCancel = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import vip.devkit.view.common.dtextview.DrawableTextView;
 
@@ -18,7 +18,7 @@ import vip.devkit.view.common.dtextview.DrawableTextView;
 public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.ViewHolderD> implements ViewBinder<T>{
 
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderDBindings<T> bindings = createBindings(target);
 
     // Source: com/selnodex/itop/activity/mine/opus/OpusDialogMenu$ViewHolderD
@@ -29,7 +29,7 @@ public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_1, "field 'mTvMenuD1' and method 'onViewClicked'");
     target.mTvMenuD1 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_d_1, "field 'mTvMenuD1'");
     bindings.viewMenuD1 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -41,7 +41,7 @@ public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_2, "field 'mTvMenuD2' and method 'onViewClicked'");
     target.mTvMenuD2 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_d_2, "field 'mTvMenuD2'");
     bindings.viewMenuD2 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -53,7 +53,7 @@ public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_3, "field 'mTvMenuD3' and method 'onViewClicked'");
     target.mTvMenuD3 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_d_3, "field 'mTvMenuD3'");
     bindings.viewMenuD3 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -65,7 +65,7 @@ public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_4, "field 'mTvMenuD4' and method 'onViewClicked'");
     target.mTvMenuD4 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_d_4, "field 'mTvMenuD4'");
     bindings.viewMenuD4 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -77,7 +77,7 @@ public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_5, "field 'mTvMenuD5' and method 'onViewClicked'");
     target.mTvMenuD5 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_d_5, "field 'mTvMenuD5'");
     bindings.viewMenuD5 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -89,7 +89,7 @@ public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_6, "field 'mTvMenuD6' and method 'onViewClicked'");
     target.mTvMenuD6 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_d_6, "field 'mTvMenuD6'");
     bindings.viewMenuD6 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -101,7 +101,7 @@ public class OpusDialogMenu$ViewHolderD$$ViewBinder<T extends OpusDialogMenu.Vie
     viewSource = (View) finder.findRequiredView(source, R.id.tv_menu_d_7, "field 'mTvMenuD7' and method 'onViewClicked'");
     target.mTvMenuD7 = (DrawableTextView) finder.castView(viewSource, R.id.tv_menu_d_7, "field 'mTvMenuD7'");
     bindings.viewMenuD7 = viewSource;
-    viewSource.setOnClickListener(new ClickListener() {
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -39,7 +39,7 @@ import com.selnodex.itop.model.ShareBean;
 import com.selnodex.itop.view.MyDrawableTextView;
 
 import unnamed.ActivityNavigator;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.DensityUtils2;
 
@@ -410,7 +410,7 @@ public class OpusDialogMenu {
                 case R.id.tv_menu_a_5:
                     // Sharing needs a non-empty share URL; otherwise only a toast is shown, and
                     // the menu closes in both cases.
-                    if (!StringUtils.isEmpty(product.getShare_url()))
+                    if (!StringUtil.isEmpty(product.getShare_url()))
                         new ShareMenuDialog(context).showShareDialog(new ShareBean(product.getShare_title()
                                 , product.getShare_description(), product.getShare_url(), product.getShare_img()));
                     else
@@ -562,7 +562,7 @@ public class OpusDialogMenu {
                     break;
                 }
                 case R.id.tv_menu_b_share: {
-                    if (!StringUtils.isEmpty(product.getShare_url()))
+                    if (!StringUtil.isEmpty(product.getShare_url()))
                         new ShareMenuDialog(context).showShareDialog(new ShareBean(product.getShare_title()
                                 , product.getShare_description(), product.getShare_url(), product.getShare_img()));
                     else
@@ -706,7 +706,7 @@ public class OpusDialogMenu {
                     break;
                 }
                 case R.id.tv_menu_c_6:
-                    if (!StringUtils.isEmpty(product.getShare_url()))
+                    if (!StringUtil.isEmpty(product.getShare_url()))
                         new ShareMenuDialog(context).showShareDialog(new ShareBean(product.getShare_title()
                                 , product.getShare_description(), product.getShare_url(), product.getShare_img()));
                     else
@@ -809,7 +809,7 @@ public class OpusDialogMenu {
                 case R.id.tv_menu_d_4: {
                     // Case sharing depends only on the row URL. The description becomes the share
                     // text, and the title is reused for the QR code.
-                    if (!StringUtils.isEmpty(row.getUrl()))
+                    if (!StringUtil.isEmpty(row.getUrl()))
                         new ShareMenuDialog(context).showShareDialog(new ShareBean(row.getTitle(), row.getDescription(), row.getUrl(), row.getCover_img()));
                     else
                         ToastUtils.show("分享的数据为空");

@@ -7,29 +7,29 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ae;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class OpusNewActivity$$ViewBinder<T extends OpusNewActivity> implements ae<T> {
+public class OpusNewActivity$$ViewBinder<T extends OpusNewActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(ab finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         OpusNewActivity$$ViewBinder.ViewBindingHolder<T> viewBindingHolder = createHolder(target);
         View view;
         // Each view is found by its resource id, and the field name string is used in the error if
         // it is missing.
-        view = (View) finder.a(source, 2131689957, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.a(view, 2131689957, "field 'recyclerView'");
-        view = (View) finder.a(source, 2131690031, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.a(view, 2131690031, "field 'swipeRefreshLayout'");
-        view = (View) finder.a(source, 2131691236, "field 'mToolbarRightBtn' and method 'onClick'");
-        target.mToolbarRightBtn = (LinearLayout) finder.a(view, 2131691236, "field 'mToolbarRightBtn'");
+        view = (View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, 2131689957, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn' and method 'onClick'");
+        target.mToolbarRightBtn = (LinearLayout) finder.castView(view, 2131691236, "field 'mToolbarRightBtn'");
         // Kept so clearFields can remove the click listener even after the target field is
         // cleared.
         viewBindingHolder.rightButtonView = view;
-        view.setOnClickListener(new aa() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });

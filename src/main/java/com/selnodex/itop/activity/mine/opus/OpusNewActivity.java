@@ -45,10 +45,10 @@ import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PagedDataCallback;
 import unnamed.PreferenceHelper;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
-import unnamed.cdf;
+import org.greenrobot.eventbus.EventBus;
 
 //我的作品，也用于选择作品
 public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,
@@ -223,7 +223,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
 
     //刷新
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkConnected(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -245,7 +245,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
 
     //加载更多
     @Override
-    public void loadMoreData() {
+    public void loadNextPage() {
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkConnected(activityContext)) {
                 ToastUtils.show("网络不给力");
@@ -273,7 +273,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
 
     /*获取数据*/
     @Override
-    public void onRefreshSuccess(int requestCode, String response) {
+    public void onFirstResult(int requestCode, String response) {
         List<MyProductBean> list = parseProducts(response);
         // A null parse result leaves the list empty and shows the empty view, not an error.
         products.clear();
@@ -290,7 +290,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
 
     //加载更多数据
     @Override
-    public void onLoadMoreSuccess(int requestCode, String response) {
+    public void onSecondResult(int requestCode, String response) {
         List<MyProductBean> list = parseProducts(response);
         // parseProducts never returns null here as it returns an empty list on JSON errors, but an
         // empty page ends paging.
@@ -335,7 +335,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 20:/*login*/
                 try {
@@ -345,7 +345,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
                     PreferenceHelper.putString2(activityContext, "login_message", object.getString("data"));
                     if (LoginUtil.isLoggedIn(activityContext)) {
                         initData();//初始化数据
-                        refreshData();//重新刷新界面
+                        loadFirstPage();//重新刷新界面
                     } else {
                         startActivityTo(LoginActivity.class);
                         ToastUtils.show("请先登录");
@@ -380,7 +380,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      * @param errMessage
      */
     @Override
-    public void onRequestFailed(int errCode, String errMessage) {
+    public void onFailure(int errCode, String errMessage) {
         ToastUtils.show(errMessage);
         // Code 30 only shows the message and leaves paging and footer alone.
         if (30 == errCode) {
@@ -408,7 +408,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      * @param errMessage
      */
     @Override
-    public void onRequestError(int errCode, String errMessage) {
+    public void onError(int errCode, String errMessage) {
         ToastUtils.show(errMessage);
         if (30 == errCode) {
             return;
@@ -423,7 +423,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean isLoading) {
+    public void onStatus(int requestCode, boolean isLoading) {
         // Every finished request except code 30 stops the refresh spinner.
         if (30 != requestCode && !isLoading) {
             swipeRefreshLayout.setRefreshing(false);
@@ -434,28 +434,28 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     //刷新
     @Override
     public void onRefresh() {
-        refreshData();
+        loadFirstPage();
     }
 
     /*显示列表数据*/
     public void showProductList() {
         // Posts the current list on the event bus before the adapter is rebuilt.
-        cdf.a().e(new PostResult("OpusNewActivity", products));
+        EventBus.getDefault().post(new PostResult("OpusNewActivity", products));
         WorkstListAdapter adapter = new WorkstListAdapter(activityContext, products, this);//适配器
         headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);//添加头部和底部
         recyclerView.setAdapter(headerFooterAdapter);//添加适配器
         // A full page gets a footer in its idle state for more loading; a shorter, non-empty list
         // gets a "no more" footer; an empty list gets no footer.
         if (products.size() >= 20) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (products.size() != 0) {
-            RecyclerViewHelper.setFooterView(recyclerView, footerView);
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
             footerManager.showNoMore(footerView);
         }
         ExStaggeredGridLayoutManager manager = new ExStaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         // The lookup lets header and footer rows span all three columns of the grid.
         HeaderSpanSizeLookup hssl = new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), manager.getSpanCount());
-        manager.a(hssl);
+        manager.setSpanSizeLookup(hssl);
         recyclerView.setLayoutManager(manager);
     }
 
@@ -463,21 +463,21 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     public class MyScrollListener extends OnRecyclerViewScrollListener {
 
         @Override
-        public void a(int dx, int dy) {
+        public void onMoved(int dx, int dy) {
         }
 
         @Override
-        public void a() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void b() {
+        public void onScrollDown() {
         }
 
         @Override
-        public void c() {
+        public void onBottom() {
             // Called when the list reaches its end; loadMoreData ignores repeats while loading.
-            loadMoreData();
+            loadNextPage();
         }
     }
 
@@ -485,8 +485,8 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      * 加载更多
      */
     @Override
-    public void onFooterLoadMore() {
-        loadMoreData();
+    public void onLoadMore() {
+        loadNextPage();
     }
 
     /**

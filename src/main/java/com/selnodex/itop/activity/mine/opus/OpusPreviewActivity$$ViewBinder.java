@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the activity's views by id and wires the back and refresh clicks. A missing required view
@@ -21,7 +21,7 @@ import unnamed.ViewFinder;
  */
 public class OpusPreviewActivity$$ViewBinder<T extends OpusPreviewActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         OpusPreviewActivityUnbinder<T> unbinder = createUnbinder(target);
         target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
         View view;
@@ -30,7 +30,7 @@ public class OpusPreviewActivity$$ViewBinder<T extends OpusPreviewActivity> impl
         // Keeps the clicked view so unbind can remove its listener after the target fields are
         // cleared.
         unbinder.returnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclcikBack();
@@ -41,7 +41,7 @@ public class OpusPreviewActivity$$ViewBinder<T extends OpusPreviewActivity> impl
         view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onclickRight'");
         target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         unbinder.toolbarRightTvView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclickRight();

@@ -260,7 +260,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
     private void registerMessageReceiver() {
         boolean bool= NetworkUtils2.isNetworkAvailable(activityContext);
         if(bool){
-            requestByCode(47);
+            requestData(47);
         }else {
             showErrorTip("暂时木有网络,刷新看看?");
         }
@@ -383,7 +383,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
      * Code 47 is the only request handled here. It fetches the product detail by productId.
      */
     @Override
-    public void requestByCode(int code) {
+    public void requestData(int code) {
         if (code==47){
             Map<String,String> params =new HashMap<>();
             params.put("id", productId);
@@ -392,7 +392,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onSuccess(int requestCode, String remoteResponse) {
+    public void onResult(int requestCode, String remoteResponse) {
 
         // Parses the "data" node of the response. The page is reloaded only if parsing produced a
         // bean.
@@ -410,16 +410,16 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void onFailure(int requestCode, String message) {
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
     }
 
     @Override
     public void onError(int requestCode, String message) {
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
     }
 
     @Override
-    public void onProgressChanged(int requestCode, boolean rightNow) {
+    public void onStatus(int requestCode, boolean rightNow) {
 
     }
 }

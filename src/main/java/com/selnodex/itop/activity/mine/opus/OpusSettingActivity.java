@@ -51,7 +51,7 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideImageUtils;
 import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
@@ -221,7 +221,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() >= 20) {
-                    ToastUtils.showToast("作品名称最多20字");
+                    ToastUtils.show("作品名称最多20字");
                 }
                 titleNumTv.setText(charSequence.length() + "/20");
             }
@@ -229,7 +229,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() >= 20) {
-                    ToastUtils.showToast("作品名称最多20字");
+                    ToastUtils.show("作品名称最多20字");
                 }
             }
         });
@@ -241,7 +241,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() >= 80) {
-                    ToastUtils.showToast("作品描述最多80字");
+                    ToastUtils.show("作品描述最多80字");
                 }
                 msgNumTv.setText(charSequence.length() + "/80");
             }
@@ -249,7 +249,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() >= 80) {
-                    ToastUtils.showToast("作品描述最多80字");
+                    ToastUtils.show("作品描述最多80字");
                 }
             }
         });
@@ -274,25 +274,25 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
     @OnClick(R.id.toolbar_right_tv)
     public void nextStep() {
         if (etProductTitle.getText().toString().trim().isEmpty()) {
-            ToastUtils.showToast("请输入分享标题");
+            ToastUtils.show("请输入分享标题");
         } else {
             // A freshly picked image is uploaded first (22), and the edit request (39) is sent
             // from onSuccess once the upload returns; with no new image the edit request goes out
             // directly.
             if (!AppUtils.isBlank(newImagePath)) {
-                sendRequest(22);
+                requestData(22);
             } else {
                 if (AppUtils.isBlank(product.getShare_img())) {
-                    ToastUtils.showToast("请设置分享缩略图");
+                    ToastUtils.show("请设置分享缩略图");
                     return;
                 } else
-                    sendRequest(39);
+                    requestData(39);
             }
             // A description counts as present if either the field or the stored product has one,
             // so an empty field still lets sharing go ahead when the product already has a
             // description.
             if (AppUtils.isBlank(etProductMsg.getText().toString().trim()) && AppUtils.isBlank(product.getShare_description())) {
-                ToastUtils.showToast("请设置分享描述");
+                ToastUtils.show("请设置分享描述");
             } else {
                 ShareMenuDialog dialog = new ShareMenuDialog(activityContext);
                 // The share link image always comes from the stored product; only the last
@@ -315,9 +315,9 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
         // instead of newImagePath.
         if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (!hasNewImage) {
-                sendRequest(39);
+                requestData(39);
             } else {
-                sendRequest(22);
+                requestData(22);
             }
         } else {
             showTip("暂时木有网络,刷新看看?");
@@ -338,7 +338,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void sendRequest(int requestId) {
+    public void requestData(int requestId) {
         // Request 39 sends the whole record back: the fields this screen does not edit are
         // returned as they came in through the intent extras, so they stay unchanged on the
         // server.
@@ -372,19 +372,19 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
                 requestParams.put("Share_description", product.getShare_description());
             }
             Logger.d("toRequest-->:" + requestData);
-            presenter.sendParams(requestId, activityContext, ApiConstants.Url.EDIT_OPUS_INFO, requestParams);
+            presenter.sendParams(requestId, activityContext, ApiConstants.ApiEndpoints.EDIT_OPUS_INFO, requestParams);
         } else if (requestId == 22) {
             Map<String, String> requestParams = new HashMap<>();
             // The image goes up as Base64 text built by encodeImagePath; fileName holds only the
             // extension.
             requestParams.put("imageBase64", imageBase64);
             requestParams.put("fileName", ".png");
-            presenter.sendParams(requestId, activityContext, ApiConstants.Url.UPLOAD_IMG, requestParams);
+            presenter.sendParams(requestId, activityContext, ApiConstants.ApiEndpoints.UPLOAD_IMG, requestParams);
         }
     }
 
     @Override
-    public void onSuccess(int requestId, String str) {
+    public void onResult(int requestId, String str) {
         Logger.d("str-->" + str);
         if (requestId == 22) {
             try {
@@ -392,7 +392,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
                 // The upload's "data" field is kept as the new share image and the edit is sent
                 // straight away, chaining the two requests.
                 uploadedShareImg = jsonObj.optString("data");
-                sendRequest(39);
+                requestData(39);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -403,7 +403,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
                     // Only code "200" counts as saved; the refresh event tells other screens to
                     // reload the work list.
                     if (jsonObj.optString("code").equals("200")) {
-                        ToastUtils.showToast("修改成功");
+                        ToastUtils.show("修改成功");
                         EventBus.getDefault().post(new PostResult("work_refresh_network"));
                     }
                 }
@@ -415,17 +415,17 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void onFailure(int requestId, String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
         Logger.d("msg-->" + msg);
     }
 
     @Override
     public void onError(int requestId, String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
-    public void onLoading(int requestId, boolean isStart) {
+    public void onStatus(int requestId, boolean isStart) {
         if (isStart) {
             // Only the upload shows a blocking loading dialog; any request ending dismisses it.
             switch (requestId) {
@@ -548,7 +548,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showToast("图片失败-->" + msg);
+        ToastUtils.show("图片失败-->" + msg);
     }
 
     @Override

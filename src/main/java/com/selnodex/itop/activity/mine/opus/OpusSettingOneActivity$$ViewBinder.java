@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Binds each annotated field to its view by id and attaches the nextStep and changeProductImg
@@ -16,7 +16,7 @@ import unnamed.ViewBinder;
  */
 public class OpusSettingOneActivity$$ViewBinder<T extends com.selnodex.itop.activity.mine.opus.OpusSettingOneActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     View view;
@@ -29,7 +29,7 @@ public class OpusSettingOneActivity$$ViewBinder<T extends com.selnodex.itop.acti
     // The click views are kept so unbind can remove their listeners, because their fields on the
     // target are cleared.
     unbinder.nextStepView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.nextStep();
@@ -42,7 +42,7 @@ public class OpusSettingOneActivity$$ViewBinder<T extends com.selnodex.itop.acti
     view = finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg' and method 'changeProductImg'");
     target.ivProductImg = finder.castView(view, R.id.iv_product_img, "field 'ivProductImg'");
     unbinder.photoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.changeProductImg();

@@ -444,7 +444,7 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         switch (requestCode) {
             case 47:
                 productGetBean = GsonUtil.fromJson(response, ProductGetBean.class);
@@ -522,19 +522,19 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onSuccessError(int requestCode, String response) {
+    public void onError(int requestCode, String response) {
         ToastUtils.show(response);
         Logger.d("onRequestSuccessException--->:" + response);
     }
 
     @Override
-    public void onFailureError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
         Logger.d("onRequestFailureException--->:" + error);
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean loading) {
+    public void onStatus(int requestCode, boolean loading) {
         if (loading) {
             switch (requestCode) {
                 case 47:

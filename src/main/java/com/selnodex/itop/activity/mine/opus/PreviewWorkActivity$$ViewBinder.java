@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class PreviewWorkActivity$$ViewBinder<T extends PreviewWorkActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // Views are bound in layout-id order; findRequiredView fails at bind time if any id is missing
     // from the layout.
     PreviewWorkActivity$$ViewBinder.ViewUnbinder<T> viewBinding = createUnbinder(target);
@@ -35,7 +35,7 @@ public class PreviewWorkActivity$$ViewBinder<T extends PreviewWorkActivity> impl
     // The click view is kept so unbind can detach its listener and the activity is not held past
     // unbinding.
     viewBinding.clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

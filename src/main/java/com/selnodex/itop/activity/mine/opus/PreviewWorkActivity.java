@@ -43,7 +43,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.JsonUtils;
@@ -178,10 +178,10 @@ public class PreviewWorkActivity extends BaseActivity implements
                         // Integer.parseInt throws if the user_id extra is missing or not numeric,
                         // so the buy button relies on callers always passing a numeric id.
                         if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == Integer.parseInt(userId)) {
-                            ToastUtils.showToast("自己的作品无法购买");
+                            ToastUtils.show("自己的作品无法购买");
                         } else {
                             if (user_type == 3) {
-                                ToastUtils.showToast("自营销人不能使用");
+                                ToastUtils.show("自营销人不能使用");
                             } else {
                                 if (getIntent().hasExtra("price")) {
                                     // The price extra passed by the caller takes precedence over
@@ -229,10 +229,10 @@ public class PreviewWorkActivity extends BaseActivity implements
             finish();
         } else {
             if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == Integer.parseInt(userId)) {
-                ToastUtils.showToast("自己的作品无法购买");
+                ToastUtils.show("自己的作品无法购买");
             } else {
                 if (LoginUtil.getLoginMessage(activityContext).getUser_type() == 3) {
-                    ToastUtils.showToast("自营销人不能使用");
+                    ToastUtils.show("自营销人不能使用");
                 } else {
                     requestData(155);
                 }
@@ -259,14 +259,14 @@ public class PreviewWorkActivity extends BaseActivity implements
             switch (type) {
                 case 1:
                     if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == Integer.parseInt(userId)) {
-                        ToastUtils.showToast("自己的作品无法购买");
+                        ToastUtils.show("自己的作品无法购买");
                     } else {
                         Logger.d("previewMembersMethod--->:" + user_type);
                         // user_type 2 is the only type that can go on to buy; type 0 is offered
                         // enterprise sign-up, and types 1 and 3 are refused.
                         switch (user_type) {
                             case 1:
-                                ToastUtils.showToast("不是企业用户,无权限访问");
+                                ToastUtils.show("不是企业用户,无权限访问");
                                 break;
                             case 0:
                                 new ConfirmDialog.Builder(PreviewWorkActivity.this)
@@ -295,7 +295,7 @@ public class PreviewWorkActivity extends BaseActivity implements
                                 }
                                 break;
                             case 3:
-                                ToastUtils.showToast("不是企业用户,无权限访问");
+                                ToastUtils.show("不是企业用户,无权限访问");
                                 break;
                         }
                     }
@@ -327,7 +327,7 @@ public class PreviewWorkActivity extends BaseActivity implements
                                         .setNegativeButton("取消", null)
                                         .show();
                             } else {
-                                ToastUtils.showToast("不是企业用户,无权限访问");
+                                ToastUtils.show("不是企业用户,无权限访问");
                             }
                         }
                     }
@@ -337,7 +337,7 @@ public class PreviewWorkActivity extends BaseActivity implements
                     if (demandBean != null) {
                         final int user_id = demandBean.getData().getDesigner_info().getUser_id();
                         if (user_id == LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id()) {
-                            ToastUtils.showToast("自己的作品无法在线咨询");
+                            ToastUtils.show("自己的作品无法在线咨询");
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("user_name", demandBean.getData().getDesigner_info().getNickname());
@@ -505,7 +505,7 @@ public class PreviewWorkActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestSuccess(int eventTag, String resultJson) {
+    public void onResult(int eventTag, String resultJson) {
         switch (eventTag) {
             case 47:
                 GenericJsonParser<ProductGetDetailBean> parser = new GenericJsonParser<>(ProductGetDetailBean.class);
@@ -600,27 +600,27 @@ public class PreviewWorkActivity extends BaseActivity implements
 
 
     @Override
-    public void onRequestError(int eventTag, String errorHint) {
+    public void onFailure(int eventTag, String errorHint) {
         switch (eventTag) {
             case 47:
-                ToastUtils.showToast(errorHint);
+                ToastUtils.show(errorHint);
                 break;
             case 131:
-                ToastUtils.showToast(errorHint);
+                ToastUtils.show(errorHint);
                 break;
             case 87:
-                ToastUtils.showToast(errorHint);
+                ToastUtils.show(errorHint);
                 break;
         }
     }
 
     @Override
-    public void showMessage(int eventTag, String message) {
-        ToastUtils.showToast(message);
+    public void onError(int eventTag, String message) {
+        ToastUtils.show(message);
     }
 
     @Override
-    public void onLoadingChanged(int eventTag, boolean isLoading) {
+    public void onStatus(int eventTag, boolean isLoading) {
         if (isLoading) {
             // Only the product-detail request shows a loading indicator; any request finishing
             // dismisses it.

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 /**
  * Generated code from Butter Knife. Do not modify!
@@ -19,7 +19,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
    * immediately instead of leaving a null field.
    */
   @Override
-  public Unbinder bind(ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder keeps each view that got a click listener, so unbind can detach the listener
     // even after the target's field is cleared.
     ViewUnbinder<T> unbinder = createUnbinder(target);
@@ -48,7 +48,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     unbinder.rightImgView = view;
     // Every listener forwards to target.onClick with the clicked view, so adding an id to @OnClick
     // needs a matching binding here.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -57,7 +57,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
     target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     unbinder.rightBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -66,7 +66,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
     target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     unbinder.titleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -75,7 +75,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.perview_workDetail_good, "field 'perviewWorkDetailGood' and method 'onClick'");
     target.perviewWorkDetailGood = finder.castView(view, R.id.perview_workDetail_good, "field 'perviewWorkDetailGood'");
     unbinder.goodView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -84,7 +84,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.perview_workDetail_scan, "field 'perviewWorkDetailScan' and method 'onClick'");
     target.perviewWorkDetailScan = finder.castView(view, R.id.perview_workDetail_scan, "field 'perviewWorkDetailScan'");
     unbinder.scanView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -93,7 +93,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.perview_workDetail_comment, "field 'perviewWorkDetailComment' and method 'onClick'");
     target.perviewWorkDetailComment = finder.castView(view, R.id.perview_workDetail_comment, "field 'perviewWorkDetailComment'");
     unbinder.commentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -102,7 +102,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.perview_workDetail_H5, "field 'perviewWorkDetailH5' and method 'onClick'");
     target.perviewWorkDetailH5 = finder.castView(view, R.id.perview_workDetail_H5, "field 'perviewWorkDetailH5'");
     unbinder.h5View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -111,7 +111,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.perview_workDetail_content, "field 'perviewWorkDetailContent' and method 'onClick'");
     target.perviewWorkDetailContent = finder.castView(view, R.id.perview_workDetail_content, "field 'perviewWorkDetailContent'");
     unbinder.contentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -120,7 +120,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.perview_workDetail_name, "field 'perviewWorkDetailName' and method 'onClick'");
     target.perviewWorkDetailName = finder.castView(view, R.id.perview_workDetail_name, "field 'perviewWorkDetailName'");
     unbinder.nameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -132,7 +132,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     view = finder.findRequiredView(source, R.id.perview_workDetail_introduce, "field 'perviewWorkDetailIntroduce' and method 'onClick'");
     target.perviewWorkDetailIntroduce = finder.castView(view, R.id.perview_workDetail_introduce, "field 'perviewWorkDetailIntroduce'");
     unbinder.introduceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -144,7 +144,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     // later.
     view = finder.findRequiredView(source, R.id.default_toolbar_view, "method 'onClick'");
     unbinder.defaultToolbarView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -152,7 +152,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     });
     view = finder.findRequiredView(source, R.id.toolbar_back_btn, "method 'onClick'");
     unbinder.backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -160,7 +160,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     });
     view = finder.findRequiredView(source, R.id.toolbar_menu_btn, "method 'onClick'");
     unbinder.menuButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -168,7 +168,7 @@ public class PreviewWorkDetailFragment$$ViewBinder<T extends PreviewWorkDetailFr
     });
     view = finder.findRequiredView(source, R.id.toolbar_layout, "method 'onClick'");
     unbinder.toolbarLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -141,7 +141,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
         if (event.getTag().equals("login")) {
             //登录成功 key eventBus 获取key判断登录成功
             if(getActivity().getIntent().getExtras().getString("price").equals("demandcase")){
-            sendRequest(87);
+            requestData(87);
             }else{
                 onUnReadMsgUpdate();
             }
@@ -167,7 +167,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
       // This is the first load. Demand cases skip the network check that onUnReadMsgUpdate does
       // for products.
       if(getActivity().getIntent().getExtras().getString("price").equals("demandcase")){
-          sendRequest(87);
+          requestData(87);
       }else{
           onUnReadMsgUpdate();
       }
@@ -226,7 +226,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
      */
     private void onUnReadMsgUpdate() {
         if (NetworkUtils2.isNetworkAvailable(context)) {
-            sendRequest(47);
+            requestData(47);
         } else {
             showRetryText("暂时木有网络,刷新看看?");
         }
@@ -235,7 +235,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
     private ApiErrorHandler presenter;
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         Map<String, String> map;
         switch (requestCode) {
             // The user id for follow comes from a different path for each mode. If the bean has
@@ -286,12 +286,12 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
     }
 
     @Override
-    public void setLoading(int requestCode, boolean flag) {
+    public void onStatus(int requestCode, boolean flag) {
 
     }
 
     @Override
-    public void onResponse(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 47://产品详细信息接口回调
                 // Only the template section is shown, so layouts from an earlier 87 response do
@@ -384,7 +384,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                                                 .setPositiveButton("确定", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        sendRequest(28);
+                                                        requestData(28);
                                                     }
                                                 })
                                                 .setNegativeButton("取消", null)
@@ -393,15 +393,15 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                                         // The user ids are compared with ==, which is only a value
                                         // comparison if both getters return primitives.
                                         if (LoginUtil.getLoginMessage(context).getUser_info().getUser_id() == productDetailBean.getData().getUser_id()) {
-                                            ToastUtils.showToast("自己不能关注自己");
+                                            ToastUtils.show("自己不能关注自己");
                                         } else {
-                                            sendRequest(17);
+                                            requestData(17);
                                         }
 
                                     }
                                 } else {
                                     ActivityNavigator.startActivity(context, LoginActivity.class);
-                                    ToastUtils.showToast("请先登录");
+                                    ToastUtils.show("请先登录");
                                 }
                             }
                         }
@@ -411,7 +411,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "" + productDetailBean.getData().getUser_id());
-                            ActivityNavigator.startActivityWithBundle(context, DesignerDetilRedesignActivity.class, bundle);
+                            ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                         }
                     });
                     // The break sits inside the null check. A null parse falls through into case
@@ -424,7 +424,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                 // flag used by the click handlers is brought up to date.
                 perviewWorkDetailFocus.setImageResource(R.drawable.icon_is_focus_slices);
                 if(getActivity().getIntent().getExtras().getString("price").equals("demandcase")){
-                    sendRequest(87);
+                    requestData(87);
                 }else{
                     onUnReadMsgUpdate();
                 }
@@ -434,7 +434,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                 Logger.d("result-->" + result);
                 perviewWorkDetailFocus.setImageResource(R.drawable.icon_focus_slices);
                 if(getActivity().getIntent().getExtras().getString("price").equals("demandcase")){
-                    sendRequest(87);
+                    requestData(87);
                 }else{
                     onUnReadMsgUpdate();
                 }
@@ -477,7 +477,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                                                 .setPositiveButton("确定", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        sendRequest(28);
+                                                        requestData(28);
                                                     }
                                                 })
                                                 .setNegativeButton("取消", null)
@@ -486,13 +486,13 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                                         // Following yourself is silently ignored here, with no
                                         // toast, unlike in product mode.
                                         if (LoginUtil.getLoginMessage(context).getUser_info().getUser_id() != demandCaseBean.getData().getDesigner_info().getUser_id()) {
-                                            sendRequest(17);
+                                            requestData(17);
                                         }
 
                                     }
                                 } else {
                                     ActivityNavigator.startActivity(context, LoginActivity.class);
-                                    ToastUtils.showToast("请先登录");
+                                    ToastUtils.show("请先登录");
                                 }
                             }
                         }
@@ -507,12 +507,12 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                                     case 1:
                                         Bundle bundle = new Bundle();
                                         bundle.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "" + demandCaseBean.getData().getDesigner_info().getUser_id());
-                                        ActivityNavigator.startActivityWithBundle(context, DesignerDetilRedesignActivity.class, bundle);
+                                        ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                                         break;
                                     case 2:
                                         Bundle bundle1 = new Bundle();
                                         bundle1.putString(EnterpriseDetilRedesignActivity.EXTRA_ENTERPRISE_ID, "" + demandCaseBean.getData().getDesigner_info().getUser_id());
-                                        ActivityNavigator.startActivityWithBundle(context, EnterpriseDetilRedesignActivity.class, bundle1);
+                                        ActivityNavigator.startActivity(context, EnterpriseDetilRedesignActivity.class, bundle1);
                                         break;
                                 }
 
@@ -530,7 +530,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
      * failure-labelled tags.
      */
     @Override
-    public void onSuccessException(int requestCode, String result) {
+    public void onFailure(int requestCode, String result) {
         switch (requestCode) {
             case 47://产品详细信息接口回调
                 Logger.d("onRequestSuccessException-->: " + result);
@@ -544,9 +544,9 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
     }
 
     @Override
-    public void onFailureException(int requestCode, String result) {
+    public void onError(int requestCode, String result) {
         // The server's failure text is shown to the user as it is.
-        ToastUtils.showToast(result);
+        ToastUtils.show(result);
         Logger.d("onRequestFailureException-->: " + requestCode);
         Logger.d("onRequestFailureException-->: " + result);
     }

@@ -10,14 +10,14 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.activity.mine.opus.PreviewWorkWebFragment>
     implements ViewBinder<T> {
     @Override
-    public Unbinder bind(final ViewFinder finder, final T fragment,
+    public Unbinder bind(final Finder finder, final T fragment,
         Object source) {
         ViewBindings<T> viewBindings = createBindings(fragment);
         View view;
@@ -25,7 +25,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
             "field 'defaultToolbarView' and method 'onClick'");
         fragment.defaultToolbarView = view;
         viewBindings.defaultToolbarViewRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);
@@ -36,7 +36,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
         fragment.returnBack = (ImageView) finder.castView(view,
                 R.id.return_back, "field 'returnBack'");
         viewBindings.returnBackRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);
@@ -48,7 +48,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
         fragment.toolbarRightImg = (ImageView) finder.castView(view,
                 R.id.toolbar_right_img, "field 'toolbarRightImg'");
         viewBindings.toolbarRightImgRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);
@@ -60,7 +60,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
         fragment.toolbarRightBtn = (LinearLayout) finder.castView(view,
                 R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
         viewBindings.toolbarRightBtnRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);
@@ -72,7 +72,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
         fragment.toolbarRightTv = (TextView) finder.castView(view,
                 R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         viewBindings.toolbarRightTvRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);
@@ -83,7 +83,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
         fragment.toolbarTitle = (TextView) finder.castView(view,
                 R.id.toolbar_title, "field 'toolbarTitle'");
         viewBindings.toolbarTitleRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);
@@ -94,7 +94,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
         fragment.toolbarLayout = (RelativeLayout) finder.castView(view,
                 R.id.toolbar_layout, "field 'toolbarLayout'");
         viewBindings.toolbarLayoutRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);
@@ -105,7 +105,7 @@ public class PreviewWorkWebFragment$$ViewBinder<T extends com.selnodex.itop.acti
         fragment.llNull = (LinearLayout) finder.castView(view,
                 R.id.ll_null, "field 'llNull'");
         viewBindings.llNullRef = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     fragment.onClick(view);

@@ -56,7 +56,7 @@ import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.RequestView;
 import unnamed.StringUtil;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ThreadUtils2;
 import unnamed.ToastUtils;
@@ -287,7 +287,7 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
     }
 
     @Override
-    public void onDataLoaded(int tag, String data) {
+    public void onResult(int tag, String data) {
         if (tag == 47) {
             new GenericJsonParser<>(ProductGetDetailBean.class);
             productDetail = GsonUtil.fromJson(data, ProductGetDetailBean.class);
@@ -303,7 +303,7 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
                 productIdValue = demandDetail.getData().getInfo().getProduct_id();
                 String offical_url = demandDetail.getData().getInfo().getUrl();
                 String url = demandDetail.getData().getInfo().getCase_url();
-                if (StringUtils.isEmpty(offical_url)) {
+                if (StringUtil.isEmpty(offical_url)) {
                     loadPage(url);
                 } else {
                     loadPage(offical_url);
@@ -422,16 +422,16 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
 
 
     @Override
-    public void onStatusChanged(int tag, boolean isActive) {
+    public void onStatus(int tag, boolean isActive) {
     }
 
     @Override
-    public void onRequestFailed(int tag, String message2) {
+    public void onFailure(int tag, String message2) {
         ToastUtils.show(message2);
     }
 
     @Override
-    public void onRequestWarning(int tag, String message2) {
+    public void onError(int tag, String message2) {
         ToastUtils.show(message2);
     }
 

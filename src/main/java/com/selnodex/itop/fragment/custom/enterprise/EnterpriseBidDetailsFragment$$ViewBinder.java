@@ -6,14 +6,14 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class EnterpriseBidDetailsFragment$$ViewBinder<T extends EnterpriseBidDetailsFragment>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     // Creates the unbinder before the fields are set, so it holds the same target the views are
     // written into.

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreView;
 import unnamed.RequestCallback2;
@@ -101,7 +101,7 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
         // One span in a vertical staggered grid gives a single-column list; the span lookup reads
         // the header adapter, so the adapter has to be set first.
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, ExStaggeredGridLayoutManager.VERTICAL);
-        layoutManager.a(new HeaderSpanSizeLookup(((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter()), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter()), layoutManager.getSpanCount()));
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -131,7 +131,7 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
     }
 
     @Override
-    public void onSuccess(int resultTaskType, String result) {
+    public void onResult(int resultTaskType, String result) {
         Logger.d("竞标-->" + result.toString());
         switch (resultTaskType) {
             case 87: {
@@ -157,7 +157,7 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
             break;
             case 112: {//合作
                 ToastUtils.show("合作成功");
-                EventDispatcher.getInstance().post(new PostResult("requesting"));
+                EventBus.getDefault().post(new PostResult("requesting"));
                 // Sends the "requesting" event before closing the host activity so listeners can
                 // refresh before it goes.
                 activity.finish();
@@ -199,7 +199,7 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
     }
 
     @Override
-    public void onFinish(int taskType, boolean status) {
+    public void onStatus(int taskType, boolean status) {
 
     }
 

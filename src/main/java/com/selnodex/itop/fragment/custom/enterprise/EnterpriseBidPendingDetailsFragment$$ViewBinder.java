@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class EnterpriseBidPendingDetailsFragment$$ViewBinder<T extends EnterpriseBidPendingDetailsFragment>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     // The unbinder is made first so that one instance holds the target for every field bound
     // below.

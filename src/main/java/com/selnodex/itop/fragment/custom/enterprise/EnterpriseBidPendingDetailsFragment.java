@@ -93,7 +93,7 @@ public class EnterpriseBidPendingDetailsFragment extends BaseFragment implements
 
 	}
 	@Override
-	public void onSuccess(int type, String jsonData) {
+	public void onResult(int type, String jsonData) {
 
 	}
 
@@ -108,7 +108,7 @@ public class EnterpriseBidPendingDetailsFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onFinish(int taskType, boolean status) {
+	public void onStatus(int taskType, boolean status) {
 
 	}
 }

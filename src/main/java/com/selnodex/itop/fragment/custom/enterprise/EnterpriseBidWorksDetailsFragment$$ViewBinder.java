@@ -6,14 +6,14 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 public class EnterpriseBidWorksDetailsFragment$$ViewBinder<T extends EnterpriseBidWorksDetailsFragment>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(ViewFinder finder, T target, Object source)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     // Same binding as the bid details fragment: one recycler view and one refresh layout under the
     // same ids.

@@ -26,7 +26,7 @@ import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PageRequestCallback;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
 /*
@@ -79,7 +79,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        refreshData();
+                        loadFirstPage();
                     }
                 }, 200);// millis
             }
@@ -99,16 +99,16 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
         // A full page means more may follow; with 20 rows the footer is added, and with 19 or
         // fewer it is not.
         if (fileList.size() >= 20) {// 只有请求的数据达最大值（20）的时候才需要添加底部布局
-            RecyclerViewHelper.setFooterView(mRecyclerView, footerView);
+            RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         }
         ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, ExStaggeredGridLayoutManager.VERTICAL);
-        layoutManager.a(new HeaderSpanSizeLookup(((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter()), layoutManager.getSpanCount()));
+        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter()), layoutManager.getSpanCount()));
         mRecyclerView.setLayoutManager(layoutManager);
 
     }
 
     @Override
-    public void refreshData() {
+    public void loadFirstPage() {
         if (!NetworkUtils2.isNetworkConnected(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -126,12 +126,12 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onRefreshSuccess(int taskType, String successMsg) {
+    public void onFirstResult(int taskType, String successMsg) {
 
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (!isLastPage) {
             if (!NetworkUtils2.isNetworkConnected(context)) {
                 ToastUtils.show("网络不给力");
@@ -151,11 +151,11 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onLoadMoreSuccess(int taskType, String successMsg) {
+    public void onSecondResult(int taskType, String successMsg) {
     }
 
     @Override
-    public void onLoadError(int resultTaskType, String msg) {
+    public void onError(int resultTaskType, String msg) {
         ToastUtils.show(msg);
         // Failures of other tasks undo the pageIndex++ from loadMore, and the value never falls
         // below 1.
@@ -169,7 +169,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onLoadFailure(int taskType, String failureMsg) {
+    public void onFailure(int taskType, String failureMsg) {
         ToastUtils.show(failureMsg);
         if (30 != taskType) {
             if (pageIndex > 1) {
@@ -181,7 +181,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onLoadFinish(int resultTaskType, boolean status) {
+    public void onStatus(int resultTaskType, boolean status) {
         // Only runs when status is false, so isLastPage is only ever set to false here and the
         // spinner stops only on that path.
         if (30 != resultTaskType && !status) {
@@ -194,7 +194,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     @Override
     public void onRefresh() {
         // A pull-to-refresh calls loadMore rather than refreshData.
-        loadMore();
+        onLoadMore();
     }
 
     @Override

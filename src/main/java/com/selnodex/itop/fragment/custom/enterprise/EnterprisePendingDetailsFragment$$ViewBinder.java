@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class EnterprisePendingDetailsFragment$$ViewBinder<T extends EnterprisePendingDetailsFragment> implements ViewBinder<T> {
-  @Override public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder holds the target so that unbind can later null out the same fields assigned
     // below.
     FragmentUnbinder<T> unbinder = createUnbinder(target);

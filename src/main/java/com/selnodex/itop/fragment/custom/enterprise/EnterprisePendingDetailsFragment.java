@@ -26,12 +26,13 @@ import java.util.Map;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.PriceFormatter;
+import unnamed.StringUtil;
 import unnamed.AddressData;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.ImageLoader3;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one demand's details. The order type chosen at construction decides which rows stay
@@ -233,7 +234,7 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void onSuccess(int requestType, String jsonString) {
+    public void onResult(int requestType, String jsonString) {
         switch (requestType) {
             // Type 85 is never sent by requestData here. A success reply for it closes the host
             // activity.
@@ -261,18 +262,18 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void onSuccessNoData(int requestType, String jsonString) {
+    public void onError(int requestType, String jsonString) {
         Logger.d("请求成功，但是服务器不能正确返回数据--->:" + jsonString);
     }
 
     @Override
-    public void onError(int requestType, String jsonString) {
+    public void onFailure(int requestType, String jsonString) {
         Logger.d("请求失败--->:" + jsonString);
         ToastUtils.show(jsonString);
     }
 
     @Override
-    public void onFinish(int requestType, boolean isDataSuccessFul) {
+    public void onStatus(int requestType, boolean isDataSuccessFul) {
     }
 
     //详情展示
@@ -306,7 +307,7 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
         /**活动名称*/
         mTvActivityName.setText(demand.getTitle());
         /**结束时间**/
-        String s = PriceFormatter.formatDateTime(demand.getFinish_datetime());
+        String s = PriceFormatter.formatDate(demand.getFinish_datetime());
         mTvTime.setText(s);
 
         /**联系人*/
@@ -328,7 +329,7 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
             mLlReferencePicture.setVisibility(View.GONE);
         } else {
             /**加载参考图片到ImageView*/
-            ImageLoader3.with(context).load(reference_img).centerCrop().placeholder(R.drawable.load).crossFade(1000).into(mTvReferencePicture);
+            Glide.with(context).load(reference_img).centerCrop().placeholder(R.drawable.load).crossFade(1000).into(mTvReferencePicture);
         }
 
         /**行业**/
@@ -336,7 +337,7 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
         if (TextUtils.isEmpty(trade)) {
             mLlIndustry.setVisibility(View.GONE);
         } else {
-            if (!(PriceFormatter.isBlank(trade))) {
+            if (!(StringUtil.isBlank(trade))) {
                 // substring(0) returns the same text. The trade is expected as "parent,child", for
                 // example "3,12" gives parent "3" and child "12". Without a comma, the ids stay
                 // empty and the industry is not requested again.

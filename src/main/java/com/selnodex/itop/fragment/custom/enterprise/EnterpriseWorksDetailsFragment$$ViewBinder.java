@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class EnterpriseWorksDetailsFragment$$ViewBinder<T extends EnterpriseWorksDetailsFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         // The unbinder is created before the fields are assigned and keeps the target so unbind
         // can clear the same fields later.
         EnterpriseWorksDetailsUnbinder<T> unbinder = createUnbinder(target);

@@ -39,7 +39,7 @@ import unnamed.LoginUtil;
 import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.RecyclerViewHelper;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RetryListener;
 
 /**
@@ -141,7 +141,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 					@Override
 					public void run() {
 						swipeRefreshLayout.setRefreshing(true);
-						requestFirstPage();
+						loadFirstPage();
 					}
 				}, 200);
 			}
@@ -164,7 +164,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 		HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(worksAdapter);
 		mRecyclerView.setAdapter(adapter);
 		if (worksList.size() > 20) {
-			RecyclerViewHelper.addFooterView(mRecyclerView, footerView);
+			RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
 		}
 		ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, OrientationHelper.VERTICAL);
 		// The span lookup must wrap the header/footer adapter set on the line above, so the footer
@@ -175,7 +175,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 
 
 	@Override
-	public void requestFirstPage() {
+	public void loadFirstPage() {
 		if (!NetworkUtils2.isConnected(context)) {
 			ToastUtils.show("网络不给力");
 			swipeRefreshLayout.setRefreshing(false);
@@ -190,7 +190,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onListLoaded(int requestCode, String result) {
+	public void onFirstResult(int requestCode, String result) {
 		Logger.d("作品result-->" + result);
 		// The list is cleared before parsing, so an empty or null data field shows the no-data
 		// icon instead of stale items.
@@ -231,7 +231,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onMoreLoaded(int requestCode, String result) {
+	public void onSecondResult(int requestCode, String result) {
 		Logger.json(result);
 		FileListBean fileListBean = GsonUtil.fromJson(result, FileListBean.class);
 		List<FileListBean.DataBean> dataBeen = fileListBean.getData();
@@ -245,7 +245,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void sendRequest(int requestCode) {
+	public void requestData(int requestCode) {
 		switch (requestCode){
 			case 106:
 				Map<String, String> map_1 = new HashMap<>();
@@ -257,7 +257,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onDeleteSuccess(int requestCode, String result) {
+	public void onResult(int requestCode, String result) {
 		switch (requestCode){
 			case 106:
 				ToastUtils.show("删除成功");
@@ -270,7 +270,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onRequestFailed(int requestCode, String msg) {
+	public void onFailure(int requestCode, String msg) {
 		ToastUtils.show(msg);
 		// Code 30 is left out of the rollback. For any other failed request, pageNo steps back one
 		// so the next load-more asks for the same page again, and it never drops below 1.
@@ -285,7 +285,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onRequestError(int requestCode, String msg) {
+	public void onError(int requestCode, String msg) {
 		ToastUtils.show(msg);
 		if (30 != requestCode) {
 			if (pageNo > 1) {
@@ -298,7 +298,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void setLoading(int requestCode, boolean isLoading) {
+	public void onStatus(int requestCode, boolean isLoading) {
 		// Only the end of a request is acted on: loadingMore is cleared and the spinner stops.
 		// loadingMore is never set to true anywhere shown.
 		if (30 != requestCode) {
@@ -311,7 +311,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 
 	@Override
 	public void onRefresh() {
-		requestFirstPage();
+		loadFirstPage();
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 					@Override
 					public void onClick(View v) {
 						Logger.d("--->" + deleteId);
-						sendRequest(106);
+						requestData(106);
 					}
 				}).setNegativeButton("取消", null).show();
 	}

@@ -25,7 +25,7 @@ import unnamed.ClickGuard
 import unnamed.ConfirmDialog
 import unnamed.DefaultLoadMoreView
 import unnamed.DensityUtils2
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.LoadCallback
 import unnamed.LoadMoreListener
@@ -111,7 +111,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 this.showStatusText("请稍等...")
                 val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 swipeRefreshLayout.setEnabled(true)
-                loadData()
+                loadFirstPage()
             }, 200L)
         } else {
             // With no network the swipe gesture is disabled. Only the retry text, through
@@ -124,10 +124,10 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun onRefresh() {
-        this.loadData()
+        this.loadFirstPage()
     }
 
-    override fun loadData() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
@@ -148,7 +148,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    override fun handleListResponse(statusCode: Int, content: String?) {
+    override fun onFirstResult(statusCode: Int, content: String?) {
         val bean = GsonUtil.fromJson<ProductShoppingGetAllActivityListBean>(content, ProductShoppingGetAllActivityListBean::class.java)
         val newRows = bean?.data?.rows
         // If the response has no row list, the previous rows and adapter data are kept, and the
@@ -166,15 +166,15 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // A full first page of 20 rows implies more pages may exist. Only then is the load-more
         // footer passed to the adapter; 19 rows or fewer get no footer.
         if (this.rows.size >= 20) {
-            adapter?.B()
-            adapter?.d(loadMoreFooter)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(loadMoreFooter)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
         EventBus.getDefault().post(PostResult("commerce_activity_get"))
     }
 
-    override fun loadMoreData() {
+    override fun loadNextPage() {
         // loadingMore is set from showLoading, so a second bottom-reach while a request is in
         // flight is dropped rather than sent twice.
         if (!loadingMore) {
@@ -201,7 +201,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    override fun handleMoreResponse(statusCode: Int, content: String?) {
+    override fun onSecondResult(statusCode: Int, content: String?) {
         val bean = GsonUtil.fromJson<ProductShoppingGetAllActivityListBean>(content, ProductShoppingGetAllActivityListBean::class.java)
         if (bean != null) {
             val newRows = bean.data?.rows
@@ -221,10 +221,10 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun onLoadMore() {
-        this.loadMoreData()
+        this.loadNextPage()
     }
 
-    override fun sendRequest(apiCode: Int) {
+    override fun requestData(apiCode: Int) {
         when (apiCode) {
             // Code 206 reloads one row's details. It uses currentId, which handleUpdate sets just
             // before calling this.
@@ -243,7 +243,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    override fun handleResponse(apiCode: Int, content: String?) {
+    override fun onResult(apiCode: Int, content: String?) {
         when (apiCode) {
             206 -> {
                 val bean = GsonUtil.fromJson<ProductShoppingDetailsBean>(content, ProductShoppingDetailsBean::class.java)
@@ -263,15 +263,15 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         EventBus.getDefault().post(PostResult("commerce_activity_get"))
     }
 
-    override fun showError(apiCode: Int, errorMessage: String?) {
+    override fun onFailure(apiCode: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
     }
 
-    override fun showMessage(apiCode: Int, message: String?) {
+    override fun onError(apiCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun showLoading(apiCode: Int, loading: Boolean) {
+    override fun onStatus(apiCode: Int, loading: Boolean) {
         // The same flag is driven by every request code, including the detail and delete requests.
         // Load-more is therefore also blocked while those are running.
         loadingMore = loading
@@ -304,7 +304,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                     if (text == "删除") ConfirmDialog.Builder(activity)
                             .setTitle("提示")
                             .setMessage("你确定要删除吗?")
-                            .setPositiveButton("确定", View.OnClickListener { sendRequest(207) })
+                            .setPositiveButton("确定", View.OnClickListener { requestData(207) })
                             .setNegativeButton("取消", null)
                             .show()
                 }
@@ -332,13 +332,13 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     private fun showDetail(position: Int) {
         val bundle = Bundle()
         bundle.putString("id_key", adapter?.getItem(position)?.id.toString())
-        ActivityNavigator.start(this.activity, CommerceActivityDetailActivity::class.java, bundle)
+        ActivityNavigator.startActivity(this.activity, CommerceActivityDetailActivity::class.java, bundle)
     }
 
     private fun showSettings(position: Int) {
         val bundle = Bundle()
         bundle.putString("id_key", adapter?.getItem(position)?.id.toString())
-        ActivityNavigator.start(this.context, CommerceActivitySettingActivity::class.java, bundle)
+        ActivityNavigator.startActivity(this.context, CommerceActivitySettingActivity::class.java, bundle)
     }
 
     /**
@@ -375,7 +375,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 if (rowId == java.lang.Long.parseLong(id)) {
                     currentId = id
                     currentPosition = i
-                    this.sendRequest(206)
+                    this.requestData(206)
                 }
             }
         }
@@ -406,8 +406,8 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     inner class scrollListener : MyScrollListener() {
-        override fun onReachBottom() {
-            this@CommerceActivityFragment.loadMoreData()
+        override fun onLoadMore() {
+            this@CommerceActivityFragment.loadNextPage()
         }
     }
 

@@ -78,7 +78,7 @@ class CommerceActivityManagementFragment : BaseFragment(), RequestCallback2 {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDataLoaded(requestId: Int, json: String?) {
+    override fun onResult(requestId: Int, json: String?) {
         when (requestId) {
             214 -> {
                 val mBean = GsonUtil.fromJson(json, ProductShoppingGetAllActivityListBean::class.java)
@@ -94,15 +94,15 @@ class CommerceActivityManagementFragment : BaseFragment(), RequestCallback2 {
         }
     }
 
+    override fun onError(requestId: Int, message: String?) {
+        ToastUtils.show(message)
+    }
+
     override fun onFailure(requestId: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onException(requestId: Int, message: String?) {
-        ToastUtils.show(message)
-    }
-
-    override fun onLoadingChanged(requestId: Int, loading: Boolean) {
+    override fun onStatus(requestId: Int, loading: Boolean) {
     }
 
     override fun onDestroyView() {

@@ -75,7 +75,7 @@ class CommerceOrderManagementFragment : BaseFragment(), RequestCallback2 {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDataLoaded(requestId: Int, json: String?) {
+    override fun onResult(requestId: Int, json: String?) {
         when (requestId) {
             213 -> {
                 val mBean = GsonUtil.fromJson(json, CommerceOrderBean::class.java)
@@ -97,15 +97,15 @@ class CommerceOrderManagementFragment : BaseFragment(), RequestCallback2 {
         }
     }
 
+    override fun onError(requestId: Int, message: String?) {
+        ToastUtils.show(message)
+    }
+
     override fun onFailure(requestId: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onException(requestId: Int, message: String?) {
-        ToastUtils.show(message)
-    }
-
-    override fun onLoadingChanged(requestId: Int, loading: Boolean) {
+    override fun onStatus(requestId: Int, loading: Boolean) {
     }
 
     override fun onDestroyView() {

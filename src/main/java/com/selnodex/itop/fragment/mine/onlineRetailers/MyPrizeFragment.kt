@@ -27,7 +27,7 @@ import com.selnodex.itop.view.SpaceItemDecoration
 import com.selnodex.itop.view.dialogUtil.RxDialog
 import kotlinx.android.synthetic.main.base_recycler_view.*
 import unnamed.ActivityNavigator
-import unnamed.ApiConfig
+import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
 import unnamed.DefaultLoadMoreView
@@ -39,12 +39,12 @@ import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils2
 import unnamed.PriceFormatter
 import unnamed.QrCodeUtil
-import unnamed.ReceiveCallback
+import unnamed.DispatchCallback
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
 
-class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, ReceiveCallback, BaseQuickAdapter.OnItemChildClickListener {
+class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, DispatchCallback, BaseQuickAdapter.OnItemChildClickListener {
 
     companion object {
         const val PAGE_KEY = "page_key"
@@ -78,7 +78,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
 
     private val scrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadNextPage()
+            this@MyPrizeFragment.onLoadMore()
         }
     }
 
@@ -181,11 +181,11 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             params["PageCount"] = 20.toString()
             // Request type 1 is the first page and 2 (in loadNextPage) is the next page. The same
             // endpoint and filter are used for both.
-            listPresenter?.dispatch(1, mContext, ApiConfig.ApiEndpoints.MY_PRIZE_LIST, params)
+            listPresenter?.dispatch(1, mContext, ApiConstants.ApiEndpoints.MY_PRIZE_LIST, params)
         }
     }
 
-    override fun onListLoaded(type: Int, result: String?) {
+    override fun onFirstResult(type: Int, result: String?) {
         // The first-page result goes through the adapter's a(), then emptiness is judged on the
         // adapter's whole data list, not on this response.
         swipe_refresh_layout?.isRefreshing = false
@@ -193,7 +193,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         if (tRes != null
                 && tRes.data != null
                 && tRes.data.rows != null) {
-            myPrizeAdapter?.a(tRes.data.rows)
+            myPrizeAdapter?.setNewData(tRes.data.rows)
         }
         if (myPrizeAdapter?.data?.size == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
@@ -205,14 +205,14 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         // A full first page (20 rows, the PageCount sent) attaches the load-more footer. Fewer
         // rows mean no further page is offered.
         if (page >= 20) {
-            myPrizeAdapter?.B()
-            myPrizeAdapter?.d(statusView)
+            myPrizeAdapter?.removeAllFooterView()
+            myPrizeAdapter?.addFooterView(statusView)
         } else {
-            myPrizeAdapter?.B()
+            myPrizeAdapter?.removeAllFooterView()
         }
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         // loading is driven by onLoadingChanged. It drops scroll-triggered calls while a request
         // is in flight, so pageIndex is not bumped twice for one page.
         if (loading) {
@@ -235,16 +235,16 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             }
             params["PageIndex"] = pageIndex.toString()
             params["PageCount"] = 20.toString()
-            listPresenter?.dispatch(2, mContext, ApiConfig.ApiEndpoints.MY_PRIZE_LIST, params)
+            listPresenter?.dispatch(2, mContext, ApiConstants.ApiEndpoints.MY_PRIZE_LIST, params)
         }
     }
 
-    override fun onLoadMoreLoaded(type: Int, result: String?) {
+    override fun onSecondResult(type: Int, result: String?) {
         val tRes = JsonUtil.fromJson(result, MyPrizeBean::class.java)
         if (tRes != null) {
             if (tRes.data != null
                     && tRes.data.rows != null) {
-                myPrizeAdapter?.a(tRes.data.rows as Collection<MyPrizeBean.Data.Row>)
+                myPrizeAdapter?.addData(tRes.data.rows as Collection<MyPrizeBean.Data.Row>)
             } else {
                 statusHelper?.showLoadEnd(statusView)
             }
@@ -259,10 +259,10 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun onEmptyRetry() {
-        loadNextPage()
+        onLoadMore()
     }
 
-    override fun requestReceive(type: Int) {
+    override fun requestData(type: Int) {
         when (type) {
             // 268 is the request type shared with onReceiveSuccess. Both sides must use the same
             // number or the success branch never runs.
@@ -274,14 +274,14 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                 val bean = myPrizeAdapter?.getItem(selectedPosition) as MyPrizeBean.Data.Row?
                 params["Winning_id"] = bean?.id.toString()
                 params["Receive_prize_json"] = buildReceiveJson()
-                receivePresenter?.sendParams(type, context, ApiConfig.ApiEndpoints.RECEIVE_PRIZE, params)
+                receivePresenter?.sendParams(type, context, ApiConstants.ApiEndpoints.RECEIVE_PRIZE, params)
             }
             else -> {
             }
         }
     }
 
-    override fun onReceiveSuccess(type: Int, result: String?) {
+    override fun onResult(type: Int, result: String?) {
         when (type) {
             268 -> {
                 if (receiveDialog != null && receiveDialog!!.isShowing) {
@@ -289,7 +289,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                 }
                 // Removes the claimed row at selectedPosition, then re-checks emptiness so the
                 // no-data placeholder appears once the last prize is claimed.
-                myPrizeAdapter?.f(selectedPosition)
+                myPrizeAdapter?.remove(selectedPosition)
                 if (myPrizeAdapter?.data?.size == 0)
                     showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
                 else resetStatus()
@@ -300,15 +300,15 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         }
     }
 
-    override fun onListError(type: Int, msg: String?) {
+    override fun onError(type: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onSubmitError(type: Int, msg: String?) {
+    override fun onFailure(type: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onLoadingChanged(loadType: Int, pulling: Boolean) {
+    override fun onStatus(loadType: Int, pulling: Boolean) {
         // Any loading state change also clears the pull-to-refresh spinner.
         loading = pulling
         swipe_refresh_layout.isRefreshing = false
@@ -448,7 +448,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                     }
                 }
                 KeyboardUtils.hideSoftInput(activity, inflate)
-                requestReceive(268)
+                requestData(268)
             }
         }
         receiveDialog?.applyLayout()

@@ -34,8 +34,8 @@ import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils2
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.bth
-import unnamed.cdf
+import unnamed.ToastUtils
+import org.greenrobot.eventbus.EventBus
 
 class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, ActionListener, BaseQuickAdapter.OnItemChildClickListener {
 
@@ -126,12 +126,12 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
                     showStatusText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
-                    requestFirstPage()
+                    loadFirstPage()
                 }, 200)
             }
         } else {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
-            bth.a("网络不给力")
+            ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
         }
 
@@ -140,7 +140,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     override fun onRefresh() {
 
-        requestFirstPage()
+        loadFirstPage()
     }
 
 
@@ -148,9 +148,9 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * Refresh always restarts at page 1. TYPE_NONE sends no OrderState filter, while types 1 to 3
      * send their own value.
      */
-    override fun requestFirstPage() {
+    override fun loadFirstPage() {
         if (!NetworkUtils2.isConnected(mContext)) {
-            bth.a("网络不给力")
+            ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
             pageIndex = 1
@@ -179,7 +179,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * A failed parse, or missing data or rows, leaves allData unchanged, so the empty or non-empty
      * status that follows reflects the old list.
      */
-    override fun onFirstPageLoaded(i: Int, s: String?) {
+    override fun onFirstResult(i: Int, s: String?) {
         GsonUtil.fromJson(s, MyRetailersOrderBean::class.java)?.run {
             this?.run orderBean@{
                 data?.run dataBean@{
@@ -201,12 +201,12 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // A shorter page only runs B(), with no footer. The 20 must match PageCount in the
         // requests.
         if (allData.size >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
-        cdf.a().e(PostResult("retailers_order_get"))
+        EventBus.getDefault().post(PostResult("retailers_order_get"))
     }
 
     /**
@@ -218,7 +218,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             return
         }
         if (!NetworkUtils2.isConnected(mContext)) {
-            bth.a("网络不给力")
+            ToastUtils.show("网络不给力")
             emptyStateHelper?.showLoadFailed(footerView)
         } else {
             // pageIndex is advanced before the request and never rolled back here. A failed page
@@ -250,7 +250,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * shown only when data or rows is missing. The second block sets load-end for an empty page,
      * which means an empty rows list is still appended (nothing) and also marks the end.
      */
-    override fun onNextPageLoaded(i: Int, s: String?) {
+    override fun onSecondResult(i: Int, s: String?) {
         GsonUtil.fromJson(s, MyRetailersOrderBean::class.java)?.run {
             this?.run orderBean@{
                 data?.run dataBean@{
@@ -284,7 +284,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * 210 deletes, 212 cancels (orderState 3) and 209 fetches detail. Delete and cancel read the
      * row at selectPosition at the time the dialog is confirmed.
      */
-    override fun requestAction(int: Int) {
+    override fun requestData(int: Int) {
 
         when (int) {
             210 -> {//删除订单
@@ -311,24 +311,24 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
 
 
-    override fun onActionSuccess(int: Int, s: String?) {
+    override fun onResult(int: Int, s: String?) {
         when (int) {
             210 -> {//删除成功
-                bth.a("删除成功")
+                ToastUtils.show("删除成功")
                 // The deleted id is read from the adapter at selectPosition when the response
                 // arrives. If the list was refreshed or changed in the meantime, that slot may
                 // hold a different row, or none, which posts a null id.
-                cdf.a().e(PostResult("delete_my_retailers_order", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id))
-                cdf.a().e(PostResult("retailers_order_get"))
+                EventBus.getDefault().post(PostResult("delete_my_retailers_order", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id))
+                EventBus.getDefault().post(PostResult("retailers_order_get"))
             }
 
             // Every success also posts "retailers_order_get", which onFirstPageLoaded posts as
             // well, so listeners get the same signal after a reload and after any single delete or
             // cancel.
             212 -> {//取消成功
-                bth.a("取消成功")
-                cdf.a().e(PostResult("cancel_my_retailers_order", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id))
-                cdf.a().e(PostResult("retailers_order_get"))
+                ToastUtils.show("取消成功")
+                EventBus.getDefault().post(PostResult("cancel_my_retailers_order", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id))
+                EventBus.getDefault().post(PostResult("retailers_order_get"))
             }
 
             209 -> {//获取订单详情
@@ -350,19 +350,19 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     }
 
-    override fun showErrorToast(int: Int, s: String?) {
-        bth.a(s)
+    override fun onError(int: Int, s: String?) {
+        ToastUtils.show(s)
     }
 
-    override fun showMessageToast(int: Int, s: String?) {
-        bth.a(s)
+    override fun onFailure(int: Int, s: String?) {
+        ToastUtils.show(s)
     }
 
     /**
      * The spinner is always stopped here, whatever the new state is. Only refreshing follows the
      * state value.
      */
-    override fun onRefreshStateChanged(int: Int, state: Boolean) {
+    override fun onStatus(int: Int, state: Boolean) {
         refreshing = state
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
@@ -374,7 +374,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun dismissStatus() {
         if (!NetworkUtils2.isConnected(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
-            bth.a("网络不给力")
+            ToastUtils.show("网络不给力")
         } else {
             super.dismissStatus()
             checkNetworkAndRefresh()
@@ -395,7 +395,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                     if (text == "取消") {
                         ConfirmDialog.Builder(activity).setTitle("提示").setMessage("你确定要取消吗?").setPositiveButton("确定", object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                requestAction(212)
+                                requestData(212)
                             }
                         }).setNegativeButton("取消", null).show()
                     }
@@ -406,7 +406,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                     if (text == "删除") {
                         ConfirmDialog.Builder(activity).setTitle("提示").setMessage("你确定要删除吗?").setPositiveButton("确定", object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                requestAction(210)
+                                requestData(210)
                             }
                         }).setNegativeButton("取消", null).show()
                     }
@@ -465,7 +465,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 if (allData[i]?.id == string.toLong()) {
                     selectId = string
                     modifySelectPostion = i
-                    requestAction(209)
+                    requestData(209)
                 }
             }
         }

@@ -213,7 +213,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun onRefreshSuccess(code: Int, response: String?) {
+    override fun onFirstResult(code: Int, response: String?) {
 
         swipe_refresh_layout?.isRefreshing = false
 
@@ -222,12 +222,12 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         data?.data?.rows?.let {
             if (adapter != null) {
-                adapter?.a(it)
+                adapter?.setNewData(it)
             }
         }
 
         // The empty icon depends on the adapter's total size, not on the size of this response.
-        if (adapter?.p()?.size == 0) {
+        if (adapter?.getData()?.size == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
         } else {
             resetStatus()
@@ -236,17 +236,17 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // A footer is attached only when the first page came back full (20 rows, matching
         // PageCount); a shorter page means there is nothing more to fetch, so no load-more footer
         // is shown.
-        if ((adapter?.p()?.size ?: 0) >= 20) {
-            adapter?.B()
-            adapter?.d(footerView)
+        if ((adapter?.getData()?.size ?: 0) >= 20) {
+            adapter?.removeAllFooterView()
+            adapter?.addFooterView(footerView)
         } else {
-            adapter?.B()
+            adapter?.removeAllFooterView()
         }
     }
 
 
     private var isLoading = false
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         // isLoading is set by onLoadingChanged, which keeps repeated scroll events from sending
         // overlapping next-page requests.
         if (isLoading) {
@@ -294,7 +294,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         )
     }
 
-    override fun onLoadMoreSuccess(code: Int, response: String?) {
+    override fun onSecondResult(code: Int, response: String?) {
 
         val data: WinningPrizeBean? =
             GsonUtil.fromJson(response, WinningPrizeBean::class.java)
@@ -308,7 +308,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         val items = data.data?.rows
 
         // 追加数据；没有数据时显示底部结束状态
-        items?.also { adapter?.a(it as Collection<WinningPrizeBean.Data.Row>) } ?: run { footerPresenter?.showEnd(footerView) }
+        items?.also { adapter?.addData(it as Collection<WinningPrizeBean.Data.Row>) } ?: run { footerPresenter?.showEnd(footerView) }
 
         if (items?.size == 0) {
             footerPresenter?.showEnd(footerView)
@@ -317,24 +317,24 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onScrollToBottom() {
-        loadNextPage()
+        onLoadMore()
     }
 
-    override fun onRequestStart(code: Int) {
+    override fun requestData(code: Int) {
     }
 
-    override fun onRequestFinish(code: Int, message: String?) {
+    override fun onResult(code: Int, message: String?) {
     }
 
-    override fun onRequestError(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onRequestFailed(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onLoadingChanged(code: Int, loading: Boolean) {
+    override fun onStatus(code: Int, loading: Boolean) {
         this.isLoading = loading
         // Every loading change stops the refresh spinner, whichever request code caused it.
         swipe_refresh_layout.isRefreshing = false
@@ -343,7 +343,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onRetryClick() {
         val bundle = Bundle()
         bundle.putString("start_activity_key", "add_resource")
-        ActivityNavigator.start(
+        ActivityNavigator.startActivity(
             context,
             ResourceInterchangeActivity::class.java, bundle
         )
@@ -366,7 +366,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
         override fun onLoadMore() {
-            loadNextPage()
+            this@WinningPrizeFragment.onLoadMore()
         }
     }
 
@@ -402,12 +402,12 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         if (view?.id == R.id.tv_detail) {
             var bundle = Bundle()
             // The row may be null, and then the title and URL are passed as null.
-            val row = this.adapter?.g(position)
+            val row = this.adapter?.getItem(position)
 
             bundle.putString("TITLE_KEY", row?.title)
 
             bundle.putString("url_key", row?.url)
-            ActivityNavigator.start(
+            ActivityNavigator.startActivity(
                 context,
                 WinningPrizeDetailActivity::class.java, bundle
             )

@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.selnodex.itop.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 public class MassPromotionFragment$$ViewBinder<T extends MassPromotionFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createHolder(target);
     View view;
     // Each view is looked up as required, so a missing id in the layout fails at bind time, naming
@@ -26,7 +26,7 @@ public class MassPromotionFragment$$ViewBinder<T extends MassPromotionFragment> 
     target.mTvPublishPromote = finder.castView(view, R.id.tv_publish_promote, "field 'mTvPublishPromote'");
     // The publish button is kept so that unbind can detach its click listener.
     unbinder.boundView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Clicks are forwarded to the fragment's @OnClick handler, which checks the view id

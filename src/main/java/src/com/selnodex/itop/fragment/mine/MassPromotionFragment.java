@@ -42,7 +42,8 @@ import unnamed.GsonUtil;
 import unnamed.LoginUtil;
 import unnamed.NetworkUtils2;
 import unnamed.ClickGuard;
-import unnamed.StringUtils;
+import unnamed.StringUtil;
+import unnamed.PriceFormatter;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.ListRequestCallback;
@@ -219,9 +220,9 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
         // The list is not requested straight away. Request 20 first refreshes the saved user info,
         // and the list loads only if the account still has the "Marketing.publicOrder" service.
         if (LoginUtil.isLoggedIn(getContext())) {
-            sendRequest(20);
+            requestData(20);
         } else {
-            ActivityNavigator.start(mContext, LoginActivity.class);
+            ActivityNavigator.startActivity(mContext, LoginActivity.class);
             getActivity().finish();
         }
         getActivity().getSupportLoaderManager();
@@ -251,14 +252,14 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
                         // "2020-01-02 10:00:00" becomes "2020-01-02". If the value has no space,
                         // indexOf returns -1 and substring throws.
                         bundle.putString("promotion_date_time", bean.getCreate_datetime().substring(0, bean.getCreate_datetime().indexOf(" ")));
-                        bundle.putString("total_price", StringUtils.formatMoney(bean.getTotal_price()));
-                        ActivityNavigator.startWithExtras(getContext(),ExtensionPaymentActivity.class,bundle);
+                        bundle.putString("total_price", PriceFormatter.formatPrice(bean.getTotal_price()));
+                        ActivityNavigator.startActivity(getContext(),ExtensionPaymentActivity.class,bundle);
                     }
                     if (str.equals("编辑")) {
                         MassPromotionBean.DataBean.RowsBean mRowsBean = rows.get(position);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("edit_data_key",mRowsBean);
-                        ActivityNavigator.startWithExtras(mContext, PublishPopularPromotionActivity.class,bundle);
+                        ActivityNavigator.startActivity(mContext, PublishPopularPromotionActivity.class,bundle);
                     }
                     if (str.equals("下架")) {
                         new ConfirmDialog.Builder(getActivity())
@@ -270,7 +271,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
                                         // The request only goes out after the user confirms.
                                         // selectedId was captured at tap time, so a later tap on
                                         // another row changes which id is sent.
-                                        sendRequest(176);
+                                        requestData(176);
                                     }
                                 })
                                 .setNegativeButton("取消", null)
@@ -283,7 +284,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        sendRequest(174);
+                                        requestData(174);
                                     }
                                 })
                                 .setNegativeButton("取消", null)
@@ -299,7 +300,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        sendRequest(135);
+                                        requestData(135);
                                     }
                                 })
                                 .setNegativeButton("取消", null)
@@ -310,7 +311,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
                     String on = ((TextView) view.findViewById(R.id.tv_3)).getText().toString().trim();
                     if (on.equals("上架")) {
                         // Unlike shelving, unshelving is sent without a confirmation dialog.
-                        sendRequest(175);
+                        requestData(175);
                     }
                     break;
                 default:
@@ -337,9 +338,9 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
                 if (LoginUtil.isLoggedIn(getContext())) {
                     // Request 200 refreshes the user info first. onRequestSuccess then decides
                     // whether to open the publish screen or the value-added service screen.
-                    sendRequest(200);
+                    requestData(200);
                 } else {
-                    ActivityNavigator.start(mContext, LoginActivity.class);
+                    ActivityNavigator.startActivity(mContext, LoginActivity.class);
                     getActivity().finish();
                 }
                 break;
@@ -362,13 +363,13 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
     //滑到底部加载更多
     public class scrollListener extends MyScrollListener {
         @Override
-        public void onReachBottom() {
+        public void onLoadMore() {
             loadNextPage();
         }
     }
 
     @Override
-    public void sendRequest(int requestCode) {
+    public void requestData(int requestCode) {
         // Each code is tied to one endpoint here, and the same number picks the handling in
         // onRequestSuccess, so the two switches must stay in step.
         switch (requestCode) {
@@ -383,7 +384,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
             case 135:
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("id", String.valueOf(selectedId));
-                params2.put("Payment_scene", PayScene.PUBLIC_ORDER);
+                params2.put("Payment_scene", PayScene.PUBLIC);
                 actionRequestSender.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.PUBLIC_ORDER_REFUND, params2);
                 break;
             case 176:
@@ -409,7 +410,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         switch (requestCode) {
             case 20:
                 LoginUtil.saveLoginMessage(getContext(),data);
@@ -425,9 +426,9 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
             case 200:
                 LoginUtil.saveLoginMessage(getContext(),data);
                 if(LoginUtil.hasService(getContext(),"Marketing.publicOrder")) {
-                    ActivityNavigator.start(mContext,PublishPopularPromotionActivity.class);
+                    ActivityNavigator.startActivity(mContext,PublishPopularPromotionActivity.class);
                 }else {
-                    ActivityNavigator.startWithFlag(getContext(),ValueAddedServiceActivity.class,null,true);
+                    ActivityNavigator.startActivity(getContext(),ValueAddedServiceActivity.class,null,true);
                 }
                 break;
             case 135:
@@ -445,7 +446,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
             case 174:
                 // A successful delete removes only the tapped row locally, with no reload.
                 // position must therefore still point at that row when the reply arrives.
-                adapter.f(position);
+                adapter.remove(position);
                 ToastUtils.show("删除成功");
                 break;
             default:
@@ -472,7 +473,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onListLoaded(int requestCode, String data) {
+    public void onFirstResult(int requestCode, String data) {
         MassPromotionBean massPromotionBean = GsonUtil.fromJson(data,MassPromotionBean.class);
         if(massPromotionBean != null && massPromotionBean.getData() != null) {
             MassPromotionBean.DataBean dataBean = massPromotionBean.getData();
@@ -484,13 +485,13 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
             if(dataBean.getBudgetAmount() <= 0) {
                 mTvExtensionBudgetAmount.setText("¥ " + "0");
             }else {
-                mTvExtensionBudgetAmount.setText("¥ " + StringUtils.formatMoney(dataBean.getBudgetAmount()));
+                mTvExtensionBudgetAmount.setText("¥ " + PriceFormatter.formatPrice(dataBean.getBudgetAmount()));
             }
 
             if(dataBean.getBudgetBalance() <= 0) {
                 mTvBudgetBalance.setText("0");
             }else {
-                mTvBudgetBalance.setText(StringUtils.formatMoney(dataBean.getBudgetBalance()));
+                mTvBudgetBalance.setText(PriceFormatter.formatPrice(dataBean.getBudgetBalance()));
             }
 
             List<MassPromotionBean.DataBean.RowsBean> rowsList = dataBean.getRows();
@@ -509,10 +510,10 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
             }
             // 数据满一页，才允许加载更多
             if (rows.size() >= 20) {
-                adapter.B();
-                adapter.d(footerView);
+                adapter.removeAllFooterView();
+                adapter.addFooterView(footerView);
             } else {
-                adapter.B();
+                adapter.removeAllFooterView();
             }
         }
     }
@@ -540,7 +541,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onMoreLoaded(int requestCode, String data) {
+    public void onSecondResult(int requestCode, String data) {
         MassPromotionBean massPromotionBean = GsonUtil.fromJson(data,MassPromotionBean.class);
         if(massPromotionBean != null && massPromotionBean.getData() != null) {
             MassPromotionBean.DataBean dataBean = massPromotionBean.getData();
@@ -552,13 +553,13 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
             if(dataBean.getBudgetAmount() <= 0) {
                 mTvExtensionBudgetAmount.setText("¥ " + "0");
             }else {
-                mTvExtensionBudgetAmount.setText("¥ " + StringUtils.formatMoney(dataBean.getBudgetAmount()));
+                mTvExtensionBudgetAmount.setText("¥ " + PriceFormatter.formatPrice(dataBean.getBudgetAmount()));
             }
 
             if(dataBean.getBudgetBalance() <= 0) {
                 mTvBudgetBalance.setText("0");
             }else {
-                mTvBudgetBalance.setText(StringUtils.formatMoney(dataBean.getBudgetBalance()));
+                mTvBudgetBalance.setText(PriceFormatter.formatPrice(dataBean.getBudgetBalance()));
             }
             List<MassPromotionBean.DataBean.RowsBean> rowsList = dataBean.getRows();
             // Later pages are appended to what is already shown. An empty or missing page switches
@@ -574,17 +575,17 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestFail(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onRequestError(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onLoadingChanged(int requestCode, boolean state) {
+    public void onStatus(int requestCode, boolean state) {
         // Only the end of a load (state false) is handled, and code 30 is skipped. Once a load
         // ends, the swipe spinner always stops.
         if (30 == requestCode) return;

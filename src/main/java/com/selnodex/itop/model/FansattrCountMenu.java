@@ -1,0 +1,4 @@
+package com.selnodex.itop.model;
+
+public class FansattrCountMenu {
+}

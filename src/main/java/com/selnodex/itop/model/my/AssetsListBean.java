@@ -1,0 +1,9 @@
+package com.selnodex.itop.model.my;
+
+public class AssetsListBean {
+    private String nickname;
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Transport behind NetworkErrorHandler (paged lists).
+ */
+public interface DispatchModel extends Dispatcher {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Held by MineHotActivity for its hosted lists. */
+public interface MineHotCallback {
+}

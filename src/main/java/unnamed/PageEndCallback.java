@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A screen's request callbacks under its own name; see DispatchCallback. */
+public interface PageEndCallback extends DispatchCallback {
+    default void onPageEnd() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JMessage conversation kinds.
+package cn.jpush.im.android.api.enums;
+
+public enum ConversationType {
+    single, group, chatroom
+}

@@ -1,0 +1,857 @@
+// Stand-in for the app's server: reads /api/<module>/<action> as an operation on a table and does it.
+package itopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import static itopserver.Store.norm;
+import static itopserver.Store.num;
+import static itopserver.Store.str;
+
+class Api {
+    static class Req {
+        final String module, action;
+        final Map<String, String> form = new LinkedHashMap<>();
+        byte[] file;
+        String fileName, token, newToken;
+        JsonObject user;
+
+        Req(String module, String action) {
+            this.module = module;
+            this.action = action;
+        }
+
+        String get(String... keys) {
+            for (String k : keys) for (Map.Entry<String, String> e : form.entrySet())
+                if (norm(e.getKey()).equals(norm(k)) && !e.getValue().isEmpty()) return e.getValue();
+            return null;
+        }
+    }
+
+    static class Fail extends RuntimeException {
+        final int code;
+        final JsonElement data;
+
+        Fail(int code, String message) {
+            this(code, message, null);
+        }
+
+        Fail(int code, String message, JsonElement data) {
+            super(message);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** Modules read as tables: table=module,module,... */
+    private static final Map<String, String> TABLES = new HashMap<>();
+    /** Paths that need their own operation: path op [table] [key=value defaults]. */
+    private static final Map<String, String[]> SPECIAL = new HashMap<>();
+    /** Keys a request never writes: ids, secrets, and what only payment or review may change. */
+    private static final Set<String> SKIP = new HashSet<>(Arrays.asList("id", "userid", "password", "token", "pageindex",
+            "pagecount", "paystatus", "kind", "isvip", "service", "usertype", "certificationstatus", "logincount"));
+
+    static {
+        for (String line : new String[]{
+                "user=user,users,by,guest,im,registration",
+                "article=article,headline,headlines,hot,recommend,focus,personal,promote,synthesize,global,redesign,commend,top,commended",
+                "product=product,make,form,work,works,opus,draft,production,preview,new,use,card,release,detail,get,shelf",
+                "tag=tag,tags,trade,industry,good,channel,images,image,animation,menu,home",
+                "advertisement=advertisement,advertisements,banner,ads", "publicorder=public,red,mass,promotion",
+                "order=order,pay,payment,balance,param,consumption,transaction,service,proorder,pro,retailers,earnings,wallet,withdrawal,withdraw,auth",
+                "comment=comment", "resource=resource", "material=material", "case=case,demandcase",
+                "demand=demand,requirement,bid,complete,platform,cooperation,provider,project,check",
+                "designer=designer,designers,enterprise,marketing,marketer,ruzhu,market,experience,apply",
+                "message=message,news,system,read", "video=video,audio", "prize=prize,winning,verification",
+                "activity=activity,all,commerce", "area=areas,some,city", "feedback=feedback", "bank=bank",
+                "statistics=statistics,stats,event,browse,page,viewer,view,visit,record,exposure,content,leave"})
+            for (String m : line.substring(line.indexOf('=') + 1).split(",")) TABLES.put(m, line.substring(0, line.indexOf('=')));
+        for (String line : new String[]{
+                "user/login login", "user/phonecodelogin codelogin", "user/wechatlogin wxlogin", "user/bindphone bindphone",
+                "user/register register", "password/reset reset", "user/heartbeat heartbeat", "phone/change changephone",
+                "phone/modify changephone", "phone/checkcode checkcode", "phone/verifycode checkcode", "sms/verifycode checkcode",
+                "user/getinfo me", "user/info me", "user/getlogininfo me", "login/info me", "user/homepage me", "guest/info me",
+                "realname/authenticationstatus me", "ali/account me", "wallet/myalipayaccount me",
+                "user/update profile", "user/updateinfo profile", "user/modifyinfo profile", "user/modifyfield profile",
+                "edit/savedata profile", "interest/savetags profile", "real/nameauth profile",
+                "ali/bindaccount profile", "alipay/update profile", "wallet/bindalipayaccount profile", "head/updateimage headimage",
+                "user/getwallet wallet", "user/wallet wallet", "user/getuserwallet wallet", "payment/allprofit wallet",
+                "wallet/allprofit wallet", "wallet/info wallet", "auth/getuserwalletpagelist list order mine",
+                "wallet/tixian add order kind=withdraw", "wallet/applycashwithdrawal add order kind=withdraw",
+                "withdrawal/apply add order kind=withdraw",
+                "user/articlelist list article mine", "user/headlines list article", "user/templatelist list product",
+                "user/products list product mine", "user/resourcelist list resource", "user/bankcards list bank mine",
+                "user/likelist likes", "like/list likes", "praise/list likes", "list/follow follows", "focused/designers follows",
+                "fans/list fans", "focused/fanslist fans", "article/follow praise article", "headline/issue issue",
+                "release/update issue", "make/now copy product", "draft/copy copy product", "new/getworkid copy product",
+                "work/editid copy product", "use/free copy product", "draft/list list product mine",
+                "make/getlist list product is_publish=1", "form/searchwork list product is_publish=1",
+                "trade/gettags list tag tag_type=3", "trade/taglist list tag tag_type=3", "collection/click collect product",
+                "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
+                "collection/mylist mycollect", "card/deletecollect uncollect product", "card/listmine list product mine",
+                "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
+                "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
+                "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
+                "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy pay",
+                "material/buyone pay", "material/purchase pay", "promotion/addorder pay", "product/getpayorderno detail order",
+                "red/envelopelist list publicorder", "public/orderlist list publicorder pay_status=1", "system/version detail version", "video/info videoinfo",
+                "file/uploadname uploadname", "article/click bump article browse_count", "article/updateclick bump article browse_count",
+                "article/forward bump article transmit_count", "order/cancel update order order_status=-1",
+                "public/orderrefund update publicorder public_order_status=-1", "user/follow follow user",
+                "earnings/records list order kind=income", "commend/submit update article commend=1",
+                "top/setsubmit update article commend=1", "commended/sendpro update product commend=1",
+                "shelf/on update product show=1", "shelf/off update product show=0", "have/checkservice service",
+                "order/evaluate add evaluation", "enterprise/evaluate add evaluation", "provider/evaluate add evaluation",
+                "demand/evaluate add evaluation", "designer/evaluation list evaluation", "designer/evaluations list evaluation",
+                "designer/evaluationlist list evaluation", "enterprise/evaluation list evaluation",
+                "enterprise/evaluations list evaluation", "enterprise/evaluationlist list evaluation",
+                "preview/get preview", "preview/preview preview", "production/getpreview preview",
+                "registration/uploadid profile", "works/upload add delivery", "works/list list delivery",
+                "works/filelist list delivery", "promotion/uploadresult add promotionresult", "system/news list message mine",
+                "read/mark update message is_read=1", "article/checkstatus detail article", "article/deletework delete article",
+                "product/deletework delete product", "demand/deletecase delete case", "designer/deleteorder delete order",
+                "material/detailalt detail material", "material/query detail material", "material/use track",
+                "shelf/offdemand update demand show=0", "product/get detail product", "demandcase/get detail case",
+                "product/countmenu unknown", "product/shoppinggetallactivitylist list activity mine",
+                "product/shoppinggetallorderlist list commerceorder mine", "leave/info list lead",
+                "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine",
+                "focus/articlelist list article Follow=true", "recommend/articlelist recommend",
+                "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
+            SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));
+    }
+
+    private final ApiServer server;
+    private final Store db;
+    /** Article ids the recommend feed has served, by device. */
+    private final Map<String, Set<String>> served = new HashMap<>();
+
+    Api(ApiServer server) {
+        this.server = server;
+        this.db = server.db;
+    }
+
+    static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data);
+        o.addProperty("remark", "");
+        o.add("extend", null);
+        return o;
+    }
+
+    JsonObject call(Req q) {
+        try {
+            return envelope(200, "", dispatch(q));
+        } catch (Fail f) {
+            return envelope(f.code, f.getMessage(), f.data);
+        }
+    }
+
+    /** The operation an action names, when no special entry gives it. */
+    static String op(String m, String a, boolean paged) {
+        String s = m + "/" + a;
+        boolean list = paged || a.matches(".*(list|page|search|records).*");
+        if (a.contains("upload")) return "upload";
+        if (!list && s.contains("follow")) return s.matches(".*(unfollow|cancel).*") ? "unfollow" : "follow";
+        if (!list && s.contains("praise")) return s.contains("cancel") ? "unpraise" : "praise";
+        if (!list && s.contains("collect")) return s.matches(".*(cancel|delete).*") ? "uncollect" : "collect";
+        if (s.contains("comment")) return a.matches(".*(add|submit|publish)|comment") ? "addcomment" : "comments";
+        if ("statistics".equals(TABLES.get(m)) || a.matches(".*(statistics|track|tracking|close)")) return "track";
+        if (a.matches(".*(delete|del|remove)")) return "delete";
+        if (list || a.matches("get|list.*|.*(tags|cities|menu|areas|select)")) return "list";
+        if (a.matches(".*(update|edit|modify|set|change|show|accept|handle|finish|refund|cancel).*")) return "update";
+        if (a.matches(".*(add|create|save|publish|issue|apply|entry|send).*")) return "add";
+        if (a.matches(".*(detail|details|info|byid|.get)")) return "detail";
+        return null;
+    }
+
+    private JsonElement dispatch(Req q) {
+        String[] spec = SPECIAL.get(q.module + "/" + q.action);
+        String op = spec != null ? spec[0] : op(q.module, q.action, q.form.containsKey("PageIndex"));
+        String table = spec != null && spec.length > 1 && !spec[1].contains("=") && !spec[1].equals("mine") ? spec[1] : TABLES.get(q.module);
+        Map<String, String> dflt = new LinkedHashMap<>();
+        boolean mine = q.action.startsWith("my") || q.action.contains("mylist") || "order".equals(table) || "bank".equals(table);
+        if (spec != null) for (String s : spec) {
+            if (s.contains("=")) dflt.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+            mine |= s.equals("mine");
+        }
+        if (op == null) throw new Fail(500, "unknown api");
+        switch (op) {
+            case "login": return login(q, q.get("username", "phone"), q.get("password") == null ? "\0" : q.get("password"));
+            case "codelogin": checkCode(q.get("phone"), q.get("phoneCode")); return login(q, q.get("phone"), null);
+            case "wxlogin": {
+                JsonObject d = new JsonObject();
+                d.addProperty("cacheKey", q.get("code"));
+                throw new Fail(201, "请先绑定手机号", d);
+            }
+            case "bindphone": {
+                checkCode(q.get("phone"), q.get("phoneCode"));
+                if (userByPhone(q.get("phone")) == null) {
+                    JsonObject u = new JsonObject();
+                    u.addProperty("phone", q.get("phone"));
+                    u.addProperty("nickname", q.get("phone"));
+                    u.addProperty("user_type", 0);
+                    db.insert("user", u);
+                }
+                return login(q, q.get("phone"), null);
+            }
+            case "register": return register(q);
+            case "reset": return reset(q);
+            case "sendcode":
+                if (q.get("number", "phone") == null) throw new Fail(500, "手机号不能为空");
+                server.newCode(q.get("number", "phone"));
+                return null;
+            case "checkcode": checkCode(q.get("Phone", "number"), q.get("Phone_code", "phoneCode")); return null;
+            case "heartbeat": if (q.user == null) throw new Fail(403, "账号已下线"); return null;
+            case "encrypted": throw new Fail(500, "加密领取在本地服务中不可用");
+            case "track": return track(q, "statistics");
+            case "bump": return bump(q, table, spec[2]);
+            case "upload": return upload(q);
+            case "uploadname": return uploadName();
+            case "videoinfo": return videoInfo(q);
+            case "recommend": return recommend(q);
+            case "preview": {
+                JsonObject p = db.byId("product", q.get("id"));
+                if (p == null) throw new Fail(500, "作品不存在");
+                JsonObject d = new JsonObject();
+                d.addProperty("url", server.baseUrl() + "/pages/h5/view.html?appId=" + str(p, "id"));
+                return d;
+            }
+        }
+        JsonObject me = op.matches("list|detail") ? q.user : need(q);
+        switch (op) {
+            case "me": return loginMsg(me, q.token);
+            case "profile": return profile(q, me, dflt);
+            case "headimage": { String url = upload(q).getAsString(); me.addProperty("head_img", url); return new com.google.gson.JsonPrimitive(url); }
+            case "changephone": return changePhone(q, me);
+            case "wallet": return wallet(me);
+            case "service": return new com.google.gson.JsonPrimitive(paid(me, q.get("serviceType", "Service_type")));
+            case "pay": return pay(q, me, dflt);
+            case "follow": case "unfollow": return follow(q, me, table, op.equals("follow"));
+            case "praise": case "unpraise": return toggle(q, me, "praise", target(q, table), op.equals("praise"));
+            case "collect": case "uncollect": return toggle(q, me, "collection", target(q, table), op.equals("collect"));
+            case "likes": return relationList(q, me, "praise", null);
+            case "mycollect": return relationList(q, me, "collection", spec != null && spec.length > 1 ? spec[1] : null);
+            case "follows": case "fans": return follows(q, me, op.equals("fans"));
+            case "addcomment": return addComment(q, me, table);
+            case "comments": return comments(q, me);
+            case "issue": return issue(q, me);
+            case "copy": return copy(q, me);
+        }
+        if (table == null) throw new Fail(500, "unknown api");
+        switch (op) {
+            case "list": return list(q, table, dflt, mine);
+            case "detail": return detail(q, table);
+            case "add": return view(table, add(q, me, table, dflt));
+            case "update": return update(q, me, table, dflt);
+            case "delete": return delete(q, me, table);
+        }
+        throw new Fail(500, "unknown api");
+    }
+
+    // ---- sessions, accounts, codes
+
+    private JsonObject need(Req q) {
+        if (q.user == null) throw new Fail(401, "您未登录不能使用该接口");
+        return q.user;
+    }
+
+    private void checkCode(String phone, String code) {
+        if (phone == null || code == null || !code.equals(server.smsCodes.get(phone))) throw new Fail(500, "验证码错误");
+    }
+
+    private JsonObject userByPhone(String phone) {
+        if (phone == null) return null;
+        for (JsonObject u : db.table("user"))
+            if (phone.equals(str(u, "phone")) || phone.equals(str(u, "username"))) return u;
+        return null;
+    }
+
+    private JsonElement login(Req q, String phone, String password) {
+        JsonObject u = userByPhone(phone);
+        if (u == null) throw new Fail(500, "用户不存在，请先注册");
+        if (password != null && !password.equals(str(u, "password"))) throw new Fail(500, "账号或密码错误");
+        q.newToken = q.token = UUID.randomUUID().toString().replace("-", "");
+        server.sessions.put(q.token, (long) num(u, "id"));
+        JsonObject msg = loginMsg(u, q.token);
+        u.addProperty("login_count", (long) num(u, "login_count") + 1);
+        return msg;
+    }
+
+    private JsonElement register(Req q) {
+        String phone = q.get("phone", "username");
+        checkCode(phone, q.get("phone_code", "phoneCode"));
+        if (userByPhone(phone) != null) throw new Fail(500, "该手机号已注册");
+        if (q.get("password") == null) throw new Fail(500, "密码不能为空");
+        JsonObject u = new JsonObject();
+        u.addProperty("phone", phone);
+        u.addProperty("password", q.get("password"));
+        u.addProperty("nickname", q.get("name", "username") != null ? q.get("name", "username") : phone);
+        u.addProperty("user_type", 0);
+        u.addProperty("login_count", 0);
+        return view("user", db.insert("user", u));
+    }
+
+    private JsonElement reset(Req q) {
+        JsonObject u = userByPhone(q.get("username", "phone"));
+        checkCode(q.get("username", "phone"), q.get("phoneCode", "phone_code"));
+        if (u == null) throw new Fail(500, "用户不存在");
+        u.addProperty("password", q.get("newPassword", "password"));
+        return null;
+    }
+
+    private JsonElement changePhone(Req q, JsonObject me) {
+        checkCode(str(me, "phone"), q.get("oldPhoneCode"));
+        checkCode(q.get("newPhone"), q.get("newPhoneCode"));
+        if (userByPhone(q.get("newPhone")) != null) throw new Fail(500, "该手机号已注册");
+        me.addProperty("phone", q.get("newPhone"));
+        return null;
+    }
+
+    /** The login data the app keeps as login_message. */
+    private JsonObject loginMsg(JsonObject u, String token) {
+        long id = (long) num(u, "id");
+        JsonObject m = view("user", u), info = new JsonObject(), other = new JsonObject(), ops = new JsonObject();
+        m.addProperty("token", token);
+        m.addProperty("im_username", "itop" + id);
+        m.addProperty("im_password", token.substring(0, 12));
+        m.addProperty("login_count", (long) num(u, "login_count"));
+        m.addProperty("user_type", (long) num(u, "user_type"));
+        m.addProperty("is_vip", str(u, "is_vip").matches("true|1"));
+        info.addProperty("user_id", id);
+        for (String k : new String[]{"nickname", "name", "head_img", "introduction", "sex", "province", "city", "career", "interest_tag_id"})
+            info.addProperty(k, str(u, k));
+        info.addProperty("certification_status", (long) num(u, "certification_status"));
+        info.add("price", wallet(u).get("balance"));
+        info.addProperty("material_coupon_price", num(u, "material_coupon_price"));
+        other.addProperty("name", str(u, "company"));
+        other.addProperty("credit_code", str(u, "credit_code"));
+        ops.addProperty("follow_count", count("follow", "user_id", id));
+        ops.addProperty("message_count", count("message", "user_id", id));
+        m.add("user_info", info);
+        m.add("other_info", other);
+        m.add("user_operation", ops);
+        m.addProperty("fans_total", String.valueOf(count("follow", "target_id", id)));
+        long praise = 0;
+        for (JsonObject a : db.table("article")) if (num(a, "user_id") == id) praise += (long) num(a, "praise_count");
+        m.addProperty("praise_total", String.valueOf(praise));
+        if (!u.has("service")) m.add("service", new JsonArray());
+        return m;
+    }
+
+    private JsonElement profile(Req q, JsonObject me, Map<String, String> dflt) {
+        Set<String> skip = new HashSet<>(SKIP);
+        skip.add("phone");
+        skip.add("phonecode");
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        f.putAll(dflt);
+        Store.assign(me, f, skip);
+        return view("user", me);
+    }
+
+    // ---- money: orders stay unpaid, the wallet sums the stored orders
+
+    private JsonObject wallet(JsonObject u) {
+        double recharged = 0, income = 0, yesterday = 0, withdrawn = 0, spent = 0, publicOrders = 0;
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() - 86400000L));
+        for (JsonObject o : db.table("order")) {
+            if (num(o, "user_id") != num(u, "id") || num(o, "pay_status") != 1) continue;
+            double p = num(o, "price");
+            switch (str(o, "kind")) {
+                case "recharge": recharged += p; break;
+                case "income": income += p; if (str(o, "create_datetime").startsWith(day)) yesterday += p; break;
+                case "withdraw": withdrawn += p; break;
+                case "publicorder": publicOrders += p; spent += p; break;
+                default: if (str(o, "pay_type").equals("balance")) spent += p;
+            }
+        }
+        JsonObject w = new JsonObject();
+        double balance = recharged + income - withdrawn - spent;
+        w.addProperty("balance", balance);
+        w.addProperty("price", balance);
+        w.addProperty("totalIncoming", income);
+        w.addProperty("yesterdayIncoming", yesterday);
+        w.addProperty("totalWithdraw", withdrawn);
+        w.addProperty("totalRecharged", recharged);
+        w.addProperty("totalPublicOrderPrice", publicOrders);
+        w.addProperty("totalSubsidyRedPacket", 0);
+        w.addProperty("subsidyRedPacket", 0);
+        return w;
+    }
+
+    private JsonElement pay(Req q, JsonObject me, Map<String, String> dflt) {
+        String no = q.get("Order_no", "Pay_order_no");
+        JsonObject o = null;
+        for (JsonObject r : db.table("order")) if (no != null && no.equals(str(r, "order_no"))) o = r;
+        if (o == null) {
+            o = new JsonObject();
+            o.addProperty("order_no", "IT" + System.currentTimeMillis() + (int) (Math.random() * 1000));
+            o.addProperty("user_id", (long) num(me, "id"));
+            o.add("price", Store.value(q.get("Price", "price") == null ? "0" : q.get("Price", "price")));
+            o.addProperty("title", q.module + "/" + q.action);
+            o.addProperty("target_id", q.get("Id", "id", "guid", "Service_type"));
+            o.addProperty("pay_scene", q.get("Pay_scene"));
+            o.addProperty("kind", dflt.containsKey("kind") ? dflt.get("kind") : "spend");
+            o.addProperty("pay_status", 0);
+            o.addProperty("order_status", 0);
+            db.insert("order", o);
+        }
+        if (q.module.equals("balance") || "balance".equals(q.get("Pay_type"))) throw new Fail(500, "支付未完成");
+        JsonObject d = new JsonObject();
+        String type = q.get("Pay_type");
+        if ("6".equals(type)) {
+            for (String k : new String[]{"app_id", "mch_id", "sign"}) d.addProperty(k, "");
+            d.addProperty("prepay_id", str(o, "order_no"));
+            d.addProperty("nonce", UUID.randomUUID().toString().substring(0, 16));
+            d.addProperty("time_stamp", String.valueOf(System.currentTimeMillis() / 1000));
+            d.addProperty("package", "Sign=WXPay");
+        } else if ("5".equals(type)) {
+            d.addProperty("data", "out_trade_no=" + str(o, "order_no") + "&total_amount=" + str(o, "price"));
+        } else {
+            d = view("order", o);
+        }
+        d.addProperty("order_no", str(o, "order_no"));
+        d.addProperty("Order_no", str(o, "order_no"));
+        d.addProperty("pay_order_no", str(o, "order_no"));
+        d.addProperty("orderNo", str(o, "order_no"));
+        return d;
+    }
+
+    // ---- relations: follows, praises, collections
+
+    private long count(String table, String key, long value) {
+        long n = 0;
+        for (JsonObject r : db.table(table)) if (num(r, key) == value && (!table.equals("follow") || !r.has("target") || str(r, "target").equals("user"))) n++;
+        return n;
+    }
+
+    private JsonObject relation(String table, long user, String target, long id) {
+        for (JsonObject r : db.table(table))
+            if (num(r, "user_id") == user && num(r, "target_id") == id && str(r, "target").equals(target)) return r;
+        return null;
+    }
+
+    private String[] target(Req q, String table) {
+        String t = table == null || table.equals("praise") || table.equals("statistics") ? "article" : table;
+        if (q.action.contains("card")) t = "product";
+        String id = q.get("id", "Id", "Content_id", "Article_id");
+        if (id == null) throw new Fail(500, "id不能为空");
+        return new String[]{t, id};
+    }
+
+    private JsonElement toggle(Req q, JsonObject me, String rel, String[] target, boolean on) {
+        long uid = (long) num(me, "id"), id = (long) Double.parseDouble(target[1]);
+        JsonObject row = db.byId(target[0], id), r = relation(rel, uid, target[0], id);
+        if (row == null) throw new Fail(500, "数据不存在");
+        String counter = rel.equals("praise") ? "praise_count" : "collection_count";
+        if (on && r == null) {
+            r = new JsonObject();
+            r.addProperty("user_id", uid);
+            r.addProperty("target", target[0]);
+            r.addProperty("target_id", id);
+            db.insert(rel, r);
+            row.addProperty(counter, (long) num(row, counter) + 1);
+        } else if (!on && r != null) {
+            db.table(rel).remove(r);
+            row.addProperty(counter, Math.max(0, (long) num(row, counter) - 1));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty(rel.equals("praise") ? "is_praise" : "is_collection", on);
+        d.addProperty(counter, (long) num(row, counter));
+        return d;
+    }
+
+    private JsonElement follow(Req q, JsonObject me, String table, boolean on) {
+        String id = q.get("id", "designerUserId", "user_id");
+        if (id == null || db.byId("user", id) == null) throw new Fail(500, "用户不存在");
+        if (id.equals(str(me, "id"))) throw new Fail(500, "不能关注自己");
+        long uid = (long) num(me, "id"), target = Long.parseLong(id);
+        JsonObject r = relation("follow", uid, "user", target);
+        if (on && r == null) {
+            r = new JsonObject();
+            r.addProperty("user_id", uid);
+            r.addProperty("target", "user");
+            r.addProperty("target_id", target);
+            db.insert("follow", r);
+        } else if (!on && r != null) {
+            db.table("follow").remove(r);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("is_follow", on);
+        d.addProperty("user_id", target);
+        return d;
+    }
+
+    private boolean follows(long user, Object target) {
+        return relation("follow", user, "user", (long) Double.parseDouble(String.valueOf(target))) != null;
+    }
+
+    private JsonElement follows(Req q, JsonObject me, boolean fans) {
+        long uid = q.get("user_id") != null ? Long.parseLong(q.get("user_id")) : (long) num(me, "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : db.table("follow")) {
+            if (num(r, fans ? "target_id" : "user_id") != uid) continue;
+            JsonObject u = db.byId("user", (long) num(r, fans ? "user_id" : "target_id"));
+            if (u != null) rows.add(u);
+        }
+        return paged(q, rows, "user");
+    }
+
+    private JsonElement relationList(Req q, JsonObject me, String rel, String only) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : db.table(rel)) {
+            if (num(r, "user_id") != num(me, "id") || (only != null && !only.equals(str(r, "target")))) continue;
+            JsonObject t = db.byId(str(r, "target"), str(r, "target_id"));
+            if (t == null) continue;
+            JsonObject v = view(str(r, "target"), t);
+            v.addProperty("target", str(r, "target"));
+            v.addProperty(rel + "_datetime", str(r, "create_datetime"));
+            rows.add(v);
+        }
+        Collections.reverse(rows);
+        return paged(q, rows, null);
+    }
+
+    // ---- comments
+
+    private JsonElement addComment(Req q, JsonObject me, String table) {
+        String target = q.get("Article_id", "Product_id", "Demand_id", "id");
+        String content = q.get("Content", "content");
+        if (target == null || content == null) throw new Fail(500, "评论内容不能为空");
+        JsonObject c = new JsonObject();
+        c.add("target_id", Store.value(target));
+        c.addProperty("content", content);
+        c.add("parent_id", Store.value(q.get("Parent_id") == null ? "0" : q.get("Parent_id")));
+        c.add("reply_id", Store.value(q.get("Reply_id") == null ? "0" : q.get("Reply_id")));
+        c.addProperty("user_id", (long) num(me, "id"));
+        c.addProperty("praise_count", 0);
+        db.insert("comment", c);
+        JsonObject a = db.byId(q.get("Product_id") != null ? "product" : "article", target);
+        if (a != null) a.addProperty("comment_count", (long) num(a, "comment_count") + 1);
+        return view("comment", c);
+    }
+
+    private JsonElement comments(Req q, JsonObject me) {
+        String target = q.get("Article_id", "Product_id", "product_id", "Demand_id", "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : db.table("comment"))
+            if (str(c, "target_id").equals(target) && num(c, "parent_id") == 0) rows.add(c);
+        Collections.reverse(rows);
+        JsonObject page = Store.page(rows, q.form);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("rows")) {
+            JsonObject v = view("comment", e.getAsJsonObject()), replies = new JsonObject();
+            JsonArray rs = new JsonArray();
+            for (JsonObject c : db.table("comment"))
+                if (num(c, "parent_id") == num(v, "id")) rs.add(view("comment", c));
+            v.add("replys", rs);
+            v.addProperty("reply_count", rs.size());
+            out.add(v);
+        }
+        page.add("rows", out);
+        return page;
+    }
+
+    // ---- works, headlines
+
+    private JsonElement copy(Req q, JsonObject me) {
+        JsonObject src = db.byId("product", q.get("id", "Id"));
+        if (src == null) throw new Fail(500, "作品不存在");
+        if (num(src, "price") > 0 && num(src, "user_id") != num(me, "id") && !paid(me, str(src, "id")))
+            throw new Fail(500, "请先购买");
+        JsonObject w = src.deepCopy();
+        w.addProperty("parent_product_id", (long) num(src, "id"));
+        w.addProperty("user_id", (long) num(me, "id"));
+        w.addProperty("is_publish", false);
+        w.addProperty("price", 0);
+        w.remove("create_datetime");
+        return view("product", db.insert("product", w));
+    }
+
+    private boolean paid(JsonObject me, String productId) {
+        for (JsonObject o : db.table("order"))
+            if (num(o, "user_id") == num(me, "id") && productId.equals(str(o, "target_id")) && num(o, "pay_status") == 1) return true;
+        return false;
+    }
+
+    /** Publishes one of my works to the headline feed as an article. */
+    private JsonElement issue(Req q, JsonObject me) {
+        JsonObject p = db.byId("product", q.get("Id", "id"));
+        if (p == null) throw new Fail(500, "作品不存在");
+        if (num(p, "user_id") != num(me, "id")) throw new Fail(500, "无权操作");
+        Store.assign(p, q.form, SKIP);
+        p.addProperty("is_publish", true);
+        JsonObject a = db.byId("article", str(p, "articleh5_id"));
+        if (a == null) a = new JsonObject();
+        a.addProperty("title", q.get("ArticleH5_title") != null ? q.get("ArticleH5_title") : str(p, "title"));
+        a.addProperty("cover_img", q.get("ArticleH5_cover_img") != null ? q.get("ArticleH5_cover_img") : str(p, "cover_img"));
+        a.addProperty("description", q.get("ArticleH5_description") != null ? q.get("ArticleH5_description") : str(p, "description"));
+        a.add("parent_tag_id", Store.value(q.get("ArticleH5_Parent_tag_id")));
+        a.add("child_tag_id", Store.value(q.get("ArticleH5_Child_tag_id")));
+        a.add("visible_type", Store.value(q.get("ArticleH5_visible_type") == null ? "0" : q.get("ArticleH5_visible_type")));
+        a.addProperty("url", str(p, "url"));
+        a.addProperty("product_id", (long) num(p, "id"));
+        a.addProperty("user_id", (long) num(me, "id"));
+        a.addProperty("article_type", 1);
+        a.addProperty("check_status", 1);
+        a.addProperty("publish_datetime", Store.now());
+        if (!a.has("id")) db.insert("article", a);
+        p.addProperty("articleh5_id", (long) num(a, "id"));
+        JsonObject d = new JsonObject();
+        d.addProperty("orderNo", "");
+        d.add("product", view("product", p));
+        return d;
+    }
+
+    // ---- generic table operations
+
+    private JsonElement list(Req q, String table, Map<String, String> dflt, boolean mine) {
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        if (mine) f.put("user_id", str(need(q), "id"));
+        List<JsonObject> rows = db.query(table, f, dflt);
+        if ("true".equals(q.get("Follow")) || "true".equals(dflt.get("Follow"))) {
+            List<JsonObject> followed = new ArrayList<>();
+            for (JsonObject r : rows) if (q.user != null && follows((long) num(q.user, "id"), num(r, "user_id"))) followed.add(r);
+            rows = followed;
+        }
+        return paged(q, rows, table);
+    }
+
+    /** The recommend feed: the next ten published articles this device has not been served, then round again. */
+    private JsonElement recommend(Req q) {
+        Map<String, String> published = new HashMap<>();
+        published.put("check_status", "1");
+        List<JsonObject> all = db.query("article", published, published), next = new ArrayList<>();
+        String device = q.get("device_id") == null ? "" : q.get("device_id");
+        synchronized (served) {
+            if (!served.containsKey(device)) served.put(device, new HashSet<String>());
+            Set<String> seen = served.get(device);
+            for (JsonObject a : all) if (!seen.contains(str(a, "id")) && next.size() < 10) next.add(a);
+            if (next.isEmpty()) {
+                seen.clear();
+                next.addAll(all.subList(0, Math.min(10, all.size())));
+            }
+            for (JsonObject a : next) seen.add(str(a, "id"));
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject a : next) rows.add(viewAs("article", a, q.user));
+        JsonObject d = new JsonObject();
+        d.add("rows", rows);
+        d.addProperty("total", all.size());
+        return d;
+    }
+
+    /** {rows,total} when the request pages, else a plain array (tags as a tree). */
+    private JsonElement paged(Req q, List<JsonObject> rows, String table) {
+        JsonObject user = q.user;
+        if (q.get("PageIndex") != null || q.get("PageCount") != null || q.form.containsKey("PageIndex")) {
+            JsonObject page = Store.page(rows, q.form);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : page.getAsJsonArray("rows")) out.add(table == null ? e : viewAs(table, e.getAsJsonObject(), user));
+            page.add("rows", out);
+            return page;
+        }
+        JsonArray out = new JsonArray();
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject r : rows) byId.put(str(r, "id"), table == null ? r : viewAs(table, r, user));
+        for (JsonObject v : byId.values()) {
+            JsonObject parent = "tag".equals(table) ? byId.get(str(v, "parent_id")) : null;
+            if (parent == null) out.add(v);
+            else {
+                if (!parent.has("childrenList")) parent.add("childrenList", new JsonArray());
+                parent.getAsJsonArray("childrenList").add(v);
+            }
+        }
+        return out;
+    }
+
+    private JsonElement detail(Req q, String table) {
+        String id = q.get("id", "Id", table + "_id", "Content_id", "guid", "Pay_order_no");
+        JsonObject r = db.byId(table, id);
+        if (r == null && id != null) for (JsonObject o : db.table(table)) if (id.equals(str(o, "order_no")) || id.equals(str(o, "guid"))) r = o;
+        if (r == null && id == null) for (JsonObject o : db.table(table))
+            if (r == null && (!o.has("user_id") || q.user != null && num(o, "user_id") == num(q.user, "id"))) r = o;
+        if (r == null) throw new Fail(500, "数据不存在");
+        return viewAs(table, r, q.user);
+    }
+
+    private JsonObject add(Req q, JsonObject me, String table, Map<String, String> dflt) {
+        JsonObject r = new JsonObject();
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        f.putAll(dflt);
+        Store.assign(r, f, SKIP);
+        r.addProperty("user_id", (long) num(me, "id"));
+        if (table.equals("publicorder") || table.equals("order")) {
+            r.addProperty("order_no", "IT" + System.currentTimeMillis());
+            r.addProperty("pay_status", 0);
+            if (table.equals("publicorder")) r.addProperty("public_order_status", 0);
+        }
+        return db.insert(table, r);
+    }
+
+    private JsonObject own(Req q, JsonObject me, String table, String id) {
+        JsonObject r = db.byId(table, id);
+        if (r == null) throw new Fail(500, "数据不存在");
+        if (r.has("user_id") && num(r, "user_id") != num(me, "id")) throw new Fail(500, "无权操作");
+        return r;
+    }
+
+    private JsonElement update(Req q, JsonObject me, String table, Map<String, String> dflt) {
+        JsonObject r = own(q, me, table, q.get("Id", "id"));
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        f.putAll(dflt);
+        Store.assign(r, f, SKIP);
+        r.addProperty("update_datetime", Store.now());
+        return view(table, r);
+    }
+
+    private JsonElement delete(Req q, JsonObject me, String table) {
+        String ids = q.get("id", "Id", "ids", "orderId");
+        if (ids == null) throw new Fail(500, "id不能为空");
+        for (String id : ids.split(",")) db.table(table).remove(own(q, me, table, id.trim()));
+        return null;
+    }
+
+    private JsonElement track(Req q, String table) {
+        JsonObject r = new JsonObject();
+        Store.assign(r, q.form, SKIP);
+        r.addProperty("path", q.module + "/" + q.action);
+        if (q.user != null) r.addProperty("user_id", (long) num(q.user, "id"));
+        db.insert(table, r);
+        return null;
+    }
+
+    private JsonElement bump(Req q, String table, String field) {
+        JsonObject r = db.byId(table, q.get("Content_id", "Article_id", "id"));
+        if (r != null) r.addProperty(field, (long) num(r, field) + 1);
+        return track(q, "statistics");
+    }
+
+    // ---- uploads
+
+    private JsonElement upload(Req q) {
+        try {
+            return store(q);
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            throw new Fail(500, "文件数据无效");
+        }
+    }
+
+    private JsonElement store(Req q) {
+        String one = q.get("imageBase64"), many = q.get("base64FileListJson");
+        if (one != null) return new com.google.gson.JsonPrimitive(server.keep(q.get("fileName"), ApiServer.base64(one)));
+        if (many != null) {
+            StringBuilder urls = new StringBuilder();
+            for (JsonElement e : new JsonParser().parse(many).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                urls.append(urls.length() > 0 ? "," : "").append(server.keep(str(o, "fileName"), ApiServer.base64(str(o, "imageBase64"))));
+            }
+            return new com.google.gson.JsonPrimitive(urls.toString());
+        }
+        if (q.file == null) throw new Fail(500, "没有上传文件");
+        String guid = q.get("guid");
+        JsonObject row = guid == null ? null : find("upload", "guid", guid);
+        String url;
+        if (row != null) {
+            String name = str(row, "url").substring(str(row, "url").lastIndexOf('/') + 1);
+            byte[] old = server.files.get(name), all = Arrays.copyOf(old, old.length + q.file.length);
+            System.arraycopy(q.file, 0, all, old.length, q.file.length);
+            server.files.put(name, all);
+            url = str(row, "url");
+        } else {
+            url = server.keep(q.fileName, q.file);
+            row = new JsonObject();
+            row.addProperty("guid", UUID.randomUUID().toString());
+            row.addProperty("url", url);
+            db.insert("upload", row);
+        }
+        JsonObject d = row.deepCopy(), entity = new JsonObject();
+        entity.addProperty("url", url);
+        entity.addProperty("duration", 0);
+        d.add("entity", entity);
+        return d;
+    }
+
+    private JsonElement uploadName() {
+        JsonObject row = new JsonObject();
+        row.addProperty("guid", UUID.randomUUID().toString());
+        row.addProperty("url", server.keep("video.mp4", new byte[0]));
+        return db.insert("upload", row);
+    }
+
+    private JsonElement videoInfo(Req q) {
+        JsonObject row = find("upload", "guid", q.get("guid"));
+        if (row == null) throw new Fail(500, "文件不存在");
+        JsonObject d = row.deepCopy();
+        String url = str(row, "url");
+        d.addProperty("size", server.files.get(url.substring(url.lastIndexOf('/') + 1)).length);
+        return d;
+    }
+
+    private JsonObject find(String table, String key, String value) {
+        for (JsonObject r : db.table(table)) if (value != null && value.equals(str(r, key))) return r;
+        return null;
+    }
+
+    // ---- views: stored rows with their owner and the caller's relations
+
+    private JsonObject view(String table, JsonObject r) {
+        return viewAs(table, r, null);
+    }
+
+    private JsonObject viewAs(String table, JsonObject r, JsonObject me) {
+        JsonObject v = r.deepCopy();
+        v.remove("password");
+        for (Map.Entry<String, JsonElement> e : r.entrySet())
+            if (str(r, e.getKey()).matches("/(pages?|uploads)/.*")) v.addProperty(e.getKey(), server.baseUrl() + str(r, e.getKey()));
+        long myId = me == null ? -1 : (long) num(me, "id");
+        if (table.equals("user")) {
+            v.addProperty("user_id", (long) num(r, "id"));
+            v.addProperty("fans_count", count("follow", "target_id", (long) num(r, "id")));
+            v.addProperty("follow_count", count("follow", "user_id", (long) num(r, "id")));
+            v.addProperty("is_follow", me != null && follows(myId, num(r, "id")));
+            return v;
+        }
+        JsonObject owner = r.has("user_id") ? db.byId("user", (long) num(r, "user_id")) : null;
+        if (owner != null) {
+            for (String k : new String[]{"nickname", "head_img", "user_type", "certification_status"})
+                if (!v.has(k) && owner.has(k)) v.add(k, owner.get(k));
+            v.add("user_name", owner.get("nickname"));
+            v.add("user_head_img", owner.get("head_img"));
+            v.addProperty("is_follow", me != null && follows(myId, num(r, "user_id")));
+        }
+        if (table.matches("article|product|comment|material|resource|case")) {
+            boolean praised = me != null && relation("praise", myId, table, (long) num(r, "id")) != null;
+            v.addProperty("is_praise", praised);
+            v.addProperty("user_praise", praised);
+            v.addProperty("is_collection", me != null && relation("collection", myId, table, (long) num(r, "id")) != null);
+            JsonObject friendly = new JsonObject();
+            for (String k : new String[]{"browse_count", "collection_count", "comment_count", "praise_count", "transmit_count"})
+                friendly.addProperty(k, String.valueOf((long) num(r, k)));
+            v.add("friendly_count", friendly);
+        }
+        if (table.equals("product") && !v.has("is_payment")) v.addProperty("is_payment", me != null && paid(me, str(r, "id")));
+        if (table.equals("publicorder")) {
+            JsonObject a = db.byId("article", str(r, "article_id"));
+            if (a != null) v.addProperty("article_title", str(a, "title"));
+        }
+        return v;
+    }
+}
