@@ -56,12 +56,12 @@ public class ChunkedFileRequestBody extends RequestBody{
                 sink.buffer().flush();
                 offset = offset + readLength;
                 // Progress records the cumulative byte count sent, not the chunk index.
-                threadInfo.setProgressIndex(offset);
-                listener.onProgress();
+                threadInfo.updateDownloaded(offset);
+                listener.updateProgress();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(e);
+            listener.notifyError(e);
         }
     }
 }

@@ -2,6 +2,4 @@ package unnamed;
 
 /** A screen's request callbacks under its own name; see DispatchCallback. */
 public interface DataCallback extends DispatchCallback {
-    default void onReachBottom() {
-    }
 }

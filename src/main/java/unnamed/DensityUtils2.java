@@ -29,11 +29,18 @@ public class DensityUtils2 {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** Scales the activity's density so that the screen is designWidthDp wide. */
+    /**
+     * Scales the activity's density so that the screen is designWidthDp wide. A design width that
+     * would more than double or halve the system density is not applied.
+     */
     public static void adjustDensity(Activity activity, float designWidthDp) {
+        DisplayMetrics system = android.content.res.Resources.getSystem().getDisplayMetrics();
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         float density = metrics.widthPixels / designWidthDp;
-        metrics.scaledDensity = metrics.scaledDensity / metrics.density * density;
+        if (density > system.density * 2 || density < system.density / 2) {
+            return;
+        }
+        metrics.scaledDensity = system.scaledDensity / system.density * density;
         metrics.density = density;
         metrics.densityDpi = (int) (160 * density);
     }

@@ -19,4 +19,8 @@ public interface DispatchCallback extends RequestCallback2 {
     /** Requests the next page. */
     default void loadNextPage() {
     }
+
+    /** The list was scrolled to its end. */
+    default void onReachBottom() {
+    }
 }

@@ -12,15 +12,15 @@ public class DownloadDbMapper {
     public static DownloadThreadInfo cursorToThreadInfo(Cursor cursor) {
         // getColumnIndex returns -1 for a missing column, so a renamed column fails here when the
         // getter reads it.
-        return new DownloadThreadInfo.Builder()
-                .setStartIndex(cursor.getInt(cursor.getColumnIndex("startIndex")))
-                .setThreadName(cursor.getString(cursor.getColumnIndex("threadName")))
-                .setProgressIndex(cursor.getInt(cursor.getColumnIndex("progressIndex")))
-                .setCurrentBlockIndex(cursor.getInt(cursor.getColumnIndex("currentBlockIndex")))
-                .setBlockFinish(cursor.getInt(cursor.getColumnIndex("blockFinish")))
-                .setBlockSize(cursor.getInt(cursor.getColumnIndex("blockSize")))
-                .setGuid(cursor.getString(cursor.getColumnIndex("guid")))
-                .setTaskId(cursor.getString(cursor.getColumnIndex("taskId")))
+        return new DownloadThreadInfo.ItemBuilder()
+                .withStartPos(cursor.getInt(cursor.getColumnIndex("startIndex")))
+                .withThreadName(cursor.getString(cursor.getColumnIndex("threadName")))
+                .withDownloaded(cursor.getInt(cursor.getColumnIndex("progressIndex")))
+                .withBlockIndex(cursor.getInt(cursor.getColumnIndex("currentBlockIndex")))
+                .withState(cursor.getInt(cursor.getColumnIndex("blockFinish")))
+                .withBlockCount(cursor.getInt(cursor.getColumnIndex("blockSize")))
+                .withUrl(cursor.getString(cursor.getColumnIndex("guid")))
+                .withTaskId(cursor.getString(cursor.getColumnIndex("taskId")))
                 .build();
     }
 
@@ -28,15 +28,15 @@ public class DownloadDbMapper {
      * Rebuilds a task from a row written by taskInfoToValues.
      */
     public static DownloadTaskInfo cursorToTaskInfo(Cursor cursor) {
-        return new DownloadTaskInfo.Builder()
-                .setTaskLength(Long.valueOf(cursor.getString(cursor.getColumnIndex("taskLength"))))
-                .setUrl(cursor.getString(cursor.getColumnIndex("url")))
-                .setFilePath(cursor.getString(cursor.getColumnIndex("filePath")))
-                .setFileResult(cursor.getString(cursor.getColumnIndex("fileResult")))
-                .setMd5(cursor.getString(cursor.getColumnIndex("md5")))
-                .setGuid(cursor.getString(cursor.getColumnIndex("guid")))
-                .setTotalBlockSize(cursor.getInt(cursor.getColumnIndex("totalBlockSize")))
-                .setState(cursor.getInt(cursor.getColumnIndex("state")))
+        return new DownloadTaskInfo.TaskBuilder()
+                .withFileSize(Long.valueOf(cursor.getString(cursor.getColumnIndex("taskLength"))))
+                .withUrl(cursor.getString(cursor.getColumnIndex("url")))
+                .withFilePath(cursor.getString(cursor.getColumnIndex("filePath")))
+                .withResult(cursor.getString(cursor.getColumnIndex("fileResult")))
+                .withMd5(cursor.getString(cursor.getColumnIndex("md5")))
+                .withTaskId(cursor.getString(cursor.getColumnIndex("guid")))
+                .withBlockCount(cursor.getInt(cursor.getColumnIndex("totalBlockSize")))
+                .withState(cursor.getInt(cursor.getColumnIndex("state")))
                 .build();
     }
 
@@ -44,13 +44,13 @@ public class DownloadDbMapper {
     public static ContentValues threadInfoToValues(DownloadThreadInfo downloadThreadInfo) {
         ContentValues values = new ContentValues();
         values.put("taskId", downloadThreadInfo.getTaskId());
-        values.put("startIndex", downloadThreadInfo.getStartIndex());
-        values.put("currentBlockIndex", downloadThreadInfo.getCurrentBlockIndex());
-        values.put("progressIndex", downloadThreadInfo.getProgressIndex());
-        values.put("blockSize", downloadThreadInfo.getBlockSize());
+        values.put("startIndex", downloadThreadInfo.getStartPos());
+        values.put("currentBlockIndex", downloadThreadInfo.getBlockIndex());
+        values.put("progressIndex", downloadThreadInfo.getDownloaded());
+        values.put("blockSize", downloadThreadInfo.getBlockCount());
         values.put("threadName", downloadThreadInfo.getThreadName());
-        values.put("blockFinish", downloadThreadInfo.getBlockFinish());
-        values.put("guid", downloadThreadInfo.getGuid());
+        values.put("blockFinish", downloadThreadInfo.getState());
+        values.put("guid", downloadThreadInfo.getUrl());
         return values;
     }
 
@@ -59,15 +59,15 @@ public class DownloadDbMapper {
      */
     public static ContentValues taskInfoToValues(DownloadTaskInfo taskInfo) {
         ContentValues values = new ContentValues();
-        values.put("guid", taskInfo.getGuid());
+        values.put("guid", taskInfo.getTaskId());
         values.put("url", taskInfo.getUrl());
         values.put("filePath", taskInfo.getFilePath());
         values.put("md5", taskInfo.getMd5());
         // Written as a string to keep the full long value; cursorToTaskInfo parses it back.
-        values.put("taskLength", String.valueOf(taskInfo.getTaskLength()));
+        values.put("taskLength", String.valueOf(taskInfo.getFileSize()));
         values.put("state", taskInfo.getState());
-        values.put("totalBlockSize", taskInfo.getTotalBlockSize());
-        values.put("fileResult", taskInfo.getFileResult());
+        values.put("totalBlockSize", taskInfo.getBlockCount());
+        values.put("fileResult", taskInfo.getResult());
         return values;
     }
 }

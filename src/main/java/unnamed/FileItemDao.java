@@ -56,7 +56,7 @@ public class FileItemDao implements DataDao<DownloadThreadInfo> {
             cursor = getWritableDb().query("fileItem", null, where, whereArgs, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    items.add(DbBeanConverter.cursorToThreadInfo(cursor));
+                    items.add(DownloadDbMapper.cursorToThreadInfo(cursor));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -83,7 +83,7 @@ public class FileItemDao implements DataDao<DownloadThreadInfo> {
             db.beginTransaction();
             for (int i = 0; i < list.size(); i++) {
                 DownloadThreadInfo downloadItemBean = list.get(i);
-                ContentValues values = DbBeanConverter.threadInfoToValues(downloadItemBean);
+                ContentValues values = DownloadDbMapper.threadInfoToValues(downloadItemBean);
                 db.insert("fileItem", null, values);
             }
             db.setTransactionSuccessful();
@@ -98,7 +98,7 @@ public class FileItemDao implements DataDao<DownloadThreadInfo> {
 
     @Override
     public int update2(DownloadThreadInfo bean, String where, String[] whereArgs) {
-        ContentValues values = DbBeanConverter.threadInfoToValues(bean);
+        ContentValues values = DownloadDbMapper.threadInfoToValues(bean);
         SQLiteDatabase db = getWritableDb();
         // Returns the number of rows changed, or 0 when nothing matches.
         return db.update("fileItem", values, where, whereArgs);

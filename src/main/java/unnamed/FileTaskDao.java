@@ -54,7 +54,7 @@ public class FileTaskDao implements DataDao<DownloadTaskInfo> {
             cursor = getWritableDb().query("fileTask", null, where, whereArgs, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    items.add(DbBeanConverter.cursorToTaskInfo(cursor));
+                    items.add(DownloadDbMapper.cursorToTaskInfo(cursor));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -68,7 +68,7 @@ public class FileTaskDao implements DataDao<DownloadTaskInfo> {
 
     @Override
     public long insert2(DownloadTaskInfo bean) {
-        ContentValues values = DbBeanConverter.taskInfoToValues(bean);
+        ContentValues values = DownloadDbMapper.taskInfoToValues(bean);
         SQLiteDatabase db = getWritableDb();
         // Returns the new row id, or -1 when the insert fails.
         return db.insert("fileTask", null, values);
@@ -81,7 +81,7 @@ public class FileTaskDao implements DataDao<DownloadTaskInfo> {
 
     @Override
     public int update2(DownloadTaskInfo bean, String where, String[] whereArgs) {
-        ContentValues values = DbBeanConverter.taskInfoToValues(bean);
+        ContentValues values = DownloadDbMapper.taskInfoToValues(bean);
         SQLiteDatabase db = getWritableDb();
         // Returns the number of updated rows. An md5 with no matching row gives 0, and no row is
         // inserted.

@@ -40,7 +40,7 @@ public class GenericJsonParser<T> {
 
     private static volatile GenericJsonParser instance = null;
 
-    public GenericJsonParser(Class clazz) {
+    public GenericJsonParser(Class<T> clazz) {
         this.clazz = clazz;
         results = new ArrayList<T>();
     }

@@ -85,11 +85,8 @@ public class GsonUtil {
             return null;
         }
         try {
-            // T is erased here, so elements arrive as Gson's default types, such as maps and
-            // Double, not instances of type. Note the inconsistent contract: empty input returns
-            // null, not an empty list.
-            list = gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            // Note the inconsistent contract: empty input returns null, not an empty list.
+            list = gson.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
         } catch (Exception e) {
             list = null;
         }

@@ -42,7 +42,7 @@ public class HttpRequester {
             return;
         }
 
-        String str = LoginUtil.getLoginMessage(context);
+        Object str = LoginUtil.getLoginMessage(context);
         if (str != null) {
         }
 
@@ -103,7 +103,7 @@ public class HttpRequester {
             return;
         }
         // Without a connection the upload is dropped silently and the handler is never called.
-        if(NetworkUtils2.isConnected(context))
+        if(NetworkUtils2.isNetworkAvailable(context))
         {
 
         }

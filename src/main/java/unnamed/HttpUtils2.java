@@ -27,7 +27,7 @@ public class HttpUtils2 {
 
             // Logging is at the HEADERS level only, so request and response bodies are never
             // logged.
-            if (clientConfig.isLoggingEnabled()) {
+            if (clientConfig.isEnabled()) {
                 Log.d("HttpLog", "createOkHttpClient:");
 
                 HttpLoggingInterceptor loggingInterceptor = createLoggingInterceptor();
@@ -37,14 +37,14 @@ public class HttpUtils2 {
             }
 
             // 从config.getCommonHeaders()中读取client的header设置
-            if (clientConfig.getCommonHeaders().size() > 0) {
+            if (clientConfig.getParams().size() > 0) {
                 Log.d("HttpLog", "getCommonHeaders:");
-                HeaderInterceptor headerInterceptor = createHeaderInterceptor(clientConfig.getCommonHeaders());
+                HeaderInterceptor headerInterceptor = createHeaderInterceptor(clientConfig.getParams());
                 builder.addInterceptor(headerInterceptor);
             }
             // This adds a header interceptor unconditionally, so with a non-empty header map two
             // identical header interceptors run.
-            HeaderInterceptor headerInterceptor = createHeaderInterceptor(clientConfig.getCommonHeaders());
+            HeaderInterceptor headerInterceptor = createHeaderInterceptor(clientConfig.getParams());
             builder.addInterceptor(headerInterceptor);
 
         } else {

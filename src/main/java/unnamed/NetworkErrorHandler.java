@@ -62,7 +62,7 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
                     JSONObject json = new JSONObject(data);
                     String message = json.getString("message");
 
-                    new ConfirmDialog.Builder()
+                    new ConfirmDialog.Builder(context)
                             .setTitle("提示")
                             .setMessage(message + ",请登录")
                             .setPositiveButton("确定", new View.OnClickListener() {

@@ -2,6 +2,4 @@ package unnamed;
 
 /** A screen's request callbacks under its own name; see DispatchCallback. */
 public interface PageEndCallback extends DispatchCallback {
-    default void onPageEnd() {
-    }
 }

@@ -40,16 +40,16 @@ public class ProductNameAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProductItemViews.ItemTextHolder holder = null;
+        SimpleStringAdapter.ViewHolder holder = null;
 
         // holder is always null here, so every call inflates anew and the else branch never runs.
         if (null == holder) {
-            holder = new ProductItemViews.ItemTextHolder();
+            holder = new SimpleStringAdapter.ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_simple, null);
             holder.textView = (TextView) convertView.findViewById(R.id.tv_text);
             convertView.setTag(holder);
         } else {
-            holder = (ProductItemViews.ItemTextHolder) convertView.getTag();
+            holder = (SimpleStringAdapter.ViewHolder) convertView.getTag();
         }
 
         holder.textView.setText(products.get(position).getTitle());//产品标题
@@ -58,7 +58,7 @@ public class ProductNameAdapter extends BaseAdapter {
     }
 
     /**
-     * Not referenced here; getView uses ProductItemViews.ItemTextHolder instead.
+     * Not referenced here; getView uses SimpleStringAdapter.ViewHolder instead.
      */
     static class ProductItemHolder {
         TextView textView;

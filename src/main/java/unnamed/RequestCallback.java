@@ -5,7 +5,4 @@ public interface RequestCallback extends DispatchCallback {
     /** The hosted page reports its order status. */
     default void onStatus(Object status) {
     }
-
-    default void onReachBottom() {
-    }
 }

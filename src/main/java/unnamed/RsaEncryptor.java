@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -24,7 +26,7 @@ public class RsaEncryptor {
             cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(publicKey));
             byte[] result = cipher.doFinal(encrypt.getBytes("UTF-8"));
-            return new Base64Encoder().encode(result);
+            return Base64.encodeToString(result, Base64.NO_WRAP);
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
@@ -41,7 +43,7 @@ public class RsaEncryptor {
     public static PublicKey parsePublicKey(String publicKeyString)
             throws Exception {
         // Base64解码
-        byte[] keys = new Base64Decoder().decode(publicKeyString);
+        byte[] keys = Base64.decode(publicKeyString, Base64.DEFAULT);
         // 采用x509做密钥规格
         X509EncodedKeySpec spec = new X509EncodedKeySpec(keys);
         KeyFactory kf = KeyFactory.getInstance("RSA");

@@ -37,8 +37,12 @@ public class StringUtil {
         return AppUtils.isBlank(s);
     }
 
+    public static boolean hasEmpty(TextView field) {
+        return isEmpty(field);
+    }
+
     /** True when any of the fields is empty after trimming. */
-    public static boolean hasEmpty(TextView... fields) {
+    public static boolean hasEmpty(TextView[] fields) {
         for (TextView field : fields) {
             if (isEmpty(field)) {
                 return true;

@@ -231,7 +231,7 @@ public class UpdateChecker {
                                 // It is not cancelable, so the user must choose one of the two
                                 // options.
                                 wifiConfirmDialog.setCancelable(false);
-                                wifiConfirmDialog.setContent("目前手机不是WiFi状态\n确认是否继续下载更新？").show();
+                                wifiConfirmDialog.setMessage("目前手机不是WiFi状态\n确认是否继续下载更新？").show();
                             }
                         } else if (downloadType == DOWNLOAD_BY_BROWSER) {
                             ApkDownloader.downloadByBrowser(activity, apkUrl);

@@ -17,12 +17,12 @@ public class UploadListener<T> {
     private Thread thread;
     private final int maxThreads = 3;
     private int retryCount;
-    private CallbackExecutor taskExecutor;
+    private MainThreadExecutor taskExecutor;
     private ExecutorService executor;
     public UploadListener(UploadTaskHolder<T> taskHolder) {
         this.taskHolder = taskHolder;
         dbManager = TaskDatabaseManager.getInstance();
-        taskExecutor = UploadClient.getInstance().getCallbackExecutor();
+        taskExecutor = VideoUploader.getInstance().getCallbackExecutor();
         retryCount = 3;
     }
 

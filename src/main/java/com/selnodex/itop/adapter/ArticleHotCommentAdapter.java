@@ -107,7 +107,7 @@ public class ArticleHotCommentAdapter extends RecyclerView.Adapter
         // Keeps only the text before the first space, e.g. "2018-05-02 10:30:00" shows
         // "2018-05-02"; a value with no space makes indexOf return -1 and substring throw.
         viewHolder.tvData.setText(""+bean.getCreate_datetime().substring(0,bean.getCreate_datetime().indexOf(" ")));
-        GlideImageUtils.loadAvatar(context, ""+bean.getUser_head_img(), viewHolder.img);
+        GlideImageUtils.loadCircleAvatar(context, ""+bean.getUser_head_img(), viewHolder.img);
         // With more than two replies only the first two are shown and the label offers the full
         // count, e.g. 5 replies shows two rows and "查看全部5条回复".
         if(childBeanList.size()>2)

@@ -21,6 +21,6 @@ public class GetPromoteOpusDataProductAdapter extends BaseQuickAdapter<ProorderD
     @Override
     protected void convert(BaseViewHolder helper, ProorderDataWrapper.ProorderOrderData.ProorderOrderItem item) {
         // Binds the item's text to tv_text.
-        helper.setText(R.id.tv_text,item.getText());
+        helper.setText(R.id.tv_text,item.getTitle());
     }
 }

@@ -80,10 +80,10 @@ public class HomeCustomizedRedesignAdapter extends RecyclerView.Adapter {
         final DemandGetpageBean.DataBean.RowsBean rowsBean = rowsList.get(position);
 
         //头像
-        GlideImageUtils.loadCircleImage(context, rowsBean.getHead_img()+"", holder1.ivHomeCustomizedRedesignHead);
+        GlideImageUtils.loadCircleAvatar(context, rowsBean.getHead_img()+"", holder1.ivHomeCustomizedRedesignHead);
         //图片
         String imagePath = PriceFormatter.formatImageUrl(102, 158, rowsBean.getReference_img());
-        GlideImageUtils.loadImage(context, imagePath, holder1.ivHomeCustomizedRedesignCover);
+        GlideImageUtils.loadImageByUrl(context, imagePath, holder1.ivHomeCustomizedRedesignCover);
 
         //标题
         if (AppUtils.isEmpty(highlightKeyword)) {

@@ -58,7 +58,7 @@ class HomeDesignerProductAdapter extends RecyclerView.Adapter{
         ViewHolder viewHolder=(ViewHolder)holder;
         final UseDesignerListBean.ProductCasesBean productCasesBean =productCases.get(position);
         String url= productCasesBean.getCover_img();
-        GlideImageUtils.loadImage(context,url,viewHolder.imDesignerProduct);
+        GlideImageUtils.loadImageByUrl(context,url,viewHolder.imDesignerProduct);
         viewHolder.imDesignerProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

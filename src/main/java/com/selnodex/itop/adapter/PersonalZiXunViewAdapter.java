@@ -194,7 +194,7 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Articles of type 2 open nothing when tapped.
                 if (article.getArticle_type() != 2) {
                     ActivityNavigator
-                            .startActivityWithExtras(context, MyZiXunProductDetilActivity.class, bundle);
+                            .startActivity(context, MyZiXunProductDetilActivity.class, bundle);
                 }
 
             }

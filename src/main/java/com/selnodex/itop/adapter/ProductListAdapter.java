@@ -179,7 +179,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 coverImg = PriceFormatter.formatImageUrl(102, 178, product.getCover_img());
                 break;
         }
-        GlideImageUtils.loadImage(context, coverImg, itemHolder.ivProductImg);
+        GlideImageUtils.loadImageByUrl(context, coverImg, itemHolder.ivProductImg);
         //名称
         if (!AppUtils.isEmpty(keyword)) {
             TextHighlighter.highlight(itemHolder.tvProductTitle, product.getTitle(), keyword, context.getResources().getColor(R.color.color_select_text));
@@ -280,14 +280,14 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         if (type.equals("redesign_demandcase")) {
             itemHolder.tvProductCustomer.setText(product.getCustomer_name());
             itemHolder.tvProductDesignerName.setText("" + product.getNickname());
-            GlideImageUtils.loadAvatar(context, product.getHead_img(), itemHolder.userHead);
+            GlideImageUtils.loadCircleAvatar(context, product.getHead_img(), itemHolder.userHead);
         } else {
             // INVISIBLE keeps the space these views take up. Nothing makes them visible again, so
             // a recycled holder rebound to a redesign demand case keeps them hidden.
             itemHolder.tvCustomer.setVisibility(View.INVISIBLE);
             itemHolder.tvProductCustomer.setVisibility(View.INVISIBLE);
             itemHolder.tvProductDesignerName.setText("" + product.getDesigner_name());
-            GlideImageUtils.loadAvatar(context, product.getDesigner_head_img(), itemHolder.userHead);
+            GlideImageUtils.loadCircleAvatar(context, product.getDesigner_head_img(), itemHolder.userHead);
         }
 
         itemHolder.userHead.setOnClickListener(new View.OnClickListener() {

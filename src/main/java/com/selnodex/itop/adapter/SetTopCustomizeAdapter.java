@@ -82,7 +82,7 @@ public class SetTopCustomizeAdapter extends BaseQuickAdapter<DemandGetpageBean.D
         helper.getView(R.id.card_why).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ConfirmDialog.Builder().setTitle("原因").setMessage("尊敬的用户，您在Nexa平台提交的广告内容没有通过审核，您可以登录平台重新提交广告内容，如需帮助请联系客服02000000000 【Nexa】")
+                new ConfirmDialog.Builder(mContext).setTitle("原因").setMessage("尊敬的用户，您在Nexa平台提交的广告内容没有通过审核，您可以登录平台重新提交广告内容，如需帮助请联系客服02000000000 【Nexa】")
                         .setNegativeButton("关闭", null)
                         .show();
             }

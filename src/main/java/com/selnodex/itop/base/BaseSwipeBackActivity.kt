@@ -12,7 +12,7 @@ abstract class BaseSwipeBackActivity : RxAppCompatActivity(), SwipeBackActivityB
 
     private var swipeBackHelper: SwipeBackActivityHelper? = null
 
-    public override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         swipeBackHelper = SwipeBackActivityHelper(this)

@@ -77,13 +77,13 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
         }
     }
 
-    override fun loadOnNetwork() {
+    override fun onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
         } else {
             // initData() runs before the base class reload step.
             initData()
-            super.loadOnNetwork()
+            super.onReload()
         }
     }
 
@@ -278,7 +278,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
 
     override fun onStatus(code: Int, show: Boolean) {
         if (show) {
-            showLoadingDefault(true)
+            showLoading(true)
         } else {
             dismissLoading()
         }

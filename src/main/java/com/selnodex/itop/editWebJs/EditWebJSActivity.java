@@ -243,8 +243,8 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     @Override
     protected void initData() {
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            showErrorView("网络不给力,点击刷新");
-            hideLoading();
+            showHint("网络不给力,点击刷新");
+            dismissLoading();
             return;
         }
 
@@ -725,7 +725,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                     break;
             }
         } else {
-            hideLoading();
+            dismissLoading();
         }
     }
 

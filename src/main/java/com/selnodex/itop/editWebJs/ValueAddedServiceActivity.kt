@@ -32,8 +32,8 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
     private var promotionType = -1
     private var totalPrice: String? = ""
 
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean
+        = false
 
 
     override fun getLayoutId(): Int {

@@ -26,7 +26,7 @@ import com.selnodex.itop.fragment.home.HomeTemplateRedesignFragment;
 import com.selnodex.itop.model.PostResult;
 
 import unnamed.ActivityNavigator;
-import unnamed.SharedPrefs;
+import unnamed.AppPrefs;
 import unnamed.TabIndicatorHelper;
 
 @Deprecated
@@ -178,7 +178,7 @@ public class HomeRedesignFragment extends BaseFragment {
         super.dispatchInvisible();
         // An empty or missing saved city falls back to the nationwide label rather than showing a
         // blank.
-        String city = SharedPrefs.getString(context, "city");
+        String city = AppPrefs.getString(context, "city");
         if (TextUtils.isEmpty(city)) {
             tvLocation.setText("全国");
             Logger.d("全国--->:");

@@ -191,7 +191,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
         this.products.clear();
         if (products != null) {
             this.products.addAll(products);
-            hideStatus();
+            resetStatus();
         }
         if (this.products.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");

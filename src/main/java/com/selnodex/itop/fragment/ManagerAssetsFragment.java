@@ -95,7 +95,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
 
 
     private void autoRefresh(){
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner show before the request goes out.
                 swipeRefreshLayout.postDelayed(new Runnable() {
@@ -137,7 +137,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -147,7 +147,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -168,7 +168,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
     public void loadNextPage() {
         // Once noMoreData is true, no further pages are requested until it is reset.
         if (!noMoreData) {
-            if (!NetworkUtils2.isConnected(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showFailed(footerView);
             } else if (assetsList.size() >= 20) {

@@ -68,7 +68,6 @@ import unnamed.RsaEncryptor
 import unnamed.DensityUtils2
 import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
-import unnamed.StringUtil
 import unnamed.ToastUtils
 import java.util.HashMap
 import java.util.UUID
@@ -162,12 +161,12 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     }
 
     override fun onRefresh() {
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             requestData(55)
         } else {
             ToastUtils.show("网络不给力")
             llExplain.visibility = View.GONE
-            showNoNetwork("暂时木有网络,刷新看看?")
+            showRetryText("暂时木有网络,刷新看看?")
         }
     }
 
@@ -189,19 +188,19 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         flRootView.addView(webView, 0, layoutParams)
         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         flRool?.setBackgroundResource(R.mipmap.icon_default_headline)
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             requestData(55)
         } else {
             ToastUtils.show("网络不给力")
             llExplain.visibility = View.GONE
-            showNoNetwork("暂时木有网络,刷新看看?")
+            showRetryText("暂时木有网络,刷新看看?")
         }
 
         recreateActivity()
     }
 
     private fun recreateActivity() {
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             val acotr = AnimatedCollectionView(context!!)
             val layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -211,7 +210,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 override fun onCollected() {
                     // The collect animation never collects the row at index 0. It needs a login
                     // and does nothing if the row is already collected.
-                    if (currentIndex > 0 && LoginUtil.isLogin(context)) {
+                    if (currentIndex > 0 && LoginUtil.isLoggedIn(context)) {
                         val row = rows[currentIndex]
                         if (row?.is_collection == false) {
                             requestData(27)
@@ -278,7 +277,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
                 R.id.mLlShoucang -> { //收藏文章
                     if (ClickGuard.isValidClick()) {
-                        if (LoginUtil.isLogin(context)) {
+                        if (LoginUtil.isLoggedIn(context)) {
                             val row = rows[currentIndex]
                             if (row?.is_collection == true) {
                                 requestData(34)
@@ -293,7 +292,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
                 R.id.mLlFabulous -> { //点赞文章
                     if (ClickGuard.isValidClick()) {
-                        if (LoginUtil.isLogin(context)) {
+                        if (LoginUtil.isLoggedIn(context)) {
                             val row = rows[currentIndex]
                             if (row?.is_praise == true) {
                                 requestData(128)
@@ -346,7 +345,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 }
 
                 R.id.ivReadRedEnvelopes -> { //读文红包
-                    if (LoginUtil.isLogin(context)) {
+                    if (LoginUtil.isLoggedIn(context)) {
                         requestData(168)
                     } else {
                         ToastUtils.show("注册登录才可领取红包哦")
@@ -381,7 +380,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                         Logger.d("---->:" + currentIndex)
                         bindRow(rows[currentIndex])
                     } else {
-                        if (NetworkUtils2.isConnected(context)) {
+                        if (NetworkUtils2.isNetworkAvailable(context)) {
                             requestData(55)
                         } else {
                             ToastUtils.show("网络不给力")
@@ -392,11 +391,11 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         }
     }
 
-    override fun onRefreshCheck() {
-        if (!NetworkUtils2.isConnected(context)) {
+    override fun dismissStatus() {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力")
         } else {
-            super.onRefreshCheck()
+            super.dismissStatus()
             recreateActivity()
             // On a refresh check, a row that is not the last one is simply rebound. At the last
             // row, page 1 is reloaded.
@@ -642,7 +641,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 }
                 if ((result.data?.total ?: 0) > 0) {
                     llExplain.visibility = View.VISIBLE
-                    showContentView()
+                    resetStatus()
                     when (activityType) {
                         TYPE_RECOMMEND -> {
                             if (rows.size > 0) {
@@ -815,9 +814,9 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                                     // own author. Anyone else is asked to follow or to log in.
                                     if (data?.is_follow == true) {
                                         startReadTimerTask()
-                                    } else if (LoginUtil.isLogin(context)) {
+                                    } else if (LoginUtil.isLoggedIn(context)) {
                                         if (data?.is_follow != true) {
-                                            val userInfo = LoginUtil.getLoginMsg(context).user_info
+                                            val userInfo = LoginUtil.getLoginMessage(context).user_info
                                             if (userInfo?.user_id != data?.user_id) {
                                                 ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
                                             } else {
@@ -844,11 +843,11 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     ToastUtils.show("私密红包需获取您的地理位置")
                 }
             }, arrayOf("android.permission.ACCESS_FINE_LOCATION"), true, tipInfo)
-        } else if (LoginUtil.isLogin(context)) {
+        } else if (LoginUtil.isLoggedIn(context)) {
             // Without the location rule, a logged-in user needs to follow the author, unless they
             // are the author.
             if (data?.is_follow != true) {
-                val userInfo = LoginUtil.getLoginMsg(context).user_info
+                val userInfo = LoginUtil.getLoginMessage(context).user_info
                 if (userInfo?.user_id != data?.user_id) {
                     ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
                     return
@@ -879,12 +878,12 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                                     publicOrder?.data?.location_lng ?: 0.0,
                                     publicOrder?.data?.location_lat ?: 0.0)
                                 if (distance <= (publicOrder?.data?.location_range?.toDouble() ?: 0.0)) {
-                                    if (LoginUtil.isLogin(context)) {
+                                    if (LoginUtil.isLoggedIn(context)) {
                                         publicOrder?.data?.is_follow = publicOrder?.data?.is_follow
                                         if (publicOrder?.data?.is_follow == true) {
                                             showRedEnvelopeDialog(publicOrder)
                                         } else {
-                                            val userInfo = LoginUtil.getLoginMsg(context).user_info
+                                            val userInfo = LoginUtil.getLoginMessage(context).user_info
                                             if (userInfo?.user_id == publicOrder?.data?.user_id) {
                                                 showRedEnvelopeDialog(publicOrder)
                                             } else {
@@ -912,7 +911,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             if (publicOrder?.data?.is_follow == true) {
                 showRedEnvelopeDialog(publicOrder)
             } else {
-                val userInfo = LoginUtil.getLoginMsg(context).user_info
+                val userInfo = LoginUtil.getLoginMessage(context).user_info
                 if (userInfo?.user_id == publicOrder?.data?.user_id) {
                     showRedEnvelopeDialog(publicOrder)
                 } else {
@@ -963,13 +962,13 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         } else {
             mIvFollow.visibility = View.VISIBLE
         }
-        if (LoginUtil.isLogin(activity)) {
-            val info = LoginUtil.getLoginMsg(context).user_info
+        if (LoginUtil.isLoggedIn(activity)) {
+            val info = LoginUtil.getLoginMessage(context).user_info
             // The author never sees the follow button on their own article.
             if(info?.user_id==row?.user_id) mIvFollow.visibility = View.GONE
         }
 
-        GlideImageUtils.loadImage(context, row?.head_img, iv_head, R.drawable.user_moren)
+        GlideImageUtils.loadThumbnail(context, row?.head_img, iv_head, R.drawable.user_moren)
         mIvCollection.isSelected=row?.is_collection ?:false
         tvCollectionCount.text=PriceFormatter.formatCount(row?.collection_count)
         ivPraise.isSelected=row?.is_praise?:false
@@ -989,7 +988,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 // The flag makes the status view dismiss and the web view reveal happen only once
                 // per bindRow.
                 if(webLoaded==false) {
-                    dismissStatus() //加载网页成功后才会隐藏
+                    resetStatus() //加载网页成功后才会隐藏
                     webView?.visibility = View.VISIBLE
                     Logger.d("onPageFinished---->:" + url)
                     webLoaded=true
@@ -1018,7 +1017,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 // no-network view and showing the failed page.
                 webLoaded=true
                 webView?.visibility = View.GONE
-                showNoNetwork("暂时木有网络,刷新看看?")
+                showRetryText("暂时木有网络,刷新看看?")
                 Logger.d("onReceivedError---->:" + "$")
             }
 
@@ -1027,7 +1026,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 // nor to cancel here.
                 webLoaded=true
                 webView?.visibility = View.GONE
-                showNoNetwork("暂时木有网络,刷新看看?")
+                showRetryText("暂时木有网络,刷新看看?")
                 Logger.d("onReceivedSslError---->:" + "$")
             }
         })
@@ -1095,7 +1094,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 // with a duration of 30 the read-envelope request goes out on the 30th one-second
                 // tick. A duration of 0 never matches a progress of 1 or more.
                 if (readBar.getProgress()==globalInterval.toFloat()) {
-                    if (LoginUtil.isLogin(context)) {
+                    if (LoginUtil.isLoggedIn(context)) {
                         requestData(181) //读文红包
                     }else{
                         ToastUtils.show("注册登录才可领取红包哦")
@@ -1398,7 +1397,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 // The read timer restarts on resume only for a follower or the article's author.
                 // The check uses the order data last loaded, which can belong to an earlier row.
                 if (publicOrder?.data?.is_follow != true) {
-                    if (LoginUtil.getLoginMsg(context).user_info?.user_id != publicOrder?.data?.user_id) {
+                    if (LoginUtil.getLoginMessage(context).user_info?.user_id != publicOrder?.data?.user_id) {
                         return
                     }
                 }

@@ -29,8 +29,8 @@ class SelfMarketingFragment : BaseFragment(), RequestCallback2 {
     private val tabTitles = mutableListOf("推荐", "H5", "资讯", "视频", "本地")
     private val fragments = ArrayList<Fragment>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_self_mareting
+    override fun getLayoutId(): Int
+        = R.layout.fragment_self_mareting
 
     /**
      * Always true, so loading is never skipped.

@@ -39,8 +39,8 @@ public class AlarmService extends Service implements RequestCallback2 {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!AppUtils.isBlank(PreferenceHelper.getString(AppContext.appContext,"token",""))){
-                    Logger.d("心跳包=="+PreferenceHelper.getString(AppContext.appContext,"token",""));
+                if (!AppUtils.isBlank(PreferenceHelper.getString2(AppContext.appContext,"token",""))){
+                    Logger.d("心跳包=="+PreferenceHelper.getString2(AppContext.appContext,"token",""));
                     requestData(101);
                 }
             }
@@ -66,7 +66,7 @@ public class AlarmService extends Service implements RequestCallback2 {
         switch (requestcode){
             case 101://心跳
                 Map<String,String> map=new HashMap<>();
-                map.put("token", PreferenceHelper.getString(this, "token", ""));
+                map.put("token", PreferenceHelper.getString2(this, "token", ""));
                 httpPoster.sendParams(101, AppContext.appContext, ApiConstants.ApiEndpoints.HEARTBEAT, map);
                 break;
         }

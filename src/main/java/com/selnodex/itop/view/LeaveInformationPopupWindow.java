@@ -168,7 +168,7 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 	@Override
 	public void onLoadMore() {
 		if (!loading) {
-			if (!NetworkUtils2.isConnected(context)) {
+			if (!NetworkUtils2.isNetworkAvailable(context)) {
 				ToastUtils.show("网络不给力");
 				footerPresenter.showClickToLoad(footerView);
 			} else {

@@ -63,7 +63,7 @@ public class WheelView extends View {
         return selected;
     }
 
-    public int getItemCount() {
+    public int getListSize() {
         return items.size();
     }
 

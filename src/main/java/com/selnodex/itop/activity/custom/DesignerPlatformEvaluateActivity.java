@@ -235,7 +235,7 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
     @Override
     public void requestData(int requestCode) {
         // With no network nothing is sent and the screen stays open so the user can retry.
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefresh.setRefreshing(false);
             return;

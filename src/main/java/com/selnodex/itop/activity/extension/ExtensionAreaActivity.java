@@ -272,7 +272,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
     @Override
     public void onStatus(int requestCode, boolean isShow) {
         if (isShow) {
-            showLoadingDefault(true);
+            showLoading(true);
         } else {
             dismissLoading();
         }

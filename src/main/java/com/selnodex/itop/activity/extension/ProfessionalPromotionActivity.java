@@ -55,7 +55,7 @@ import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import unnamed.PageLoader;
 import unnamed.PriceFormatter;
-import unnamed.ProductItemViews;
+import unnamed.SimpleStringAdapter;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
 import unnamed.SimpleTextWatcher;
@@ -565,10 +565,10 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
 
         // The saved range is pushed into CalendarSelector before its dates are read back, so the
         // calendar shows the current selection.
-        CalendarSelector.setStartDate(startYear, startMonth, startDay, startWeek);
-        CalendarSelector.setEndDate(endYear, endMonth, endDay, endWeek);
-        startDate = CalendarSelector.getStartDate();
-        endDate = CalendarSelector.getEndDate();
+        CalendarSelector.setStart(startYear, startMonth, startDay, startWeek);
+        CalendarSelector.setEnd(endYear, endMonth, endDay, endWeek);
+        startDate = CalendarSelector.getStart();
+        endDate = CalendarSelector.getEnd();
 
         Calendar calendar = Calendar.getInstance();
         //当前系统时间
@@ -638,7 +638,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         }
         View contentView = getLayoutInflater().inflate(R.layout.promotion_popupwindow, null);
         ListView listView = (ListView) contentView.findViewById(R.id.list_view);
-        listView.setAdapter(new ProductItemViews(activityContext, datas));
+        listView.setAdapter(new SimpleStringAdapter(activityContext, datas));
         int width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(this, 72);
         int height = DensityUtils2.getScreenHeight(this) - DensityUtils2.dp2px(this, 250);
         final PopupWindow popupWindow = new PopupWindow(contentView, width, height);

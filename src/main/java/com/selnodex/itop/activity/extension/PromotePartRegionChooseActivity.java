@@ -25,8 +25,8 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
-import unnamed.AreaGroup;
-import unnamed.AreaListener;
+import com.selnodex.itop.model.AreasBean.DataBean.ProvinceNodeBean;
+import unnamed.ProvinceExpandableAdapter.ParentSelectListener;
 import unnamed.RequestCallback2;
 
 /**
@@ -47,8 +47,8 @@ public class PromotePartRegionChooseActivity extends BaseActivity
     @BindView(R.id.eList) ExpandableListView eList;
 
     private ProvinceExpandableAdapter areaAdapter;
-    private List<AreaGroup> areaGroups;
-    private AreaListener areaListener;
+    private List<ProvinceNodeBean> areaGroups;
+    private ParentSelectListener areaListener;
     private ApiErrorHandler requestHelper;
     private AreasBean areas;
 
@@ -96,7 +96,7 @@ public class PromotePartRegionChooseActivity extends BaseActivity
                 Map<String, String> params = new HashMap<>();
                 // Sent as the string "true" because params are string-to-string.
                 params.put("refresh", "true");
-                requestHelper.request(reqCode, activityContext, ApiConstants.ApiEndpoints.GET_AREAS,
+                requestHelper.sendParams(reqCode, activityContext, ApiConstants.ApiEndpoints.GET_AREAS,
                         params);
                 break;
         }
@@ -132,7 +132,7 @@ public class PromotePartRegionChooseActivity extends BaseActivity
     public void onStatus(int reqCode, boolean datas) {
         if (datas) {
             if (169 == reqCode)
-                showLoadingDefault(true);
+                showLoading(true);
         } else {
             dismissLoading();
         }

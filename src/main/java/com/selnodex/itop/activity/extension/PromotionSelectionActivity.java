@@ -113,7 +113,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     private PopupWindow mCalendarPopup;
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -508,7 +508,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             pageIndex = 1;
@@ -549,7 +549,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     @Override
     public void loadNextPage() {
         if (!mLoading) {
-            if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
             } else {
                 pageIndex++;

@@ -309,7 +309,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
     @Override
     protected void initWidgets() {
         showHint("筛选");
-        showHintIcon(R.drawable.screen);
+        showEmptyView(R.drawable.screen);
         mToolbarRightBtn.setVisibility(View.VISIBLE);
         mToolbarRightTv.setVisibility(View.VISIBLE);
     }
@@ -476,7 +476,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
         // Loads only when connected. The refresh runs 200 ms later through the swipe layout's
         // handler and re-enables pull-to-refresh. When offline, rows already shown are kept; the
         // no-network page appears only if the list is empty.
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -490,7 +490,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
             if (userList == null || userList.size() <= 0) {
                 mSwipeRefreshLayout.setEnabled(false);
                 ToastUtils.show("网络不给力");
-                showNoNetworkPage("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -591,7 +591,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -640,9 +640,9 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
             }
 
             if (userList.size() <= 0) {
-                showEmptyPage(R.drawable.icon_default_no_data, "暂无记录哦～");
+                showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
             } else {
-                showContentPage();
+                showContentView();
             }
 
             // A full page of 20 suggests more data, so the footer is attached. A shorter page ends
@@ -663,7 +663,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
     public void loadNextPage() {
         // Skipped while noMoreData is set. Only onLoadStateChanged writes this flag.
         if (!noMoreData) {
-            if (!NetworkUtils2.isConnected(activityContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showLoadFailed(footerView);
             } else {
@@ -754,14 +754,14 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      * 单击刷新
      */
     @Override
-    public void reload() {
+    public void onReload() {
         // When offline, this only stops the spinner. When connected, it runs the base reload and
         // then the delayed refresh.
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         } else {
-            super.reload();
+            super.onReload();
             restartActivity();
         }
     }

@@ -184,7 +184,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void initBehaviors() {
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             // The 200 ms delay posts the first load after layout, so the refresh spinner can be
             // shown; it loads the designer (19) and the first product page together.
             if (swipeRefreshLayout != null)
@@ -198,7 +198,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                 }, 200);
         } else if (products == null || products.size() <= 0) {
             swipeRefreshLayout.setRefreshing(false);
-            showNetworkError("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
         }
     }
 
@@ -339,7 +339,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isAvailable(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -368,7 +368,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     public void loadNextPage() {
         if (loading) {
             return;
-        } else if (!NetworkUtils2.isAvailable(activityContext)) {
+        } else if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerHelper.showError(footerView);
             return;
@@ -410,7 +410,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         if (products.size() == 0) {
             showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
-            showContent();
+            showContentView();
         }
     }
 
@@ -541,7 +541,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onReload() {
         // Without network the reload is dropped with a toast and the current page state is kept.
-        if (!NetworkUtils2.isAvailable(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             return;
         }

@@ -127,7 +127,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
         etTitle.addTextChangedListener(titleWatcher)
         etH5Description.addTextChangedListener(descriptionWatcher)
 
-        showLoadingDialog(true, true)
+        showLoading(true)
     }
 
     // 事件监听
@@ -566,7 +566,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                     // 0 is sent when the response lacks an article id.
                     bundle.putInt("product_id_key", bean?.data?.product?.articleh5_id ?: 0)
                     bundle.putString("product_title_key", etTitle.text.toString())
-                    ActivityNavigator.startActivity(getCurrentActivity(), RedEnvelopePromotionActivity::class.java, bundle, true)
+                    ActivityNavigator.startActivity(activityContext, RedEnvelopePromotionActivity::class.java, bundle, true)
                 } else {
                     ToastUtils.show("发布成功")
                     ActivityNavigator.startActivity(activityContext, MyWorksActivity::class.java, null, true)
@@ -592,7 +592,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                     showLoading("图片上传中...", true)
                 }
                 225 -> {
-                    showLoadingDefault(true)
+                    showLoading(true)
                 }
                 244 -> {
                     showLoading("发布中...", true)

@@ -203,7 +203,7 @@ public class H5listActivity extends BaseActivity implements
     private void initBehaviors() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         //判断网络，是否加载数据
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the refresh spinner is shown.
                 // Without the delay, setRefreshing(true) may not display the spinner.
@@ -217,7 +217,7 @@ public class H5listActivity extends BaseActivity implements
             }
         } else if (products == null || products.size() <= 0) {
             swipeRefreshLayout.setVisibility(View.GONE);
-            showNoNetwork("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
         }
     }
 
@@ -229,7 +229,7 @@ public class H5listActivity extends BaseActivity implements
     public void loadFirstPage() {
         // Request code 1 marks a first-page load and code 2 marks a next-page load. The failure
         // handlers show the footer error only for code 2.
-        if (NetworkUtils2.isAvailable(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (listMode == 82) {
                 pageIndex = 1;
                 Map<String, String> params = new HashMap<>();
@@ -289,7 +289,7 @@ public class H5listActivity extends BaseActivity implements
     @Override
     public void loadNextPage() {
         if (!isLoading) {
-            if (NetworkUtils2.isAvailable(activityContext)) {
+            if (NetworkUtils2.isNetworkAvailable(activityContext)) {
                 // The next page is requested only once at least 20 items are held, so a first page
                 // shorter than the page size never pages. This counts all rows, not the size of
                 // the last page, so the request keeps repeating until a page comes back empty.
@@ -368,7 +368,7 @@ public class H5listActivity extends BaseActivity implements
         if (products.size() == 0) {
             showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
-            showContent();
+            showContentView();
         }
     }
 
@@ -621,8 +621,8 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void refreshAgain() {
-        super.refreshAgain();
+    public void onReload() {
+        super.onReload();
         initBehaviors();
     }
 

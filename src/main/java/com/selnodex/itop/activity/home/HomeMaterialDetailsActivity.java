@@ -162,7 +162,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
                 loadWebPage(materialBean.getUrl() + "&native=on");
                 break;
         }
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             requestData(129);//浏览埋点
 
         }

@@ -45,6 +45,7 @@ import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUtils
+import unnamed.ActivityNavigator
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import unnamed.GenericJsonParser
@@ -352,7 +353,7 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
                     // picker's compress(true) setting having produced compressPath.
                     val uri: Uri? = Uri.fromFile(File(selectList[i].compressPath))
                     uri?.apply {
-                        beans = AppUtils.loadBitmapFromUri(this@IssueHeadlinesActivity, this)
+                        beans = AppUtils.getBitmapFromUri(this@IssueHeadlinesActivity, this)
                     }
                     image = AppUtils.bitmapToBase64(beans)
                     mostPictureBean.imageBase64 = image
@@ -451,10 +452,10 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
                     val tvProduct = findViewById(R.id.tvProduct) as TextView
                     bundle.putString("product_title_key", tvProduct.text.toString())
 
-                    AppUtils.startActivity(context, RedEnvelopePromotionActivity::class.java, bundle, true)
+                    ActivityNavigator.startActivity(context, RedEnvelopePromotionActivity::class.java, bundle, true)
                 } else {
                     ToastUtils.show("发布成功")
-                    AppUtils.startActivity(activityContext, MyWorksActivity::class.java, null, true)
+                    ActivityNavigator.startActivity(activityContext, MyWorksActivity::class.java, null, true)
                 }
             }
 

@@ -296,8 +296,8 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
                 designerProductCountTv.setText(info.getOrder_count()+"");
                 designerCaseCountTv.setText(info.getBrowse_count()+"");
                 designerFansCountTv.setText(info.getFans_total()+"");
-                GlideImageUtils.loadHeadImage(activityContext, info.getHead_img(), ivHeadImg);
-                GlideImageUtils.loadHeadImage(activityContext, info.getHead_img(), toolbarAvatar);
+                GlideImageUtils.loadCircleAvatar(activityContext, info.getHead_img(), ivHeadImg);
+                GlideImageUtils.loadCircleAvatar(activityContext, info.getHead_img(), toolbarAvatar);
                 tvTitle.setText(info.getNickname());
                 designerNameTv.setText(info.getNickname() + "");
                 // Values other than 0 or 1 leave the previous follow icon in place.

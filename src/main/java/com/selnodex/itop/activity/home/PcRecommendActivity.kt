@@ -48,13 +48,12 @@ import io.reactivex.Observable
 import unnamed.PermissionCallback
 import unnamed.PermissionRequester
 import unnamed.PriceFormatter
-import unnamed.RSAEncryptUtil
+import unnamed.RsaEncryptor
 import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.DensityUtils2
 import io.reactivex.schedulers.Schedulers
-import unnamed.StringUtil
 import unnamed.StringUtil
 import unnamed.ToastUtils
 import java.util.concurrent.TimeUnit
@@ -368,7 +367,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
     override fun onStatus(requestCode: Int, isStarted: Boolean) {
         if (isStarted) {
             if (requestCode != 129 && requestCode != 130) {
-                showLoadingDefault(true)
+                showLoading(true)
             }
         } else {
             dismissLoading()
@@ -425,7 +424,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         earningsBean.traceOperationType = 11
         val string =
                 //公钥
-                RSAEncryptUtil.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB",
+                RsaEncryptor.encryptWithPublicKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB",
                         GsonUtil.toJson(earningsBean))
         return string
     }
@@ -453,7 +452,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         earningsBean.bookInfo = bookInfo
         val string =
                 //公钥
-                RSAEncryptUtil.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB",
+                RsaEncryptor.encryptWithPublicKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB",
                         GsonUtil.toJson(earningsBean))
         return string
     }

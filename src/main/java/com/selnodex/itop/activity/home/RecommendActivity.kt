@@ -50,11 +50,8 @@ import unnamed.PermissionRequester
 import unnamed.PriceFormatter
 import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
-import unnamed.RequestPresenter
 import unnamed.RsaEncryptor
 import unnamed.DensityUtils2
-import unnamed.StringUtil
-import unnamed.StringUtil
 import unnamed.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -161,7 +158,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             ToastUtils.show("网络不给力")
             //没网时隐藏说明栏
             llExplain.visibility = View.GONE
-            showErrorView("暂时木有网络,刷新看看?")
+            showHint("暂时木有网络,刷新看看?")
         }
     }
 
@@ -588,7 +585,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 mIvFollow.visibility = View.GONE
             }
         }
-        GlideImageUtils.loadImage(this, articleDetail?.head_img, iv_head, R.drawable.user_moren)
+        GlideImageUtils.loadThumbnail(this, articleDetail?.head_img, iv_head, R.drawable.user_moren)
         mIvCollection.isSelected = articleDetail?.is_collection ?: false
         tvCollectionCount.text = PriceFormatter.formatCount(articleDetail?.collection_count)
         ivPraise.isSelected = articleDetail?.is_praise ?: false
@@ -1112,5 +1109,5 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
     }
 
-    private var presenter: RequestPresenter? = null
+    private var presenter: ApiErrorHandler? = null
 }

@@ -338,8 +338,8 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onReload() {
+        super.onReload();
         restartActivity();
     }
 
@@ -353,7 +353,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
             detachAppContext();
         } else {
             scView.setVisibility(View.GONE);
-            showErrorView("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
         }
     }
 
@@ -383,12 +383,12 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
                 params = new HashMap<>();
                 // Ids 17 and 28 use the designerId stored by the last onFollowClick.
                 params.put("id", designerId + "");
-                presenter.request(actionId, activityContext, ApiConstants.ApiEndpoints.FOLLOW_USER, params);
+                presenter.sendParams(actionId, activityContext, ApiConstants.ApiEndpoints.FOLLOW_USER, params);
                 break;
             case 28:
                 params = new HashMap<>();
                 params.put("id", designerId + "");
-                presenter.request(actionId, activityContext, ApiConstants.ApiEndpoints.CANCEL_FOLLOW_USER, params);
+                presenter.sendParams(actionId, activityContext, ApiConstants.ApiEndpoints.CANCEL_FOLLOW_USER, params);
                 break;
             case 134:
                 params = new HashMap<>();
@@ -400,7 +400,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
                 params.put("PageCount", "3");
                 params.put("OrderByValue", "id");
                 params.put("OrderBy", "desc");
-                presenter.request(actionId, activityContext, ApiConstants.ApiEndpoints.GLOBAL_SEARCH, params);
+                presenter.sendParams(actionId, activityContext, ApiConstants.ApiEndpoints.GLOBAL_SEARCH, params);
                 break;
         }
     }
@@ -530,7 +530,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
             if (LoginUtil.isLoggedIn(activityContext)) {
                 // Following yourself is blocked on the client by comparing the logged-in user id
                 // with designerId.
-                if (LoginUtil.getLoginInfo(activityContext).getUser_info().getUser_id() == designerId) {
+                if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == designerId) {
                     //自己不能关注自己
                     ToastUtils.show("自己不能关注自己");
                 } else {

@@ -33,8 +33,8 @@ import java.util.Set;
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.DaoCallback;
-import unnamed.DataDao;
+import unnamed.ResponseCallback;
+import unnamed.LocalStore;
 import unnamed.KeyboardUtils;
 import unnamed.StringUtil;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -66,7 +66,7 @@ public class SearchRedesignActivity extends BaseActivity {
     private Bundle extras;
     private int selectedIndex;
     private List<String> tagNames = new ArrayList<>();
-    private DataDao<SearchBean> searchDao;
+    private LocalStore<SearchBean> searchDao;
     private List<SearchBean> historyBeans = new ArrayList<>();
 
     @Override
@@ -76,7 +76,7 @@ public class SearchRedesignActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        searchDao = new DataDao<>(activityContext, SearchBean.class);
+        searchDao = new LocalStore<>(activityContext, SearchBean.class);
         searchDao.open();
         // Loads the saved history once at startup; each later reload appends to historyBeans
         // without clearing it first.
@@ -95,7 +95,7 @@ public class SearchRedesignActivity extends BaseActivity {
         ActivityNavigator.reset();
         SearchBean bean = new SearchBean();
         bean.setSearch_name(searchEt.getText().toString().trim());
-        searchDao.insert(bean, new DaoCallback() {
+        searchDao.insert(bean, new ResponseCallback() {
             @Override
             public void onResult(Object object) {
                 initBehaviors();
@@ -110,7 +110,7 @@ public class SearchRedesignActivity extends BaseActivity {
 
 
     private void initBehaviors() {
-        searchDao.query(new DaoCallback() {
+        searchDao.queryAll(new ResponseCallback() {
             @Override
             public void onResult(Object object) {
                 // The DAO passes an untyped Object that is cast unchecked. Anything other than a
@@ -155,7 +155,7 @@ public class SearchRedesignActivity extends BaseActivity {
                         // callback.
                         showTags(null);
                         historyBeans.clear();
-                        searchDao.deleteAll(new DaoCallback() {
+                        searchDao.deleteAll(new ResponseCallback() {
                             @Override
                             public void onResult(Object object) {
                                 ToastUtils.show("\u6570\u636e\u6e05\u7406\u6210\u529f");

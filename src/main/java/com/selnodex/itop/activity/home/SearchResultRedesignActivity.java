@@ -39,8 +39,8 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
-import unnamed.DbCallback;
-import unnamed.DbHelper;
+import unnamed.ResponseCallback;
+import unnamed.LocalStore;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.KeyboardUtils;
 import unnamed.PreferenceHelper;
@@ -93,7 +93,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
     @BindView(R.id.tv_search)
     TextView tvSearch;
 
-    private DbHelper<SearchBean> searchLoader;
+    private LocalStore<SearchBean> searchLoader;
     private List<SearchBean> searchBeans = new ArrayList<>();
 
     /**
@@ -127,7 +127,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
         searchEt.setText(keyword);
         // The history table is opened before registerMessageReceiver runs, because the query needs
         // an open helper.
-        searchLoader = new DbHelper<>(activityContext, SearchBean.class);
+        searchLoader = new LocalStore<>(activityContext, SearchBean.class);
         searchLoader.open();
         registerMessageReceiver();
         //============Tab======================================
@@ -232,7 +232,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
         ActivityNavigator.reset();
         SearchBean searchBean = new SearchBean();
         searchBean.setSearch_name(searchEt.getText().toString().trim());
-        searchLoader.insert(searchBean, new DbCallback() {
+        searchLoader.insert(searchBean, new ResponseCallback() {
             @Override
             public void onResult(Object object) {
                 SearchResultRedesignActivity.this.registerMessageReceiver();
@@ -356,7 +356,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
     private void registerMessageReceiver() {
 
         // Results arrive through the callback, and each call appends them to searchBeans.
-        searchLoader.queryAll(new DbCallback() {
+        searchLoader.queryAll(new ResponseCallback() {
             @Override
             public void onResult(Object object) {
                 // The callback object is assumed to be a List of SearchBean.

@@ -134,7 +134,7 @@ public class TagListActivity extends BaseActivity
 
     private void detachAppContext() {
 
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the refresh spinner is shown. The
                 // spinner is turned off again in onLoadingState.
@@ -152,7 +152,7 @@ public class TagListActivity extends BaseActivity
             if (menuList != null && menuList.size() > 0) {
             } else {
 
-                showNoNetworkPage("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
 
         }
@@ -240,10 +240,10 @@ public class TagListActivity extends BaseActivity
         }
         setupProductList();
         if (productList.size() == 0) {
-            showEmptyPage(R.drawable.icon_default_no_data, "暂无记录哦～");
+            showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
 
-            showContentPage();
+            showContentView();
         }
     }
 
@@ -427,12 +427,12 @@ public class TagListActivity extends BaseActivity
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             // The base class retry runs before reloading, and only when a network is present.
-            super.onNetworkRetry();
+            super.onReload();
             detachAppContext();
         }
     }

@@ -125,7 +125,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     private void detachAppContext() {
         // Offline with an empty list, a hint is shown instead of the grid; offline with data
         // already loaded, the old rows stay visible and nothing is shown.
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout finish before setRefreshing(true); the refresh
                 // spinner is then cleared by onStatus when the request reports status false.
@@ -228,9 +228,9 @@ public class UserDesignerListActivity extends BaseActivity implements
         setupList();
 
         if (designerList.size() == 0) {
-            showHintWithIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
+            showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
-            showContent();
+            showContentView();
         }
     }
 
@@ -518,12 +518,12 @@ public class UserDesignerListActivity extends BaseActivity implements
     }
 
     @Override
-    public void retry() {
+    public void onReload() {
         // Offline, retry only shows a toast and keeps the current hint screen.
         if(!NetworkUtils2.isNetworkAvailable(activityContext)){
             ToastUtils.show("网络不给力");
         }else {
-            super.retry();
+            super.onReload();
             detachAppContext();
         }
     }

@@ -32,7 +32,7 @@ class UserInfoListActivity : BaseActivity(), View.OnClickListener {
         // userInfo stays null when the intent has no extra under dataEntityKey; the safe calls
         // below and the fragments created later then receive null.
         userInfo = intent.getParcelableExtra(dataEntityKey)
-        setToolbarTitle(userInfo?.data?.nickname)
+        setTitleText(userInfo?.data?.nickname)
         toolbar_title.setTextColor(resources.getColor(R.color.color_333))
         toolbar_title.typeface = Typeface.DEFAULT_BOLD
         // formatLongToString is called on a nullable value, because follow_total is absent

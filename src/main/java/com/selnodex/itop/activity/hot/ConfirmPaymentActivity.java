@@ -270,7 +270,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements RequestCallb
         if (show) {
             switch (requestCode) {
                 case 54:
-                    showLoadingDefault(true);
+                    showLoading(true);
                     break;
             }
         } else {

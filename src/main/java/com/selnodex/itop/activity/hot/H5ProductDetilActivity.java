@@ -247,7 +247,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                     ((ViewGroup) parent).removeView(webView);
                 }
                 webView.stopLoading();
-                NetworkUtils.clearCache(this);
+                NetworkUtils.clearWebCache(this);
                 CookieSyncManager.createInstance(this);
                 // 清除所有cookie
                 CookieManager.getInstance().removeAllCookie();
@@ -441,7 +441,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     private void initBehaviors(){
         rl.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -481,7 +481,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         }
         webSettings.setJavaScriptEnabled(true);
         //有网络时按cache-control加载，否则优先使用缓存
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils2.isNetworkAvailable(this)) {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -937,7 +937,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.hasNetwork(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -964,7 +964,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.hasNetwork(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             loadMoreFooterHelper.showError(footerView);
         } else if (!isLoading) {
@@ -1002,7 +1002,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         }
         initViews();
         if (commentList.size() != 0) {
-            resetStatus();
+            showContentView();
         }
     }
 
@@ -1106,7 +1106,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.hasNetwork(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

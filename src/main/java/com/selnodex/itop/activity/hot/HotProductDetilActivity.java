@@ -88,7 +88,7 @@ import unnamed.StringUtil;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import unnamed.GlideImageUtils;
-import unnamed.BenefitUtils;
+import unnamed.RewardUtils;
 import unnamed.RequestCallback2;
 import unnamed.RetryCallback;
 import org.greenrobot.eventbus.EventBus;
@@ -319,7 +319,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         } else {
             rlHotProductDetail.setVisibility(View.GONE);
             mSwipeRefreshLayout.setRefreshing(false);
-            showMessage("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
         }
 
 
@@ -745,7 +745,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
             case 181:
                 switch (JsonUtils.getCode(response)) {
                     case "Succeed":
-                        BenefitUtils.grantBenefit(activityContext);
+                        RewardUtils.showRewardDialog(activityContext);
                         break;
                     case "HadFinish":
                         ToastUtils.show(JsonUtils.getMessage(response));
@@ -779,7 +779,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkReachable(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
@@ -808,7 +808,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         if (loadFailed) {
             return;
         }
-        if (!NetworkUtils2.isNetworkReachable(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerLoader.showError(footerView);
             return;
@@ -901,7 +901,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         }
         if (isLoading) {
             if (25 == requestId) {
-                showLoadingDefault(true);
+                showLoading(true);
             }
         } else {
             dismissLoading();
@@ -981,7 +981,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkReachable(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

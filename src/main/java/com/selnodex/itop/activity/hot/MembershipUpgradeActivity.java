@@ -141,7 +141,7 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     private String productId="";
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -184,14 +184,14 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     }
 
     @Override
-    protected void initView() {
+    protected void initWidgets() {
         membershipUpgradePinkTv.setText("免费投放广告一周\n免费使用10款收费素材\n免费去LOGO3次/月....");
         membershipUpgradeBlueTv.setText("免费投放广告两周\n免费使用80款收费素材\n免费去LOGO5次/月.....");
         membershipUpgradeBlackTv.setText("免费投放广告一个月\n免费使用300款收费素材\n免费去LOGO8次/月....");
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
 
     }
 

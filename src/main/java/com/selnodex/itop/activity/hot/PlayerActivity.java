@@ -509,9 +509,9 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
             // origin to resolve against.
             tvArticleTxt.loadDataWithBaseURL(null, articleDetail.getArticle().getContent(), "text/html", "utf-8", null);
             tvArticleTxt.setWebChromeClient(new WebChromeClient());
-            GlideImageUtils.loadCircleImage(activityContext, articleDetail.getAuthor_head_img(), ivAuthorHead);
+            GlideImageUtils.loadCircleAvatar(activityContext, articleDetail.getAuthor_head_img(), ivAuthorHead);
             tvRead.setText("" + articleDetail.getArticle().getBrowse_count());
-            GlideImageUtils.loadImage(activityContext, articleDetail.getArticle().getCover_img(), ivArticlePic);
+            GlideImageUtils.loadImageByUrl(activityContext, articleDetail.getArticle().getCover_img(), ivArticlePic);
             tvLike.setText("" + articleDetail.getArticle().getPraise_count());
             tvWrite.setText("" + articleDetail.getArticle().getComment_count());
             tvTime.setText("" + articleDetail.getArticle().getCreate_datetime());
@@ -594,7 +594,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void loadFirstPage() {
 
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -617,7 +617,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (noMore)
             return;
 
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             loadMoreHelper.showLoadFailed(footerView);
         } else {

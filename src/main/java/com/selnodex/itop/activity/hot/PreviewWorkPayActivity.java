@@ -500,7 +500,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
         if (isLoading) {
             switch (requestCode) {
                 case 54:
-                    showLoadingDefault(true);
+                    showLoading(true);
                     break;
                 default:
                     break;

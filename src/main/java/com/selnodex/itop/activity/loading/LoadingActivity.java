@@ -55,7 +55,7 @@ public class LoadingActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 

@@ -224,7 +224,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
                     // two tag requests are never sent.
                     responseJson = new JSONObject(result).getJSONObject("AppSetting");
                     String check_url = responseJson.getString("Domain"); //域名前缀
-                    PreferenceHelper.saveString(activityContext, "check_url", check_url);
+                    PreferenceHelper.putString2(activityContext, "check_url", check_url);
                     requestData(24);//获取动态擅长领域标签
                     requestData(124);//获取动态所属行业
                 } catch (JSONException e) {
@@ -238,7 +238,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
                     // The "data" field is stored as its raw string form under the key "GoodField".
                     // Malformed JSON leaves the previously saved value in place.
                     String data = responseJson.getString("data");
-                    PreferenceHelper.saveString(activityContext, "GoodField", data);
+                    PreferenceHelper.putString2(activityContext, "GoodField", data);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -250,7 +250,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
                     // The same handling as action 24, but the result is stored under the key
                     // "industry".
                     String data = responseJson.getString("data");
-                    PreferenceHelper.saveString(activityContext, "industry", data);
+                    PreferenceHelper.putString2(activityContext, "industry", data);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

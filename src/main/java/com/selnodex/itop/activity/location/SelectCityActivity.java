@@ -333,7 +333,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
      * stored at call time, and the ids "0", "1", "2" equal the fixed rows' positions.
      */
     private List<SelectCityBean.DataBean.RowsBean.CityBean> detachAppContext() {
-        String location = AppPrefs.getString3(activityContext, "location");
+        String location = AppPrefs.getString(activityContext, "location");
         displayCities.add(new SelectCityBean.DataBean.RowsBean.CityBean(location, "0", false));
         displayCities.add(new SelectCityBean.DataBean.RowsBean.CityBean("热门", "1", false));
         displayCities.add(new SelectCityBean.DataBean.RowsBean.CityBean("全国", "2", false));
@@ -415,7 +415,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
                 mSwipeRefreshLayout.setEnabled(false);
                 mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.show("网络不给力");
-                showNetworkErrorView("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -458,8 +458,8 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onReload() {
+        super.onReload();
         checkNetworkAndRefresh();
     }
 

@@ -281,7 +281,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
             // Loading is not shown for the view counts, but any request finishing dismisses the
             // loading indicator.
             if (requestId != 129 && requestId != 130) {
-                showLoadingDefault(true)
+                showLoading(true)
             }
         } else {
             dismissLoading()

@@ -121,7 +121,7 @@ public class AboutItopActivity extends BaseActivity implements View.OnClickListe
                 // Loading is shown only for request code 0x02f (47); the version lookup uses 123,
                 // so no spinner appears for it, while any hide request always dismisses.
                 case 0x02f:
-                    showLoadingDefault(true);
+                    showLoading(true);
                     break;
             }
         } else {

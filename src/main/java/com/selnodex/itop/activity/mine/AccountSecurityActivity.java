@@ -40,7 +40,7 @@ import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
-import unnamed.WechatLogin;
+import unnamed.WeChatLoginHelper;
 
 /**
  * Account and security page; shows the masked phone number and WeChat and Alipay binding state,
@@ -138,9 +138,9 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
     }
 
     private void registerMessageReceiver() {
-        if (LoginUtil.isLogin(this) && LoginUtil.getLoginMsg(this) != null) {
-            if (LoginUtil.getLoginMsg(this).is_bind_wechat()) {
-                LoginMsg.WxUserInfo info = LoginUtil.getLoginMsg(this).getWx_user_info();
+        if (LoginUtil.isLoggedIn(this) && LoginUtil.getLoginMessage(this) != null) {
+            if (LoginUtil.getLoginMessage(this).is_bind_wechat()) {
+                LoginMsg.WxUserInfo info = LoginUtil.getLoginMessage(this).getWx_user_info();
                 if (info != null) {
                     mTvWechatAccount.setText(info.getNickname());
                 }
@@ -168,8 +168,8 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
                     // The "未绑定" text is the only marker of the unbound state, so it must match the
                     // layout text and the text set in onSuccess for 259.
                     if (mTvWechatAccount.getText().toString().equals("未绑定")) {
-                        WechatLogin login = new WechatLogin();
-                        login.login(activityContext, SHARE_MEDIA.WEIXIN);
+                        WeChatLoginHelper login = new WeChatLoginHelper();
+                        login.loginWithWeChat(activityContext, SHARE_MEDIA.WEIXIN);
                         return;
                     }
                     // An already bound WeChat account leads to the unbind confirmation instead.
@@ -284,7 +284,7 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
     @Override
     public void onStatus(int i, boolean b) {
         if (b) {
-            showLoadingDefault(true);
+            showLoading(true);
         } else {
             dismissLoading();
         }

@@ -31,8 +31,8 @@ import unnamed.ToastUtils
  * request 202.
  */
 class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean
+        = false
 
     private var requestPresenter: ApiErrorHandler? = null
     private var loading: Boolean = false
@@ -362,12 +362,12 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
                         val areas = areaMap?.get(cityCode)
                         val areaNames = ArrayList<String>()
                         if (areas == null || areas.size == 0) {
-                            areaWheel?.setItems(areaNames)
+                            areaWheel?.setData(areaNames)
                         } else {
                             for (i in areas.indices) {
                                 areaNames.add(areas[i]["address"]?: "")
                             }
-                            areaWheel?.setItems(areaNames)
+                            areaWheel?.setData(areaNames)
                         }
                         if (firstLoad) {
                         }
@@ -395,12 +395,12 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
                         val towns = areaMap?.get(cityCode)
                         val towns1 = ArrayList<String>()
                         if (towns == null || towns.size == 0) {
-                            areaWheel?.setItems(towns1)
+                            areaWheel?.setData(towns1)
                         } else {
                             for (i in towns.indices) {
                                 towns1.add(towns[i]["address"]?: "")
                             }
-                            areaWheel?.setItems(towns1)
+                            areaWheel?.setData(towns1)
                         }
                         areaWheel?.setDefault(0)
                         removeMessages(2)

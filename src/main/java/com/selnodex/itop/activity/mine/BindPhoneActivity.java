@@ -230,7 +230,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
                     @Override
                     public void onClick(View v) {
                         //清除登录信息后跳转到登录页面
-                        LoginUtil.clearLoginInfo(activityContext);
+                        LoginUtil.clearLoginData(activityContext);
                         LoginUtil.logout();
                         ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                         BindPhoneActivity.this.finish();
@@ -240,7 +240,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
                     @Override
                     public void onClick(View v) {
                         //清除登录信息后跳转到主页面
-                        LoginUtil.clearLoginInfo(activityContext);
+                        LoginUtil.clearLoginData(activityContext);
 
                         LoginUtil.logout();
                         ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
@@ -273,9 +273,9 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
         // Both branches show the same loader, so request 12 has no special loading case.
         if (active) {
             if (12 == requestId) {
-                showLoadingDefault(true);
+                showLoading(true);
             } else {
-                showLoadingDefault(true);
+                showLoading(true);
             }
         } else {
             dismissLoading();

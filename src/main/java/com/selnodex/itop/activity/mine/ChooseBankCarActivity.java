@@ -105,7 +105,7 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
             // The offline page shows only when no cards are loaded yet, so cached cards stay
             // visible while offline.
             if (bankCars == null || bankCars.size() <= 0) {
-                showNoNetwork("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -166,10 +166,10 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
             // which is why setupRecyclerView rebuilds it.
             bankCars = parser.parseListByKey(getRequestData, "data");
             if (bankCars != null && bankCars.size() != 0) {
-                showContent();
+                showContentView();
                 setupRecyclerView();
             } else {
-                showEmptyPage(R.drawable.icon_default_no_data, "暂无记录哦～");
+                showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
             }
         }
     }

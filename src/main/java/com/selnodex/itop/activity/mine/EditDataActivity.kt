@@ -71,7 +71,7 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
                 ?.build()
         sexDialogBuilder = OneWheelViewDialog.Builder(this)
                 .setTitle("性别")
-                .setItems(arrayListOf(*PrefKeys.ScreenSexArray))
+                .setItems(arrayListOf(*PrefKeys.SEX_OPTIONS))
                 .setTitleView(mTvSex)
         sexDialogBuilder?.build()
         birthYearDialogBuilder = OneWheelViewDialog.Builder(this)

@@ -173,7 +173,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
 
 
     private void registerMessageReceiver() {
-        if (NetworkUtils2.isNetworkConnected(this.activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(this.activityContext)) {
             requestData(29);
         } else {
             showHint("暂时木有网络,刷新看看?");
@@ -224,7 +224,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
         } else if (flag == 29) {
             // A successful submit closes the screen. Image upload success (flag 160) only stores
             // the result and stays on this screen.
-            ActivityHelper.handleSubmitted(this);
+            ActivityHelper.afterSubmit(this);
             finish();
         }
 
@@ -249,7 +249,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
             if (flag == 160) {
                 showLoading("图片上传中...", true);
             } else {
-                showLoadingDefault(true);
+                showLoading(true);
             }
         } else {
             dismissLoading();

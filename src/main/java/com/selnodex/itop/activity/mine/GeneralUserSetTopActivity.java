@@ -135,11 +135,11 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
-            super.onRetry();
+            super.onReload();
             initBehaviors();
         }
     }
@@ -209,13 +209,13 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
             List<GetUserProductBean.DataBean.RowsBean> getData = mGetUserProductBean.getData().getRows();
             rows.addAll(getData);
             adapter.notifyDataSetChanged();
-            checkNetwork();
+            showContentView();
         }
 
         if (rows.size() <= 0) {
-            showHintIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
+            showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
-            hideHint();
+            showContentView();
         }
 
         // A full page of 20 rows suggests more may follow, so the load-more footer is added only

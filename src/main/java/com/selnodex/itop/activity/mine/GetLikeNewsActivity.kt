@@ -1,6 +1,6 @@
 package com.selnodex.itop.activity.mine
 
-import adapter.GetLikeNewsAdapter
+import com.selnodex.itop.adapter.GetLikeNewsAdapter
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
@@ -74,18 +74,18 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
     }
     private fun initBehaviors() {
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             // The first load is delayed 200 ms and runs only when the network is up; with no
             // network, refresh is disabled and a retry hint is shown instead.
             swipe_refresh_layout?.postDelayed({
-                showLoadingMessage("请稍等...")
+                showHint("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)
         } else {
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showRetryText("暂时木有网络,刷新看看?")
+            showHint("暂时木有网络,刷新看看?")
         }
     }
     override fun onRefresh() {
@@ -111,7 +111,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         onLoadMore()
     }
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
             return
@@ -134,9 +134,9 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             recycler_view?.scrollToPosition(0)
         }
         if (adapter?.getData()?.size == 0) {
-            showEmptyState(R.drawable.icon_default_no_data, "暂无记录哦～")
+            showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～")
         } else {
-            dismissStatus()
+            showContentView()
         }
         // A full first page (20 or more rows) means more pages may exist, so the load-more footer
         // is attached only then.
@@ -158,7 +158,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         if (isLoading) {
             return
         }
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showError(emptyView)
             return

@@ -63,7 +63,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ThirdPartyLogin;
+import unnamed.WeChatLoginHelper;
 import unnamed.ImLoginHelper;
 import unnamed.ImLoginCallback;
 import unnamed.LoginCache;
@@ -288,8 +288,8 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                 // several WeChat logins or dismiss twice.
                 if (ClickGuard.allowClickWithToast()) {
                     loginDialog.dismiss();
-                    ThirdPartyLogin wxShare = new ThirdPartyLogin();
-                    wxShare.login(activityContext, SHARE_MEDIA.WEIXIN);
+                    WeChatLoginHelper wxShare = new WeChatLoginHelper();
+                    wxShare.loginWithWeChat(activityContext, SHARE_MEDIA.WEIXIN);
                 }
             }
         });
@@ -726,7 +726,7 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
     private void startCountdown() {
         // Ticks once a second from 0; the disposable is registered with the base class so the
         // countdown stops with the screen.
-        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

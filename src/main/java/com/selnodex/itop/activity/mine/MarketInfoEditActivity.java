@@ -863,7 +863,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                 tvTitle.setText("年龄");
                 cardView.setVisibility(View.GONE);
                 selectWheel.setVisibility(View.VISIBLE);
-                optionList.addAll(Arrays.asList(PrefKeys.AgeRange.getAges()));
+                optionList.addAll(Arrays.asList(PrefKeys.AgeOptions.getAges()));
                 break;
             case 5:
                 tvTitle.setText("简介");

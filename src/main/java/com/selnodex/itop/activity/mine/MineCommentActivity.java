@@ -51,7 +51,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
-import unnamed.ProductItemViews;
+import unnamed.SimpleStringAdapter;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
@@ -178,7 +178,7 @@ public class MineCommentActivity extends BaseActivity implements
      * before the product request starts.
      */
     private void restartActivity() {
-        if (NetworkUtils2.isConnected(this.activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(this.activityContext)) {
             if (this.swipeRefreshLayout != null) {
                 this.swipeRefreshLayout.postDelayed(new Runnable() {
 
@@ -250,9 +250,9 @@ public class MineCommentActivity extends BaseActivity implements
                     products.addAll(data);
                 }
                 if (products.size() == 0) {
-                    showEmptyPage(R.drawable.zuopin,"");
+                    showEmptyView(R.drawable.zuopin,"");
                 } else {
-                    showContentPage();
+                    showContentView();
                 }
 
                 break;
@@ -271,7 +271,7 @@ public class MineCommentActivity extends BaseActivity implements
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(this.activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(this.activityContext)) {
             ToastUtils.show("网络不给力");
             this.swipeRefreshLayout.setRefreshing(false);
             return;
@@ -296,7 +296,7 @@ public class MineCommentActivity extends BaseActivity implements
         if (noMoreData) {
             return;
         }
-        if (!NetworkUtils2.isConnected(this.activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(this.activityContext)) {
             ToastUtils.show("网络不给力");
             this.footerHelper.showLoadFailed(footerView);
             return;
@@ -333,9 +333,9 @@ public class MineCommentActivity extends BaseActivity implements
         }
         initBehaviors();
         if (products.size() == 0) {
-            showEmptyPage(R.drawable.icon_default_no_data, "暂无记录哦～");
+            showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
-            showContentPage();
+            showContentView();
         }
     }
 
@@ -347,7 +347,7 @@ public class MineCommentActivity extends BaseActivity implements
         }
         View contentView = this.getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView works = (ListView) contentView.findViewById(R.id.list_view);
-        works.setAdapter(new ProductItemViews(activityContext, data));
+        works.setAdapter(new SimpleStringAdapter(activityContext, data));
         final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(activityContext, 200.0F),
                 DensityUtils2.dp2px(activityContext, 300.0F));
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
@@ -496,7 +496,7 @@ public class MineCommentActivity extends BaseActivity implements
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isConnected(this.activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(this.activityContext)) {
             ToastUtils.show("网络不给力");
             return;
         }

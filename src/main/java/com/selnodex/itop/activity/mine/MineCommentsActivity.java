@@ -412,7 +412,7 @@ public class MineCommentsActivity extends BaseActivity implements
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -432,7 +432,7 @@ public class MineCommentsActivity extends BaseActivity implements
     @Override
     public void onLoadMore() {
         if (!noMoreData) {
-            if (!NetworkUtils2.isConnected(activityContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 footerManager.showLoadFailed(footerView);
             } else {
@@ -466,7 +466,7 @@ public class MineCommentsActivity extends BaseActivity implements
         }
         setupRecyclerView();
         if (comments.size() != 0) {
-            showContent();
+            showContentView();
         }
     }
 
@@ -487,11 +487,11 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRetry() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+    public void onReload() {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
-            super.onRetry();
+            super.onReload();
             initBehaviors();
         }
     }

@@ -146,9 +146,9 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
         httpPresenter = new ApiErrorHandler(activityContext, this);
         // With no network, the content is hidden behind the error view until onNetworkRetry finds
         // a connection.
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            showErrorView("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
             contentContainer.setVisibility(View.GONE);
         } else {
             contentContainer.setVisibility(View.VISIBLE);
@@ -271,11 +271,11 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
                 params.put("PageIndex", "1");
                 // Page 1 with one row fetches only the newest like for the summary line.
                 params.put("PageCount", "1");
-                httpPresenter.request(id, activityContext, ApiConstants.ApiEndpoints.LIKE_LIST, params);
+                httpPresenter.sendParams(id, activityContext, ApiConstants.ApiEndpoints.LIKE_LIST, params);
                 break;
             case 264://系统消息
                 params = new HashMap<>();
-                httpPresenter.request(id, activityContext, ApiConstants.ApiEndpoints.SYSTEM_NEWS, params);
+                httpPresenter.sendParams(id, activityContext, ApiConstants.ApiEndpoints.SYSTEM_NEWS, params);
                 break;
             case 267://聊天对象信息
                 params = new HashMap<>();
@@ -283,7 +283,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
                 // chat.
                 params.put("im_username", ((UserInfo) conversations.get(selectedPosition).getTargetInfo())
                         .getUserName());
-                httpPresenter.request(id, activityContext, ApiConstants.ApiEndpoints.IM_USER_INFO, params);
+                httpPresenter.sendParams(id, activityContext, ApiConstants.ApiEndpoints.IM_USER_INFO, params);
                 break;
             default:
                 break;
@@ -364,13 +364,13 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onNetworkRetry() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+    public void onReload() {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             // On reconnect the base retry runs first, then the content reappears and the list
             // redraws.
-            super.onNetworkRetry();
+            super.onReload();
             contentContainer.setVisibility(View.VISIBLE);
             conversationAdapter.notifyDataSetChanged();
         }

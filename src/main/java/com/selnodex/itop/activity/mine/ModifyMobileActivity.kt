@@ -18,7 +18,6 @@ import unnamed.RequestCallback2
 import unnamed.ResultListener
 import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
-import unnamed.StringUtil
 import unnamed.ToastUtils
 import java.util.concurrent.TimeUnit
 
@@ -34,8 +33,8 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_modify_mobile
+    override fun getLayoutId(): Int
+        = R.layout.activity_modify_mobile
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
@@ -164,7 +163,7 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
             122 -> {
                 // After the number changes, the stored login is cleared and the user must sign in
                 // again.
-                LoginUtil.clearUserInfo(activityContext)
+                LoginUtil.clearLoginData(activityContext)
                 LoginUtil.logout()
                 ToastUtils.show("修改成功，请重新登录！")
                 ActivityNavigator.startActivity(activityContext, LoginActivity::class.java, null, true)

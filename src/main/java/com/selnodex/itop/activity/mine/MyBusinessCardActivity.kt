@@ -24,8 +24,8 @@ class MyBusinessCardActivity : BaseActivity() {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_my_business_card
+    override fun getLayoutId(): Int
+        = R.layout.activity_my_business_card
 
     override fun initData() {
     }

@@ -77,7 +77,7 @@ class MyCaseActivity : BaseActivity(),
 
     override fun initWidgets() {
         setTitleText("我的案例")
-        showHintIcon(R.drawable.add_ico)
+        showEmptyView(R.drawable.add_ico)
     }
 
     override fun initListeners() {
@@ -111,7 +111,7 @@ class MyCaseActivity : BaseActivity(),
                 // Delayed 200 ms before the first load, and only entered when the refresh layout
                 // exists.
                 swipe_refresh_layout.postDelayed({
-                    showMessage("请稍等...")
+                    showHint("请稍等...")
                     swipe_refresh_layout.isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -121,7 +121,7 @@ class MyCaseActivity : BaseActivity(),
             // restartActivity enables it again.
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showNetworkError("暂时木有网络,刷新看看?")
+            showHint("暂时木有网络,刷新看看?")
         }
     }
 
@@ -171,9 +171,9 @@ class MyCaseActivity : BaseActivity(),
         }
 
         if (adapter?.getData()?.size == 0) {
-            showHintWithIcon(R.drawable.icon_default_no_data, "暂无案例记录哦～")
+            showEmptyView(R.drawable.icon_default_no_data, "暂无案例记录哦～")
         } else {
-            hideHint()
+            showContentView()
         }
 
         // A full first page (20 rows) suggests more may follow, so the footer is attached only
@@ -249,9 +249,9 @@ class MyCaseActivity : BaseActivity(),
                 adapter?.remove(selectedPosition)
                 ToastUtils.show("删除成功")
                 if (adapter?.getData()?.size == 0) {
-                    showHintWithIcon(R.drawable.icon_default_no_data, "暂无案例记录哦～")
+                    showEmptyView(R.drawable.icon_default_no_data, "暂无案例记录哦～")
                 } else {
-                    hideHint()
+                    showContentView()
                 }
             }
 

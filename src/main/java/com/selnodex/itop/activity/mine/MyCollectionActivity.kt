@@ -136,11 +136,11 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun restartActivity() {
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.run {
                 // The first load is posted 200 ms later instead of run inline in initData.
                 postDelayed({
-                    showLoadingHint("请稍等...")
+                    showHint("请稍等...")
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -149,7 +149,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             // Without a network, pull-to-refresh is disabled and only the retry hint remains.
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
             ToastUtils.show("网络不给力")
-            showRetryHint("暂时木有网络,刷新看看?")
+            showHint("暂时木有网络,刷新看看?")
         }
     }
 
@@ -158,18 +158,18 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         loadFirstPage()
     }
 
-    override fun onRetry() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+    override fun onReload() {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
-            super.onRetry()
+            super.onReload()
             restartActivity()
         }
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
@@ -195,9 +195,9 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // An empty adapter after the first page shows the empty-collection placeholder instead of
         // the list.
         if (adapter?.getData()?.size == 0) {
-            showStatusIcon(R.drawable.icon_default_collection, "您还没有收藏哦～")
+            showEmptyView(R.drawable.icon_default_collection, "您还没有收藏哦～")
         } else {
-            resetStatus()
+            showContentView()
         }
         val pageSize = adapter?.getData()?.size ?: 0
         // A full first page of 20 or more rows means more may follow, so the footer view is
@@ -212,7 +212,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun loadNextPage() {
         if (!isLoading) {//如果当前处理非加载状态
-            if (!NetworkUtils2.isConnected(activityContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showLoadFailed(placeholderView)
             } else {

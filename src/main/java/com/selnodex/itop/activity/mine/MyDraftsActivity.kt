@@ -99,18 +99,18 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
     }
 
     private fun restartActivity() {
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             // The first load is posted 200 ms later instead of running at once; with no network
             // the refresh gesture is disabled and the error view is shown.
             swipe_refresh_layout?.postDelayed({
-                loading("请稍等...")
+                showHint("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)
         } else {
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            error("暂时木有网络,刷新看看?")
+            showHint("暂时木有网络,刷新看看?")
         }
     }
 
@@ -118,19 +118,19 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         loadFirstPage()
     }
 
-    override fun reload() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+    override fun onReload() {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
             return
         }
-        super.reload()
+        super.onReload()
         restartActivity()
     }
 
     /*下拉刷新*/
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
             return
@@ -176,7 +176,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
 
     override fun loadNextPage() {
         if (!operating) {
-            if (!NetworkUtils2.isConnected(activityContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showError(loadMoreView)
                 return
@@ -272,14 +272,14 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         if (loading) {
             when (requestCode) {
                 253 -> {
-                    showProgressDialog("删除中...", true)
+                    showLoading("删除中...", true)
                 }
                 254 -> {
-                    showProgressDialog("复制中...", true)
+                    showLoading("复制中...", true)
                 }
             }
         } else {
-            dismissProgressDialog()
+            dismissLoading()
         }
     }
 

@@ -266,7 +266,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
 
     private void initBehaviors() {
         rl.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -336,7 +336,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
                 ((ViewGroup) parent).removeView(webView);
             }
             webView.stopLoading();
-            NetworkUtils.releaseActivity(this);
+            NetworkUtils.clearWebCache(this);
             CookieSyncManager.createInstance(this);
             CookieManager.getInstance().removeAllCookie();
             webView.clearCache(true);
@@ -825,12 +825,12 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             return;
         }
-        super.onRetry();
+        super.onReload();
         initBehaviors();
     }
 

@@ -498,7 +498,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
 
     @Override
     public void loadFirstPage() {
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             // A refresh always starts again at page 1, 20 per page; loadMore uses the same page
             // size.
             pageIndex = 1;
@@ -525,7 +525,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
         if (loading) {
             return;
         }
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             // A next page is only asked for once at least 20 comments are loaded. This counts all
             // loaded comments, so 40 held comments still give one more request after an empty
             // page.
@@ -715,10 +715,10 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onReconnect() {
+    public void onReload() {
         // Reconnect only reloads while there is a connection; otherwise it just shows a toast.
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
-            super.onReconnect();
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+            super.onReload();
             initBehaviors();
         } else {
             ToastUtils.show("网络不给力");

@@ -200,7 +200,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
 
     private void initBehaviors() {
         rl.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
 
@@ -218,7 +218,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
         } else {
             rl.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
-            showMessage("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
         }
 
     }
@@ -671,11 +671,11 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
-            super.onRetry();
+            super.onReload();
 
             initBehaviors();
 
@@ -696,7 +696,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
                 ((ViewGroup) parent).removeView(tvArticleTxt);
             }
             tvArticleTxt.stopLoading();
-            NetworkUtils.release(this);
+            NetworkUtils.clearWebCache(this);
             //清理Cookie
             CookieSyncManager.createInstance(this);
             CookieManager.getInstance().removeAllCookie();

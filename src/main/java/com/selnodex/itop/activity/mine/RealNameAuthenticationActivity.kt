@@ -217,7 +217,7 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
             if (type == 160){
                 showLoading("图片上传中...",true)
             }else{
-                showLoadingDefault(true)
+                showLoading(true)
             }
         }else{
             dismissLoading()

@@ -269,7 +269,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                 ((ViewGroup) parent).removeView(editor);
             }
             editor.stopLoading();
-            NetworkUtils.clearCallbacks(this);
+            NetworkUtils.clearWebCache(this);
             // The cookie sync manager is created before the cookie manager is used; all cookies in
             // the process are removed, not only the editor's.
             CookieSyncManager.createInstance(this);

@@ -272,10 +272,10 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
     private void initViews() {
         // With no network the tag list is not requested. The dialog shown instead closes the
         // screen when confirmed.
-        if (NetworkUtils2.isConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             requestData(24);
         } else {
-            showMessage("网络不给力,点击刷新");
+            showHint("网络不给力,点击刷新");
             registerMessageReceiver();
         }
     }

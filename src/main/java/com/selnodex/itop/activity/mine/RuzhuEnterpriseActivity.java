@@ -164,13 +164,13 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    protected void initView() {
-        setToolbarTitle("企业入驻");
+    protected void initWidgets() {
+        setTitleText("企业入驻");
         presenter = new ApiErrorHandler(context, this);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     /**
@@ -691,13 +691,13 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                 tvPopTitle.setText("性别");
                 cvPopName.setVisibility(View.GONE);
                 optionWheel.setVisibility(View.VISIBLE);
-                options.addAll(Arrays.asList(PrefKeys.GENDERS));
+                options.addAll(Arrays.asList(PrefKeys.SEX_OPTIONS));
                 break;
             case 4:
                 tvPopTitle.setText("企业规模");
                 cvPopName.setVisibility(View.GONE);
                 optionWheel.setVisibility(View.VISIBLE);
-                options.addAll(Arrays.asList(PrefKeys.ENTERPRISE_SCALES));
+                options.addAll(Arrays.asList(PrefKeys.SCALE_OPTIONS));
                 break;
             case 5:
                 tvPopTitle.setText("企业简介");

@@ -123,7 +123,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
 
 
     @Override
-    protected boolean isCustomFlagEnabled() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -141,7 +141,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    protected void initView() {
+    protected void initWidgets() {
         setTitleText("自营销人入驻");
         presenter = new ApiErrorHandler(activityContext, this);
     }

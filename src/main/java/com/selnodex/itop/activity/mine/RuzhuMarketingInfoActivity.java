@@ -615,7 +615,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
         // The button stays disabled until the last tick enables it again.
         smsTv.setEnabled(false);
         // 从0开始每秒发射一次，共发射60次
-        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import com.selnodex.itop.base.BaseActivity;
  */
 public class SelectBankCard extends BaseActivity {
     @Override
-    protected boolean isCustomFlagEnabled() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -23,7 +23,7 @@ public class SelectBankCard extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initWidgets() {
 
     }
 

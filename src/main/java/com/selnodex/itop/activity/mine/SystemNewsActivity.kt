@@ -94,12 +94,12 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             // restartActivity again, which turns it back on once a network is found.
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showNetworkError("暂时木有网络,刷新看看?")
+            showHint("暂时木有网络,刷新看看?")
         } else {
             // The 200 ms delay lets the layout attach first, so the waiting view and the first
             // request begin after the screen is drawn.
             swipe_refresh_layout?.postDelayed({
-                showWaiting("请稍等...")
+                showHint("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)
@@ -110,12 +110,12 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         loadFirstPage()
     }
 
-    override fun onRetry() {
+    override fun onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
-            super.onRetry()
+            super.onReload()
             restartActivity()
         }
     }
@@ -151,7 +151,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         if (newsAdapter?.data?.size == 0) {
             showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～")
         } else {
-            hideStatus()
+            showContentView()
         }
         // A first page of at least 20 rows (the PageCount sent) suggests more pages exist, so the
         // footer is attached. Fewer rows means the list ends here and no footer is shown.

@@ -225,7 +225,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     private void restartActivity() {
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner show once layout has run; setting it
                 // before then may not display.
@@ -241,7 +241,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
             // Checks only rewardList, so on list type 1 the no-network hint shows even when
             // earnings rows are already loaded.
             if (rewardList == null || rewardList.size() <= 0) {
-                showNoNetwork("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -347,9 +347,9 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 initBehaviors();
 
                 if (rewardList.size() == 0) {
-                    showHintIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
+                    showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
                 } else {
-                    showHint();
+                    showContentView();
                 }
 
                 break;
@@ -365,9 +365,9 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 initBehaviors();
 
                 if (earningsRows.size() == 0) {
-                    showHintIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
+                    showEmptyView(R.drawable.icon_default_no_data, "暂无记录哦～");
                 } else {
-                    showHint();
+                    showContentView();
                 }
                 break;
         }
@@ -616,11 +616,11 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void refreshAgain() {
+    public void onReload() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
-            super.refreshAgain();
+            super.onReload();
             restartActivity();
         }
     }

@@ -23,7 +23,6 @@ import unnamed.RequestCallback2
 import unnamed.ResultListener
 import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
-import unnamed.StringUtil
 import unnamed.ToastUtils
 
 class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
@@ -43,7 +42,7 @@ class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallba
     override fun initData() {
         presenter = ApiErrorHandler(this,this)
 
-        phone = PreferenceHelper.getString(activityContext, "phone", "")
+        phone = PreferenceHelper.getString2(activityContext, "phone", "")
         if (!StringUtil.isEmpty(phone)) {
             // Masks the middle of the stored phone number, keeping the first three and last four
             // characters; e.g. 13812345678 shows as 138****5678. Skipped when no phone is stored.

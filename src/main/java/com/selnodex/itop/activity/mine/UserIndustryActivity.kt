@@ -112,7 +112,7 @@ class UserIndustryActivity :BaseActivity(),View.OnClickListener,RequestCallback2
 
     override fun onStatus(requestCode: Int, loading: Boolean) {
         if (loading){
-            showLoadingDefault(true)
+            showLoading(true)
         }else{
             dismissLoading()
         }

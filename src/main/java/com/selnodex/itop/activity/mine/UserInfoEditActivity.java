@@ -631,7 +631,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
                 textView.setText("年龄");
                 cardView.setVisibility(View.GONE);
                 singleWheel.setVisibility(View.VISIBLE);
-                wheelItems.addAll(Arrays.asList(PrefKeys.AgeOptions.getItems()));
+                wheelItems.addAll(Arrays.asList(PrefKeys.AgeOptions.getAges()));
                 break;
             case 3:
                 textView.setText("性别");

@@ -130,7 +130,7 @@ public class VerificationPrizeDialogActivity extends BaseActivity implements Req
     @Override
     public void onStatus(int requestCode, boolean loading) {
         if (loading) {
-            showLoadingDefault(true);
+            showLoading(true);
         } else {
             dismissLoading();
         }

@@ -131,10 +131,10 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
      * view is shown instead.
      */
     private void initBehaviors() {
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             requestData(122);
         } else {
-            showNetworkError("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
         }
     }
 
@@ -361,7 +361,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
             // Only the order request shows a loading dialog; the wallet balance request loads
             // silently, but either request's completion dismisses the dialog.
             if (54 == requestCode) {
-                showLoadingDefault(true);
+                showLoading(true);
             }
         } else {
             dismissLoading();

@@ -330,7 +330,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
                         // onWithdrawalResult.
                         requestData(65);
                     } else {
-                        showErrorTip("网络不给力,点击刷新");
+                        showHint("网络不给力,点击刷新");
                     }
                 }
             }

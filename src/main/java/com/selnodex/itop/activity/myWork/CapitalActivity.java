@@ -239,7 +239,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void loadFirstPage() {
         Logger.d("resultListData-->"+capitalRows.size());
-        if (! NetworkUtils2.isConnected(activityContext)) {
+        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -293,7 +293,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         if (loading) {
             return;
         }
-        if (!NetworkUtils2.isConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerHelper.showError(footerView);
         } else {
@@ -329,7 +329,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void requestData(int requestCode) {
-        if (! NetworkUtils2.isConnected(activityContext)) {
+        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -426,8 +426,8 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onReloadClick() {
-        super.onReloadClick();
+    public void onReload() {
+        super.onReload();
         // 主要点重新加载按钮事件
         if (pageType == PERSONAL_TYPE_VALUE) {
             restartActivity();
@@ -519,13 +519,13 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void restartActivity()
     {
-        if (! NetworkUtils2.isConnected(activityContext)) {
+        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
             mSwipeRefreshLayout.setRefreshing(false);
             // 既无网也没数据
             if (capitalRows == null || capitalRows.size() <= 0) {
                 mSwipeRefreshLayout.setEnabled(false);
 
-                showNetErrorView("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         } else {
             if(mSwipeRefreshLayout != null) {
@@ -547,13 +547,13 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void detachAppContext()
     {
-        if (! NetworkUtils2.isConnected(activityContext)) {
+        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
             mSwipeRefreshLayout.setRefreshing(false);
             // 既无网也没数据
             if (capitalRows == null || capitalRows.size() <= 0) {
                 mSwipeRefreshLayout.setEnabled(false);
 
-                showNetErrorView("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         } else {
             if(mSwipeRefreshLayout != null) {

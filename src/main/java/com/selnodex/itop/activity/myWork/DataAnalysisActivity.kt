@@ -162,7 +162,7 @@ class DataAnalysisActivity : BaseActivity(), RequestCallback2 {
 
     override fun onStatus(requestCode: Int, loading: Boolean) {
         if (loading) {
-            showLoadingDefault(false)
+            showLoading(false)
         } else {
             dismissLoading()
         }

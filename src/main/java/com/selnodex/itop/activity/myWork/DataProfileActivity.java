@@ -300,7 +300,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
         if (loading) {
             switch (requestCode) {
                 case 50:
-                    showLoadingDefault(true);
+                    showLoading(true);
                     break;
                 default:
                     break;

@@ -17,7 +17,7 @@ import com.selnodex.itop.base.BaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityUtils;
+import unnamed.ActivityHelper;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.NetworkUtils2;
@@ -158,7 +158,7 @@ public class SelfEvaluateActivity extends BaseActivity implements RequestCallbac
             ToastUtils.show("评价成功");
             // The result is reported before finish so the caller sees it before this screen
             // closes.
-            ActivityUtils.handleSuccess(this);
+            ActivityHelper.afterSubmit(this);
             finish();
             Logger.d("result-->" + result);
         }

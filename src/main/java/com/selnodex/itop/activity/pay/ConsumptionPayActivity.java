@@ -313,7 +313,7 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         Logger.d("result-->" + result.toString());
         switch (requestCode) {
             case 54:

@@ -45,7 +45,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
 
     override fun onResume() {
         super.onResume()
-        setStatusBarVisible(false)
+        hideStatusBar()
     }
 
     override fun initListeners() {

@@ -46,7 +46,6 @@ import unnamed.CalendarDate
 import unnamed.CalendarMonth
 import unnamed.CalendarSelector
 import unnamed.DensityUtils2
-import unnamed.DensityUtils2
 import unnamed.StringUtil
 import unnamed.GsonUtil
 import com.gyf.barlibrary.OnKeyboardListener
@@ -58,7 +57,6 @@ import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.SimpleTextWatcher
-import unnamed.StringUtil
 import unnamed.ToastUtils
 
 class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {

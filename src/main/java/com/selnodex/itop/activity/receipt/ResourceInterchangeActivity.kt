@@ -185,7 +185,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                     val uri = Uri.fromFile(File(selectList[i].compressPath))
                     var photoBitmap: Bitmap? = null
                     if (uri != null) {
-                        photoBitmap = AppUtils.loadBitmapFromUri(this@ResourceInterchangeActivity, uri)
+                        photoBitmap = AppUtils.getBitmapFromUri(this@ResourceInterchangeActivity, uri)
                     }
                     mostPictureBean.imageBase64 = AppUtils.bitmapToBase64(photoBitmap)//绝对路径需要bitmap转64位
                     mostPictureBean.fileName = ".png"
@@ -331,7 +331,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
             if (requestCode == 160) {
                 showLoading("图片上传中...", true)
             } else {
-                showLoadingDefault(true)
+                showLoading(true)
             }
         } else {
             dismissLoading()

@@ -147,7 +147,7 @@ public class ShareMenuDialog implements RequestCallback2 {
                         // parameter, so the encryption runs two times.
                         Logger.d("加密数据=" + buildEncryptedParams());
                         params.put("encryptString", buildEncryptedParams());
-                        requester.request(requestCode, context, ApiConstants.ApiEndpoints.EARNINGS_SHARE, params);
+                        requester.sendParams(requestCode, context, ApiConstants.ApiEndpoints.EARNINGS_SHARE, params);
                         break;
                 }
                 break;

@@ -94,7 +94,7 @@ class SelectIndustryActivity : BaseActivity(), View.OnClickListener, RequestCall
 
     override fun onStatus(requestId: Int, show: Boolean) {
         if (show) {
-            showLoadingDefault(true)
+            showLoading(true)
         } else {
             dismissLoading()
         }

@@ -72,10 +72,10 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
         networkIntentFilter = IntentFilter()
         networkIntentFilter?.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         networkChangeReceiver = NetworkChangeReceiver()
-        // Every connectivity broadcast re-runs request 1, which in turn chains requests 24, 124
+        // Every connectivity broadcast with a network available re-runs request 1, which in turn chains requests 24, 124
         // and 229. A sticky broadcast at registration time can start this chain without any
         // network change.
-        networkChangeReceiver?.setOnNetworkChangeListener {
+        networkChangeReceiver?.setOnAvailableListener {
             requestData(1)
         }
         registerReceiver(networkChangeReceiver, networkIntentFilter)
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
 
     override fun initWidgets() {
         hideStatusBar()
-        applyStatusBarStyle(false)
+        setStatusBarFitting(false, false)
     }
 
     override fun initListeners() {
@@ -204,7 +204,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
         val b = PreferenceHelper.getBoolean2(activityContext, "first_install_app", false)
         // The interval emits 0, 1, 2 at one-second intervals, and take(3) stops it after that.
         // Acting on the value 2 gives about a two-second splash delay before navigating.
-        addDisposable(Observable.interval(
+        addSubscription(Observable.interval(
             0,
             1,
             TimeUnit.SECONDS

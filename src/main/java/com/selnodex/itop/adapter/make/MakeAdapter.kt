@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.MakeBean
 import unnamed.DensityUtils2
-import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -61,11 +60,11 @@ class MakeAdapter : BaseMultiItemQuickAdapter<MakeBean.Data.Row, BaseViewHolder>
                 holder.addOnClickListener(R.id.cd_make)
 
                 // 作品封面
-                GlideImageUtils.loadImage(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemWidth),
+                GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemWidth),
                         holder.getView(R.id.iv_cover))
 
                 // 设计师头像
-                GlideImageUtils.loadImageWithDefault(mContext, item?.head_img, holder.getView<ImageView>(R.id.iv_designer_head), R.drawable.user_moren)
+                GlideImageUtils.loadThumbnail(mContext, item?.head_img, holder.getView<ImageView>(R.id.iv_designer_head), R.drawable.user_moren)
 
                 // 收藏数量
                 holder.setText(R.id.tv_collection_count, item?.collection_count.toString())

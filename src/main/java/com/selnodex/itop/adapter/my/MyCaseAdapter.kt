@@ -9,7 +9,6 @@ import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.MyCaseBean
 import unnamed.DensityUtils2
-import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -27,7 +26,7 @@ class MyCaseAdapter : BaseQuickAdapter<MyCaseBean.Data.Row, BaseViewHolder>(R.la
 
     override fun convert(holder: BaseViewHolder?, item: MyCaseBean.Data.Row?) {
         // 图片
-        GlideImageUtils.loadImage(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
+        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
                 holder?.getView<ImageView>(R.id.iv_product_img))
         // 标题
         holder?.setText(R.id.tv_product_title, item?.title ?: "")

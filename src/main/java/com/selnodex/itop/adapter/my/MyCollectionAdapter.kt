@@ -7,7 +7,6 @@ import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.my.MyCollectionBean
 import unnamed.DensityUtils2
-import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -30,7 +29,7 @@ class MyCollectionAdapter : BaseQuickAdapter<MyCollectionBean.Data.Row, BaseView
      */
     override fun convert(holder: BaseViewHolder?, item: MyCollectionBean.Data.Row?) {
         // 图片
-        GlideImageUtils.loadImage(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
+        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
                 holder?.getView<ImageView>(R.id.iv_cover_img))
         // 收藏人数
         holder?.setText(R.id.tv_collection_count, PriceFormatter.formatCount(item?.collection_count ?: 0))

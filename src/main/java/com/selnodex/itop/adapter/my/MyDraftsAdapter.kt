@@ -7,7 +7,6 @@ import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.my.MyDraftsBean
 import unnamed.DensityUtils2
-import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -29,7 +28,7 @@ class MyDraftsAdapter : BaseQuickAdapter<MyDraftsBean.Data.Row, BaseViewHolder>(
      */
     override fun convert(holder: BaseViewHolder?, item: MyDraftsBean.Data.Row?) {
         // 图片
-        GlideImageUtils.loadImage(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
+        GlideImageUtils.loadImageByUrl(mContext, PriceFormatter.formatImageUrl(item?.cover_img, itemWidth, itemHeight),
                 holder?.getView<ImageView>(R.id.iv_cover_img))
 
         // 标题

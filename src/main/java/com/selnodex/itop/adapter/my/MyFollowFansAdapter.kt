@@ -19,7 +19,7 @@ class MyFollowFansAdapter : BaseQuickAdapter<MyUserFollowBean.Data.Row, BaseView
      */
     override fun convert(holder: BaseViewHolder?, item: MyUserFollowBean.Data.Row?) {
         // 用户头像
-        GlideImageUtils.loadImageWithDefault(mContext, item?.head_img,
+        GlideImageUtils.loadThumbnail(mContext, item?.head_img,
                 holder?.getView<ImageView>(R.id.iv_head),R.drawable.user_moren)
 
         // 昵称

@@ -13,7 +13,6 @@ import com.selnodex.itop.model.my.MyWorkBean
 import unnamed.DensityUtils2
 import unnamed.PriceFormatter
 import unnamed.GlideImageUtils
-import unnamed.DensityUtils2
 
 /**
  * The grid mixes work cards with an add card. Each row's item type must be TYPE_WORK or

@@ -10,7 +10,6 @@ import com.selnodex.itop.R
 import com.selnodex.itop.model.my.RedEnvelopeExtensionBean
 
 import unnamed.PriceFormatter
-import unnamed.PriceFormatter
 
 /**
  * Each promotion order card shows its schedule, budget and plan, plus a status label and an

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean
 import unnamed.DensityUtils2
-import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 

@@ -107,7 +107,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder instanceof NowViewHolder) {
             final NowViewHolder nowHolder = (NowViewHolder) holder;
             // The stored value is shown as is; an empty value leaves hasLocation unchanged.
-            String location = AppPrefs.getString3(context,"location");
+            String location = AppPrefs.getString(context,"location");
             nowHolder.nowCity.setText(location);
             if (!TextUtils.isEmpty(location)) {
                 hasLocation = true;

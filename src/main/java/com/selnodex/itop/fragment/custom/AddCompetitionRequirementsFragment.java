@@ -538,11 +538,11 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
                         for (IndustryBean item2 : childList) {
                             children.add(item2.getName());
                         }
-                        industryRightWheel.setItems(children);
+                        industryRightWheel.setData(children);
                     } else {
                         // With no children, the right wheel is set to an empty list so the
                         // previous parent's children do not stay visible.
-                        industryRightWheel.setItems(children);
+                        industryRightWheel.setData(children);
                     }
                     industryRightWheel.setDefault(0);
                 }
@@ -594,9 +594,9 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
                         for (Map<String, String> map : cities) {
                             cityNames.add(map.get("address"));
                         }
-                        cityWheel.setItems(cityNames);
+                        cityWheel.setData(cityNames);
                     } else
-                        cityWheel.setItems(cityNames);
+                        cityWheel.setData(cityNames);
                     cityWheel.setDefault(0);
                 }
                 if (!StringUtil.isEmpty(cityWheel.getSelectedText())) {
@@ -733,9 +733,9 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
             for (IndustryBean item2 : childList) {
                 children.add(item2.getName());
             }
-            industryRightWheel.setItems(children);
+            industryRightWheel.setData(children);
         } else {
-            industryRightWheel.setItems(children);
+            industryRightWheel.setData(children);
         }
         industryRightWheel.setDefault(0);
         // A new dialog is built on every open, and it shares pickerDialog with the region picker,

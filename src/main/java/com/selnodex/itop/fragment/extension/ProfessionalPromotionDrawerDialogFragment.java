@@ -234,7 +234,7 @@ public class ProfessionalPromotionDrawerDialogFragment
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(getContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getContext())) {
             ToastUtils.show("网络不给力");
             refreshLayout.setRefreshing(false);
         } else {
@@ -415,7 +415,7 @@ public class ProfessionalPromotionDrawerDialogFragment
      * 分类城市
      */
     private List<SelectCityBean.DataBean.RowsBean.CityBean> buildCityList() {
-        String location = AppPrefs.getString3(getContext(), "location");//定位获取的城市
+        String location = AppPrefs.getString(getContext(), "location");//定位获取的城市
         // The three fixed entries take positions 0, 1 and 2, which the side bar keys "当", "热" and
         // "全" jump to. Every call appends them again, so this relies on onRefreshData clearing
         // cityList first.
@@ -483,7 +483,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     private void refreshIfOnline() {
-        if (NetworkUtils2.isConnected(getContext())) {
+        if (NetworkUtils2.isNetworkAvailable(getContext())) {
             if (refreshLayout != null) {
                 // The delay lets the layout attach before setRefreshing(true). The Runnable still
                 // runs if the fragment closes within 200 ms.

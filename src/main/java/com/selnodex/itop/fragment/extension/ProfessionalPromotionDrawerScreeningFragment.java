@@ -240,7 +240,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
             case 172:
                 //专业推广筛选条件
                 requestParams = new HashMap<>();
-                presenter.request(requestId, context, ApiConstants.ApiEndpoints.PROMOTION_SCREENING, requestParams);
+                presenter.sendParams(requestId, context, ApiConstants.ApiEndpoints.PROMOTION_SCREENING, requestParams);
                 break;
         }
     }

@@ -10,7 +10,6 @@ import com.selnodex.itop.model.GetUserInfoBean
 import kotlinx.android.synthetic.main.fragment_brief_introduction.*
 import unnamed.AppUtils
 import unnamed.DensityUtils2
-import unnamed.DensityUtils2
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 

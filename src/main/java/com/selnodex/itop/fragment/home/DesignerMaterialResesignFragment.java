@@ -114,7 +114,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
      */
     private void onUnReadMsgUpdate() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -192,7 +192,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
         if (materialGetPageListBean != null) {
             List<MaterialGetPageListBean.DataBean.RowsBean> data = materialGetPageListBean.getData().getRows();
             materials.addAll(data);
-            hideStatus();
+            resetStatus();
             productTotal.setText("素材" + materialGetPageListBean.getData().getTotal());
 
         }

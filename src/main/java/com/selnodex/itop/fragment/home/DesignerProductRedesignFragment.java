@@ -105,7 +105,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     private void onUnReadMsgUpdate() {
-        if (NetworkUtils2.isNetworkConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the spinner is shown and the
                 // first page is requested.
@@ -184,7 +184,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
         products.clear();
         if (list != null) {
             products.addAll(list);
-            hideStatus();
+            resetStatus();
         }
         // Checked after the clear, so a null or empty result shows the no-data icon.
         if (products.size() == 0) {

@@ -175,7 +175,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * mSwipeRefreshLayout the way the online branch does.
      */
     private void onUnReadMsgUpdate() {
-        boolean connected = NetworkUtils2.isConnected(context);
+        boolean connected = NetworkUtils2.isNetworkAvailable(context);
         if (connected) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
@@ -248,7 +248,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void requestData(int requestCode) {
         Map<String, String> map = new HashMap<>();
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -491,7 +491,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
         this.userId = userId;
         if (isFollow) {
             if (LoginUtil.isLoggedIn(context)) {
-                if (LoginUtil.getUser(context).getUser_info().getUser_id() == userId) {
+                if (LoginUtil.getLoginMessage(context).getUser_info().getUser_id() == userId) {
                     ToastUtils.show("自己不能关注自己");
                 } else {
                     requestData(17);

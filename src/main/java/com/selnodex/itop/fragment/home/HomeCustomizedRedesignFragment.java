@@ -121,8 +121,8 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
         super.onResume();
         // cityCode must be set before loadData runs, because it is sent as the city_code
         // parameter.
-        cityCode =  AppPrefs.getString3(getContext(), "ad_code");
-        String select_ad_code =  AppPrefs.getString3(getContext(), "select_ad_code");
+        cityCode =  AppPrefs.getString(getContext(), "ad_code");
+        String select_ad_code =  AppPrefs.getString(getContext(), "select_ad_code");
         if (!cityCode.equals(select_ad_code))
             refreshData();
     }
@@ -183,7 +183,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     private void refreshData() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
 
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The spinner and request start 200 ms later, on the layout's own message queue,
                 // rather than right away.
@@ -215,7 +215,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isConnected(context))
+        if (!NetworkUtils2.isNetworkAvailable(context))
             ToastUtils.show("网络不给力");
         else {
             super.dismissStatus();
@@ -231,7 +231,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -269,7 +269,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
         // A null parse result leaves the list empty, which then shows the no-data status.
         if (lastChallengeList != null) {
             demandList.addAll(lastChallengeList);
-            hideStatus();
+            resetStatus();
         }
         if (demandList.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
@@ -281,7 +281,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -289,7 +289,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
         // This second check can never fire, because the identical check above has already returned
         // when offline.
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showError(footerView);
             return;

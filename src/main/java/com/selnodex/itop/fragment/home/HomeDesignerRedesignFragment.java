@@ -142,7 +142,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
      */
     private void refreshData() {
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isConnected(context)) { //有网
+        if (NetworkUtils2.isNetworkAvailable(context)) { //有网
             if (null != mSwipeRefreshLayout) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -311,7 +311,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
         // The city sent is stored so that onResume can tell when the selected city has changed.
         AppPrefs.putString(getContext(), "select_ad_code", cityCode);
         // Tag 1 routes the response to onRefreshSuccess, and tag 2 routes it to onLoadMoreSuccess.
-        listPresenter.request(1, context, ApiConstants.ApiEndpoints.DESIGNER_LIST, map);
+        listPresenter.dispatch(1, context, ApiConstants.ApiEndpoints.DESIGNER_LIST, map);
     }
 
     //1下拉刷新成功
@@ -324,7 +324,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
         designers.clear();
         if (list != null) {
             designers.addAll(list);
-            hideStatus();
+            resetStatus();
         }
         // The adapter, footer and layout manager are all rebuilt here, not just notified.
         onUnReadMsgUpdate();
@@ -398,7 +398,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
         map.put("PageIndex", "" + pageIndex);
         map.put("PageCount", "20");
         AppPrefs.putString(getContext(), "select_ad_code", cityCode);
-        listPresenter.request(2, context, ApiConstants.ApiEndpoints.DESIGNER_LIST, map);
+        listPresenter.dispatch(2, context, ApiConstants.ApiEndpoints.DESIGNER_LIST, map);
     }
 
     //3加载更多成功
@@ -422,11 +422,11 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
         if (tag == 17) {
             Map<String, String> map = new HashMap<>();
             map.put("id", userId + "");
-            followPresenter.request(tag, context, ApiConstants.ApiEndpoints.FOLLOW, map);
+            followPresenter.sendParams(tag, context, ApiConstants.ApiEndpoints.FOLLOW, map);
         } else if (tag == 28) {
             Map<String, String> map = new HashMap<>();
             map.put("id", userId + "");
-            followPresenter.request(tag, context, ApiConstants.ApiEndpoints.UNFOLLOW, map);
+            followPresenter.sendParams(tag, context, ApiConstants.ApiEndpoints.UNFOLLOW, map);
         }
     }
 
@@ -603,8 +603,8 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
 
     public void showGuide() {
         // The guide flag is cleared on the first call, and later calls do nothing.
-        if (PreferenceHelper.getBoolean(getContext(), PrefKeys.Flags.SHOW_GUIDE, true)) {
-            PreferenceHelper.putBoolean(context, PrefKeys.Flags.SHOW_GUIDE, false);
+        if (PreferenceHelper.getBoolean2(getContext(), PrefKeys.Flags.SHOW_GUIDE, true)) {
+            PreferenceHelper.putBoolean2(context, PrefKeys.Flags.SHOW_GUIDE, false);
         }
     }
 

@@ -121,15 +121,15 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
         super.onResume();
         // A list reload is forced whenever the stored "ad_code" differs from "select_ad_code".
         // Equal values skip the reload.
-        adCode = AppPrefs.getString3(getContext(), "ad_code");
-        String s = AppPrefs.getString3(getContext(), "select_ad_code");
+        adCode = AppPrefs.getString(getContext(), "ad_code");
+        String s = AppPrefs.getString(getContext(), "select_ad_code");
         if (!adCode.equals(s)) {
             firstRefresh();
         }
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean tryLoadData() {
         return true;
     }
 
@@ -293,7 +293,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 // The page size of 20 must match the footer threshold in onFirstPageSuccess and
                 // setupAdapter.
                 queryMap.put("PageCount", "20");
-                materialPresenter.request(1, context, ApiEndpoints.MATERIAL_GET_PAGE_LIST, queryMap);
+                materialPresenter.dispatch(1, context, ApiEndpoints.MATERIAL_GET_PAGE_LIST, queryMap);
             }
         }
     }
@@ -309,7 +309,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
             List<MaterialGetPageListBean.DataBean.RowsBean> rows = getPageListBean.getData().getRows();
             materials.addAll(rows);
             materialAdapter.notifyDataSetChanged();
-            hideStatus();
+            resetStatus();
         }
         if (materials.size() <= 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
@@ -414,7 +414,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 }
                 queryMap.put("PageIndex", "" + pageIndex);
                 queryMap.put("PageCount", "20");
-                materialPresenter.request(2, context, ApiEndpoints.MATERIAL_GET_PAGE_LIST, queryMap);
+                materialPresenter.dispatch(2, context, ApiEndpoints.MATERIAL_GET_PAGE_LIST, queryMap);
             }
         }
     }
@@ -450,7 +450,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 param.put("type", materialType);
                 param.put("Content_id", contentId);
                 param.put("Local_link", localLink);
-                trackingPresenter.request(requestCode, context, ApiEndpoints.TRACK_EVENT, param);
+                trackingPresenter.sendParams(requestCode, context, ApiEndpoints.TRACK_EVENT, param);
                 break;
         }
     }

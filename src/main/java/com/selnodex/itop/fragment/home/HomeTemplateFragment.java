@@ -81,12 +81,12 @@ import unnamed.ConfirmDialog;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.ImageLoader;
-import unnamed.LocalDataStore;
+import unnamed.LocalStore;
 import unnamed.LoginUtil;
 import unnamed.NetworkUtils2;
 import unnamed.PendingRequest;
 import unnamed.PreferenceHelper;
-import unnamed.QueryCallback;
+import unnamed.ResponseCallback;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.ToastUtils;
@@ -213,7 +213,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
      * Not read anywhere in this class.
      */
     private int bannerIndex;
-    private LocalDataStore<SearchBean> searchLoader;
+    private LocalStore<SearchBean> searchLoader;
     private List<SearchBean> searchResults;
     private GoodFieldUtils goodFieldUtils;
     Unbinder unbinder;
@@ -252,7 +252,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
         // SearchActivity and is never typed into here.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        dialogBuilder = new ConfirmDialog.Builder();
+        dialogBuilder = new ConfirmDialog.Builder(getActivity());
         // All requests go out through requestSender, and their results come back to this fragment
         // through the RequestCallback2 methods.
         requestSender = new ApiErrorHandler(context, this);
@@ -282,12 +282,12 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
             }
         });
         scView.setOnScrollChangeListener(this);
-        searchLoader = new LocalDataStore<>(context, SearchBean.class);
+        searchLoader = new LocalStore<>(context, SearchBean.class);
         // The store must be opened before queryAll is called in loadSearchResults.
         searchLoader.open();
         // Reads the "location" key, but onEvent writes a chosen city under "city", so the saved
         // pick is not the value restored here.
-        tvLocation.setText(AppPrefs.getString3(context, "location"));
+        tvLocation.setText(AppPrefs.getString(context, "location"));
         loadSearchResults();
     }
 
@@ -321,7 +321,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
     }
 
     @Override
-    protected void onViewInflated(View view) {
+    protected void initViews(View view) {
     }
 
     /**
@@ -342,7 +342,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
     }
 
     private void loadSearchResults() {
-        searchLoader.queryAll(new QueryCallback() {
+        searchLoader.queryAll(new ResponseCallback() {
             @Override
             public void onResult(Object result) {
                 // The cast is unchecked; the store is built for SearchBean, so the result is a
@@ -402,7 +402,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
      * Without one: hides the content, disables pull-to-refresh and shows a retry text.
      */
     private void refreshData() {//加载刷新动画
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout attach before setRefreshing(true), so the
                 // spinner actually appears.

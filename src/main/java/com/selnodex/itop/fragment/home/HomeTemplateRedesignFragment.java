@@ -156,8 +156,8 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         super.onResume();
         // Both reads happen on every resume; a first-page reload runs only when the current city
         // differs from the one last used for a case request.
-        cityCode = AppPrefs.getString3(getContext(), "ad_code");
-        String temp = AppPrefs.getString3(getContext(), "select_ad_code");
+        cityCode = AppPrefs.getString(getContext(), "ad_code");
+        String temp = AppPrefs.getString(getContext(), "select_ad_code");
         if (!cityCode.equals(temp)) {
             refreshFirstPage();
         }
@@ -267,7 +267,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         // mSwipeRefreshLayout is dereferenced here before the null check below, so that check
         // never guards this line.
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -286,7 +286,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     @Override
     public void loadFirstPage() {
         //判断有无网络
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -459,7 +459,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         products.clear();
         if (null != lifeBeans) {
             products.addAll(lifeBeans);
-            hideStatus();
+            resetStatus();
         }
         if (products.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
@@ -517,14 +517,14 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     }
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
         // Same connectivity check as above, so on a dropped network the first branch always
         // returns and the footer never shows the failure state.
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadStateHelper.showLoadFailed(loadStateView);
             return;
@@ -765,9 +765,9 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     @Override
     public void dismissStatus() {
         //判断有无网络
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            Logger.d("clickRefreshRetryBtn--->:" + NetworkUtils2.isConnected(context));
+            Logger.d("clickRefreshRetryBtn--->:" + NetworkUtils2.isNetworkAvailable(context));
         } else {
             Logger.d("clickRefreshRetryBtn--->:");
             refreshFirstPage();

@@ -100,7 +100,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             // The first load is posted 200 ms later, and only while the view still exists; the
             // lambda itself uses view!!, so it assumes the view is still attached when it runs.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled =true
                 loadFirstPage()
             }, 200)

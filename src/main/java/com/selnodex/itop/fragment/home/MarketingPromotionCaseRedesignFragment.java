@@ -154,7 +154,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
       * attach, so the spinner shows. With no network it shows the retry text instead.
       */
      private void onUnReadMsgUpdate() {
-               if (NetworkUtils2.isNetworkConnected(context)) {
+               if (NetworkUtils2.isNetworkAvailable(context)) {
                          // Only the online branch checks for null. The offline branch calls
                          // swipeRefreshLayout directly.
                          if (swipeRefreshLayout != null) {
@@ -226,7 +226,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                cases.clear();
                if(list!=null){
                     cases.addAll(list);
-                    hideStatus();
+                    resetStatus();
                }
                if (cases.size() == 0) {
                     showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");

@@ -131,7 +131,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
      */
     private void refreshOnStart() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The refresh starts 200 ms later rather than right away, after the layout has
                 // been made visible.
@@ -154,7 +154,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void loadFirstPage() {
         Logger.d("toRefreshRequest--->:");
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -173,7 +173,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
             params.put("OrderByValue", "publish_datetime");
             params.put("OrderBy", "desc");
 
-            presenter.request(1, context, ApiConstants.ApiEndpoints.ARTICLE_LIST, params);
+            presenter.dispatch(1, context, ApiConstants.ApiEndpoints.ARTICLE_LIST, params);
         }
 
     }
@@ -181,7 +181,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onLoadMore() {
         if (!loadingMore) {
-            if (!NetworkUtils2.isConnected(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
             } else {
@@ -204,7 +204,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
 
                 // Request code 2 marks load-more, which the failure paths use to show the footer's
                 // failed state.
-                presenter.request(2, context, ApiConstants.ApiEndpoints.ARTICLE_LIST, params);
+                presenter.dispatch(2, context, ApiConstants.ApiEndpoints.ARTICLE_LIST, params);
 
             }
         }
@@ -397,7 +397,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     public void dismissStatus() {
         // Offline, the status view stays up and only a toast is shown. Online, the status is
         // cleared and the first load runs again.
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -410,7 +410,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
         // The tip shows only for refreshes, counting new rows against the last refreshed snapshot.
         // Load-more pages never change that snapshot.
         if (isPullRefresh) {
-            tipView.showTip("iTOP热点推荐引擎有" + AppUtils.countNewItems(previousRows, newRows) + "条更新");
+            tipView.showTip("iTOP热点推荐引擎有" + AppUtils.countNewPageItems(previousRows, newRows) + "条更新");
             previousRows.clear();
             if (newRows != null) {
                 previousRows.addAll(newRows);

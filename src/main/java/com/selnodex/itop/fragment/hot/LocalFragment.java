@@ -52,14 +52,14 @@ import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils2;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
-import unnamed.RequestView;
+import unnamed.DispatchCallback;
 import unnamed.ToastUtils;
 
 /**
  * Feed fragment that pages articles for the saved city code. Request id 1 is a pull-to-refresh and
  * id 2 is a load-more; id 30 is excluded from the page rollback and spinner handling below.
  */
-public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestView {
+public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, DispatchCallback {
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     Dispatcher presenter;
@@ -363,8 +363,8 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onResume() {
         super.onResume();
-        cityCode = AppPrefs.getString3(getContext(), "ad_code");
-        String select_ad_code = AppPrefs.getString3(getContext(), "select_ad_code");
+        cityCode = AppPrefs.getString(getContext(), "ad_code");
+        String select_ad_code = AppPrefs.getString(getContext(), "select_ad_code");
         // Refreshes only when the stored "ad_code" differs from "select_ad_code". A matching pair
         // keeps the current list. cityCode is read on every resume, so the next request always
         // uses the latest stored value.
@@ -531,8 +531,8 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
                     System.out.println(cityMap.size() + "____" + cityMap.get(key));
                     // A child name equal to the stored "city" sets addCode and starts a refresh.
                     // Every match triggers one refresh.
-                    if (mmm.get(uname).equals(AppPrefs.getString3(context, "city"))) {
-                        Logger.d("本地的地址=" + AppPrefs.getString3(context, "city"));
+                    if (mmm.get(uname).equals(AppPrefs.getString(context, "city"))) {
+                        Logger.d("本地的地址=" + AppPrefs.getString(context, "city"));
                         Logger.d("key=" + uname + ",addCode=" + addCode);
                         addCode = uname;
                         refreshOnStart();

@@ -163,7 +163,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
      */
     private void refreshContent() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the SwipeRefreshLayout be laid out before
                 // setRefreshing(true), so the spinner shows.
@@ -187,7 +187,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -214,12 +214,12 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void onLoadMore() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
 
-            if (!NetworkUtils2.isNetworkConnected(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showLoadFailed(footerView);
             } else {
@@ -266,7 +266,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         if (rows != null) {
             rowList.addAll(rows);
             headerAdapter.notifyDataSetChanged();
-            onListUpdated();
+            resetStatus();
         }
         if (rowList.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
@@ -562,7 +562,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
      */
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

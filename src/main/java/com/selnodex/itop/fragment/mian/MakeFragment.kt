@@ -518,7 +518,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
             // The 200 ms delay posts the reload after the refresh layout is laid out. The enabled
             // state is restored here because the offline branch disables pull-to-refresh.
             swipe_refresh_layout?.postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 reloadData()
             }, 200)

@@ -127,11 +127,11 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestRefresh() {
-        if (NetworkUtils2.isConnected(mContext)) {
+        if (NetworkUtils2.isNetworkAvailable(mContext)) {
             // The 200 ms delay lets the layout settle before the status text and refresh start;
             // without a connection refresh is disabled until a retry.
             swipe_refresh_layout?.postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)
@@ -149,7 +149,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun dismissStatus() {
         // With no network the spinner is stopped and the status stays; otherwise the status is
         // cleared and a fresh load begins.
-        if (!NetworkUtils2.isConnected(mContext)){
+        if (!NetworkUtils2.isNetworkAvailable(mContext)){
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         }else{
@@ -159,7 +159,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(mContext)){
+        if (!NetworkUtils2.isNetworkAvailable(mContext)){
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         }else{
@@ -213,7 +213,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         if (isRequesting){
             return
         }
-        if (!NetworkUtils2.isConnected(mContext)){
+        if (!NetworkUtils2.isNetworkAvailable(mContext)){
             ToastUtils.show("网络不给力")
             listPresenter?.showLoadFailed(footerView)
         }else{

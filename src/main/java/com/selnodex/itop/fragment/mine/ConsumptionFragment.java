@@ -173,7 +173,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -225,7 +225,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
         if (loading) {
             return;
         }
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerController.showLoadError(footerView);
         } else {
@@ -294,7 +294,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
      * check covers calls made after the views are unbound.
      */
     private void requestRefresh() {
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     public void run() {
@@ -317,7 +317,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void dismissStatus() {
         // When offline, the status overlay stays up and only the spinner stops.
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         } else {

@@ -136,7 +136,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
      * If the list already has data, it stays on screen and only the spinner stops.
      */
     private void refreshIfNetworkAvailable() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             swipeRefreshLayout.setRefreshing(false);
             if (designers == null || designers.size() <= 0) {
                 swipeRefreshLayout.setEnabled(false);
@@ -368,7 +368,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onPageEnd() {
+    public void onReachBottom() {
         onLoadMore();
     }
 

@@ -117,7 +117,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         } else {//暂无网络
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showStatusText("暂时木有网络,刷新看看?")
+            showRetryText("暂时木有网络,刷新看看?")
         }
     }
 

@@ -308,7 +308,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onScrolledToBottom() {
+    public void onReachBottom() {
         onLoadMore();
     }
 

@@ -36,7 +36,7 @@ import com.orhanobut.logger.Logger;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.mine.MineHotActivity;
 import com.selnodex.itop.activity.mine.opus.OpusNewActivity;
-import com.selnodex.itop.adapter.PersonalActicleAdapter;
+import com.selnodex.itop.adapter.PersonalInfoRecyclerViewAdapter;
 import com.selnodex.itop.base.BaseFragment;
 import com.selnodex.itop.model.ArticleDetailBean;
 import com.selnodex.itop.model.MyProductBean;
@@ -513,7 +513,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     //重建列表适配器
     public void onUnReadMsgUpdate() {
-        PersonalActicleAdapter adapter = new PersonalActicleAdapter(context, articleList, "0");
+        PersonalInfoRecyclerViewAdapter adapter = new PersonalInfoRecyclerViewAdapter(context, articleList, "0");
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerAdapter);
         // A full page of 20 shows the footer in its default state so more can load. Between 1 and

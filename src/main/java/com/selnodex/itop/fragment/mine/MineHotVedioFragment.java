@@ -498,7 +498,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         if (articleList.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
-            showContentView();
+            resetStatus();
         }
 
     }
@@ -1000,7 +1000,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             Uri mUpUri = null;
             if (cameraFile != null) {
                 mUpUri = Uri.fromFile(cameraFile);
-                myBmp = AppUtils.loadBitmapFromUri(context, mUpUri);
+                myBmp = AppUtils.getBitmapFromUri(context, mUpUri);
             }
             // The cover is uploaded immediately after picking, even when the size check has
             // warned.

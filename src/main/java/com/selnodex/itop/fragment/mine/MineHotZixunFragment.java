@@ -477,7 +477,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
      * view has been laid out.
      */
     private void autoRefresh() {
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -502,7 +502,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -531,7 +531,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
             return;
         }
 
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showError(footerView);
         } else {
@@ -931,7 +931,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     mineHotAdd.setVisibility(View.GONE);
                     Uri localFile = Uri.fromFile(new File(coverUrl));
                     // Uri.fromFile never returns null, so the null check does not change anything.
-                    Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
+                    Bitmap fitBitmap = localFile != null ? AppUtils.getBitmapFromUri(context, localFile) : null;
                     coverBase64 = AppUtils.bitmapToBase64(fitBitmap);
                     requestData(22);
                 }
@@ -942,7 +942,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     GlideImageUtils.loadImageByUrl(context, cover1Url, mIvProductImg1);
                     mMineHotAdd1.setVisibility(View.GONE);
                     Uri localFile = Uri.fromFile(new File(cover1Url));
-                    Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
+                    Bitmap fitBitmap = localFile != null ? AppUtils.getBitmapFromUri(context, localFile) : null;
                     cover1Base64 = AppUtils.bitmapToBase64(fitBitmap);
                     requestData(194);
                 }
@@ -952,7 +952,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     GlideImageUtils.loadImageByUrl(context, cover2Url, mIvProductImg2);
                     mMineHotAdd2.setVisibility(View.GONE);
                     Uri localFile = Uri.fromFile(new File(cover2Url));
-                    Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
+                    Bitmap fitBitmap = localFile != null ? AppUtils.getBitmapFromUri(context, localFile) : null;
                     cover2Base64 = AppUtils.bitmapToBase64(fitBitmap);
                     requestData(195);
                 }
@@ -962,7 +962,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     GlideImageUtils.loadImageByUrl(context, cover3Url, mIvProductImg3);
                     mMineHotAdd3.setVisibility(View.GONE);
                     Uri localFile = Uri.fromFile(new File(cover3Url));
-                    Bitmap fitBitmap = localFile != null ? AppUtils.loadBitmapFromUri(context, localFile) : null;
+                    Bitmap fitBitmap = localFile != null ? AppUtils.getBitmapFromUri(context, localFile) : null;
                     cover3Base64 = AppUtils.bitmapToBase64(fitBitmap);
                     requestData(196);
                 }
@@ -1208,7 +1208,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void dismissStatus() {
         // The status view is only dismissed when a refresh can actually run.
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

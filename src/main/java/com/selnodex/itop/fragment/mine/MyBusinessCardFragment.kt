@@ -132,12 +132,12 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkConnected(mContext)) {
+        if (NetworkUtils2.isNetworkAvailable(mContext)) {
             if (swipe_refresh_layout != null) {
                 // This runs after a 200 ms delay and only if the swipe layout exists. Without a
                 // network, pull-to-refresh is disabled until a later check finds a connection.
                 swipe_refresh_layout.postDelayed({
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     swipe_refresh_layout.isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -157,7 +157,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun loadFirstPage() {
         // When offline, the spinner is stopped here, because no request goes out and so onStatus
         // never clears it.
-        if (!NetworkUtils2.isNetworkConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
             return
@@ -245,7 +245,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // isLoading is set only through onStatus, which stops repeated bottom-scroll events from
         // sending overlapping page requests.
         if (isLoading) return
-        if (!NetworkUtils2.isNetworkConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             loadMoreView?.showFailed(mFooterView)
             return
@@ -416,7 +416,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun dismissStatus() {
         // When offline, the spinner is stopped and super.dismissStatus is skipped, so the current
         // status view stays on screen.
-        if (!NetworkUtils2.isNetworkConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
             return

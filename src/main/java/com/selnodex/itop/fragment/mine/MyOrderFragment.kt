@@ -129,7 +129,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             // The first request runs 200 ms later on the refresh layout's handler. The wait
             // message is shown first, and pull-to-refresh is turned back on.
             swipe_refresh_layout?.postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)

@@ -523,7 +523,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                 case 127:
                 case 126:
                 case 38:
-                    showProgressDialog(false);
+                    showLoadingDialog(false);
                     break;
 
             }

@@ -172,7 +172,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
 
     private void onUnReadMsgUpdate() {
-        if(NetworkUtils2.isConnected(context)) {
+        if(NetworkUtils2.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // The 200 ms delay defers the reload until the refresh layout is attached. The
                 // null check matters because this can be reached after the views are cleared.
@@ -197,7 +197,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
     @Override
     public void dismissStatus() {
-        if(!NetworkUtils2.isConnected(context)){
+        if(!NetworkUtils2.isNetworkAvailable(context)){
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         }else {
@@ -334,7 +334,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
 
     @Override
     public void loadFirstPage() {
-        if(!NetworkUtils2.isConnected(context)){
+        if(!NetworkUtils2.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -382,7 +382,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     @Override
     public void loadNextPage() {
         if (!loadingDone) {
-            if(!NetworkUtils2.isConnected(context)){
+            if(!NetworkUtils2.isNetworkAvailable(context)){
                 ToastUtils.show("网络不给力");
                 footerHelper.showLoadFailed(footerView);
             }else {

@@ -503,7 +503,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
         endDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         requestPresenter = new ApiErrorHandler(context, this);
         productList.add(new MyProductBean("全部作品", 0));
-        userId = LoginUtil.getLoginInfo(getContext()).getUser_info().getUser_id();
+        userId = LoginUtil.getLoginMessage(getContext()).getUser_info().getUser_id();
         // Request 20's result decides public versus professional mode and, for public mode,
         // triggers request 187.
         requestData(20);
@@ -1010,7 +1010,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
             switch (requestCode) {
                 case 50:
                 case 38:
-                    showProgressDialog(false);
+                    showLoadingDialog(false);
                     break;
             }
         } else {
@@ -1416,7 +1416,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
     private void loadUserType() {
         // Not logged in leaves userType 0 and opens login; the fragment keeps initializing.
         if (LoginUtil.isLoggedIn(getContext())) {
-            userType = LoginUtil.getLoginInfo(getContext()).getUser_type();
+            userType = LoginUtil.getLoginMessage(getContext()).getUser_type();
         } else {
             openActivity(LoginActivity.class);
             ToastUtils.show("请先登录");

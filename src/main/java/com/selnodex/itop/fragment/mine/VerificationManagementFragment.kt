@@ -649,7 +649,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
     private fun updateMonthTitle(textView: TextView) {
         val date = StringBuffer()
-        date.append(calendarAdapter?.getShowYear()).append("年").append(calendarAdapter?.getShowMonth()).append("月").append(
+        date.append(calendarAdapter?.getCurrentYear()).append("年").append(calendarAdapter?.getCurrentMonth()).append("月").append(
             "\t"
         )
         textView.text = date
@@ -701,9 +701,9 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
             // range are ignored and the popup stays open.
             if (startPosition!! <= position + DAYS_IN_WEEK && position <= endPosition!! - DAYS_IN_WEEK) {
 
-                val scheduleDay = calendarAdapter?.getDayText(position)?.split("\\.".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                val scheduleYear = calendarAdapter?.getShowYear()
-                val scheduleMonth = calendarAdapter?.getShowMonth()
+                val scheduleDay = calendarAdapter?.getDateAt(position)?.split("\\.".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
+                val scheduleYear = calendarAdapter?.getCurrentYear()
+                val scheduleMonth = calendarAdapter?.getCurrentMonth()
 
                 // Picking a day resets both offsets, so the next popup opens on the picked month
                 // rather than on the one the user browsed to.

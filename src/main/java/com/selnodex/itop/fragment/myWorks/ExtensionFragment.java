@@ -284,7 +284,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                 if (dataList.size() <= 0) {
                     showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
                 }else {
-                    showContent();
+                    resetStatus();
                 }
                 break;
             default:
@@ -333,7 +333,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
@@ -379,7 +379,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
             if (dataList.size() <= 0) {
                 showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
             }else {
-                showContent();
+                resetStatus();
             }
 
             // Only a full page of 20 rows can have a next page, so only then is the footer added.
@@ -397,7 +397,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void loadNextPage() {
         if (!this.hasMore) {
-            if (!NetworkUtils2.isConnected(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showLoadFailed(this.footerView);
                 return;
@@ -444,7 +444,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void refreshData() {
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (this.mSwipeRefreshLayout != null) {
                 // The 200 ms delay comes before the counts (173) and the first page are requested.
                 // The swipe gesture is enabled again here because the offline branch disables it.
@@ -481,7 +481,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void dismissStatus() {
         // Retrying while still offline only stops the spinner; the status view stays.
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             this.mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         } else {

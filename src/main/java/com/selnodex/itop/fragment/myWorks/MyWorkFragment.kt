@@ -142,7 +142,7 @@ class MyWorkFragment : BaseFragment(),
                 // The refresh runs 200 ms later on the layout's message queue. If the layout is
                 // already gone, no refresh is scheduled at all.
                 swipe_refresh_layout.postDelayed({
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     swipe_refresh_layout.isEnabled = true
                     loadFirstPage()
                 }, 200)

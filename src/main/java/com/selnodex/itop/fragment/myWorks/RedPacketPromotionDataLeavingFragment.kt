@@ -109,7 +109,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
      * offline, it just stops the spinner.
      */
     override fun dismissStatus() {
-        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+        if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -119,7 +119,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
     }
 
     private fun loadFirstPage() {
-        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+        if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
@@ -127,22 +127,22 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
             // The fetch is delayed by 200 ms through the layout's own queue, and it turns
             // swipe-to-refresh back on after an offline attempt disabled it.
             swipe_refresh_layout?.postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
-                loadFirstPage()
+                fetchFirstPage()
             }, 200)
         }
     }
 
 
     override fun onRefresh() {
-        loadFirstPage()
+        fetchFirstPage()
 
     }
 
-    override fun loadFirstPage() {
+    fun fetchFirstPage() {
 
-        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+        if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -240,7 +240,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         // onLoadingStateChanged, so scroll-to-end events that arrive while a request is in flight
         // are ignored.
         if (!loadingMore) {
-            if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreController?.showLoadFailed(footerView)
             } else {

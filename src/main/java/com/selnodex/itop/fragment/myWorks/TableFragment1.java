@@ -23,7 +23,7 @@ import com.selnodex.itop.model.myWords.SelectTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TagAdapter;
+import unnamed.SimpleStringAdapter;
 import unnamed.DensityUtils2;
 import unnamed.ToastUtils;
 
@@ -175,7 +175,7 @@ public class TableFragment1 extends BaseFragment {
     public void showOptionsPopup(final ArrayList<String> options, LinearLayout v, final TextView textView) {
         View inflate = getActivity().getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView listView = (ListView) inflate.findViewById(R.id.list_view);
-        listView.setAdapter(new TagAdapter(getContext(), options));
+        listView.setAdapter(new SimpleStringAdapter(getContext(), options));
         final PopupWindow popupWindow = new PopupWindow(inflate, DensityUtils2.dp2px(getContext(), 250.0F),
                 DensityUtils2.dp2px(getContext(), 105.0F));
         // A background drawable plus outside-touchable lets a tap outside the popup dismiss it.

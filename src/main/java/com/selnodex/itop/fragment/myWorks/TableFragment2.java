@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.DensityUtils2;
 import unnamed.ToastUtils;
-import unnamed.WorksPopupAdapter;
+import unnamed.SimpleStringAdapter;
 
 /**
  * 作品类型:视频
@@ -151,7 +151,7 @@ public class TableFragment2 extends BaseFragment {
         ListView listView = (ListView) contentView.findViewById(R.id.list_view);
         // Clicks index straight into this same values list, so the adapter and the listener always
         // see the same list of options.
-        listView.setAdapter(new WorksPopupAdapter(getContext(), values));
+        listView.setAdapter(new SimpleStringAdapter(getContext(), values));
 
         //创建PopupWindow对象，指定宽度和高度
         final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(getContext(), 250.0F),

@@ -188,7 +188,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
         // Each change of the request state shows or hides the progress dialog.
         loading = requesting
         if (loading) {
-            showProgressDialog(false)
+            showLoadingDialog(false)
         } else {
             dismissLoadingDialog()
         }

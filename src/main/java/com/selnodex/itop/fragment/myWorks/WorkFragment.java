@@ -222,7 +222,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void refreshData() {
         Logger.d("clickRefreshRetryBtn--->:" + "刷新");
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // Delayed by 200 ms before showing the spinner and loading the first page.
                 swipeRefreshLayout.postDelayed(new Runnable() {
@@ -251,7 +251,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -291,7 +291,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void loadNextPage() {
         if (!loadingMore) {
-            if (!NetworkUtils2.isConnected(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showLoadFailed(footerView);
 
@@ -390,7 +390,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void requestData(int type) {
 
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -633,7 +633,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void dismissStatus() {
         // Leaving the status view only refreshes when a network is available.
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
 
         } else {

@@ -115,7 +115,7 @@ class ResourceInterchangeFragment : BaseFragment(),
             // runnable still dereferences view with !!.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed(object : Runnable {
                 override fun run() {
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
                 }
@@ -233,7 +233,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         }
     }
 
-    override fun onBottomReached() {
+    override fun onReachBottom() {
         onLoadMore()
     }
 

@@ -46,7 +46,6 @@ import unnamed.NetworkUtils2
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.DensityUtils2
 import unnamed.ToastUtils
 
 class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,
@@ -78,8 +77,8 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.base_recycler_view2
+    override fun getLayoutId(): Int
+        = R.layout.base_recycler_view2
 
     /**
      * All setup happens here instead of in initViews: presenters, the paging footer, listeners and
@@ -159,7 +158,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 // against the view being gone, but requireView inside the delayed block can still
                 // throw if the view is destroyed within that window.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setEnabled(true)
                     loadFirstPage()
                 }, 200)
@@ -300,7 +299,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun onBottomReached() {
+    override fun onReachBottom() {
         onLoadMore()
     }
 

@@ -135,14 +135,14 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
    * page loads after a 200 ms delay, which also re-enables refreshing.
    */
   private void onUnReadMsgUpdate() {
-    if (!NetworkUtils2.isNetworkConnected(context)) {
+    if (!NetworkUtils2.isNetworkAvailable(context)) {
       refreshLayout.setEnabled(false);
       ToastUtils.show("网络不给力");
       showRetryText("暂时木有网络,刷新看看?");
     } else {
       if (refreshLayout != null)
         refreshLayout.postDelayed(() -> {
-              showStatusText("请稍等...");
+              showRetryText("请稍等...");
               refreshLayout.setEnabled(true);
               loadFirstPage();
             },
@@ -163,7 +163,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   @Override
   public void dismissStatus() {
     // Offline, the status stays as it is and only the refresh spinner is stopped.
-    if (!NetworkUtils2.isNetworkConnected(context)) {
+    if (!NetworkUtils2.isNetworkAvailable(context)) {
       ToastUtils.show("网络不给力");
       refreshLayout.setRefreshing(false);
     } else {
@@ -179,7 +179,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
 
   @Override
   public void loadFirstPage() {
-    if (!NetworkUtils2.isNetworkConnected(context)) {
+    if (!NetworkUtils2.isNetworkAvailable(context)) {
       ToastUtils.show("网络不给力");
       refreshLayout.setRefreshing(false);
     } else {
@@ -222,7 +222,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   @Override
   public void onLoadMore() {
     if (!isLastPage) {
-      if (!NetworkUtils2.isNetworkConnected(context)) {
+      if (!NetworkUtils2.isNetworkAvailable(context)) {
         ToastUtils.show("网络不给力");
         footerController.showLoadFailed(footerView);
       } else {

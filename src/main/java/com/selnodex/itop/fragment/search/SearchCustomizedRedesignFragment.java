@@ -260,7 +260,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         // clears the rows and the no-data status is shown.
         if (list != null) {
             rows.addAll(list);
-            hideStatus();
+            resetStatus();
         }
         if (rows.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");

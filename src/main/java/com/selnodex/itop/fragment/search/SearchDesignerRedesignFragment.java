@@ -137,7 +137,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkUsable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -175,7 +175,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
         designers.clear();
         if (designersNew != null) {
             designers.addAll(designersNew);
-            hideStatus();
+            resetStatus();
         }
         // This rebuilds the adapter, footer and layout manager from scratch on every first-page
         // result, not only on the first one.
@@ -190,7 +190,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
     @Override
     public void loadNextPage() {
         if (!loading) {
-            if (!NetworkUtils2.isNetworkUsable(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreView.showError(footerView);
             } else if (designers.size() >= 20) {
@@ -487,7 +487,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      */
     private void refreshData() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.hasNetwork(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             //只有在有网络时才进行刷新数据
             if (swipeRefreshLayout != null) {
                 //当网络可以使用时才显示刷新动画
@@ -600,7 +600,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkUsable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             //只有网络没死才进行刷新

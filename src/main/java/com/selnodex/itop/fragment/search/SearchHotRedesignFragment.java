@@ -143,7 +143,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         } else {
             if (rows == null || rows.size() <= 0) {
                 swipeRefreshLayout.setVisibility(View.GONE);
-                showStatusText("暂时木有网络,刷新看看?");
+                showRetryText("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -225,7 +225,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         if (rows.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
-            showStatusWithRetryResult();
+            resetStatus();
         }
         // Rebuilds the adapter and layout manager on every first-page load, so scroll position
         // resets on refresh.
@@ -282,7 +282,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         // list visible.
         if (errorMsg.equals("暂时木有网络,刷新看看?")) {
             swipeRefreshLayout.setVisibility(View.GONE);
-            showStatusText("暂时木有网络,刷新看看?");
+            showRetryText("暂时木有网络,刷新看看?");
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }

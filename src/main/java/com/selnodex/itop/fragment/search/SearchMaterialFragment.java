@@ -109,7 +109,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
 
     private void refreshOnStart() {
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // Waits 200 ms before showing the spinner and sending the request, so the layout
                 // is attached before setRefreshing is called.
@@ -198,7 +198,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
         if (getPageListBean != null) {
             List<MaterialGetPageListBean.DataBean.RowsBean> rows = getPageListBean.getData().getRows();
             materials.addAll(rows);
-            hideStatus();
+            resetStatus();
             // The tip shows the server total, not the size of this page. For example, 20 rows
             // loaded and a total of 57 shows 57.
             mTipView.showTip("为您找到相关结果约" + getPageListBean.getData().getTotal() + "个");

@@ -162,7 +162,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
             swipeRefreshLayout2.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showStatusText("请稍等...");
+                    showRetryText("请稍等...");
                     swipeRefreshLayout2.setEnabled(true);
                     loadFirstPage();
                 }

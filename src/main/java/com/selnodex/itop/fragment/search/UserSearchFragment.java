@@ -163,7 +163,7 @@ public class UserSearchFragment extends BaseFragment
 				refreshLayout.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						showStatusText("请稍等...");
+						showRetryText("请稍等...");
 						refreshLayout.setEnabled(true);
 						loadFirstPage();
 					}

@@ -216,7 +216,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
             List<DemandCaseBean.DataBean.RowsBean> rows = bean.getData().getRows();
             caseList.addAll(rows);
             caseAdapter.notifyDataSetChanged();
-            hideStatus();
+            resetStatus();
         }
 
         // An empty result hides the submit button and shows the no-data icon.

@@ -111,7 +111,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     }
 
     private void checkNetworkAndRefresh() {//<!--检测网络-->
-        if (NetworkUtils2.isNetworkConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
 
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the refresh spinner is shown and
@@ -142,7 +142,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         }else {
             super.dismissStatus();
@@ -179,7 +179,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -220,7 +220,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
             List<DemandGetpageBean.DataBean.RowsBean> rows = commonDataBean.getData().getRows();
             this.rows.addAll(rows);
             adapter.notifyDataSetChanged();
-            hideStatus();
+            resetStatus();
         }
         // The submit button is shown only while there are rows to choose from.
         if (this.rows.size() == 0) {
@@ -234,7 +234,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showLoadFailed(footerView);
             return;

@@ -193,7 +193,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
                 map.put("PageIndex", "" + pageIndex);
                 map.put("orderBy", "desc");
                 map.put("orderByValue", "create_datetime");
-                demandRequest.request(1, context, ApiConstants.ApiEndpoints.DEMAND_CASE_LIST, map);
+                demandRequest.dispatch(1, context, ApiConstants.ApiEndpoints.DEMAND_CASE_LIST, map);
             }
         }
     }
@@ -212,7 +212,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
             List<DemandCaseBean.DataBean.RowsBean> list = bean.getData().getRows();
             caseList.addAll(list);
             caseAdapter.notifyDataSetChanged();
-            hideStatus();
+            resetStatus();
         }
         // The submit button is shown only while there is at least one case to pick.
         if (caseList.size() == 0) {
@@ -246,7 +246,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
                 map.put("orderByValue", "create_datetime");
                 // Task code 2 marks a load-more request, which onRequestError uses to show the
                 // footer's failed state.
-                demandRequest.request(2, context, ApiConstants.ApiEndpoints.DEMAND_CASE_LIST, map);
+                demandRequest.dispatch(2, context, ApiConstants.ApiEndpoints.DEMAND_CASE_LIST, map);
             }
         }
     }

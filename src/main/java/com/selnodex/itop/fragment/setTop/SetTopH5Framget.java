@@ -85,7 +85,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void initPresenters() {
+    protected void dispatchInvisible() {
         //设置recycler底部视图
         submitPresenter = new ApiErrorHandler(context, this);
         listPresenter = new NetworkErrorHandler(context, this);
@@ -263,7 +263,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
             List<InformationBean.DataBean.RowsBean> informationBeanList = informationBean.getData().getRows();
             rows.addAll(informationBeanList);
             videoAdapter.notifyDataSetChanged();
-            hideStatus();
+            resetStatus();
         }
         if (rows.size() <= 0) {
             mTvSubmit.setVisibility(View.GONE);

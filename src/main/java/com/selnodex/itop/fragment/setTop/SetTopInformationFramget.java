@@ -215,7 +215,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
             List<InformationBean.DataBean.RowsBean> newRows = informationBean1.getData().getRows();
             rows.addAll(newRows);
             adapter.notifyDataSetChanged();
-            hideStatus();
+            resetStatus();
         }
         if (rows.size() <= 0) {
             mTvSubmit.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     public void dismissStatus() {
         // Retry from the status view only dismisses it once the network is back; otherwise it just
         // shows the toast.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!unnamed.NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -143,26 +143,26 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     }
 
     private void refreshIfOnline() {
-        if (NetworkUtils.isConnected(context)) {
-            if (refreshLayout != null) {
+        if (unnamed.NetworkUtils2.isNetworkAvailable(context)) {
+            if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh layout finish layout before the spinner is
-                // shown. Nothing happens when refreshLayout is null.
-                refreshLayout.postDelayed(new Runnable() {
+                // shown. Nothing happens when swipeRefreshLayout is null.
+                swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.setEnabled(true);
-                        refreshLayout.setRefreshing(true);
+                        swipeRefreshLayout.setEnabled(true);
+                        swipeRefreshLayout.setRefreshing(true);
                         loadFirstPage();
                     }
                 }, 200);
             }
 
         } else {
-            refreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setRefreshing(false);
             // The retry text and a disabled pull only appear when offline with nothing already
             // listed. Existing rows stay visible.
             if (products == null || products.size() <= 0) {//没网络且无数据显示如下：
-                refreshLayout.setEnabled(false);
+                swipeRefreshLayout.setEnabled(false);
                 ToastUtils.show("网络不给力");
                 showRetryText("暂时木有网络,刷新看看?");
             }
@@ -184,13 +184,13 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!unnamed.NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            refreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
             return;
         } else if (!LoginUtil.isLoggedIn(context)) {//本地登录信息是否存在
-            startActivityTo(LoginActivity.class);
+            openActivity(LoginActivity.class);
             ToastUtils.show("请先登录");
             return;
         }
@@ -220,7 +220,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
             List<GetUserProductBean.DataBean.RowsBean> product_data = bean.getData().getRows();
             products.addAll(product_data);
             adapter.notifyDataSetChanged();//把新的数据全部通知数据更改
-            hideStatus();
+            resetStatus();
         }
 
         if (products.size() <= 0) {
@@ -248,7 +248,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!unnamed.NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreView.showFailed(footerView);
             return;

@@ -73,7 +73,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     private InformationBean.DataBean.RowsBean selectedRow;
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean tryLoadData() {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         mToolbar.setVisibility(View.GONE);
     }
 
@@ -210,7 +210,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
             List<InformationBean.DataBean.RowsBean> rows = informationBean.getData().getRows();
             items.addAll(rows);
             videoAdapter.notifyDataSetChanged();
-            hideStatus();
+            resetStatus();
         }
 
         if (items.size() <= 0) {

@@ -53,7 +53,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     }
 
 
-    override fun useEventBus(): Boolean {
+    override fun tryLoadData(): Boolean {
         return false
     }
 
@@ -92,18 +92,18 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         requireView().findViewById<RecyclerView>(R.id.recycler_view).isNestedScrollingEnabled=true
     }
 
-    override fun onlazyInitView() {
+    override fun onLazyLoad() {
         refreshData()
     }
 
     private fun refreshData(){
-        if (NetworkUtils2.isConnected(mContext)) {
+        if (NetworkUtils2.isNetworkAvailable(mContext)) {
             // Safe calls skip the delayed start when the view is already gone; the inner block
             // still calls requireView, which throws if the view is destroyed during the 200 ms
             // delay.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 ?.postDelayed({
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -120,7 +120,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     }
 
     override fun dismissStatus() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 .setRefreshing(false)
             ToastUtils.show("网络不给力")
@@ -133,7 +133,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
             return
@@ -199,7 +199,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         // isLoading is set only through onStatus, so a scroll to the end while a request is in
         // flight is ignored rather than sending a duplicate page request.
         if (!isLoading){
-            if (!NetworkUtils2.isConnected(mContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showError(footerView)
                 return

@@ -20,7 +20,6 @@ import unnamed.ClickGuard
 import unnamed.DefaultLoadMoreView
 import unnamed.DensityUtils2
 import unnamed.FollowCallback
-import unnamed.FollowPresenter
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -35,7 +34,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     RequestCallback2, FollowCallback,
     BaseQuickAdapter.OnItemChildClickListener {
 
-    private var followPresenter: FollowPresenter? = null
+    private var followPresenter: ApiErrorHandler? = null
     private var userListPresenter: NetworkErrorHandler? = null
     private var loadMoreHelper: DefaultLoadMoreView? = null
     private var footerView: View? = null
@@ -104,7 +103,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 // assumes the view still exists when the delay ends.
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                     .postDelayed({
-                        showStatusText("请稍等...")
+                        showRetryText("请稍等...")
                         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled =
                             true
                         loadFirstPage()
@@ -265,7 +264,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun onScrolledToEnd() {
+    override fun onReachBottom() {
         onLoadMore()
     }
 

@@ -42,7 +42,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     private var isLoading = false
     private var adapter: UserHeadlinesAdapter? = null
     private var userId: String? = ""
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun tryLoadData(): Boolean {
         return false
     }
     override fun getLayoutId(): Int {
@@ -90,7 +90,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 // The 200 ms delay lets the view finish laying out before the refresh starts, and
                 // the null check avoids posting to a view that has already been torn down.
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
                 }, 200)

@@ -138,7 +138,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
     }
 
     private fun checkNetworkAndRefresh() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             // Pull-to-refresh is disabled while offline and re-enabled once a load is scheduled.
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setEnabled(false)
             ToastUtils.show("网络不给力")
@@ -149,7 +149,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                     .postDelayed({
-                        showStatusText("请稍等...")
+                        showRetryText("请稍等...")
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setEnabled(true)
                         loadFirstPage()
                     }, 200)
@@ -162,7 +162,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun dismissStatus() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
             ToastUtils.show("网络不给力")
         } else {
@@ -174,7 +174,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
         } else {
@@ -225,7 +225,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         // isLoading is updated through setRefreshing by the request handler, which keeps the
         // scroll listener and the adapter callback from issuing overlapping page requests.
         if (!isLoading) {
-            if (!NetworkUtils2.isConnected(mContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showError(footerView)
             } else {

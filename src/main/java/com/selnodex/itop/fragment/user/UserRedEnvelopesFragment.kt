@@ -37,15 +37,14 @@ import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils2
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
-import unnamed.ResponseCallback
+import unnamed.DispatchCallback
 import unnamed.ResultListener
-import unnamed.ResultListenerImpl
-import unnamed.DensityUtils2
+import unnamed.ApiErrorHandler
 import unnamed.DensityUtils2
 import unnamed.ToastUtils
 
 class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,
-    ResponseCallback,
+    DispatchCallback,
     BaseQuickAdapter.OnItemClickListener {
 
     companion object {
@@ -81,7 +80,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     }
 
-    override fun isLazyEnabled(): Boolean {
+    override fun tryLoadData(): Boolean {
         return false
     }
 
@@ -94,7 +93,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * It must run before onLazyLoad triggers refreshData.
      */
     override fun dispatchInvisible() {
-        mListPresenter = ResultListenerImpl(mActivity, this)
+        mListPresenter = ApiErrorHandler(mActivity, this)
         mRedEnvelopeLoader = NetworkErrorHandler(mActivity, this)
         loadMoreHelper = DefaultLoadMoreView(mActivity, this)
         footerView = loadMoreHelper?.createFooterView()
@@ -126,12 +125,12 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun refreshData() {
-        if (NetworkUtils2.isNetworkConnected(mActivity)) {
+        if (NetworkUtils2.isNetworkAvailable(mActivity)) {
             if (swipe_refresh_layout != null) {
                 // The 200 ms delay posts the first load to the refresh layout's queue, after the
                 // layout has been attached. It also shows the waiting text first.
                 swipe_refresh_layout.postDelayed({
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     swipe_refresh_layout.isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -154,7 +153,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * online, it reruns the full refresh; when offline, it only stops the spinner.
      */
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkConnected(mActivity)) {
+        if (!NetworkUtils2.isNetworkAvailable(mActivity)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -164,7 +163,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(mActivity)) {
+        if (!NetworkUtils2.isNetworkAvailable(mActivity)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -214,7 +213,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // scroll-to-end and load-more callbacks are ignored here, which keeps one page from being
         // requested twice.
         if (isLoading) return
-        if (!NetworkUtils2.isNetworkConnected(mActivity)) {
+        if (!NetworkUtils2.isNetworkAvailable(mActivity)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showLoadFailed(footerView)
         } else {

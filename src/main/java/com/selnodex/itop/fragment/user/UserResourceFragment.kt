@@ -59,7 +59,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    override fun tryLoadData(): Boolean {
         return false
     }
 
@@ -122,7 +122,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         } else if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
             //等200毫秒后再去请求数据
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
 
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                 loadFirstPage()

@@ -129,11 +129,11 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun loadDataIfNetworkAvailable() {
-        if (NetworkUtils2.isConnected(mContext))
+        if (NetworkUtils2.isNetworkAvailable(mContext))
             // The 200 ms delay is only scheduled while the view exists. The queued block itself
             // uses requireView, so it expects the view to still be attached when it runs.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                 loadFirstPage()
             }, 200)
@@ -151,7 +151,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun dismissStatus() {
         // While offline, only the refresh spinner is stopped. A reload is attempted only when a
         // connection is present.
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -161,7 +161,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             return
@@ -212,7 +212,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         if (loadingMore) {
             return
         }
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showLoadFailed(loadMoreView)
             return

@@ -30,7 +30,7 @@ public class LoopView extends WheelView {
 
     /** Selects the item at index, clamped to the list. */
     public void setCurrentItem(int index) {
-        setDefault(Math.max(0, Math.min(index, getItemCount() - 1)));
+        setDefault(Math.max(0, Math.min(index, getListSize() - 1)));
     }
 
     public int getCurrentItem() {

@@ -235,8 +235,8 @@ class DateTimeUtil(mContext: Context) {
         // Title reads "<year>年<month>月" followed by a tab, taken from the adapter's current year
         // and month texts.
         val sb = StringBuffer()
-        sb.append(adapter?.yearText).append("年")
-        sb.append(adapter?.monthText).append("月").append("\t")
+        sb.append(adapter?.currentYear).append("年")
+        sb.append(adapter?.currentMonth).append("月").append("\t")
         currentMonth?.text = sb
     }
 
@@ -265,16 +265,16 @@ class DateTimeUtil(mContext: Context) {
         // kept.
         gridView?.setOnTouchListener { v, event -> gestureDetector!!.onTouchEvent(event) }
         gridView?.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->// 移动日期点击事件
-            val startPosition = adapter?.startIndex
-            val endPosition = adapter?.endIndex
+            val startPosition = adapter?.startPosition
+            val endPosition = adapter?.endPosition
             // Only cells whose position lies within a week of the adapter's startIndex..endIndex
             // range react; other taps do nothing. Both indices are force-unwrapped, so a click
             // before the adapter exists throws.
             if (startPosition!! <= position + 7 && position <= endPosition!! - 7) {
-                val scheduleDay = adapter?.getItemText(position)?.split("\\.".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
+                val scheduleDay = adapter?.getDateAt(position)?.split("\\.".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
                 val day = scheduleDay!![0]
-                val scheduleYear = adapter?.yearText
-                val scheduleMonth = adapter?.monthText
+                val scheduleYear = adapter?.currentYear
+                val scheduleMonth = adapter?.currentMonth
 
                 // Reset both offsets so the next calendar opened from this instance starts again
                 // on the month of currentDateTime.

@@ -116,8 +116,8 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     @Override
     public void onResume() {
         super.onResume();
-        if (LoginUtil.isLogin(context)) {
-            userType = LoginUtil.getUser(context).getUser_type();
+        if (LoginUtil.isLoggedIn(context)) {
+            userType = LoginUtil.getLoginMessage(context).getUser_type();
 
             refreshDelayed();
         } else {
@@ -128,7 +128,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
 
     @Override
-    protected void initView(View view1) {
+    protected void initViews(View view1) {
         orderPresenter = new ApiErrorHandler(context, this);
         listPresenter = new NetworkErrorHandler(context, this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -161,7 +161,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                 Map<String, String> params = new HashMap<>();
                 params.put("id", orderId);
                 params.put("isAccept", "true");
-                orderPresenter.request(what, context, ApiConstants.ApiEndpoints.HANDLE_ORDER, params);
+                orderPresenter.sendParams(what, context, ApiConstants.ApiEndpoints.HANDLE_ORDER, params);
             }
             break;
             case 61: {
@@ -170,7 +170,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                 Map<String, String> params = new HashMap<>();
                 params.put("id", orderId);
                 params.put("isAccept", "false");
-                orderPresenter.request(what, context, ApiConstants.ApiEndpoints.DELETE_ORDER, params);
+                orderPresenter.sendParams(what, context, ApiConstants.ApiEndpoints.DELETE_ORDER, params);
             }
             break;
             case 63: {
@@ -179,7 +179,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                 Map<String, String> params = new HashMap<>();
                 params.put("id", orderId);
 
-                orderPresenter.request(what, context, ApiConstants.ApiEndpoints.HANDLE_ORDER, params);
+                orderPresenter.sendParams(what, context, ApiConstants.ApiEndpoints.HANDLE_ORDER, params);
             }
             break;
         }
@@ -266,16 +266,16 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
-            if (LoginUtil.isLogin(activity)) {
+            if (LoginUtil.isLoggedIn(activity)) {
                 // A refresh always restarts from the first page; loadMore then counts up from
                 // here.
                 pageIndex = 1;
                 Map<String, String> params = new HashMap<>();
-                params.put("User_id", String.valueOf(LoginUtil.getUser(context).getUser_info().getUser_id()));
+                params.put("User_id", String.valueOf(LoginUtil.getLoginMessage(context).getUser_info().getUser_id()));
                 // Maps the tab type to the server's status code. Tabs 3 and 4 map to "4" and "3"
                 // crosswise, and the empty string for tab 0 is the value sent when no status
                 // filter is wanted. An unknown type sends no Order_status key at all.
@@ -305,7 +305,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                 params.put("OrderBy", "");
                 // Request code 1 marks a first page; the failure and complete callbacks tell it
                 // apart from code 2 (next page) and 30.
-                listPresenter.request(1, context, ApiConstants.ApiEndpoints.ORDER_LIST, params);
+                listPresenter.dispatch(1, context, ApiConstants.ApiEndpoints.ORDER_LIST, params);
             } else {
                 openActivity(LoginActivity.class);
                 ToastUtils.show("请先登录");
@@ -339,7 +339,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     @Override
     public void loadNextPage() {
         if (!noMoreData) {
-            if (NetworkUtils2.isNetworkConnected(context)) {
+            if (NetworkUtils2.isNetworkAvailable(context)) {
                 // Fewer than 20 rows means the first page was not full, so no further page is
                 // requested.
                 if (this.promotions.size() >= 20) {
@@ -348,7 +348,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                     pageIndex++;
                     loadMoreHelper.showLoading(footerView);
                     Map<String, String> params = new HashMap<>();
-                    params.put("User_id", String.valueOf(LoginUtil.getUser(context).getUser_info().getUser_id()));
+                    params.put("User_id", String.valueOf(LoginUtil.getLoginMessage(context).getUser_info().getUser_id()));
                     switch (statusType) {
                         case 0:
                             params.put("Order_status", "");
@@ -371,7 +371,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                     params.put("PageCount", String.valueOf(20));
                     params.put("OrderByValue", "");
                     params.put("OrderBy", "");
-                    listPresenter.request(2, context, ApiConstants.ApiEndpoints.ORDER_LIST, params);
+                    listPresenter.dispatch(2, context, ApiConstants.ApiEndpoints.ORDER_LIST, params);
                 }
             } else {
                 ToastUtils.show("网络不给力");
@@ -395,7 +395,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     private void refreshDelayed() {
-        if (NetworkUtils2.isNetworkConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner show after the layout is ready; the
                 // null check covers calls made before the views are bound.
@@ -506,7 +506,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     protected void checkLoginAndRefresh() {
-        if (LoginUtil.isLogin(context)) {
+        if (LoginUtil.isLoggedIn(context)) {
             refreshDelayed();
         } else {
             openActivity(LoginActivity.class);

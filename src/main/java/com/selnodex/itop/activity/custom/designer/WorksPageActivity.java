@@ -133,7 +133,7 @@ public class WorksPageActivity extends BaseActivity
      * listed yet; otherwise the old list stays.
      */
     private void initBehaviors() {
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -145,7 +145,7 @@ public class WorksPageActivity extends BaseActivity
             }
         } else {
             if (worksList == null || worksList.size() <= 0) {
-                showNoNetworkView("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -170,7 +170,7 @@ public class WorksPageActivity extends BaseActivity
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -199,7 +199,7 @@ public class WorksPageActivity extends BaseActivity
     @Override
     public void onLoadMore() {
         if (!loadFinished) {
-            if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showLoadFailed(footerView);
             } else {
@@ -291,11 +291,11 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void initViews() {
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+    public void onReload() {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
-            super.resetStateView();
+            super.onReload();
             initBehaviors();
         }
     }

@@ -124,7 +124,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // Buttons are set from the intent status at once, before the details request returns, so
         // they reflect the status the caller passed rather than the server's.
         registerMessageReceiver();

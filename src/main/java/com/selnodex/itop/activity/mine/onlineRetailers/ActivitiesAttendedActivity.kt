@@ -20,7 +20,7 @@ class ActivitiesAttendedActivity : BaseActivity() , View.OnClickListener{
     override fun getLayoutId() = R.layout.activity_activities_attended
 
     override fun initWidgets() {
-        setToolbarTitle("参加的活动")
+        setTitleText("参加的活动")
     }
 
     override fun initListeners() {

@@ -39,7 +39,7 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
 
     override fun getLayoutId() = R.layout.activity_commerce_activity_detail
     override fun initWidgets() {
-        setToolbarTitle("活动详情")
+        setTitleText("活动详情")
     }
 
     private var presenter: ResultListener? = null
@@ -174,7 +174,7 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
      */
     override fun onStatus(requestCode: Int, flag: Boolean) {
         if (flag)
-            showLoadingDefault(true)
+            showLoading(true)
         else
             dismissLoading()
     }

@@ -424,10 +424,10 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
             when (url) {
                 // Saving shows its own message; every other request uses the default loader.
                 208 -> {
-                    showLoadingDialog("修改中，请稍等...", true)
+                    showLoading("修改中，请稍等...", true)
                 }
                 else -> {
-                    showLoadingDefault(true)
+                    showLoading(true)
                 }
             }
         } else {

@@ -132,7 +132,7 @@ class CommerceOrderDetailActivity : BaseActivity(), RequestCallback2 {
      */
     override fun onStatus(requestId: Int, isLoading: Boolean) {
         if (isLoading) {
-            showLoadingDefault(true)
+            showLoading(true)
         } else {
             dismissLoading()
         }

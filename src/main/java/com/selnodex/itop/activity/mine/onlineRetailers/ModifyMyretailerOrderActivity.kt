@@ -170,7 +170,7 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
                 // The save request shows its own message; any other request, including the detail
                 // load, uses the default loading dialog.
                 216 -> showLoading("修改中，请稍等...", true)
-                else -> showLoadingDefault(true)
+                else -> showLoading(true)
             }
         } else {
             dismissLoading()

@@ -212,7 +212,7 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
         // The loading indicator follows the request status: shown while loading, dismissed
         // otherwise.
         if (loading)
-            showLoadingDefault(true)
+            showLoading(true)
         else
             dismissLoading()
     }

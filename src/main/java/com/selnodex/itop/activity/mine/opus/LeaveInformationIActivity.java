@@ -159,7 +159,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     public void requestData(int actionId) {
         // Without a connection the request is skipped and the refresh spinner is stopped, so the
         // pull-to-refresh indicator does not stay on.
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -241,7 +241,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -264,7 +264,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         if (loadMoreDisabled) {
             return;
         }
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerHelper.showErrorFooter(footerView);
             return;
@@ -301,10 +301,10 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
             // the new page holds at least 20 rows.
             initBehaviors();
             if (assetsList.size() == 0) {
-                showHintWithIcon(R.drawable.icon_default_no_data,
+                showEmptyView(R.drawable.icon_default_no_data,
                         "暂无记录哦～");
             } else {
-                showContent();
+                showContentView();
             }
         }
     }
@@ -442,7 +442,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     private void restartActivity() {
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the refresh indicator is shown
                 // and the first request goes out.
@@ -457,7 +457,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         } else {//断网，判断是否有缓存数据
             // With no connection, the message is shown only when nothing has been loaded yet.
             if (assetsList == null || assetsList.size() <= 0) {
-                showMessage("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         }
     }

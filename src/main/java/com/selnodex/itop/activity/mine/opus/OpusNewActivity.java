@@ -107,7 +107,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -122,7 +122,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
                 opusType = extras.getString("OpusType");
             }
         } else {
-            opusType = LoginUtil.getUserInfo(activityContext).getUser_type() + emptyValue;
+            opusType = LoginUtil.getLoginMessage(activityContext).getUser_type() + emptyValue;
         }
     }
 
@@ -157,17 +157,17 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void initView() {
+    protected void initWidgets() {
         // Throws if the Intent has no extras or no user_type string. Selection mode is when the
         // extra equals the key itself; the own-works mode is when it equals the logged-in user's
         // type.
         if (getIntent().getExtras().getString(userTypeKey).equals(userTypeKey)) {
             ownerId = getIntent().getStringExtra(userTypeKey);
             setTitleText("选择作品");
-        } else if (getIntent().getExtras().getString(userTypeKey).equals(LoginUtil.getUserInfo(activityContext).getUser_type() + emptyValue)) {
+        } else if (getIntent().getExtras().getString(userTypeKey).equals(LoginUtil.getLoginMessage(activityContext).getUser_type() + emptyValue)) {
             ownerId = getIntent().getStringExtra(userTypeKey);
             setTitleText("我的作品");
-            showHintIcon(R.drawable.add_ico);
+            showEmptyView(R.drawable.add_ico);
         }
         opusRequester = new ApiErrorHandler(activityContext, this);
         productRequester = new NetworkErrorHandler(activityContext, this);
@@ -182,7 +182,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
@@ -198,7 +198,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void restartActivity() {
 
-        if (NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {//界面刷新
                 // The 200 ms delay lets the layout attach before the spinner is shown; the refresh
                 // then goes through the login request (code 20).
@@ -216,7 +216,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
             if (products == null || products.size() <= 0) {
                 swipeRefreshLayout.setEnabled(false);
                 swipeRefreshLayout.setRefreshing(false);
-                showNetworkErrorView("暂时木有网络,刷新看看?");
+                showHint("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -224,7 +224,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     //刷新
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -239,7 +239,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
             params.put("OrderByValue", "");
             params.put("PageCount", "" + 20);
             params.put("PageIndex", pageIndex + "");
-            productRequester.request(1, activityContext, ApiConstants.ApiEndpoints.MY_PRODUCT_LIST, params);
+            productRequester.dispatch(1, activityContext, ApiConstants.ApiEndpoints.MY_PRODUCT_LIST, params);
         }
     }
 
@@ -247,7 +247,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void loadNextPage() {
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 footerManager.showError(footerView);
             } else if (products.size() < 20) {
@@ -265,7 +265,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
                 params.put("OrderByValue", "");
                 params.put("PageCount", "" + 20);
                 params.put("PageIndex", pageIndex + "");
-                productRequester.request(2, activityContext, ApiConstants.ApiEndpoints.MY_PRODUCT_LIST, params);
+                productRequester.dispatch(2, activityContext, ApiConstants.ApiEndpoints.MY_PRODUCT_LIST, params);
             }
         }
     }
@@ -313,12 +313,12 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         switch (requestCode) {
             case 20:/*登录*/
                 HashMap<String, String> loginMap = new HashMap<>();
-                opusRequester.request(requestCode, activityContext, ApiConstants.ApiEndpoints.LOGIN_INFO, loginMap);
+                opusRequester.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.LOGIN_INFO, loginMap);
                 break;
             case 44:/*删除*/
                 Map<String, String> params = new HashMap<>();
                 params.put("id", selectedId + "");
-                opusRequester.request(requestCode, activityContext, ApiConstants.ApiEndpoints.DELETE_PRODUCT, params);
+                opusRequester.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.DELETE_PRODUCT, params);
                 break;
             case 130://统计
                 Map<String, String> params1 = new HashMap<>();
@@ -327,7 +327,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
                 params1.put("type", shareType);
                 params1.put("Content_id", contentId);
                 params1.put("Local_link", localLink);
-                opusRequester.request(requestCode, activityContext, ApiConstants.ApiEndpoints.ADD_STATISTICS, params1);
+                opusRequester.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.ADD_STATISTICS, params1);
                 break;
             default:
                 break;
@@ -531,7 +531,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkConnected(activityContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();
@@ -549,9 +549,9 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         deletePosition = position;
         // Only the user's own works open the action menu; in selection mode the product is
         // returned to the caller.
-        if (ownerId.equals(LoginUtil.getUserInfo(activityContext).getUser_type() + emptyValue)) {
+        if (ownerId.equals(LoginUtil.getLoginMessage(activityContext).getUser_type() + emptyValue)) {
             //我(user)的作品
-            opusType = LoginUtil.getUserInfo(activityContext).getUser_type() + emptyValue;
+            opusType = LoginUtil.getLoginMessage(activityContext).getUser_type() + emptyValue;
             // User types 0, 1 and 2 each have their own menu; any other value only shows an error
             // toast.
             if (opusType.equals("0")) {

@@ -243,7 +243,7 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (AppUtils.isEmptyText(s.toString())) {
+                if (AppUtils.isEmpty(s.toString())) {
                 } else {
                     if (!(Double.parseDouble(s.toString()) <= 10) || !(Double.parseDouble(s.toString()) >= 0)) {
                         ToastUtils.show("请输入10元以内的整数价格");
@@ -278,7 +278,7 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
             }
             if (etProductMsg.getText().toString().trim().isEmpty()) {
                 ToastUtils.show("请输入作品描述");
-            }else if (!AppUtils.isEmptyText(imagePath)) {
+            }else if (!AppUtils.isEmpty(imagePath)) {
                 requestData(22);
             }else if(product!= null ){
                 Bundle bundle = new Bundle();
@@ -540,7 +540,7 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
                 case 47:
                     // The detail load and the image upload each use their own loading style. Any
                     // end of loading closes the current loading dialog.
-                    showLoadingDefault(true);
+                    showLoading(true);
                     break;
                 case 22:
                     showLoading("图片上传中...", false);

@@ -460,7 +460,7 @@ public class PreviewWorkActivity extends BaseActivity implements
         if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             requestData(47);
         } else {
-            showRefreshHint("暂时木有网络,刷新看看?");
+            showHint("暂时木有网络,刷新看看?");
         }
     }
 
@@ -626,7 +626,7 @@ public class PreviewWorkActivity extends BaseActivity implements
             // dismisses it.
             switch (eventTag) {
                 case 47:
-                    showLoadingDefault(true);
+                    showLoading(true);
                     break;
             }
         } else {

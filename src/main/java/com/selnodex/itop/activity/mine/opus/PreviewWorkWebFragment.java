@@ -266,10 +266,10 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
      * 详情
      */
     private void onUnReadMsgUpdate() {
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             requestData(47);
         } else {
-            showStatusText("暂时木有网络,刷新看看?");
+            showRetryText("暂时木有网络,刷新看看?");
         }
     }
 
@@ -456,7 +456,7 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (webHandler != null) {
-            webHandler.onActivityResult(requestCode, resultCode, data);
+            webHandler.handleActivityResult(requestCode, resultCode, data);
         }
     }
 

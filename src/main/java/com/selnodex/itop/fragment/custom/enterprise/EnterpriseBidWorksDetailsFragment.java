@@ -71,7 +71,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     }
 
     private void refreshIfNetworkAvailable() {
-        if (NetworkUtils2.isNetworkConnected(context)) {
+        if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms post lets the spinner show after the layout pass before the first
                 // page is requested.
@@ -109,7 +109,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -133,7 +133,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     @Override
     public void onLoadMore() {
         if (!isLastPage) {
-            if (!NetworkUtils2.isNetworkConnected(context)) {
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showLoadFailed(footerView);
                 return;
@@ -199,7 +199,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
 
     @Override
     public void onRetry() {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             // Clears the status view before trying again, so the retry text does not stay over the

@@ -133,7 +133,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	private void refreshData() {
-		if (NetworkUtils2.isConnected(context)) {
+		if (NetworkUtils2.isNetworkAvailable(context)) {
 			if (swipeRefreshLayout != null) {
 				// The 200 ms delay lets the layout settle before the refresh spinner is shown and
 				// the first page is requested.
@@ -176,7 +176,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 
 	@Override
 	public void loadFirstPage() {
-		if (!NetworkUtils2.isConnected(context)) {
+		if (!NetworkUtils2.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 			swipeRefreshLayout.setRefreshing(false);
 		} else {
@@ -211,7 +211,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	@Override
 	public void onLoadMore() {
 		if (!loadingMore) {
-			if (!NetworkUtils2.isConnected(context)) {
+			if (!NetworkUtils2.isNetworkAvailable(context)) {
 				ToastUtils.show("网络不给力");
 				footerController.showError(footerView);
 			} else {
@@ -316,7 +316,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 
 	@Override
 	public void onRetry() {
-		if (!NetworkUtils2.isConnected(context)) {
+		if (!NetworkUtils2.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 		} else {
 			super.dismissStatus();

@@ -32,13 +32,12 @@ import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils2
 import unnamed.RequestCallback2
-import unnamed.RequestPresenter
 import unnamed.ToastUtils
 
 class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, LoadCallback, BaseQuickAdapter.OnItemChildClickListener {
 
     private var activityType: Int = 0
-    private var apiHandler: RequestPresenter? = null
+    private var apiHandler: ApiErrorHandler? = null
     private var networkHandler: NetworkErrorHandler? = null
     private var loadMoreView: DefaultLoadMoreView? = null
     private var loadMoreFooter: View? = null
@@ -50,7 +49,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     private var currentId = ""
     private var currentPosition = -1
 
-    override fun isLazy(): Boolean {
+    override fun tryLoadData(): Boolean {
         return true
     }
 

@@ -32,7 +32,7 @@ import unnamed.ApiErrorHandler
 import unnamed.AppUtils
 import unnamed.DefaultLoadMoreView
 import unnamed.DensityUtils2
-import unnamed.JsonUtil
+import unnamed.GsonUtil
 import unnamed.KeyboardUtils
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -127,11 +127,11 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     private fun refreshIfOnline() {
-        if (NetworkUtils2.isNetworkConnected(mContext)) {
+        if (NetworkUtils2.isNetworkAvailable(mContext)) {
             // The first load is posted 200 ms later on the swipe layout. showStatusText and
             // loadFirstPage run only if the view is still attached then.
             swipe_refresh_layout?.postDelayed({
-                showStatusText("请稍等...")
+                showRetryText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)
@@ -153,7 +153,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
      * the delayed first load.
      */
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -163,7 +163,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -189,7 +189,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         // The first-page result goes through the adapter's a(), then emptiness is judged on the
         // adapter's whole data list, not on this response.
         swipe_refresh_layout?.isRefreshing = false
-        val tRes = JsonUtil.fromJson(result, MyPrizeBean::class.java)
+        val tRes = GsonUtil.fromJson(result, MyPrizeBean::class.java)
         if (tRes != null
                 && tRes.data != null
                 && tRes.data.rows != null) {
@@ -218,7 +218,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         if (loading) {
             return
         }
-        if (!NetworkUtils2.isNetworkConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             statusHelper?.showLoadFailed(statusView)
         } else {
@@ -240,7 +240,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun onSecondResult(type: Int, result: String?) {
-        val tRes = JsonUtil.fromJson(result, MyPrizeBean::class.java)
+        val tRes = GsonUtil.fromJson(result, MyPrizeBean::class.java)
         if (tRes != null) {
             if (tRes.data != null
                     && tRes.data.rows != null) {
@@ -379,7 +379,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         // With an empty receive_prize_json, no form list, adapter or submit listener is set up.
         // The dialog still opens, but its receive button does nothing.
         if (AppUtils.isNotEmpty(bean?.receive_prize_json)) {
-            val receivePrizeJsonBean = JsonUtil.fromJson(bean?.receive_prize_json, ReceivePrizeJsonBean::class.java)
+            val receivePrizeJsonBean = GsonUtil.fromJson(bean?.receive_prize_json, ReceivePrizeJsonBean::class.java)
             val list = ArrayList<ReceivePrizeJsonBean.X>()
             // Only fields whose checkState is true are shown and later submitted. Unchecked fields
             // from the prize's template are dropped here.
@@ -482,7 +482,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         // null code becomes the text "null" here, while tv_code is simply left blank.
         scanBean.type = "4"
         scanBean.target = bean?.code.toString()
-        val scan = JsonUtil.toJson(scanBean)
+        val scan = GsonUtil.toJson(scanBean)
         // The QR image is 350×350 px with the app logo drawn in the centre.
         ivCode.setImageBitmap(QrCodeUtil.createQrCode(scan, 350, 350, bitmap))
         val tvCode = inflate.findViewById<TextView>(R.id.tv_code)
@@ -572,7 +572,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                 list?.add(data)
             }
         }
-        return JsonUtil.toJson(receivePrizeJsonBean)
+        return GsonUtil.toJson(receivePrizeJsonBean)
     }
 
     override fun onDestroy() {

@@ -121,10 +121,10 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     //---------------网络检测----------------
     private fun checkNetworkAndRefresh() {
-        if (NetworkUtils2.isConnected(mContext)) {
+        if (NetworkUtils2.isNetworkAvailable(mContext)) {
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
-                    showStatusText("请稍等...")
+                    showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -149,7 +149,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * send their own value.
      */
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
@@ -217,7 +217,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         if (refreshing) {
             return
         }
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             emptyStateHelper?.showLoadFailed(footerView)
         } else {
@@ -372,7 +372,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * With no network the retry only stops the spinner, and the status stays shown.
      */
     override fun dismissStatus() {
-        if (!NetworkUtils2.isConnected(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {

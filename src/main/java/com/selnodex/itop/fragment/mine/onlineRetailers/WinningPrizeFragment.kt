@@ -115,7 +115,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 // the block also enables pull to refresh again if it was disabled while offline.
                 swipe_refresh_layout
                     .postDelayed({
-                        showStatusText("请稍等...")
+                        showRetryText("请稍等...")
                         /**
                          * 4 拉动刷新
                          */
@@ -316,7 +316,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     }
 
-    override fun onScrollToBottom() {
+    override fun onReachBottom() {
         onLoadMore()
     }
 

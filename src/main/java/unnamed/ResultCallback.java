@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen's request callbacks under its own name; see DispatchCallback. */
+public interface ResultCallback extends DispatchCallback {
+}
