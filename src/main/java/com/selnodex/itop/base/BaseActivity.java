@@ -107,6 +107,19 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
         mContext = this;
         context = this;
         setContentView(getLayoutId());
+        // Set before binding, so a screen's own @OnClick on the back button replaces it.
+        View back = findViewById(R.id.return_back);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBaseAction();
+                    if (finishOnBack) {
+                        finish();
+                    }
+                }
+            });
+        }
         ButterKnife.bind(this);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         statusBar = ImmersionBar.with(this);
@@ -121,18 +134,6 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
         }
         if (!shouldShowTitleBar()) {
             setTitleBarEnabled(false);
-        }
-        View back = findViewById(R.id.return_back);
-        if (back != null) {
-            back.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onBaseAction();
-                    if (finishOnBack) {
-                        finish();
-                    }
-                }
-            });
         }
         if (isEventBusEnabled()) {
             EventBus.getDefault().register(this);

@@ -51,6 +51,7 @@ public abstract class BaseFragment extends RxFragment {
     private ProgressDialog loadingDialog;
     private boolean viewReady;
     private boolean lazyLoaded;
+    private boolean shown;
 
     protected abstract int getLayoutId();
 
@@ -173,15 +174,17 @@ public abstract class BaseFragment extends RxFragment {
         if (visible && !lazyLoaded) {
             lazyLoaded = true;
             onLazyLoad();
-        } else if (!visible && lazyLoaded) {
+        } else if (!visible && shown) {
             onLazyUnload();
         }
+        shown = visible;
     }
 
     @Override
     public void onDestroyView() {
         viewReady = false;
         lazyLoaded = false;
+        shown = false;
         statusView = null;
         dismissLoadingDialog();
         super.onDestroyView();

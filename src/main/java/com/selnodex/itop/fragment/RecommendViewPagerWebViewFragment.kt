@@ -636,7 +636,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 Logger.d("---->:" + result)
                 if (result == null) {
                     llExplain.visibility = View.GONE
-                    showEmpty(R.drawable.icon_default_no_data, "暂无记录哦～")
+                    showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
                     return
                 }
                 if ((result.data?.total ?: 0) > 0) {
@@ -712,12 +712,12 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                                 bindRow(rows[currentIndex])
                             } else {
                                 llExplain.visibility = View.GONE
-                                showEmpty(R.drawable.icon_default_no_data, "暂无记录哦～")
+                                showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
                             }
                         }
                         TYPE_FOLLOW -> {
                             llExplain.visibility = View.GONE
-                            showEmpty(R.drawable.icon_default_no_data, "暂无记录哦～")
+                            showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
                         }
                     }
                 }
@@ -766,7 +766,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     rows.removeAt(currentIndex)
                     if (rows.size == 0) {
                         llExplain.visibility = View.GONE
-                        showEmpty(R.drawable.icon_default_no_data, "")
+                        showStatusIcon(R.drawable.icon_default_no_data, "")
                         return
                     }
                     // After removing the row, an index past the new end means the removed row was

@@ -113,8 +113,8 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
     private var etPhone: EditText? = null
     private var traceType: String? = ""
     override fun initData() {
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.isEnabled = false
+        if (swipeRefresh != null) {
+            swipeRefresh.isEnabled = false
         }
         articleId = intent.getStringExtra(ARTICLE_ID)
 

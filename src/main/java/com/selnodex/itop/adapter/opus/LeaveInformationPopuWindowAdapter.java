@@ -14,7 +14,7 @@ import com.selnodex.itop.model.MyProductBean;
 
 import java.util.List;
 
-import unnamed.ItemClickListener;
+import unnamed.PopupListener;
 
 /**
  * 留资信息  筛选list  的 adapter
@@ -22,9 +22,9 @@ import unnamed.ItemClickListener;
 public class LeaveInformationPopuWindowAdapter extends RecyclerView.Adapter{
     private final Context context;
     private final List<MyProductBean> items;
-    private ItemClickListener listener;
+    private PopupListener listener;
 
-    public LeaveInformationPopuWindowAdapter(Context context, List<MyProductBean> items, ItemClickListener listener){
+    public LeaveInformationPopuWindowAdapter(Context context, List<MyProductBean> items, PopupListener listener){
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -50,7 +50,7 @@ public class LeaveInformationPopuWindowAdapter extends RecyclerView.Adapter{
             public void onClick(View v) {
                 // The title is passed to the listener, not the position or the bean. A null
                 // listener would fail on the first click.
-                listener.onItemClick(item.getTitle());
+                listener.onSelected(item.getTitle());
             }
         });
     }

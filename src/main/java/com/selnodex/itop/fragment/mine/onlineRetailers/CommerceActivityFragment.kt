@@ -107,7 +107,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             // The 200 ms delay runs after the check, so the request itself still rechecks the
             // network in loadData.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
-                this.showStatusText("请稍等...")
+                this.showRetryText("请稍等...")
                 val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 swipeRefreshLayout.setEnabled(true)
                 loadFirstPage()
