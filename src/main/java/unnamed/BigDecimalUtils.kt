@@ -116,4 +116,9 @@ class BigDecimalUtils {
         val b2 = BigDecimal(v2)
         return b1.compareTo(b2) > 0
     }
+
+    /** True when v1 is at least v2 by value, e.g. a balance that covers a total. */
+    fun isNotLessThan(v1: String, v2: String): Boolean {
+        return BigDecimal(v1).compareTo(BigDecimal(v2)) >= 0
+    }
 }

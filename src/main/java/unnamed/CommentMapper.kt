@@ -185,10 +185,10 @@ class CommentMapper {
                     if (parentItem.isExpanded) {
                         // 展开状态，先收起再刷新
                         adapter.collapse(position)
-                        adapter.refreshItem(position)
+                        adapter.refreshNotifyItemChanged(position)
                     } else {
                         // 收起状态，执行更新动作
-                        adapter.refreshItem(position)
+                        adapter.refreshNotifyItemChanged(position)
                     }
                 } else if (tmpItemType != null && tmpItemType == 2) {
                     // Here the tapped item is itself a reply, so the count and insertion are
@@ -252,10 +252,10 @@ class CommentMapper {
                     if (topItem.isExpanded) {
                         // 展开状态，先收起再刷新
                         adapter.collapse(parentPosition)
-                        adapter.refreshItem(parentPosition)
+                        adapter.refreshNotifyItemChanged(parentPosition)
                     } else {
                         // 收起状态，执行更新动作
-                        adapter.refreshItem(parentPosition)
+                        adapter.refreshNotifyItemChanged(parentPosition)
                     }
                 }
             }

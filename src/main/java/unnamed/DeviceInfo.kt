@@ -8,6 +8,14 @@ import android.telephony.TelephonyManager
 import java.util.Locale
 
 class DeviceInfo {
+    companion object {
+        @JvmStatic
+        fun getManufacturer(): String = Build.MANUFACTURER
+
+        @JvmStatic
+        fun getSystemName(): String = "Android " + Build.VERSION.RELEASE
+    }
+
     val language: String
         get() {
             val locale: Locale = Locale.getDefault()

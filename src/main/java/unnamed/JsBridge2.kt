@@ -49,7 +49,7 @@ object JsBridge2 {
             context ?: AppContext.appContext,
             object : PermissionCallback {
 
-                override fun onPermissionsGranted(permissions: Array<String>) {
+                override fun onGranted(permissions: Array<String>) {
                     val result: Boolean = PriceFormatter.saveContact(context, contactBean)
                     if (result) {
                         val json: JSONObject = JSONObject()
@@ -67,7 +67,7 @@ object JsBridge2 {
                     Logger.d("---->:" + result)
                 }
 
-                override fun onPermissionsDenied(permissions: Array<String>) {
+                override fun onDenied(permissions: Array<String>) {
                     val json: JSONObject = JSONObject()
                     json.put("situation", "cancel")
                     view?.loadUrl("javascript:" + callback + "(" + json + ")")
@@ -147,11 +147,11 @@ object JsBridge2 {
             PermissionRequester.request(
                 context ?: AppContext.appContext,
                 object : PermissionCallback {
-                    override fun onPermissionsGranted(permissions: Array<String>) {
+                    override fun onGranted(permissions: Array<String>) {
                         val intent: Intent = Intent("android.intent.action.DIAL", Uri.parse("tel:$phone"))
                         context?.startActivity(intent)
                     }
-                    override fun onPermissionsDenied(permissions: Array<String>) {
+                    override fun onDenied(permissions: Array<String>) {
                         ToastUtils.show("用户拒绝开启拨打电话权限")
                     }
                 },

@@ -132,6 +132,17 @@ public class JsonUtils {
 
 
 	/**
+	 * 缩进后的 JSON，用于日志；不是 JSON 时返回原内容
+	 */
+	public static String format(String json) {
+		try {
+			return new JSONObject(json).toString(4);
+		} catch (Exception e) {
+			return json;
+		}
+	}
+
+	/**
 	 * status is ignored; only the body decides the message.
 	 */
 	public static String parseMessage(int status,String content) {

@@ -4,6 +4,8 @@ package com.flyco.tablayout;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -116,6 +118,38 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public TextView getTitleView(int tab) {
         return (TextView) mTabsContainer.getChildAt(tab);
+    }
+
+    public int getTabCount() {
+        return mTabsContainer.getChildCount();
+    }
+
+    /** Shows a small red dot beside the title of tab position. */
+    public void showDot(int position) {
+        TextView tab = getTitleView(position);
+        if (tab != null) {
+            int size = (int) (getResources().getDisplayMetrics().density * 6);
+            ShapeDrawable dot = new ShapeDrawable(new OvalShape());
+            dot.getPaint().setColor(0xFFFF3B30);
+            dot.setBounds(0, 0, size, size);
+            tab.setCompoundDrawables(null, null, dot, null);
+        }
+    }
+
+    /** Hides the dot of tab position. */
+    public void hideMsg(int position) {
+        TextView tab = getTitleView(position);
+        if (tab != null) {
+            tab.setCompoundDrawables(null, null, null, null);
+        }
+    }
+
+    /** Sets the gap (dp) between the title of tab position and its dot. */
+    public void setMsgMargin(int position, float leftPadding, float bottomPadding) {
+        TextView tab = getTitleView(position);
+        if (tab != null) {
+            tab.setCompoundDrawablePadding((int) (getResources().getDisplayMetrics().density * leftPadding));
+        }
     }
 
     private void updateTabSelection(int position) {

@@ -125,8 +125,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
+    }
+
     private boolean showEmpty() {
         return mEmptyLayout != null && mData.isEmpty();
+    }
+
+    public void refreshNotifyItemChanged(int position) {
+        notifyItemChanged(position);
     }
 
     /** Load-more is driven by the app's own footer; this only refreshes the list after a page. */

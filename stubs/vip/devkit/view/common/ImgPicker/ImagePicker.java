@@ -18,6 +18,7 @@ public class ImagePicker {
     private int focusHeight = 280;
     private int outPutX = 800;
     private int outPutY = 800;
+    private unnamed.ImageFilter filter;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) {
@@ -32,6 +33,10 @@ public class ImagePicker {
 
     public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
+    }
+
+    public void setFilter(unnamed.ImageFilter filter) {
+        this.filter = filter;
     }
 
     public boolean isMultiMode() {

@@ -117,7 +117,7 @@ class CommentAdapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemQuickAd
                         .color(mContext.resources.getColor(R.color.color_ff999999))
                         .append(bean.reply_author_nickname ?: "")
                         .setClickSpan(object : ColorUnderlineSpan(mContext.resources.getColor(R.color.color_select_text), false) {
-                            override fun onClick(widget: View?) {
+                            override fun onClick(widget: View) {
                                 val bundle = Bundle()
                                 // A null author id becomes the string "null" here, not an empty
                                 // value.

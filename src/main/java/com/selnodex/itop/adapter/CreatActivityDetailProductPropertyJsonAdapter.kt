@@ -38,7 +38,7 @@ class CreatActivityDetailProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtci
         val tagAdapter = object : TagAdapter<String>(tags) {
             override fun getView(parent: FlowLayout, i: Int, text: String): View {
                 val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_tag_receiving_information, parent, false)
-                val tv_text: TextView = view.findViewById<TextView>(R.id.tv_text)
+                val tv_text: TextView = view.findViewById<TextView>(R.id.tv_text)!!
                 tv_text.setText(text)
                 return view
             }

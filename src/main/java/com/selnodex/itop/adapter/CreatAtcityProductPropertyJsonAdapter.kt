@@ -95,8 +95,8 @@ class CreatAtcityProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtcityProduc
         val tagAdapter = object : TagAdapter<String>(tags) {
             override fun getView(parent: FlowLayout, i: Int, text: String): View {
                 val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_tag_commodity_attributes, parent, false)
-                var tv_text: TextView = view.findViewById<TextView>(R.id.tv_text)
-                val ivTable: ImageView = view.findViewById(R.id.ivTable)
+                var tv_text: TextView = view.findViewById<TextView>(R.id.tv_text)!!
+                val ivTable: ImageView = view.findViewById(R.id.ivTable)!!
                 ivTable.visibility = View.VISIBLE
                 tv_text.setText(text)
                 return view

@@ -91,7 +91,7 @@ public class HomeCustomizedRedesignAdapter extends RecyclerView.Adapter {
         } else {
             // Matches of highlightKeyword in the title are drawn in color_eb6ea5, and the rest
             // keeps the TextView's own colour.
-            TextHighlighter.highlight(holder1.tvHomeCustomizedRedesignTitle, rowsBean.getTitle(), highlightKeyword, context.getResources().getColor(R.color.color_eb6ea5));
+            TextHighlighter.highlightText(holder1.tvHomeCustomizedRedesignTitle, rowsBean.getTitle(), highlightKeyword, context.getResources().getColor(R.color.color_eb6ea5));
         }
         //名字
         holder1.ivHomeCustomizedRedesignName.setText(rowsBean.getEnterprise_nickname());
@@ -111,7 +111,7 @@ public class HomeCustomizedRedesignAdapter extends RecyclerView.Adapter {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isClickAllowed()) {
+                if (ClickGuard.allowClick()) {
                     Bundle bundle = new Bundle();
                     // The id is passed as a String, so the detail screen must read "demand_id"
                     // with getString.

@@ -62,7 +62,7 @@ class HomeDesignerProductAdapter extends RecyclerView.Adapter{
         viewHolder.imDesignerProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isClickAllowed()) {
+                if (ClickGuard.allowClick()) {
                     Bundle bundle = new Bundle();
                     Logger.d("HomeDesignerProductAdapter--->:"+designerId);
                     // The detail screen is opened with the case's own user_id; designerId is only

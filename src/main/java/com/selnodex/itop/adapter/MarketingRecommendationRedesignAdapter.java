@@ -331,7 +331,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             // every bind, and each rebuild overwrites the shared fields. Those fields therefore
             // refer only to the row bound last.
             customizedAdapter = new HomeCoustomizedRedesignListAdapter(context);
-            customizedAdapter.setDesignerList(bean.getObj().getDemand_designer_list());
+            customizedAdapter.setDesigners(bean.getObj().getDemand_designer_list());
 
             headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(customizedAdapter);
 

@@ -34,23 +34,23 @@ class ModifOrderProductPropertyJsonAdapter : BaseQuickAdapter<MyCreatAtcityProdu
         val tagAdapter = object : TagAdapter<MyCreatAtcityProductPropertyJsonBean.X.Option>(options) {
             override fun getView(layout: FlowLayout?, i: Int, o: MyCreatAtcityProductPropertyJsonBean.X.Option?): View {
                 val item_modif_order_tag_commodity_attributes: View = LayoutInflater.from(mContext).inflate(R.layout.item_modif_order_tag_commodity_attributes, layout, false)
-                val tv_options: TextView = item_modif_order_tag_commodity_attributes.findViewById<TextView>(R.id.tv_options)
+                val tv_options: TextView = item_modif_order_tag_commodity_attributes.findViewById<TextView>(R.id.tv_options)!!
                 val iv_options: ImageView? = item_modif_order_tag_commodity_attributes.findViewById<ImageView>(R.id.iv_options)
-                tv_options.setText(o?.getValue())
-                iv_options?.setSelected(o?.isSelect() ?: false);
+                tv_options.setText(o?.value)
+                iv_options?.setSelected(o?.isSelect ?: false);
                 iv_options?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Selection is single-choice per group: every option is reset before the
                         // tapped one is toggled.
                         if (options != null) {
                             for (option in options) {
-                                option.setSelect(false);
+                                option.isSelect = false;
                             }
                         }
                         if (o != null) {
                             // After the reset isSelect() is always false, so this always selects
                             // the tapped option; tapping a selected one keeps it selected.
-                            o.setSelect(if (o != null) !o.isSelect() else true);
+                            o.isSelect = if (o != null) !o.isSelect else true;
                         }
                         // Redraws this group's tags only, so other groups keep their own
                         // selection.

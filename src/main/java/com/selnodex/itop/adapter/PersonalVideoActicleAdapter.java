@@ -37,7 +37,7 @@ public class PersonalVideoActicleAdapter extends RecyclerView.Adapter {
     /**
      * This uses HotPageAdapter's listener type, not the OnItemClickListener declared just below.
      */
-    HotPageAdapter.OnItemClickListener itemListener;
+    HotPageAdapter.OnPageItemClickListener itemListener;
     public interface OnItemClickListener{
         void onItemClick(int position, int type);
 

@@ -182,7 +182,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         GlideImageUtils.loadImageByUrl(context, coverImg, itemHolder.ivProductImg);
         //名称
         if (!AppUtils.isEmpty(keyword)) {
-            TextHighlighter.highlight(itemHolder.tvProductTitle, product.getTitle(), keyword, context.getResources().getColor(R.color.color_select_text));
+            TextHighlighter.highlightText(itemHolder.tvProductTitle, product.getTitle(), keyword, context.getResources().getColor(R.color.color_select_text));
         } else {
             itemHolder.tvProductTitle.setText(product.getTitle());
         }

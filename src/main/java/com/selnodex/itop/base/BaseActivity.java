@@ -47,6 +47,13 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
 
     protected abstract int getLayoutId();
 
+    /** Kotlin screens call findViewById<T>(id).x directly, as on the platform method. */
+    @org.jetbrains.annotations.NotNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     protected abstract void initData();
 
     protected void initWidgets() {

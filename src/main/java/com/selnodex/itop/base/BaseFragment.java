@@ -52,6 +52,7 @@ public abstract class BaseFragment extends RxFragment {
     private boolean viewReady;
     private boolean lazyLoaded;
     private boolean shown;
+    private boolean retryAction;
 
     protected abstract int getLayoutId();
 
@@ -98,6 +99,10 @@ public abstract class BaseFragment extends RxFragment {
     /** Tapping the status view lands here; by default it only removes the status view. */
     protected void dismissStatus() {
         resetStatus();
+    }
+
+    /** Tapping the action shown by showStatusWithRetry lands here. */
+    protected void onRetryClick() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -199,6 +204,15 @@ public abstract class BaseFragment extends RxFragment {
         super.onDestroy();
     }
 
+    /** The fragment's view; throws before onCreateView and after onDestroyView. */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
     public void addSubscription(Disposable disposable) {
         if (disposable != null) {
             disposables.add(disposable);
@@ -261,6 +275,7 @@ public abstract class BaseFragment extends RxFragment {
     /** Icon, text and the action to tap (e.g. "发布资源") below it. */
     public void showStatusWithRetry(@DrawableRes int icon, String text, String retryText) {
         status().show(icon, text + "\n" + retryText);
+        retryAction = true;
     }
 
     /** Removes the status view and shows the content again. */
@@ -276,13 +291,18 @@ public abstract class BaseFragment extends RxFragment {
             statusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dismissStatus();
+                    if (retryAction) {
+                        onRetryClick();
+                    } else {
+                        dismissStatus();
+                    }
                 }
             });
             rootLayout.addView(statusView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
         }
         statusView.setVisibility(View.VISIBLE);
+        retryAction = false;
         return statusView;
     }
 }

@@ -324,7 +324,7 @@ class BaseWebView(val mActivity: Activity) : WebView(mActivity), RequestView,
         obj.putOpt("param", obj3)
         loadUrl("javascript:telling($obj)")
 
-        SmsPaymentActivity.listener = null
+        SmsPaymentActivity.onPayResult = null
         clearCache(true)
         var parent :ViewGroup= getParent() as ViewGroup
         parent.removeView(this);

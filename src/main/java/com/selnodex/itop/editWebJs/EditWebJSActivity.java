@@ -80,7 +80,7 @@ import unnamed.BaseWebChromeClient;
 import unnamed.ConversationMenuDialog;
 import unnamed.DataCallback;
 import unnamed.PayResultListener;
-import unnamed.CompressCallback;
+import unnamed.VideoCallback;
 import unnamed.ResultListener;
 import unnamed.ApiErrorHandler;
 import unnamed.OssUploader;
@@ -96,7 +96,7 @@ import unnamed.NetworkUtils2;
 import unnamed.PaymentHelper;
 import unnamed.PreferenceHelper;
 import unnamed.ToastUtils;
-import unnamed.VideoCompressor;
+import unnamed.MediaUploader;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.PermissionRequester.PermissionDialogBuilder;
@@ -122,7 +122,7 @@ import vip.devkit.view.common.ImgPicker.view.CropImageView;
  */
 @Deprecated
 public class EditWebJSActivity extends BaseActivity implements RequestView,
-        EditWebJsListener, DataCallback, PayResultListener, CompressCallback,
+        EditWebJsListener, DataCallback, PayResultListener, VideoCallback,
         MediaChoiceListener, RequestCallback2 {
 
     // ==================== Constants ====================
@@ -732,7 +732,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     // ==================== Share and payment callbacks ====================
 
     @Override
-    public void sendShareResult(String situation, String shareType) {
+    public void onShareResult(String situation, String shareType) {
         try {
             JSONObject json = new JSONObject();
             json.put("situation", situation);
@@ -751,7 +751,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void sendSituation(String situation) {
+    public void onResult(String situation) {
         try {
             JSONObject json = new JSONObject();
             json.put("situation", situation);
@@ -816,7 +816,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void sendBalanceResult(String situation, double amount) {
+    public void onChargeResult(String situation, double amount) {
         try {
             JSONObject json = new JSONObject();
             json.put("situation", situation);
@@ -1132,9 +1132,9 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                 if (PriceFormatter.isWifi(this)) {
                     Logger.d("未解压大小--->:" + PriceFormatter.formatSize(selectedVideoPath));
                     if (sizeMb > 3.0F) {
-                        VideoCompressor compressor = new VideoCompressor(
+                        MediaUploader compressor = new MediaUploader(
                                 EditWebJSActivity.this, selectedVideoPath, EditWebJSActivity.this);
-                        compressor.compress();
+                        compressor.start();
                     } else {
                         videoPath = selectedVideoPath;
                         requestData(164);
@@ -1145,9 +1145,9 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                         public void onSelected(int choice) {
                             if (choice == 1) {
                                 if (sizeMb > 3.0F) {
-                                    VideoCompressor compressor = new VideoCompressor(
+                                    MediaUploader compressor = new MediaUploader(
                                             EditWebJSActivity.this, selectedVideoPath, EditWebJSActivity.this);
-                                    compressor.compress();
+                                    compressor.start();
                                 } else {
                                     videoPath = selectedVideoPath;
                                     requestData(164);
@@ -1187,7 +1187,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
     // Called once video compression has finished
     @Override
-    public void registerMessageReceiver() {
+    public void uploadVideo() {
         requestData(164);
     }
 
@@ -1248,8 +1248,8 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
         if (retryCount == 1) {
             Logger.d("onLoadFail--->:视频压缩 失败");
             retryCount++;
-            VideoCompressor compressor = new VideoCompressor(EditWebJSActivity.this, selectedVideoPath, this);
-            compressor.compress();
+            MediaUploader compressor = new MediaUploader(EditWebJSActivity.this, selectedVideoPath, this);
+            compressor.start();
         }
     }
 
@@ -1291,7 +1291,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
     @Override
     protected void onDestroy() {
-        SmsPaymentActivity.payResultListener = null;
+        SmsPaymentActivity.onPayResult = null;
         super.onDestroy();
 
         if (handler != null) {
@@ -1551,7 +1551,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                                 tokenJson.put("situation", "cancel");
                                 tokenJson.put("token", "");
                                 activity.webView.loadUrl("javascript:" + jsCallback + "(" + tokenJson.toString() + ")");
-                                activity.hideLoading();
+                                activity.dismissLoading();
                                 Logger.d("handleMessage--->" + tokenJson.toString());
                             }
                             if (method.equals("closeEditor")) {

@@ -77,7 +77,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
         presenter = new NetworkErrorHandler(context, this);
         assetsList = new ArrayList<>();
         footerController = new DefaultLoadMoreView(context, this);
-        footerView = footerController.createFooterView();
+        footerView = footerController.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, spinnerItems);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -174,7 +174,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
         }
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerController.showError(footerView);
+            footerController.showClickToLoad(footerView);
             return;
         }
         // Asks for another page only when at least one full page of 20 is already listed. A
@@ -291,7 +291,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
                 pageIndex--;
             }
             if (command == 2) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
             }
         }
     }
@@ -304,7 +304,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
                 pageIndex--;
             }
             if (command == 2) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
             }
         }
 

@@ -132,7 +132,7 @@ public class HomeRedesignFragment extends BaseFragment {
             tabs.post(new Runnable() {
                 @Override
                 public void run() {
-                    TabIndicatorHelper.setIndicatorMargin(tabs, 16, 16, 0);
+                    TabIndicatorHelper.adjustTabStrip(tabs, 16, 16, 0);
                 }
             });
             // The page index is the adapter order from initAdapter, not the TAB_ constants'
@@ -153,7 +153,7 @@ public class HomeRedesignFragment extends BaseFragment {
                             break;
                         case 2:
                             HomeTemplateRedesignFragment fragment2 = (HomeTemplateRedesignFragment) pagerAdapter.getItem(position);
-                            fragment2.onUnReadMsgUpdate();
+                            fragment2.initFlags();
                             break;
                         case 3:
                             HomeCustomizedRedesignFragment fragment3 = (HomeCustomizedRedesignFragment) pagerAdapter.getItem(position);

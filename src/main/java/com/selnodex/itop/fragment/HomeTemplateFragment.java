@@ -122,7 +122,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
         // null until this has run.
         productRequester = new NetworkErrorHandler(context, this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.getView();
+        footerView = footerHelper.createView();
         templateRequester = new ApiErrorHandler(context, this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // Each call adds another scroll listener, so repeated calls stack duplicate load-more
@@ -210,7 +210,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
             mSwipeRefreshLayout.setRefreshing(false);
         } else if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         } else {
             // The page is raised before the request, so a failure path has to lower it again to
             // retry the same page.
@@ -279,7 +279,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
                 pageIndex--;
             }
             if (requestCode == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -300,7 +300,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
                 pageIndex--;
             }
             if (requestCode == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

@@ -73,7 +73,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
         assetsList = new ArrayList<>();
         presenter = new NetworkErrorHandler(context, this);
         loadMoreHelper = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreHelper.getView();
+        footerView = loadMoreHelper.createView();
         //下拉刷新
         swipeRefreshLayout.setOnRefreshListener(this);
         //设置spinner
@@ -170,7 +170,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
         if (!noMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                loadMoreHelper.showFailed(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             } else if (assetsList.size() >= 20) {
                 // pageIndex is raised before the request; onRequestError and onRequestFailure
                 // lower it again so the same page is retried.
@@ -270,7 +270,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
                 pageIndex--;
             }
             if (action == 2) {
-                loadMoreHelper.showFailed(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -286,7 +286,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
                 pageIndex--;
             }
             if (action == 2) {
-                loadMoreHelper.showFailed(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
     }

@@ -276,7 +276,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 }
 
                 R.id.mLlShoucang -> { //收藏文章
-                    if (ClickGuard.isValidClick()) {
+                    if (ClickGuard.allowClick()) {
                         if (LoginUtil.isLoggedIn(context)) {
                             val row = rows[currentIndex]
                             if (row?.is_collection == true) {
@@ -291,7 +291,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 }
 
                 R.id.mLlFabulous -> { //点赞文章
-                    if (ClickGuard.isValidClick()) {
+                    if (ClickGuard.allowClick()) {
                         if (LoginUtil.isLoggedIn(context)) {
                             val row = rows[currentIndex]
                             if (row?.is_praise == true) {
@@ -306,7 +306,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 }
 
                 R.id.mLlForward -> { //转发
-                    if (ClickGuard.isValidClick()) {
+                    if (ClickGuard.allowClick()) {
                         val row = rows[currentIndex]
                         val row1 = rows[currentIndex]
                         val row2 = rows[currentIndex]
@@ -328,15 +328,15 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 }
 
                 R.id.mLlComment -> { //评论
-                    if (ClickGuard.isValidClick()) {
+                    if (ClickGuard.allowClick()) {
                         val row = rows[currentIndex]
-                        commentDialog = CommentDialogFragment().newInstance(row?.id.toString(), rows[currentIndex]?.comment_count ?: 0)
+                        commentDialog = CommentDialogFragment.newInstance(row?.id.toString(), rows[currentIndex]?.comment_count ?: 0)
                         val ft = childFragmentManager
                         commentDialog?.show(ft, "dialog")
-                        commentDialog?.setDismissListener {
+                        commentDialog?.setOnDismissListener {
                             setupTransparentStatusBar()
                         }
-                        commentDialog?.setCommentCountListener {
+                        commentDialog?.setOnCommentCountChangeListener {
                             val row = rows[currentIndex]
                             row?.comment_count = it
                             mTvComment.text = PriceFormatter.formatCount(it)
@@ -741,7 +741,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 checkPublicOrder()
             }
             181 -> {
-                RedEnvelopeDialog.Builder(context!!, 0).setMessage(response).setOnDismissListener {
+                RedEnvelopeDialog.RedEnvelopeDialogBuilder(context!!, 0).setSucceedJson(response).setOnDismissListener {
                     setupTransparentStatusBar()
                 }.show()
                 rows[currentIndex]?.public_order_read_enabled = false
@@ -753,7 +753,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 tvTransmitCount.text = PriceFormatter.formatCount(rows[currentIndex]?.transmit_count)
             }
             232 -> {
-                RedEnvelopeDialog.Builder(context!!, 2).setMessage(response).setOnDismissListener {
+                RedEnvelopeDialog.RedEnvelopeDialogBuilder(context!!, 2).setSucceedJson(response).setOnDismissListener {
                     setupTransparentStatusBar()
                 }.show()
                 publicOrder?.data?.realname_forward_enabled = false
@@ -799,7 +799,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                             if (success) {
                                 val longitude = LocationHelper.getInstance().getLongitude()
                                 val latitude = LocationHelper.getInstance().getLatitude()
-                                val distance = GeoMath.distance(longitude, latitude,
+                                val distance = GeoMath.greatCircleDistance(longitude, latitude,
                                     data?.location_lng ?: 0.0, data?.location_lat ?: 0.0)
                                 Logger.e("地理经度---->:" + longitude)
                                 Logger.e("地理纬度--->:" + latitude)
@@ -874,7 +874,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                             if (success) {
                                 val longitude = LocationHelper.getInstance().getLongitude()
                                 val latitude = LocationHelper.getInstance().getLatitude()
-                                val distance = GeoMath.distance(longitude, latitude,
+                                val distance = GeoMath.greatCircleDistance(longitude, latitude,
                                     publicOrder?.data?.location_lng ?: 0.0,
                                     publicOrder?.data?.location_lat ?: 0.0)
                                 if (distance <= (publicOrder?.data?.location_range?.toDouble() ?: 0.0)) {
@@ -1039,7 +1039,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         earningsBean.id=row?.public_order_id?:-1
         // The read envelope always sends operation type 11.
         earningsBean.traceOperationType=11
-        val encryptString = RsaEncryptor.encrypt(
+        val encryptString = RsaEncryptor.encryptWithPublicKey(
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB",
             GsonUtil.toJson(earningsBean))
         return encryptString
@@ -1063,10 +1063,10 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         if (boyText?.isSelected==true) bookInfoBean?.sex=1
         if (girlText?.isSelected==true) bookInfoBean?.sex=2
         earningsBean.bookInfo=bookInfoBean
-        Logger.e("---->:" + RsaEncryptor.encrypt(
+        Logger.e("---->:" + RsaEncryptor.encryptWithPublicKey(
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB",
             GsonUtil.toJson(earningsBean)))
-        val encryptString = RsaEncryptor.encrypt(
+        val encryptString = RsaEncryptor.encryptWithPublicKey(
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB",
             GsonUtil.toJson(earningsBean))
         return encryptString
@@ -1080,7 +1080,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         if (rows.size > 0) {
             val row = rows[currentIndex]
             globalInterval = row?.public_order_read_duration ?:0
-            readBar.setMaxProgress(globalInterval)
+            readBar.setMaxProgress(globalInterval.toFloat())
         }
         // Any running timer is stopped first, so only one read timer ever drives readBar.
         stopReadTimer()
@@ -1165,7 +1165,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 // The envelope dialog closes before ClickGuard runs, so a rejected quick click
                 // only dismisses it.
                 redEnvelopeDialog?.dismiss()
-                if (ClickGuard.isValidClick()) {
+                if (ClickGuard.allowClick()) {
                     val row = rows[currentIndex]
                     val row1 = rows[currentIndex]
                     val row2 = rows[currentIndex]
@@ -1173,7 +1173,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     shareBean = ShareBean(row?.title, row1?.share_description, row2?.share_url, row3?.share_img)
                     // The share dialog is given the earnings-forward type and the public order id,
                     // -1 when the id is missing.
-                    val shareDialog = ShareMenuDialog(context, intArrayOf(ShareMenuDialog.TYPE_EARNINGS_FORWARD,
+                    val shareDialog = ShareMenuDialog(context, *intArrayOf(ShareMenuDialog.MODE_EARNINGS_SECOND,
                         rows[currentIndex]?.public_order_id?:-1))
                     shareDialog.showShareDialog(shareBean)
                     shareDialog.getDialog().setCanceledOnTouchOutside(true)
@@ -1315,13 +1315,13 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 // The dialog closes before the share sheet opens. Request 232 is sent only after
                 // the sheet reports an operation type.
                 leavingDialog?.dismiss()
-                if (ClickGuard.isValidClick()) {
+                if (ClickGuard.allowClick()) {
                     val row = rows[currentIndex]
                     val row1 = rows[currentIndex]
                     val row2 = rows[currentIndex]
                     val row3 = rows[currentIndex]
                     shareBean = ShareBean(row?.share_title, row1?.share_description, row2?.share_url, row3?.share_img)
-                    shareMenuDialog = ShareMenuDialog(context, intArrayOf(ShareMenuDialog.TYPE_EARNINGS_LEAVING
+                    shareMenuDialog = ShareMenuDialog(context, *intArrayOf(ShareMenuDialog.MODE_EARNINGS_FIRST
                     , rows[currentIndex]?.public_order_id ?: -1))
                     shareMenuDialog?.showShareDialog(shareBean)
                     shareMenuDialog?.getDialog()?.setCanceledOnTouchOutside(true)
@@ -1378,7 +1378,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        this.webView?.mHandler?.onActivityResult(requestCode, resultCode, data)
+        this.webView?.mHandler?.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {

@@ -34,7 +34,7 @@ data class CommentBean(
             val reply_content: String? = "",
             val reply_count: Int? = 0,
             val reply_id: Int? = 0,
-            var replys: List<CommentsListBean.Data.Row.Reply>? = ArrayList(),
+            var replys: MutableList<CommentsListBean.Data.Row.Reply>? = ArrayList(),
             val target_id: Int? = 0,
             val target_title: String? = "",
             val user_certification_status: Int? = 0,

@@ -42,7 +42,7 @@ data class CommentsListBean(
             var reply_content: String? = "",
             var reply_count: Int? = 0,
             var reply_id: Int? = 0,
-            var replys: List<Reply>? = arrayListOf(),
+            var replys: MutableList<Reply>? = arrayListOf(),
             var target_id: Int? = 0,
             var target_title: String? = "",
             var user_certification_status: Int? = 0,
@@ -51,7 +51,7 @@ data class CommentsListBean(
             var item_type: Int? = 1,
             var user_name: String? = "",
             var user_praise: Boolean? = false
-        ) : AbstractExpandableItem<Reply>(),MultiItemEntity{
+        ) : AbstractExpandableItem<Row.Reply>(),MultiItemEntity{
             /**
              * Top-level comments are always level 0; Reply does not override getLevel, so nesting
              * depth comes only from the AbstractExpandableItem parent and child relation.
@@ -82,7 +82,7 @@ data class CommentsListBean(
                 var reply_content: String? = "",
                 var reply_count: Int? = 0,
                 var reply_id: Int? = 0,
-                var replys: List<Reply>? = arrayListOf(),
+                var replys: MutableList<Reply>? = arrayListOf(),
                 var target_id: Int? = 0,
                 var target_title: String? = "",
                 var user_certification_status: Int? = 0,

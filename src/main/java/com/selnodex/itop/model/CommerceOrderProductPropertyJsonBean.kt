@@ -4,7 +4,7 @@ package com.selnodex.itop.model
  * Every title and value pair is optional; value is a var, so it can be replaced after parsing.
  */
 data class CommerceOrderProductPropertyJsonBean(
-    val list: List<X>?
+    val list: MutableList<X>?
 ) {
     data class X(
         val title: String?,

@@ -2,10 +2,11 @@ package com.selnodex.itop.model;
 
 import com.selnodex.itop.model.custom.DemandGetpageBean;
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class HotRecomentBean {
     public static class DataBean {
-        public static class RowsBean {
+        public static class RowsBean implements MultiItemEntity {
             private ObjBean obj;
             private int commend_type;
 
@@ -14,6 +15,11 @@ public class HotRecomentBean {
             }
 
             public int getCommend_type() {
+                return commend_type;
+            }
+
+            @Override
+            public int getItemType() {
                 return commend_type;
             }
 

@@ -17,8 +17,13 @@ public class LikeListBean {
         }
 
         public static class RowsBean {
+            private String id;
             private String author_nickname;
             private String praise_datetime;
+
+            public String getId() {
+                return id;
+            }
 
             public String getAuthor_nickname() {
                 return author_nickname;

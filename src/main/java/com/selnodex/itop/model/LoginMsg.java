@@ -20,6 +20,7 @@ public class LoginMsg implements Parcelable {
     private int login_count;
     private boolean is_vip;
     private WxUserInfo wx_user_info;
+    private boolean is_bind_wechat;
 
     public UserInfo getUser_info() {
         return user_info;
@@ -71,6 +72,10 @@ public class LoginMsg implements Parcelable {
 
     public boolean is_vip() {
         return is_vip;
+    }
+
+    public boolean is_bind_wechat() {
+        return is_bind_wechat;
     }
 
     public WxUserInfo getWx_user_info() {

@@ -2,9 +2,10 @@ package com.selnodex.itop.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.GsonUtil;
 
-public class MyProductBean implements Parcelable {
+public class MyProductBean implements Parcelable, MultiItemEntity {
     private int id;
     private String cover_img;
     private String url;
@@ -56,6 +57,11 @@ public class MyProductBean implements Parcelable {
 
     public String getShare_img() {
         return share_img;
+    }
+
+    @Override
+    public int getItemType() {
+        return adtper_type;
     }
 
     public void setAdtper_type(int adtper_type) {

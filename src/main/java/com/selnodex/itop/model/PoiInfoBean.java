@@ -1,9 +1,11 @@
 package com.selnodex.itop.model;
 
-public class PoiInfoBean {
-    private String name;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class PoiInfoBean implements MultiItemEntity {
+    public String name;
     private int itemType;
-    private String address;
+    public String address;
 
     public String getName() {
         return name;
@@ -11,6 +13,11 @@ public class PoiInfoBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 
     public void setItemType(int itemType) {

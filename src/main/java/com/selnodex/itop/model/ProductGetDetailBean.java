@@ -9,7 +9,7 @@ public class ProductGetDetailBean {
 
     public static class DataBean {
         private ProductBean product;
-        private String user_id;
+        private int user_id;
         private String designer_head_img;
         private String designer_name;
         private String designer_field;
@@ -19,7 +19,7 @@ public class ProductGetDetailBean {
             return product;
         }
 
-        public String getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
 

@@ -19,7 +19,7 @@ public class PublicorderGetinfoBean {
         private String id;
         private String promotion_datetime;
         private String promotion_end_datetime;
-        private String total_price;
+        private double total_price;
         private String real_name_forward_price;
         private String real_name_forward_planning_num;
         private String real_name_options;
@@ -32,7 +32,7 @@ public class PublicorderGetinfoBean {
         private String recommended_cities_code;
         private String pay_order_no;
         private int public_order_status;
-        private String budget_balance;
+        private double budget_balance;
         private String order_no;
         private String create_datetime;
         private String promotion_type;
@@ -65,7 +65,7 @@ public class PublicorderGetinfoBean {
             return promotion_end_datetime;
         }
 
-        public String getTotal_price() {
+        public double getTotal_price() {
             return total_price;
         }
 
@@ -117,7 +117,7 @@ public class PublicorderGetinfoBean {
             return public_order_status;
         }
 
-        public String getBudget_balance() {
+        public double getBudget_balance() {
             return budget_balance;
         }
 

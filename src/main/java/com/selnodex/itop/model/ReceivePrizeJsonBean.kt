@@ -14,7 +14,7 @@ data class ReceivePrizeJsonBean(
         /**
          * A null item_type is reported as 0, so the list adapter always gets a non-null type.
          */
-        override val itemType: Int
-            get() = item_type ?: 0
+        override fun getItemType(): Int
+            = item_type ?: 0
     }
 }

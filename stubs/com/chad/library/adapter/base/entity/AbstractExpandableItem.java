@@ -33,4 +33,12 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         }
         mSubItems.add(subItem);
     }
+
+    public void addSubItem(int position, T subItem) {
+        if (mSubItems != null && position >= 0 && position < mSubItems.size()) {
+            mSubItems.add(position, subItem);
+        } else {
+            addSubItem(subItem);
+        }
+    }
 }

@@ -161,7 +161,7 @@ public class CostSettingActivity extends BaseActivity implements TransferCallbac
         mTabs.post(new Runnable() {
             @Override
             public void run() {
-                TabIndicatorHelper.setIndicator(mTabs, 16, 16, 1);
+                TabIndicatorHelper.adjustTabStrip(mTabs, 16, 16, 1);
             }
         });
 

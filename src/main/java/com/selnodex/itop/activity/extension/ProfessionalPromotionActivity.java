@@ -575,7 +575,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         int today = calendar.get(Calendar.DAY_OF_MONTH);
         int current = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
-        List<CalendarMonth> list = new ArrayList<CalendarMonth>();
+        ArrayList<CalendarMonth> list = new ArrayList<CalendarMonth>();
         // Five months are listed starting with the current one, and the month wraps past December;
         // starting from November 2024 the list is Nov, Dec, Jan, Feb, Mar with the year moved to
         // 2025 after December.

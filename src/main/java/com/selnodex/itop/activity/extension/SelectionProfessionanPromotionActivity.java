@@ -257,7 +257,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
         submitPresenter = new ApiErrorHandler(this, this);
 
         loadMoreHelper = new DefaultLoadMoreView(activityContext, this);
-        footerView = loadMoreHelper.getFooterView();
+        footerView = loadMoreHelper.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(new scrollListener());
 
@@ -665,7 +665,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
         if (!noMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
-                loadMoreHelper.showLoadFailed(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             } else {
                 // The page number is incremented before the request and not rolled back if it
                 // fails, so a retry asks for the next page.

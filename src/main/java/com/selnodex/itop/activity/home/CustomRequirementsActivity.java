@@ -125,7 +125,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
         // 上拉刷新助手
         footerHelper = new DefaultLoadMoreView(activityContext, this);
         // Footer配置
-        footerView = footerHelper.getFooterView();
+        footerView = footerHelper.createView();
 
         refreshHelper = new ApiErrorHandler(activityContext, this);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -196,7 +196,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void initViews() {
+    public void onReachBottom() {
 
     }
 
@@ -228,7 +228,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void onRequestProgress(int requestType, int progress) {
+    public void onItemAction(int requestType, int progress) {
 
     }
 
@@ -265,7 +265,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (rows.size() != 0) {
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
-            footerHelper.showTheEnd(footerView);
+            footerHelper.showNoMore(footerView);
         }
         //设置header独占一行
         final ExStaggeredGridLayoutManager manager = new ExStaggeredGridLayoutManager(
@@ -285,7 +285,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
 
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showNetworkError(footerView);
+            footerHelper.showClickToLoad(footerView);
         } else {
             // The check is on the total row count, not the last page's size. Once 20 or more rows
             // are loaded, every bottom reach requests another page until an empty page shows the
@@ -324,7 +324,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
         headerFooterAdapter.notifyDataSetChanged();
         //判断到最了
         if (newBenfitPageList == null || newBenfitPageList.size() == 0) {
-            footerHelper.showTheEnd(footerView);
+            footerHelper.showNoMore(footerView);
         }
     }
 
@@ -341,7 +341,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
                 pageIndex--;
             }
             if (requestType == 2) {
-                footerHelper.showNetworkError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
 
@@ -354,7 +354,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
             pageIndex--;
         }
         if (requestType == 2) {
-            footerHelper.showNetworkError(footerView);
+            footerHelper.showClickToLoad(footerView);
         }
     }
 

@@ -162,7 +162,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void initData() {
         areaUtils = new AddressData();
-        areaUtils.init(activityContext);
+        areaUtils.load(activityContext);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         designerRequester = new ApiErrorHandler(activityContext, this);
         productRequester = new NetworkErrorHandler(activityContext, this);
         footerHelper = new DefaultLoadMoreView(activityContext, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         initBehaviors();
@@ -291,8 +291,8 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                 // hidden and the location text is left untouched.
                 if (!AppUtils.isBlank(designer.getProvince_code())) {
 
-                    provinceName = areaUtils.getProvinceName(designer.getProvince_code());
-                    cityName = areaUtils.getCityName(designer.getProvince_code(), designer.getCity_code());
+                    provinceName = areaUtils.getDefaultProvince(designer.getProvince_code());
+                    cityName = areaUtils.getDefaultCity(designer.getProvince_code(), designer.getCity_code());
                     tvLocation.setText(provinceName + "," + cityName);
                 } else {
                     cityIv.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
             return;
         } else if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
             return;
         } else if (products.size() < 20) {
             return;
@@ -420,7 +420,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         // An empty page marks the footer as the end; the rows are still appended and the adapter
         // is notified either way.
         if (fetchedCollect.size() == 0) {
-            footerHelper.showTheEnd(footerView);
+            footerHelper.showNoMore(footerView);
         }
         products.addAll(fetchedCollect);
         headerAdapter.notifyDataSetChanged();
@@ -434,7 +434,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
             // load-more request, so only it switches the footer to its error state.
             if (pageIndex > 1) pageIndex--;
             if (type == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -445,7 +445,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         if (30 != type) {
             if (pageIndex > 1) pageIndex--;
             if (type == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -475,7 +475,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
         else if (products.size() != 0) {
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
-            footerHelper.showTheEnd(footerView);
+            footerHelper.showNoMore(footerView);
         }
         // Three-column staggered grid; the header span lookup is built from the adapter just set,
         // so it must run after setAdapter.

@@ -172,7 +172,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                 if (tradeTagList == null) {
                     requestData(217)
                 } else {
-                    tagListBuilder?.dialog?.show()
+                    tagListBuilder?.getDialog()?.show()
                 }
             }
             R.id.tvPublic -> {
@@ -251,11 +251,11 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
         if (tvHeadlines.isSelected) {
             // parentId.toString() on a null builder gives "null", which is not blank, so this
             // check passes even when no tag list was loaded.
-            if (AppUtils.isBlank(tagListBuilder?.parentId.toString())) {
+            if (AppUtils.isBlank(tagListBuilder?.getParentId().toString())) {
                 ToastUtils.show("选择发布类型")
                 return
             }
-            if (AppUtils.isBlank(tagListBuilder?.childId.toString())) {
+            if (AppUtils.isBlank(tagListBuilder?.getChildId().toString())) {
                 ToastUtils.show("选择发布类型")
                 return
             }
@@ -270,8 +270,8 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
         val manager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, true)
         recyclerview.layoutManager = manager
         imageAdapter = GridImageAdapter(this, addPictureListener)
-        imageAdapter?.setList(selectList)
-        imageAdapter?.setSelectMax(selectMaxNum)
+        imageAdapter?.setMedias(selectList)
+        imageAdapter?.setMaxSelectNum(selectMaxNum)
         recyclerview.adapter = imageAdapter
         imageAdapter?.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
             override fun onItemClick(i: Int, v: View) {
@@ -295,7 +295,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                     // The picker result replaces the whole list; selectionMedia passes the current
                     // list in, so prior picks stay selected.
                     selectList = PictureSelector.obtainMultipleResult(data)
-                    imageAdapter?.setList(selectList)
+                    imageAdapter?.setMedias(selectList)
                     imageAdapter?.notifyDataSetChanged()
                 }
             }
@@ -305,7 +305,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
     /**
      * 点击添加图片按钮
      */
-    private val addPictureListener = GridImageAdapter.OnAddPicClickListener {
+    private val addPictureListener = GridImageAdapter.OnAddClickListener {
 
         PictureSelector.create(this@DraftsEditActivity)
                 .openGallery(PictureMimeType.ofImage())
@@ -430,8 +430,8 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                     "3" -> {
                         param["ArticleH5_title"] = etTitle.text.toString().trim()
                         param["ArticleH5_cover_img"] = coverImageUrl.toString()
-                        param["ArticleH5_Parent_tag_id"] = tagListBuilder?.parentId.toString()
-                        param["ArticleH5_Child_tag_id"] = tagListBuilder?.childId.toString()
+                        param["ArticleH5_Parent_tag_id"] = tagListBuilder?.getParentId().toString()
+                        param["ArticleH5_Child_tag_id"] = tagListBuilder?.getChildId().toString()
                         param["ArticleH5_description"] = etH5Description.text.toString().trim()
                         param["ArticleH5_commend"] = commendFlag
                         param["ArticleH5_visible_type"] = visibleType
@@ -531,7 +531,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                     // The restored cover is appended, not replacing the list; selectMaxNum is 1,
                     // so this relies on selectList being empty when the detail arrives.
                     selectList.add(media)
-                    imageAdapter?.setList(selectList)
+                    imageAdapter?.setMedias(selectList)
                     imageAdapter?.notifyDataSetChanged()
                 }
 

@@ -189,7 +189,7 @@ public class H5listActivity extends BaseActivity implements
 
         //初始化加载更多
         footerHelper = new DefaultLoadMoreView(activityContext, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
 
         //初始化下拉控件
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -346,7 +346,7 @@ public class H5listActivity extends BaseActivity implements
                 }
             } else {
                 ToastUtils.show("网络不给力");
-                footerHelper.showLoadError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -463,7 +463,7 @@ public class H5listActivity extends BaseActivity implements
                 pageIndex--;
             }
             if (requestCode == 2) {
-                footerHelper.showLoadError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -477,7 +477,7 @@ public class H5listActivity extends BaseActivity implements
                 pageIndex--;
             }
             if (requestCode == 2) {
-                footerHelper.showLoadError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -582,7 +582,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFollow(int userId, int index) {
+    public void onItemClick(int userId, int index) {
         this.followUserId = userId;
         // Blocks following yourself. This requires a logged-in user whose user info is present.
         if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == userId) {
@@ -593,7 +593,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onItemStateChanged(int index, boolean add) {
+    public void onFollowClick(int index, boolean add) {
 
     }
 
@@ -607,7 +607,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onEdit(int position) {
+    public void onAction(int position) {
         this.position = position;
         // position indexes products. It has to be a valid row index, with no header offset added.
         this.targetId = products.get(position).getId();

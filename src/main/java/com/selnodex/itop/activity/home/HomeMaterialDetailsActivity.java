@@ -419,7 +419,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
     }
 
     private void loadWebPage(final String url) {
-        ThreadUtils2.runOnUiThread(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
 
             @Override
             public void run() {

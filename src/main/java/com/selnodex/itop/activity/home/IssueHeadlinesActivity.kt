@@ -137,13 +137,13 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
     override fun initListeners() {
         setupImageGrid()
 
-        findViewById(R.id.mRlProduct).setOnClickListener(this)
-        findViewById(R.id.llSelectType).setOnClickListener(this)
-        findViewById(R.id.tvPublic).setOnClickListener(this)
-        findViewById(R.id.tvNotPublic).setOnClickListener(this)
-        findViewById(R.id.tvHeadlineRecommendation).setOnClickListener(this)
-        findViewById(R.id.tvExtension).setOnClickListener(this)
-        findViewById(R.id.mTvCommit).setOnClickListener(this)
+        findViewById<View>(R.id.mRlProduct).setOnClickListener(this)
+        findViewById<View>(R.id.llSelectType).setOnClickListener(this)
+        findViewById<View>(R.id.tvPublic).setOnClickListener(this)
+        findViewById<View>(R.id.tvNotPublic).setOnClickListener(this)
+        findViewById<View>(R.id.tvHeadlineRecommendation).setOnClickListener(this)
+        findViewById<View>(R.id.tvExtension).setOnClickListener(this)
+        findViewById<View>(R.id.mTvCommit).setOnClickListener(this)
 
         (findViewById(R.id.etTitle) as EditText).addTextChangedListener(titleWatcher)
         (findViewById(R.id.etH5Description) as EditText).addTextChangedListener(descriptionWatcher)
@@ -168,7 +168,7 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
                 if (tradeTagList == null) {
                     requestData(217)
                 } else {
-                    tagBuilder?.dialog?.show()
+                    tagBuilder?.getDialog()?.show()
                 }
             }
             R.id.tvPublic -> {
@@ -243,12 +243,12 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
             return
         }
 
-        if (StringUtil.isBlank(tagBuilder?.parentId.toString())) {
+        if (StringUtil.isBlank(tagBuilder?.getParentId().toString())) {
             ToastUtils.show("选择发布类型")
             return
         }
 
-        if (StringUtil.isBlank(tagBuilder?.childId.toString())) {
+        if (StringUtil.isBlank(tagBuilder?.getChildId().toString())) {
             ToastUtils.show("选择发布类型")
             return
         }
@@ -268,8 +268,8 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
         recyclerview.layoutManager = manager
 
         imageAdapter = GridImageAdapter(this, imageAdapterListener)
-        imageAdapter?.list = selectList
-        imageAdapter?.selectMax = maxSelectNum
+        imageAdapter?.setMedias(selectList)
+        imageAdapter?.setMaxSelectNum(maxSelectNum)
         recyclerview.adapter = imageAdapter
 
         imageAdapter?.setOnItemClickListener(PictureOnItemClickListener())
@@ -278,8 +278,8 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
     /**
      * 图片事件监听器
      */
-    private val imageAdapterListener = object : GridImageAdapter.OnAddPictureListener {
-        override fun action() {
+    private val imageAdapterListener = object : GridImageAdapter.OnAddClickListener {
+        override fun onAddClick() {
             // 进入相册
             PictureSelector.create(this@IssueHeadlinesActivity)
                     .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -327,7 +327,7 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
                     // The picker returns a new list object, so the adapter has to be pointed at it
                     // again before it refreshes.
                     selectList = PictureSelector.obtainMultipleResult(data)
-                    imageAdapter?.list = selectList
+                    imageAdapter?.setMedias(selectList)
                     imageAdapter?.notifyDataSetChanged()
                 }
             }
@@ -406,7 +406,7 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
 
             243 -> { // 查询作品
                 val myDefaultBead = GsonUtil.fromJson(jsonData, MyDraftsBean::class.java)
-                draftRows = myDefaultBead?.data?.rows
+                draftRows = myDefaultBead?.data?.rows?.toMutableList()
                 val total = myDefaultBead?.data?.total ?: 0
                 // The dialog is gated on the server's total, not on rows.size.
                 if (total > 0) {
@@ -504,12 +504,12 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
             }
         }
         val view = LayoutInflater.from(this@IssueHeadlinesActivity).inflate(R.layout.layout_pop_name, null)
-        val selectEt = view.findViewById(R.id.select_et) as WheelView
-        val pop_title = view.findViewById(R.id.tv_pop_title) as TextView
+        val selectEt = view.findViewById<View>(R.id.select_et) as WheelView
+        val pop_title = view.findViewById<View>(R.id.tv_pop_title) as TextView
         selectEt.setData(strList)
         selectEt.setDefault(0)
         pop_title.text = "选择作品"
-        view.findViewById(R.id.select_enter_tv).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<View>(R.id.select_enter_tv)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Index selectEt.selected maps back into draftRows because strList was built from
                 // the same list, in the same order.
@@ -521,7 +521,7 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
                 dialog?.dismiss()
             }
         })
-        view.findViewById(R.id.select_cancel_tv).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<View>(R.id.select_cancel_tv)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog?.dismiss()
             }
@@ -567,8 +567,8 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
         map["ArticleH5_title"] = tvTitleStr.trim()
 
         map["ArticleH5_cover_img"] = coverImage
-        map["ArticleH5_Parent_tag_id"] = tagBuilder?.parentId.toString()
-        map["ArticleH5_Child_tag_id"] = tagBuilder?.childId.toString()
+        map["ArticleH5_Parent_tag_id"] = tagBuilder?.getParentId().toString()
+        map["ArticleH5_Child_tag_id"] = tagBuilder?.getChildId().toString()
 
         val etH5Description = findViewById(R.id.etH5Description) as EditText
         val etH5DescriptionStr = etH5Description.text.toString()

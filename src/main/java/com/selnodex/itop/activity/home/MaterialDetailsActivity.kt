@@ -335,7 +335,7 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
     private fun setupWebView(url: String?) {
         // The WebView settings and the load are posted to the UI thread, because WebView calls
         // must run on that thread.
-        ThreadUtils2.runOnUiThread(Runnable {
+        ThreadUtils2.runOnMainThread(Runnable {
             if (StringUtil.isEmpty(url)) {
                 currentUrl = "http://www.materials.example"
             } else {

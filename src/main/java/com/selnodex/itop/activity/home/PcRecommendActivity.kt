@@ -509,7 +509,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         if (null == followDialog || !followDialog!!.isShowing()) {
             val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_follow_red_envelopes, null)
             val tvPrice = dialogView.findViewById<TextView>(R.id
-                    .tv_max_dayer_red_envelopes)
+                    .tv_max_dayer_red_envelopes)!!
             val amountChars = "最高可领" + PriceFormatter.formatPrice(data?.data?.max_reward_price
                     ?: 0.0) + "元红包"
             val ssb = SpannableStringBuilder(amountChars)
@@ -529,8 +529,8 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             tvPrice.text = ssb
-            dialogView.findViewById<View>(R.id.iv_close).setOnClickListener { followDialog?.dismiss() }
-            dialogView.findViewById<View>(R.id.tv_follow).setOnClickListener {
+            dialogView.findViewById<View>(R.id.iv_close)!!.setOnClickListener { followDialog?.dismiss() }
+            dialogView.findViewById<View>(R.id.tv_follow)!!.setOnClickListener {
                 when (type) {
                     TYPE_FOLLOW_AND_READ -> {
                         requestData(80)
@@ -558,13 +558,13 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_red_envelopes,
                     null)
             val tvPrice = dialogView.findViewById<TextView>(R.id
-                    .tv_max_dayer_red_envelopes)
+                    .tv_max_dayer_red_envelopes)!!
             val tvFastredEnvelopes = dialogView.findViewById<TextView>(R.id
-                    .tv_fastred_envelopes)
+                    .tv_fastred_envelopes)!!
             tvFastredEnvelopes.text = "快速转发红包(¥" + PriceFormatter.formatPrice(dataData?.anonymous_forward_price
                     ?: 0.0) + ")"
             val tvLeavingRedEnvelopes = dialogView.findViewById<TextView>(R.id
-                    .tv_leaving_redenvelopes)
+                    .tv_leaving_redenvelopes)!!
             tvLeavingRedEnvelopes.text = "留资转发红包(¥" + PriceFormatter.formatPrice(dataData?.real_name_forward_price
                     ?: 0.0) + ")"
             val amountChars = "最高可领" + PriceFormatter.formatPrice(dataData?.max_reward_price_forward
@@ -620,7 +620,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 redEnvelopeDialog?.dismiss()
                 showLeavingDialog(data)
             }
-            dialogView.findViewById<View>(R.id.iv_close).setOnClickListener { redEnvelopeDialog?.dismiss() }
+            dialogView.findViewById<View>(R.id.iv_close)!!.setOnClickListener { redEnvelopeDialog?.dismiss() }
             redEnvelopeDialog?.applyLayout()
             redEnvelopeDialog?.setCancelable(true)
             redEnvelopeDialog?.setCanceledOnTouchOutside(true)
@@ -638,7 +638,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         if (null == leavingDialog || !leavingDialog!!.isShowing()) {
             val dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_leaving, null)
             val tvPrice = dialogView.findViewById<TextView>(R.id
-                    .tv_max_dayer_red_envelopes)
+                    .tv_max_dayer_red_envelopes)!!
             tvPrice.text = " 领取" + PriceFormatter.formatPrice(dataData?.max_reward_price_forward
                     ?: 0.0) + "留资转发红包"
             etName = dialogView.findViewById<EditText>(R.id.et_name)
@@ -702,7 +702,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 etOccupation?.visibility = View.GONE
                 etCity?.visibility = View.GONE
             }
-            dialogView.findViewById<View>(R.id.iv_close).setOnClickListener { leavingDialog?.dismiss() }
+            dialogView.findViewById<View>(R.id.iv_close)!!.setOnClickListener { leavingDialog?.dismiss() }
             leavingDialog?.setFullScreen()
             leavingDialog?.setCancelable(false)
             leavingDialog?.setCanceledOnTouchOutside(false)
@@ -760,8 +760,8 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 shareMenuDialog?.showShareDialog(shareBean)
                 shareMenuDialog?.dialog?.setCanceledOnTouchOutside(true)
                 shareMenuDialog?.dialog?.setCancelable(true)
-                shareMenuDialog?.setEarningsCallback(object : ShareMenuDialog.EarningsCallback {
-                    override fun shareType(type: String?) {
+                shareMenuDialog?.setEarningsCallback(object : ShareMenuDialog.ShareResultCallback {
+                    override fun onShareResult(type: String?) {
                         traceType = type
                         requestData(232)
                     }

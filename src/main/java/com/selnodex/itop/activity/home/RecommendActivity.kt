@@ -305,15 +305,15 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 if (ClickGuard.allowClickWithToast()) {
                     Logger.d("---->:$articleDetail")
                     articleDetail?.run {
-                        commentDialog = CommentDialogFragment().newInstance(articleDetail?.id.toString(), articleDetail?.comment_count
+                        commentDialog = CommentDialogFragment.newInstance(articleDetail?.id.toString(), articleDetail?.comment_count
                                 ?: 0)
                         commentDialog?.show(supportFragmentManager, "dialog")
-                        commentDialog?.setDismissListener {
+                        commentDialog?.setOnDismissListener {
                             hideStatusBar()
                         }
                         // Keeps the screen's comment count in step with comments posted inside the
                         // dialog.
-                        commentDialog?.setCommentCountListener { count ->
+                        commentDialog?.setOnCommentCountChangeListener { count ->
                             articleDetail?.comment_count = count
                             mTvComment.text = PriceFormatter.formatCount(count)
                         }
@@ -614,7 +614,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         val mPublicOrderTime = EarningsBean()
         mPublicOrderTime.id = articleDetail?.public_order_id ?: -1
         mPublicOrderTime.traceOperationType = 11
-        return RsaEncryptor.encrypt(PUBLIC_ORDER_RSA_KEY, GsonUtil.toJson(mPublicOrderTime))
+        return RsaEncryptor.encryptWithPublicKey(PUBLIC_ORDER_RSA_KEY, GsonUtil.toJson(mPublicOrderTime))
     }
 
     /**
@@ -640,7 +640,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             mBookInfo.sex = 2
         }
         mPublicOrderTime.bookInfo = mBookInfo
-        return RsaEncryptor.encrypt(PUBLIC_ORDER_RSA_KEY, GsonUtil.toJson(mPublicOrderTime))
+        return RsaEncryptor.encryptWithPublicKey(PUBLIC_ORDER_RSA_KEY, GsonUtil.toJson(mPublicOrderTime))
     }
 
     /**
@@ -701,9 +701,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                             if (isSuccess) {//定位成功
                                 val mLatitude: String = LocationHelper.getInstance().getLatitude().toString()
                                 val mLongitude: String = LocationHelper.getInstance().getLongitude().toString()
-                                val mDistance: Double = GeoMath.getDistance(mLatitude.toDouble(), mLongitude.toDouble(), 0.0, 0.0)
+                                val mDistance: Double = GeoMath.greatCircleDistance(mLongitude.toDouble(), mLatitude.toDouble(), 0.0, 0.0)
                                 //两点间距离
-                                val mPublicDistance: Double = GeoMath.getDistance(mLatitude.toDouble(), mLongitude.toDouble(), articleDetail?.location_lng
+                                val mPublicDistance: Double = GeoMath.greatCircleDistance(mLongitude.toDouble(), mLatitude.toDouble(), articleDetail?.location_lng
                                         ?: 0.toDouble(), articleDetail?.location_lat ?: 0.toDouble())
                                 Logger.d("---->:$mPublicDistance")
                                 //服务器会给经纬度 ,距离半径
@@ -757,7 +757,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                                 val mLatitude: Double = LocationHelper.getInstance().getLatitude()
                                 val mLongitude: Double = LocationHelper.getInstance().getLongitude()
                                 //两点间距离
-                                val mPublicDistance: Double = GeoMath.getDistance(mLatitude, mLongitude, articleDetail?.location_lng
+                                val mPublicDistance: Double = GeoMath.greatCircleDistance(mLongitude, mLatitude, articleDetail?.location_lng
                                         ?: 0.toDouble(), articleDetail?.location_lat ?: 0.toDouble())
                                 //服务器会给经纬度 ,距离半径
                                 if (mPublicDistance <= articleDetail?.location_range?.toDouble() ?: 0.0) {//可以领取
@@ -804,7 +804,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
         if (followDialog?.isShowing != true) {
             val view = LayoutInflater.from(this).inflate(R.layout.dialog_follow_red_envelopes, null)
-            val tvPrice = view.findViewById<TextView>(2131689782)
+            val tvPrice = view.findViewById<TextView>(2131689782)!!
             // The spans depend on the fixed text: the 4-character prefix "最高可领" and the
             // 3-character suffix "元红包". For example, price "8.88" gives length 11: grey 0–4, large
             // red 4–8, grey 8–11. Changing either text breaks these offsets.
@@ -817,10 +817,10 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvPrice.text = spannable
-            view.findViewById<View>(R.id.iv_close).setOnClickListener {
+            view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
                 followDialog?.dismiss()
             }
-            view.findViewById<View>(R.id.tv_follow).setOnClickListener {
+            view.findViewById<View>(R.id.tv_follow)!!.setOnClickListener {
                 when (actionType) {
                     ACTION_FOLLOW_AND_OPEN_ENVELOPE -> requestData(80)
                     ACTION_FOLLOW_ONLY -> requestData(17)
@@ -843,10 +843,10 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
         if (redEnvelopeDialog?.isShowing != true) {
             val view = LayoutInflater.from(this).inflate(R.layout.dialog_red_envelopes, null)
-            val tvPrice = view.findViewById<TextView>(2131689782)
-            val tvFastredEnvelopes = view.findViewById<TextView>(R.id.tv_fastred_envelopes)
+            val tvPrice = view.findViewById<TextView>(2131689782)!!
+            val tvFastredEnvelopes = view.findViewById<TextView>(R.id.tv_fastred_envelopes)!!
             tvFastredEnvelopes.text = "快速转发红包(¥${PriceFormatter.formatPrice(data?.anonymous_forward_price ?: 0.0)})"
-            val tvLeavingRedEnvelopes = view.findViewById<TextView>(R.id.tv_leaving_redenvelopes)
+            val tvLeavingRedEnvelopes = view.findViewById<TextView>(R.id.tv_leaving_redenvelopes)!!
             tvLeavingRedEnvelopes.text = "留资转发红包(¥${PriceFormatter.formatPrice(data?.real_name_forward_price ?: 0.0)})"
             // Same offsets as the follow dialog: 4-character prefix, 3-character suffix, with the
             // price in between.
@@ -874,9 +874,9 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             tvFastredEnvelopes.setOnClickListener {
                 redEnvelopeDialog?.dismiss()
                 shareBean = ShareBean(articleDetail?.share_title, articleDetail?.share_description, articleDetail?.share_url, articleDetail?.share_img)
-                val shareDialog = ShareMenuDialog(this@RecommendActivity, intArrayOf(ShareMenuDialog.TYPE_ANONYMOUS_FORWARD, articleDetail?.public_order_id
+                val shareDialog = ShareMenuDialog(this@RecommendActivity, *intArrayOf(ShareMenuDialog.MODE_EARNINGS_SECOND, articleDetail?.public_order_id
                         ?: -1))
-                shareDialog.setShareBean(shareBean)
+                shareDialog.showShareDialog(shareBean)
                 shareDialog.dialog.setCanceledOnTouchOutside(true)
                 shareDialog.dialog.setCancelable(true)
                 shareDialog.setOnDismissListener { hideStatusBar() }
@@ -898,7 +898,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 showLeavingDialog(bean)
                 shareMenuDialog?.setOnDismissListener { hideStatusBar() }
             }
-            view.findViewById<View>(R.id.iv_close).setOnClickListener {
+            view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
                 redEnvelopeDialog?.dismiss()
             }
             redEnvelopeDialog?.setOnDismissListener { hideStatusBar() }
@@ -919,7 +919,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
         if (leavingDialog?.isShowing != true) {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_leaving, null)
-            val tvPrice = view.findViewById<TextView>(2131689782)
+            val tvPrice = view.findViewById<TextView>(2131689782)!!
             tvPrice.text = " 领取${PriceFormatter.formatPrice(data?.max_reward_price_forward ?: 0.0)}留资转发红包"
             // These fields are reassigned each time the form is built. The claim body and the
             // phone check read whichever form was built last.
@@ -987,7 +987,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 occupationEditText?.visibility = View.GONE
                 cityEditText?.visibility = View.GONE
             }
-            view.findViewById<View>(R.id.iv_close).setOnClickListener {
+            view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
                 leavingDialog?.dismiss()
             }
             leavingDialog?.setOnDismissListener { hideStatusBar() }
@@ -1038,13 +1038,13 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 }
                 leavingDialog?.dismiss()
                 shareBean = ShareBean(articleDetail?.share_title, articleDetail?.share_description, articleDetail?.share_url, articleDetail?.share_img)
-                shareMenuDialog = ShareMenuDialog(this@RecommendActivity, intArrayOf(ShareMenuDialog.TYPE_REAL_NAME_FORWARD, articleDetail?.public_order_id
+                shareMenuDialog = ShareMenuDialog(this@RecommendActivity, *intArrayOf(ShareMenuDialog.MODE_EARNINGS_FIRST, articleDetail?.public_order_id
                         ?: -1))
-                shareMenuDialog?.setShareBean(shareBean)
+                shareMenuDialog?.showShareDialog(shareBean)
                 shareMenuDialog?.dialog?.setCanceledOnTouchOutside(true)
                 shareMenuDialog?.dialog?.setCancelable(true)
                 // The share type chosen becomes the operation type in the encrypted claim body.
-                shareMenuDialog?.setOnShareListener { type ->
+                shareMenuDialog?.setEarningsCallback { type ->
                     operationType = type
                     requestData(232)
                 }
@@ -1090,7 +1090,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results so the web view's own file or page requests get their answers.
-        webView?.mHandler?.onActivityResult(requestCode, resultCode, data)
+        webView?.mHandler?.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onPause() {

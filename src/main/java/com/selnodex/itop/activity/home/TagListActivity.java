@@ -127,7 +127,7 @@ public class TagListActivity extends BaseActivity
         loadMoreHelper = new DefaultLoadMoreView(activityContext, this);
         // A single footer view is created here and reused for every page, so the load-more states
         // on it persist across adapter rebuilds.
-        footerView = loadMoreHelper.createFooterView();
+        footerView = loadMoreHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         detachAppContext();
     }
@@ -202,7 +202,7 @@ public class TagListActivity extends BaseActivity
         if (!this.hasMore) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
-                loadMoreHelper.showLoadError(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             } else if (productList.size() >= 20) {
                 // The page is advanced before the request is sent. onRequestError and
                 // onRequestFailed roll it back on failure, so retrying asks for the same page
@@ -254,7 +254,7 @@ public class TagListActivity extends BaseActivity
             List<ProductBean> data = parseProducts(result);
             // An empty page shows "no more" but is still appended, which adds nothing.
             if (data.size() == 0) {
-                loadMoreHelper.showNoMoreData(footerView);
+                loadMoreHelper.showNoMore(footerView);
             }
             productList.addAll(data);
             headerAdapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class TagListActivity extends BaseActivity
 
             // Only next-page requests (code 2) switch the footer to its retry state.
             if (code == 2) {
-                loadMoreHelper.showLoadError(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -298,7 +298,7 @@ public class TagListActivity extends BaseActivity
                 this.pageIndex--;
 
             if (code == 2) {
-                loadMoreHelper.showLoadError(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
 
@@ -370,7 +370,7 @@ public class TagListActivity extends BaseActivity
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if(productList.size()!=0){
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
-            loadMoreHelper.showNoMoreData(footerView);
+            loadMoreHelper.showNoMore(footerView);
 
         }
 
@@ -386,7 +386,7 @@ public class TagListActivity extends BaseActivity
 
 
     @Override
-    public void initViews() {
+    public void onReachBottom() {
         // With an empty list, loadNextPage does nothing because of the size check.
         onLoadMore();
     }

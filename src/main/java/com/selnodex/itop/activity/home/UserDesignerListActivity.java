@@ -113,7 +113,7 @@ public class UserDesignerListActivity extends BaseActivity implements
         followRequest = new ApiErrorHandler(activityContext, this);
         designerRequest = new NetworkErrorHandler(activityContext, this);
         loadMoreView = new DefaultLoadMoreView(activityContext, this);
-        footerView = loadMoreView.getView();
+        footerView = loadMoreView.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         // Runs last so the swipe layout, request handlers and footer view all exist before the
@@ -188,7 +188,7 @@ public class UserDesignerListActivity extends BaseActivity implements
         if (!loadingMore) {
             if(!NetworkUtils2.isNetworkAvailable(activityContext)){
                 ToastUtils.show("网络不给力");
-                loadMoreView.showError(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }else {
                 // With fewer than 20 rows the first page was the last, so no request is sent and
                 // pageIndex is left unchanged.
@@ -284,7 +284,7 @@ public class UserDesignerListActivity extends BaseActivity implements
                 pageIndex--;
             }
             if (code == GET_MORE_ROOM_LIST) {
-                loadMoreView.showError(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }
@@ -297,7 +297,7 @@ public class UserDesignerListActivity extends BaseActivity implements
                 pageIndex--;
             }
             if (code == GET_MORE_ROOM_LIST) {
-                loadMoreView.showError(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }
@@ -453,7 +453,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     }
 
     @Override
-    public void initViews() {
+    public void onReachBottom() {
         onLoadMore();
     }
 

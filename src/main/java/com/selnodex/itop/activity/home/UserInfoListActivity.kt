@@ -51,7 +51,7 @@ class UserInfoListActivity : BaseActivity(), View.OnClickListener {
         // page 0 or 1, so page 2 is reachable only by swiping.
         for (i in 0..2) {
             fragments.add(
-                UserFollowFansFragment().newInstance(
+                UserFollowFansFragment.newInstance(
                     i,
                     userInfo
                 )

@@ -427,9 +427,9 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         intent = getIntent();
         setFinishOnBack(false);
         swipeRefreshLayout.setEnabled(false);
-        circularProgressBar.setOnStopClick(new PercentageRing.OnStopClickListener() {
+        circularProgressBar.setOnStopClick(new PercentageRing.CompleteListener() {
             @Override
-            public void onStopClick() {
+            public void onComplete() {
                 if (!stopRequested) {
                     stopRequested = true;
                     requestData(181);
@@ -496,7 +496,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         //设置优先级别
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.setWebChromeClient(new WebChromeClient());
-        ThreadUtils2.runOnMain(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
             public void run() {
                 if (intent.hasExtra(TITLE_INTENT_KEY)) {
                     titleText2 = intent.getStringExtra(TITLE_INTENT_KEY);
@@ -966,7 +966,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            loadMoreFooterHelper.showError(footerView);
+            loadMoreFooterHelper.showClickToLoad(footerView);
         } else if (!isLoading) {
             if (commentList.size() >= 20) {
                 pageIndex = pageIndex + 1;
@@ -1023,7 +1023,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                 pageIndex = pageIndex - 1;
             }
             if (actionId == 2) {
-                loadMoreFooterHelper.showError(footerView);
+                loadMoreFooterHelper.showClickToLoad(footerView);
             } else if (actionId == 181) {
                 Logger.d("收益数据=" + result);
             }
@@ -1038,7 +1038,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                 pageIndex = pageIndex - 1;
             }
             if (actionId == 2) {
-                loadMoreFooterHelper.showError(footerView);
+                loadMoreFooterHelper.showClickToLoad(footerView);
             } else if (actionId == 181) {
                 Logger.d("收益数据=" + error);
             }

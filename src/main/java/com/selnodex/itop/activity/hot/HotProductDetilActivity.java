@@ -221,7 +221,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     private float readProgress;
     private boolean unusedFlag = false;
     private boolean stopRequested = false;
-    private PercentageRing.OnStopClickListener stopListener;
+    private PercentageRing.CompleteListener stopListener;
     private int unusedCount = 0;
 
     @Override
@@ -284,9 +284,9 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         } else {
             flWebView.setVisibility(View.GONE);
         }
-        circularProgressBar.setOnStopClick(new PercentageRing.OnStopClickListener() {
+        circularProgressBar.setOnStopClick(new PercentageRing.CompleteListener() {
             @Override
-            public void onStopClick() {
+            public void onComplete() {
                 //圆环停止后只上报一次
                 if (!stopRequested) {
                     stopRequested = true;
@@ -743,7 +743,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 break;
             //阅读收益上报
             case 181:
-                switch (JsonUtils.getCode(response)) {
+                switch (JsonUtils.getData(response)) {
                     case "Succeed":
                         RewardUtils.showRewardDialog(activityContext);
                         break;
@@ -810,7 +810,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         }
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            footerLoader.showError(footerView);
+            footerLoader.showClickToLoad(footerView);
             return;
         }
         if (commentList.size() >= 20) {
@@ -869,7 +869,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 pageIndex = pageIndex - 1;
             }
             if (httpCode == 2) {
-                footerLoader.showError(footerView);
+                footerLoader.showClickToLoad(footerView);
             } else if (httpCode == 181) {
                 Logger.d("收益数据=" + dataStr);
             }
@@ -886,7 +886,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 pageIndex = pageIndex - 1;
             }
             if (errCode == 2) {
-                footerLoader.showError(footerView);
+                footerLoader.showClickToLoad(footerView);
             } else if (errCode == 181) {
                 Logger.d("收益数据=" + errMsg);
             }

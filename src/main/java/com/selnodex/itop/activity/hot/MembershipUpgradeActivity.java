@@ -338,7 +338,7 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     }
 
     @Override
-    public void onResponseCode(int requestCode, String responseCode) {
+    public void onPaySuccess(int requestCode, String responseCode) {
 
     }
 
@@ -348,12 +348,12 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     }
 
     @Override
-    public void onDenied(int requestCode, String reason) {
+    public void onPayCancel(int requestCode, String reason) {
 
     }
 
     @Override
-    public void onMessage(int requestCode, String message) {
+    public void onPayFailure(int requestCode, String message) {
 
     }
 

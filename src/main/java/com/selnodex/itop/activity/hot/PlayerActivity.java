@@ -619,7 +619,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
 
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            loadMoreHelper.showLoadFailed(footerView);
+            loadMoreHelper.showClickToLoad(footerView);
         } else {
             // Fewer than 20 loaded comments means the first page was not full, so no further page
             // is requested. The check is on the total count, not the size of the last page.
@@ -679,7 +679,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
                 --pageIndex;
             }
             if (requestType == 2)
-                loadMoreHelper.showLoadFailed(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
         }
     }
 
@@ -692,7 +692,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
                 --pageIndex;
             }
             if (requestType == 2)
-                loadMoreHelper.showLoadFailed(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
         }
     }
 

@@ -470,12 +470,12 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
         PermissionRequester.request(this, new PermissionCallback() {
 
             @Override
-            public void onPermissionsGranted(@NonNull String[] permissionsGranted) {
+            public void onGranted(@NonNull String[] permissionsGranted) {
                 locateCity();
             }
 
             @Override
-            public void onPermissionsDenied(@NonNull String[] permissionsDenied) {
+            public void onDenied(@NonNull String[] permissionsDenied) {
                 ToastUtils.show("用户拒绝了定位权限");
             }
         }, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, true, builder);

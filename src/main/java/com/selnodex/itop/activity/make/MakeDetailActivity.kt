@@ -308,7 +308,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
             R.drawable.user_moren
         )
 
-        mIvCollection.isSelected = b?.is_collection() == true
+        mIvCollection.isSelected = b?.is_collection == true
 
 
         // 分享
@@ -336,7 +336,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
             }
             // Purchase counts as done when is_payment is true or the price is zero or missing, so
             // a null price shows "立即使用" instead of a price.
-            b?.is_payment() == true || (b?.price ?: 0.0) == 0.0 -> {
+            b?.is_payment == true || (b?.price ?: 0.0) == 0.0 -> {
                 tvProductPrice.text = "立即使用"
                 tvProductPrice.background = resources.getDrawable(R.drawable.selector_login_button)
                 tvProductPrice.visibility = View.VISIBLE

@@ -158,14 +158,14 @@ public class AboutItopActivity extends BaseActivity implements View.OnClickListe
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         PermissionCallback callback = new PermissionCallback() {
             @Override
-            public void permissionGranted(@NonNull String[] permissions) {
+            public void onGranted(@NonNull String[] permissions) {
                 // The update dialog opens only once write permission is granted; on denial nothing
                 // happens and the user gets no message.
                 AboutItopActivity.this.initViews();
             }
 
             @Override
-            public void permissionDenied(@NonNull String[] permissions) {
+            public void onDenied(@NonNull String[] permissions) {
 
             }
         };

@@ -231,7 +231,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
                     public void onClick(View v) {
                         //清除登录信息后跳转到登录页面
                         LoginUtil.clearLoginData(activityContext);
-                        LoginUtil.logout();
+                        LoginUtil.clearCookies();
                         ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                         BindPhoneActivity.this.finish();
 
@@ -242,7 +242,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
                         //清除登录信息后跳转到主页面
                         LoginUtil.clearLoginData(activityContext);
 
-                        LoginUtil.logout();
+                        LoginUtil.clearCookies();
                         ActivityNavigator.startActivity(activityContext, MainActivity.class, null, true);
                     }
                 }).show();

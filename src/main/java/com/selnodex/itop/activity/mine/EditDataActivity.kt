@@ -150,8 +150,8 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
             // dialog resends the same province and city.
             addressDialogBuilder?.setProvinceCode(province)
             addressDialogBuilder?.setCityCode(city)
-            mTvCityName.text = (addressDialogBuilder?.addressTree?.getDefaultProvince(province) + "," +
-                    addressDialogBuilder?.addressTree?.getAddressByCode(city))
+            mTvCityName.text = (addressDialogBuilder?.getAddressTree()?.getDefaultProvince(province) + "," +
+                    addressDialogBuilder?.getAddressTree()?.getAddressByCode(city))
             mTvBirthYear.text = userInfo?.birth_year
             // These fields are string templates, so a missing month or day becomes the text of the
             // null value rather than an empty string.
@@ -177,8 +177,8 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
                 // Province and city are read back from the address dialog builder rather than from
                 // the province and city fields, so a selection made in the dialog is what gets
                 // saved.
-                map["Province"] = "${addressDialogBuilder?.provinceCode}"
-                map["City"] = "${addressDialogBuilder?.cityCode}"
+                map["Province"] = "${addressDialogBuilder?.getProvinceCode()}"
+                map["City"] = "${addressDialogBuilder?.getCityCode()}"
                 map["birth_year"] = mTvBirthYear.text.toString()
                 map["birthday_month"] = "$birthMonth"
                 map["birthday_day"] = "$birthDay"
@@ -254,10 +254,10 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
             // the new image URL; otherwise the profile is saved directly.
             R.id.toolbar_right_btn -> if (AppUtils.isNotEmpty(imageBase64)) requestData(22) else requestData(18)
             R.id.mRlNickName -> nickNameDialogBuilder?.dialog?.show()
-            R.id.mRlSex -> sexDialogBuilder?.dialog?.show()
-            R.id.mRlBirthYear -> birthYearDialogBuilder?.dialog?.show()
+            R.id.mRlSex -> sexDialogBuilder?.getDialog()?.show()
+            R.id.mRlBirthYear -> birthYearDialogBuilder?.getDialog()?.show()
             R.id.mRlBirthday -> initViews()
-            R.id.RlCityName -> addressDialogBuilder?.dialog?.show()
+            R.id.RlCityName -> addressDialogBuilder?.getDialog()?.show()
             R.id.mRlCareer -> careerDialogBuilder?.dialog?.show()
             R.id.mRlInterest -> ActivityNavigator.startActivity(this, UserIndustryActivity::class.java, null, REQUEST_INTEREST, false)
             R.id.flHead -> initBehaviors()
@@ -279,7 +279,7 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
             birthDay = SimpleDateFormat("dd").format(date)
             mTvBirthday.text = "$birthMonth-$birthDay"
         }).setLayoutRes(R.layout.pickerview_custom_time) { view ->
-            val tvSubmit = view.findViewById<TextView>(R.id.tv_select_enter)
+            val tvSubmit = view.findViewById<TextView>(R.id.tv_select_enter)!!
             // The custom layout's confirm button must call returnData, or the selection listener
             // above never fires.
             tvSubmit.setOnClickListener { timePicker?.returnData() }

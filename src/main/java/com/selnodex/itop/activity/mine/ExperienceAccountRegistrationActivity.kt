@@ -175,11 +175,11 @@ class ExperienceAccountRegistrationActivity : BaseActivity(), View.OnClickListen
         var intent = intent
         // getStringExtra returns null when an extra is missing, and these fields are non-null
         // Strings, so every one of the five extras must be supplied or this throws.
-        corporateName = intent.getStringExtra(CORPORATE_NAME)
-        address = intent.getStringExtra(ADDRESS)
-        industry = intent.getStringExtra(INDUSTRY)
-        userName = intent.getStringExtra(USER_NAME)
-        phone = intent.getStringExtra(PHONE)
+        corporateName = intent.getStringExtra(CORPORATE_NAME)!!
+        address = intent.getStringExtra(ADDRESS)!!
+        industry = intent.getStringExtra(INDUSTRY)!!
+        userName = intent.getStringExtra(USER_NAME)!!
+        phone = intent.getStringExtra(PHONE)!!
     }
     @SuppressLint("SetTextI18n", "CheckResult")
     private fun registerMessageReceiver() {

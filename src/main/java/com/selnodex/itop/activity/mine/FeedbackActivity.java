@@ -53,7 +53,7 @@ import unnamed.ToastUtils;
 /*
 功能：意见反馈
 */
-public class FeedbackActivity extends BaseActivity implements RequestCallback2, GridImageAdapter.OnAddPicClickListener {
+public class FeedbackActivity extends BaseActivity implements RequestCallback2, GridImageAdapter.OnAddClickListener {
     @BindView(R.id.toolbar_right_tv)
     TextView toolbarRightTv;
 
@@ -267,8 +267,8 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
         adapter = new GridImageAdapter(this, this);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(this, 10.0f), false));
 
-        adapter.setList(selectedMedia);
-        adapter.setSelectMax(maxSelectNum);
+        adapter.setMedias(selectedMedia);
+        adapter.setMaxSelectNum(maxSelectNum);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
@@ -281,9 +281,9 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
                 }
             }
         });
-        adapter.setOnRemovItemPositionClickListener(new GridImageAdapter.OnRemoveItemPositionListener() {
+        adapter.setOnRemovItemPositionClickListener(new GridImageAdapter.OnRemovePositionListener() {
             @Override
-            public void onItemRemoved(int position) {
+            public void onRemovePosition(int position) {
                 // Removing any single image clears the whole uploaded reference, so feedback
                 // submitted afterwards carries no attachment until new images are picked.
                 uploadedFileUrl = "";
@@ -301,7 +301,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
                     // 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
 
-                    adapter.setList(selectedMedia);
+                    adapter.setMedias(selectedMedia);
                     adapter.notifyDataSetChanged();
 
                     initBehaviors();
@@ -347,7 +347,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
 
 
     @Override
-    public void onAddPicClick() {
+    public void onAddClick() {
 
         // Request code 188 must match the case in onActivityResult. selectionMedia pre-checks the
         // current picks so reopening the picker edits them rather than adding to them.

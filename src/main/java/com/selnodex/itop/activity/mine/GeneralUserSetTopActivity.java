@@ -86,7 +86,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
         submitPresenter = new ApiErrorHandler(this, this);
         listPresenter = new NetworkErrorHandler(this, this);
         statusHelper = new DefaultLoadMoreView(activityContext, this);
-        loadMoreFooter = statusHelper.createFooterView();
+        loadMoreFooter = statusHelper.createView();
 
         mSwipeRefreshLayout.setOnRefreshListener(this); //设置监听事件
         mRecyclerView.addOnScrollListener(scrollListener);//滑动监听
@@ -233,7 +233,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     public void onLoadMore() {
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            statusHelper.showError(loadMoreFooter);
+            statusHelper.showClickToLoad(loadMoreFooter);
         } else if (!loading) {
             // Load-more fires only when at least one full page is already shown. For example, with
             // 15 rows nothing is requested.
@@ -297,7 +297,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
                 pageIndex--;
             }
             if (requestCode == 2) {//加载更多失败
-                statusHelper.showError(loadMoreFooter);
+                statusHelper.showClickToLoad(loadMoreFooter);
             }
         }
     }
@@ -321,7 +321,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void initViews() {
+    public void onReachBottom() {
         onLoadMore();
     }
 

@@ -58,7 +58,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         networkPresenter = ApiErrorHandler(activityContext, this)
         dataPresenter = NetworkErrorHandler(activityContext, this)
         loadMoreHelper = DefaultLoadMoreView(activityContext, this)
-        emptyView = loadMoreHelper?.getFooterView()
+        emptyView = loadMoreHelper?.createView()
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
         restartActivity()
@@ -95,7 +95,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         adapter = GetLikeNewsAdapter()
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = adapter
-        loadMoreHelper?.showEnd(emptyView)
+        loadMoreHelper?.showNoMore(emptyView)
         adapter?.setOnItemClickListener(this)
     }
 
@@ -105,7 +105,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         bundle.putString("article_id", "$id")
         ActivityNavigator.startActivity(getContext(), RecommendActivity::class.java, bundle)
     }
-    override fun initViews() {
+    override fun onReachBottom() {
         // Called alongside initData, so an extra page request can overlap the first load; the
         // isLoading guard only stops overlap once a request reports it is loading.
         onLoadMore()
@@ -160,7 +160,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
-            loadMoreHelper?.showError(emptyView)
+            loadMoreHelper?.showClickToLoad(emptyView)
             return
         }
         // The page number is raised before the request is sent, and a failed request does not
@@ -179,10 +179,10 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         val likeListBean = GsonUtil.fromJson(data, LikeListBean::class.java) ?: return
         // The footer shows "end" both when rows is missing and when it is empty.
         if (likeListBean.data?.rows?.also { adapter?.addData(it as Collection<LikeListBean.DataBean.RowsBean>) } == null){
-            loadMoreHelper?.showEnd(emptyView)
+            loadMoreHelper?.showNoMore(emptyView)
         }
         if (likeListBean.data?.rows?.size == 0) {
-            loadMoreHelper?.showEnd(emptyView)
+            loadMoreHelper?.showNoMore(emptyView)
         }
     }
 

@@ -162,7 +162,7 @@ public class MineCommentActivity extends BaseActivity implements
         commentPresenter = new NetworkErrorHandler(this.activityContext, this);
         productPresenter = new ApiErrorHandler(this.activityContext, this);
         footerHelper = new DefaultLoadMoreView(this.activityContext, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         restartActivity();
     }
@@ -192,7 +192,7 @@ public class MineCommentActivity extends BaseActivity implements
             }
         } else {
             if (products == null || products.size() <= 0) {
-                this.showErrorPage("暂时木有网络,刷新看看?");
+                this.showHint("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -298,7 +298,7 @@ public class MineCommentActivity extends BaseActivity implements
         }
         if (!NetworkUtils2.isNetworkAvailable(this.activityContext)) {
             ToastUtils.show("网络不给力");
-            this.footerHelper.showLoadFailed(footerView);
+            this.footerHelper.showClickToLoad(footerView);
             return;
         }
         if (comments.size() >= 20) {
@@ -394,7 +394,7 @@ public class MineCommentActivity extends BaseActivity implements
                 --pageIndex;
             }
             if (from == 2) {
-                this.footerHelper.showLoadFailed(footerView);
+                this.footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -408,7 +408,7 @@ public class MineCommentActivity extends BaseActivity implements
                 --pageIndex;
             }
             if (from == 2) {
-                this.footerHelper.showLoadFailed(footerView);
+                this.footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -464,7 +464,7 @@ public class MineCommentActivity extends BaseActivity implements
     }
 
     @Override
-    public void initViews() {
+    public void onReachBottom() {
         onLoadMore();
     }
 

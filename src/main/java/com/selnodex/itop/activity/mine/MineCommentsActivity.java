@@ -184,7 +184,7 @@ public class MineCommentsActivity extends BaseActivity implements
         dataLoader = new ApiErrorHandler(activityContext, this);
         listLoader = new NetworkErrorHandler(activityContext, this);
         footerManager = new DefaultLoadMoreView(activityContext, this);
-        footerView = footerManager.createFooterView();
+        footerView = footerManager.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         initBehaviors();
     }
@@ -280,7 +280,7 @@ public class MineCommentsActivity extends BaseActivity implements
     }
 
     @Override
-    public void initViews() {
+    public void onReachBottom() {
         onLoadMore();
     }
 
@@ -379,7 +379,7 @@ public class MineCommentsActivity extends BaseActivity implements
                 pageIndex--;
             }
             if (type == 2) {
-                footerManager.showLoadFailed(footerView);
+                footerManager.showClickToLoad(footerView);
             }
         }
     }
@@ -392,7 +392,7 @@ public class MineCommentsActivity extends BaseActivity implements
                 pageIndex--;
             }
             if (type == 2) {
-                footerManager.showLoadFailed(footerView);
+                footerManager.showClickToLoad(footerView);
             }
         }
     }
@@ -434,7 +434,7 @@ public class MineCommentsActivity extends BaseActivity implements
         if (!noMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
-                footerManager.showLoadFailed(footerView);
+                footerManager.showClickToLoad(footerView);
             } else {
                 // No next page is asked for unless the list holds at least one full page of 20.
                 // For example, after 20 items the next request uses PageIndex 2.

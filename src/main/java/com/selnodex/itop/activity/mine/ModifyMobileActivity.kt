@@ -164,7 +164,7 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
                 // After the number changes, the stored login is cleared and the user must sign in
                 // again.
                 LoginUtil.clearLoginData(activityContext)
-                LoginUtil.logout()
+                LoginUtil.clearCookies()
                 ToastUtils.show("修改成功，请重新登录！")
                 ActivityNavigator.startActivity(activityContext, LoginActivity::class.java, null, true)
 

@@ -38,7 +38,7 @@ class MyBusinessCardActivity : BaseActivity() {
         // One fragment per title, created with the index 0 or 1. Fragments and titles must stay
         // the same length and order.
         titles.indices.mapTo(fragments) {
-            MyBusinessCardFragment().newInstance(it)
+            MyBusinessCardFragment.newInstance(it)
         }
         // Keeps both pages alive so switching tabs does not rebuild them.
         viewPager.offscreenPageLimit = titles.size

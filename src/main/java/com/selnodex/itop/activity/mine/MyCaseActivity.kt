@@ -67,7 +67,7 @@ class MyCaseActivity : BaseActivity(),
         deletePresenter = ApiErrorHandler(activityContext, this)
         listPresenter = NetworkErrorHandler(activityContext, this)
         loadMoreController = DefaultLoadMoreView(activityContext, this)
-        footerView = loadMoreController?.createFooter()
+        footerView = loadMoreController?.createView()
 
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
@@ -100,7 +100,7 @@ class MyCaseActivity : BaseActivity(),
 
         // The footer starts hidden so nothing shows before the first page decides whether more
         // pages exist.
-        loadMoreController?.hideFooter(footerView)
+        loadMoreController?.showNoMore(footerView)
 
         adapter?.setOnItemClickListener(this)
     }
@@ -190,7 +190,7 @@ class MyCaseActivity : BaseActivity(),
         if (!loading) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreController?.showError(footerView)
+                loadMoreController?.showClickToLoad(footerView)
             } else {
                 // pageIndex advances before the request is sent; refreshList resets it to 1, so
                 // the next page after a refresh is 2.
@@ -211,14 +211,14 @@ class MyCaseActivity : BaseActivity(),
             // A null rows list hides the footer instead of adding data; an empty list is handled
             // below, also ending load-more.
             bean.data?.rows?.apply { adapter?.addData(this) }
-                    ?: loadMoreController?.hideFooter(footerView)
+                    ?: loadMoreController?.showNoMore(footerView)
             if (bean.data?.rows != null && bean.data?.rows!!.size == 0) {
-                loadMoreController?.hideFooter(footerView)
+                loadMoreController?.showNoMore(footerView)
             }
         }
     }
 
-    override fun onRetry() {
+    override fun onReachBottom() {
         onLoadMore()
     }
 

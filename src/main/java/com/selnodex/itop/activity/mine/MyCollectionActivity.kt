@@ -106,7 +106,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         presenter = ApiErrorHandler(activityContext, this)
         recommendPresenter = NetworkErrorHandler(activityContext, this)
         loadMoreHelper = DefaultLoadMoreView(activityContext, this)
-        placeholderView = loadMoreHelper?.getFooterView()
+        placeholderView = loadMoreHelper?.createView()
         //设置刷新监听器
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(this)
         findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(scrollListener)
@@ -131,7 +131,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(DensityUtils2.dp2px(activityContext, 10f), 1))
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-        loadMoreHelper?.showLoadEnd(placeholderView)
+        loadMoreHelper?.showNoMore(placeholderView)
         adapter?.setOnItemClickListener(this)
     }
 
@@ -141,7 +141,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 // The first load is posted 200 ms later instead of run inline in initData.
                 postDelayed({
                     showHint("请稍等...")
-                    findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
+                    findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.isEnabled = true
                     loadFirstPage()
                 }, 200)
             }
@@ -214,7 +214,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         if (!isLoading) {//如果当前处理非加载状态
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreHelper?.showLoadFailed(placeholderView)
+                loadMoreHelper?.showClickToLoad(placeholderView)
             } else {
                 // The page number is raised before the request, and nothing in this class lowers
                 // it again if the request fails.
@@ -233,11 +233,11 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             data?.rows?.also {
                 adapter?.addData(it as Collection<MyCollectionBean.Data.Row>)
             } ?:let {
-                loadMoreHelper?.showLoadEnd(placeholderView)
+                loadMoreHelper?.showNoMore(placeholderView)
             }
             // An empty page also ends paging, since the server has no further rows.
             if (data?.rows?.size == 0) {
-                loadMoreHelper?.showLoadEnd(placeholderView)
+                loadMoreHelper?.showNoMore(placeholderView)
             }
         }
     }

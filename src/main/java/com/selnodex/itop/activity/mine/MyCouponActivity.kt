@@ -34,7 +34,7 @@ class MyCouponActivity : BaseActivity() {
     override fun initWidgets() {
         findViewById<TextView>(R.id.tv_title).text = "我的优惠券"
         for (i in titles.indices) {
-            fragments.add(MyCouponFragment().onUnReadMsgUpdate())
+            fragments.add(MyCouponFragment.newInstance())
         }
 
         findViewById<SlidingTabLayout>(R.id.tabLayout).setTabSpaceEqual(true)

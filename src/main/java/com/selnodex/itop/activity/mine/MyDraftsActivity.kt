@@ -94,7 +94,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         recycler_view.addItemDecoration(SpaceItemDecoration(spaceDp, 1))
         recycler_view.layoutManager = linearLayoutManager
         recycler_view.adapter = adapter
-        loadMoreHelper?.showEnd(loadMoreView)
+        loadMoreHelper?.showNoMore(loadMoreView)
         adapter?.setOnItemClickListener(this)
     }
 
@@ -178,7 +178,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         if (!operating) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreHelper?.showError(loadMoreView)
+                loadMoreHelper?.showClickToLoad(loadMoreView)
                 return
             }
 
@@ -202,13 +202,13 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
             if (workDraftDetailBeen.data?.rows != null) {
                 adapter?.addData(workDraftDetailBeen.data?.rows!! as Collection<MyDraftsBean.Data.Row>)
             } else {
-                loadMoreHelper?.showEnd(loadMoreView)
+                loadMoreHelper?.showNoMore(loadMoreView)
             }
 
             if (workDraftDetailBeen.data != null) {
                 workDraftDetailBeen.data?.rows?.let {
                     if (it.size == 0) {
-                        loadMoreHelper?.showEnd(loadMoreView)
+                        loadMoreHelper?.showNoMore(loadMoreView)
                     }
                 }
             }

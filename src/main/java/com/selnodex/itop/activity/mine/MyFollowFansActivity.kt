@@ -63,7 +63,7 @@ class MyFollowFansActivity : BaseActivity(), View.OnClickListener{
         // so the fragment order must match the tab positions used in openFollowTab and
         // openFansTab.
         for (i in 0..1) {
-            fragmentlist.add(MyFollowFansFragment().newInstance(i, loginMsg))
+            fragmentlist.add(MyFollowFansFragment.newInstance(i, loginMsg))
         }
         val adapter = MyViewPagerAdapter(supportFragmentManager, fragmentlist)
         viewpager.adapter = adapter

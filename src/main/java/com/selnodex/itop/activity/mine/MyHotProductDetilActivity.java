@@ -582,7 +582,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
         }
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            footerLoader.showError(footerView);
+            footerLoader.showClickToLoad(footerView);
             return;
         }
         if (comments.size() < 20) {
@@ -631,7 +631,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
                 pageIndex--;
             }
             if (flag == 2) {
-                footerLoader.showError(footerView);
+                footerLoader.showClickToLoad(footerView);
             }
         }
     }
@@ -644,7 +644,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
                 pageIndex--;
             }
             if (flag == 2) {
-                footerLoader.showError(footerView);
+                footerLoader.showClickToLoad(footerView);
             }
         }
     }

@@ -94,9 +94,9 @@ class MyResourceActivity : BaseActivity() {
     private fun registerMessageReceiver() {
         // The popup is built once, before any click, so that iv_right2 only has to show it.
         val view = layoutInflater.inflate(R.layout.pop_window_my_work_screen, null)
-        val etSearch = view.findViewById<EditText>(R.id.et_search)
+        val etSearch = view.findViewById<EditText>(R.id.et_search)!!
         etSearch.hint = "请输入标题"
-        view.findViewById<TextView>(R.id.tv_search).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<TextView>(R.id.tv_search)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The keyword is trimmed, so a whitespace-only entry is sent as an empty string,
                 // the same as a refresh.

@@ -542,7 +542,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
             }
         } else {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         }
     }
 
@@ -572,7 +572,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
         // shows the end footer; comments.size() stays at 20 or more, so more loads can still be
         // started.
         if (temps.size() == 0) {
-            footerHelper.showEnd(footerView);
+            footerHelper.showNoMore(footerView);
         }
         comments.addAll(temps);
         // Only the wrapper is told about the change; the comment and reply lists are split once in
@@ -589,7 +589,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
             if (pageIndex > 1)
                 pageIndex -= 1;
             if (action == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -601,7 +601,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
             if (pageIndex > 1)
                 pageIndex -= 1;
             if (action == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

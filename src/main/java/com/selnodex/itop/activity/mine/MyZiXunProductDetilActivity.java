@@ -497,7 +497,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
-                loadMoreFooter.showError(footerView);
+                loadMoreFooter.showClickToLoad(footerView);
                 return;
             }
             if (comments.size() < 20) {
@@ -555,7 +555,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
             }
 
             if (requestCode == 2) {
-                loadMoreFooter.showError(footerView);
+                loadMoreFooter.showClickToLoad(footerView);
             }
 
         }
@@ -573,7 +573,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
             }
 
             if (requestCode == 2) {
-                loadMoreFooter.showError(footerView);
+                loadMoreFooter.showClickToLoad(footerView);
             }
 
 

@@ -646,7 +646,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
         if (message) {
             switch (requestId) {
                 case 22:
-                    onStatus("图片上传中...", true);
+                    showLoading("图片上传中...", true);
                     break;
             }
         } else {

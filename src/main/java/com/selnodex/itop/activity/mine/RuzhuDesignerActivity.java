@@ -492,7 +492,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
         view.findViewById(R.id.select_enter_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ClickGuard.canClick()) {
+                if (!ClickGuard.allowClick()) {
                     return;
                 }
                 provinceName = provinceWheel.getSelectedText();
@@ -510,7 +510,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
         view.findViewById(R.id.select_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ClickGuard.canClick()) {
+                if (!ClickGuard.allowClick()) {
                     return;
                 }
                 addressDialog.dismiss();

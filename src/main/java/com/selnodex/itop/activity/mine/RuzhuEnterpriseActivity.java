@@ -151,8 +151,8 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
     @Override
     protected void initData() {
         dataLoader = new AddressData();
-        dataLoader.init(context);
-        cityMap = dataLoader.getCityMap();
+        dataLoader.load(context);
+        cityMap = dataLoader.getCities();
         provinces = dataLoader.getProvinces();
         provinceNames = dataLoader.getProvinceNames();
         informationUtil = new ModifyInformationUtil(context);
@@ -282,7 +282,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                 bundle.putString("short_name", ruzhuPhoneEd.getText().toString().trim());
                 // The industry value is "parent,child", taken from ModifyInformationUtil and not
                 // from the text field shown on screen.
-                bundle.putString("trade", informationUtil.getParentIndustry() + "," + informationUtil.getChildIndustry());
+                bundle.putString("trade", informationUtil.getParentId() + "," + informationUtil.getDefaultRightId());
                 bundle.putString("scale", "" + ivQiyeGuimo.getText().toString().trim());
                 // City and province are sent as codes from the last wheel messages, not as the
                 // names shown in the field.
@@ -428,7 +428,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                 // cachedIndustries is created when the field is declared and never set to null
                 // here, so this check always passes.
                 if (cachedIndustries != null) {
-                    informationUtil.showIndustryDialog(context, 2, ruzhuQiyeHangye);//出现行业选择弹窗
+                    informationUtil.showPicker(context, 2, ruzhuQiyeHangye);//出现行业选择弹窗
                 }
                 break;
             case R.id.iv_qiye_guimo:

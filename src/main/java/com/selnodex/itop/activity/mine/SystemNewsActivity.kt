@@ -62,7 +62,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         newsPresenter = ApiErrorHandler(activityContext, this)
         listRequester = NetworkErrorHandler(activityContext, this)
         loadMoreHelper = DefaultLoadMoreView(activityContext, this)
-        footerView = loadMoreHelper?.getFooterView()
+        footerView = loadMoreHelper?.createView()
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
         initBehaviors()
@@ -84,7 +84,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         recycler_view.adapter = newsAdapter
         // The footer starts in the end state and is only added to the adapter after a full first
         // page.
-        loadMoreHelper?.showEnd(footerView)
+        loadMoreHelper?.showNoMore(footerView)
         newsAdapter?.onItemChildClickListener = this as BaseQuickAdapter.OnItemChildClickListener?
     }
 
@@ -172,7 +172,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         if (!isLoading) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreHelper?.showError(footerView)
+                loadMoreHelper?.showClickToLoad(footerView)
             } else {
                 // The page number goes up before the request and is not rolled back if the request
                 // fails, so the next load-more asks for the page after it.
@@ -190,13 +190,13 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             if (bean.data != null && bean.data.rows != null) {
                 newsAdapter?.addData(bean.data.rows)
             } else {
-                loadMoreHelper?.showEnd(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
         }
         // An empty rows list counts as the last page. addData above has already run with no rows,
         // so the only visible change is the end footer.
         if (bean?.data != null && bean.data.rows != null && bean.data.rows.size == 0) {
-            loadMoreHelper?.showEnd(footerView)
+            loadMoreHelper?.showNoMore(footerView)
         }
     }
 
@@ -221,7 +221,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         swipe_refresh_layout.isRefreshing = false
     }
 
-    override fun initViews() {
+    override fun onReachBottom() {
         onLoadMore()
     }
 

@@ -215,7 +215,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
         rewardPresenter = new ApiErrorHandler(activityContext, this);
 
         refreshHelper = new DefaultLoadMoreView(activityContext, this);
-        footerView = refreshHelper.getFooterView();
+        footerView = refreshHelper.createView();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
@@ -294,7 +294,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
         if (!noMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
-                refreshHelper.showLoadFailed(footerView);
+                refreshHelper.showClickToLoad(footerView);
             } else {
                 // Incremented before the size check, so when fewer than 20 rows are held no
                 // request goes out but the page index still advances and the footer stays in its
@@ -438,7 +438,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
             }
 
             if (requestCode == 2) {
-                refreshHelper.showLoadFailed(footerView);
+                refreshHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -452,7 +452,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
             }
 
             if (requestCode == 2) {
-                refreshHelper.showLoadFailed(footerView);
+                refreshHelper.showClickToLoad(footerView);
             }
         }
     }

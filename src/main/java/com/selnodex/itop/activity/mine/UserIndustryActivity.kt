@@ -129,7 +129,7 @@ class UserIndustryActivity :BaseActivity(),View.OnClickListener,RequestCallback2
             override fun getView(parent: FlowLayout, position: Int, o: SelectIndustryBean): View {
                 val inflater = LayoutInflater.from(activityContext)
                 val view = inflater.inflate(R.layout.item_tag_select_industry, parent, false)
-                val tv_content = view.findViewById<TextView>(R.id.tv_content)
+                val tv_content = view.findViewById<TextView>(R.id.tv_content)!!
                 tv_content.isSelected = o.isIndustry
                 tv_content.text = o.name
                 return view

@@ -250,7 +250,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
                 // The keyboard height is the part of the decor view below the visible frame; for
                 // example a 1920 px root with a frame bottom of 1200 gives 720.
                 int keypadHeight = screenHeight - rect.bottom;
-                int rectHeight = layoutManager2 == null ? 0:layoutManager2.getVisibleHeight();
+                int rectHeight = layoutManager2 == null ? 0:layoutManager2.computeTotalSize();
                 if (keypadHeight == 0) {
                     scroll.scrollTo(0, 0);
                 } else if (keypadHeight == UserMessageDetail.this.screenHeight) {

@@ -386,7 +386,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
     }
 
     @Override
-    public void onPayFailed(int type, String describe) {
+    public void onPayFailure(int type, String describe) {
         handler.post(new Runnable() {
             public void run() {
                 ToastUtils.show("支付失败");

@@ -49,7 +49,7 @@ import unnamed.NetworkUtils2;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RefreshLoadView;
 import unnamed.RequestCallback2;
-import unnamed.SelectWorksAdapter;
+import unnamed.SimpleStringAdapter;
 import unnamed.ToastUtils;
 
 /**
@@ -127,7 +127,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         requestPresenter = new NetworkErrorHandler(activityContext, this);
         worksPresenter = new ApiErrorHandler(activityContext, this);
         footerHelper = new DefaultLoadMoreView(activityContext, this);
-        footerView = footerHelper.getFooterView();
+        footerView = footerHelper.createView();
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -178,7 +178,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         View contentView = getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
 
         ListView listView = (ListView) contentView.findViewById(R.id.list_view);
-        listView.setAdapter(new SelectWorksAdapter(this,titles));
+        listView.setAdapter(new SimpleStringAdapter(this,titles));
         // The popup size is fixed in dp and converted to pixels: 200 dp wide and 105 dp tall, so a
         // long list scrolls inside it.
         int x = DensityUtils2.dp2px(this,200.f);
@@ -295,7 +295,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         }
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         } else {
             // Fewer than 20 loaded rows means the first page was not full, so there is no further
             // page to ask for.
@@ -389,7 +389,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
             pageIndex--;
         }
         if (requestCode == 2) {
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         }
     }
 
@@ -403,7 +403,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
             pageIndex--;
         }
         if (requestCode == 2) {
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         }
     }
 

@@ -52,8 +52,8 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
     private var id: String? = ""
     private var publishType: String? = ""
 
-    private val onAddPicClickListener = object : GridImageAdapter.OnAddPicClickListener {
-        override fun onAddPicClick() {
+    private val onAddPicClickListener = object : GridImageAdapter.OnAddClickListener {
+        override fun onAddClick() {
             PictureSelector.create(this@WorkSettingActivity)
                     .openGallery(PictureMimeType.ofImage())// 图片.ofImage()
                     .minSelectNum(1)// 最小选择数量
@@ -149,8 +149,8 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                 3, GridLayoutManager.VERTICAL, true)
         findViewById<RecyclerView>(R.id.recyclerview).setLayoutManager(manager)
         imageAdapter = GridImageAdapter(this, onAddPicClickListener)
-        imageAdapter?.setList(selectList)
-        imageAdapter?.setSelectMax(maxSelectNum)
+        imageAdapter?.setMedias(selectList)
+        imageAdapter?.setMaxSelectNum(maxSelectNum)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = imageAdapter
         imageAdapter?.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, v: View?) {
@@ -163,8 +163,8 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
         // Removing the cover clears coverImage so the removed image is not submitted, but
         // selectList is handed to the adapter, so whether the list itself shrinks is decided
         // there.
-        imageAdapter?.setOnRemovItemPositionClickListener(object : GridImageAdapter.OnRemoveItemClickListener {
-            override fun onRemoveItem(it: Int) {
+        imageAdapter?.setOnRemovItemPositionClickListener(object : GridImageAdapter.OnRemovePositionListener {
+            override fun onRemovePosition(it: Int) {
                 Logger.e("it---->:$it")
                 coverImage = ""
             }
@@ -178,7 +178,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                 PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data)
-                    imageAdapter?.setList(selectList)
+                    imageAdapter?.setMedias(selectList)
                     imageAdapter?.notifyDataSetChanged()
                     restartActivity()
                 }
@@ -293,7 +293,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                // Appends rather than replaces. With maxSelectNum = 1 the list is expected to be
                // empty at this point.
                selectList.add(localMedia)
-               imageAdapter?.setList(selectList)
+               imageAdapter?.setMedias(selectList)
                imageAdapter?.notifyDataSetChanged()
            }
            // The uploaded image's address from request 160 becomes coverImage. A later submit
@@ -316,7 +316,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                localMedia.setPath(coverImage)
                localMedia.setCompressPath(coverImage)
                selectList.add(localMedia)
-               imageAdapter?.setList(selectList)
+               imageAdapter?.setMedias(selectList)
                imageAdapter?.notifyDataSetChanged()
            }
            244->{

@@ -35,7 +35,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.PayResultCallback;
+import unnamed.OnPayResult;
 import unnamed.PayScene;
 import unnamed.PaymentHelper;
 import unnamed.RequestCallback2;
@@ -74,14 +74,14 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
      * Static, so the callback survives this instance and is shared by every instance until
      * onDestroy clears it.
      */
-    private static PayResultCallback payResultCallback = null;
+    private static OnPayResult payResultCallback = null;
     private String payStatus;
     private boolean balancePaid;//判断是否是余额支付
     private String payScene;//支付场景
 
 
     //静态方法回调
-    public static void setOnPayResult(PayResultCallback payResultCall) {
+    public static void setOnPayResult(OnPayResult payResultCall) {
         payResultCallback = payResultCall;
     }
 
@@ -396,7 +396,7 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
                     // Only the Alipay path reaches here; the WeChat result goes through
                     // PaymentHelper.
                     if (null != payResultCallback) {
-                        payResultCallback.onPayResult(payStatus);
+                        payResultCallback.onResult(payStatus);
                     }
                     finish();
                     break;
@@ -437,7 +437,7 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
             if (TextUtils.isEmpty(payStatus)) {
                 if (null != payResultCallback) {
                     Logger.d("onDestroy--->:" + payStatus);
-                    payResultCallback.onPayResult("cancel");
+                    payResultCallback.onResult("cancel");
                     payResultCallback = null;
                     balancePaid = false;
                 }

@@ -132,8 +132,8 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         imageAdapter = GridImageAdapter(this, onAddPictureListener)
         findViewById<RecyclerView>(R.id.recyclerview).addItemDecoration(GridSpacingItemDecoration(3,
                 DensityUtils2.dp2px(this, 10f), false))
-        imageAdapter?.setList(selectList)
-        imageAdapter?.setSelectMax(maxSelectNum)
+        imageAdapter?.setMedias(selectList)
+        imageAdapter?.setMaxSelectNum(maxSelectNum)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = imageAdapter
         imageAdapter?.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, view: View) {
@@ -143,8 +143,8 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                 }
             }
         })
-        imageAdapter?.setOnRemovItemPositionClickListener(object : GridImageAdapter.OnRemoveItemPositionClickListener{
-            override fun onRemove(position: Int) {
+        imageAdapter?.setOnRemovItemPositionClickListener(object : GridImageAdapter.OnRemovePositionListener{
+            override fun onRemovePosition(position: Int) {
                 Logger.d("---->:" + pictureUrls.size)
                 Logger.d("---->:" + selectList.size)
                 if (pictureUrls.size-1 == selectList.size) pictureUrls.removeAt(position)
@@ -163,7 +163,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                     // The picker was seeded with selectList through selectionMedia, so its result
                     // replaces the whole list rather than adding to it.
                     selectList = PictureSelector.obtainMultipleResult(data)
-                    imageAdapter?.setList(selectList)
+                    imageAdapter?.setMedias(selectList)
                     imageAdapter?.notifyDataSetChanged()
                 }
             }
@@ -448,7 +448,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         dialog?.show()
     }
 
-    private val onAddPictureListener: GridImageAdapter.OnAddPictureListener = GridImageAdapter.OnAddPictureListener {
+    private val onAddPictureListener: GridImageAdapter.OnAddClickListener = GridImageAdapter.OnAddClickListener {
         PictureSelector.create(this@ResourceInterchangeActivity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .minSelectNum(1)
@@ -533,7 +533,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                         selectList.add(localMedia)
                     }
                 }
-                imageAdapter?.setList(selectList)
+                imageAdapter?.setMedias(selectList)
                 imageAdapter?.notifyDataSetChanged()
             }else{
                 pictureUrls.add(resourcePictures ?: "")
@@ -541,7 +541,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                 localMedia.path = resourcePictures
                 localMedia.compressPath = resourcePictures
                 selectList.add(localMedia)
-                imageAdapter?.setList(selectList)
+                imageAdapter?.setMedias(selectList)
                 imageAdapter?.notifyDataSetChanged()
             }
         }

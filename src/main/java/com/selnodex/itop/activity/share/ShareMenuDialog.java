@@ -208,7 +208,7 @@ public class ShareMenuDialog implements RequestCallback2 {
         String publicKey="MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAxaca/R6N5SF0re7WwsS5hHua16qzWzJE02MvNQ8nfVD7EV2PrC6bcG6K9UriHYqfs7P7AI0cuFalTdfY0ET5M9Sads1ifzJpOUjgUWg2hI5d0Rjos4uOYq8gpCITXiyj6QsC14qLto6DaaOk3gRXyNgmdsMsejHwCU53E8HIo+jDK2hUq6VamIfrmgQFFSKnDFy2LfZ71z9m/ScuNtvEdQpE53q1b61WVjemGWo+b2N1OuEOB5VIamM/0PaLY0wUJ9my5eq9az4yGL9+ljIe9mCZUmQvjrJ3wDK2C2/fu10OsYwCu2fyygFs+iDlseX65R9uraudeFklq4tcvt2S+QIDAQAB";
         // The bean is serialized to JSON before encryption, so its field names form the wire
         // format.
-        String data=RsaEncryptor.encrypt(publicKey, GsonUtil.toJson(mEarningsBean));
+        String data=RsaEncryptor.encryptWithPublicKey(publicKey, GsonUtil.toJson(mEarningsBean));
         return data;
     }
 

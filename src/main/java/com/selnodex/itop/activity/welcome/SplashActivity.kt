@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                 val params = HashMap<String, String>()
                 presenter?.sendParams(
                     requestId, activityContext,
-                    unnamed.ApiConstants.Api.APP_SETTINGS, params as Map<String, Any>?
+                    unnamed.ApiConstants.Api.APP_SETTINGS, params as Map<String, String>?
                 )
             }
             24 -> {
@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                     requestId,
                     activityContext,
                     ApiEndpoints.TAG_LIST,
-                    params1 as Map<String, Any>?
+                    params1 as Map<String, String>?
                 )
             }
             124 -> {
@@ -117,7 +117,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                     requestId,
                     activityContext,
                     ApiEndpoints.TAG_LIST,
-                    params2 as Map<String, Any>?
+                    params2 as Map<String, String>?
                 )
             }
             229 -> {
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
                     requestId,
                     activityContext,
                     ApiEndpoints.ADVERTISEMENT_LIST,
-                    params3 as Map<String, Any>?
+                    params3 as Map<String, String>?
                 )
             }
         }

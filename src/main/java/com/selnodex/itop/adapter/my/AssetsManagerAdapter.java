@@ -85,7 +85,7 @@ public class AssetsManagerAdapter extends RecyclerView.Adapter {
 
         PermissionRequester.request(context, new PermissionCallback() {
             @Override
-            public void onPermissionGranted(@NonNull String[] permissionName) {
+            public void onGranted(@NonNull String[] permissionName) {
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -93,7 +93,7 @@ public class AssetsManagerAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onPermissionDenied(@NonNull String[] permissionName) {
+            public void onDenied(@NonNull String[] permissionName) {
                 ToastUtils.show("用户拒绝开启拨打电话权限");
             }
         }, new String[]{"android.permission.CALL_PHONE"}, true, permissionDialogBuilder);

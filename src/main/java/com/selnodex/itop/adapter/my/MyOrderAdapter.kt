@@ -47,44 +47,44 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
                 // Only material and template purchases have a cover image from the server; the
                 // other types use a bundled icon.
                 val coverImgUrl = PriceFormatter.formatImageUrl(bean!!.cover_img, imageSize, imageSize)
-                GlideImageUtils.loadImageByUrl(p, coverImgUrl, imageView)
+                GlideImageUtils.loadImageByUrl(mContext, coverImgUrl, imageView)
             }
             order_type == 2 -> {
                 holder?.setText(R.id.tv_type, "类型：模版购买")
                 val coverImgUrl = PriceFormatter.formatImageUrl(bean!!.cover_img, imageSize, imageSize)
-                GlideImageUtils.loadImageByUrl(p, coverImgUrl, imageView)
+                GlideImageUtils.loadImageByUrl(mContext, coverImgUrl, imageView)
             }
             order_type == 3 -> {
                 holder?.setText(R.id.tv_type, "类型：自营销旗舰版")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_order_vip, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_order_vip, imageView)
             }
             order_type == 4 -> {
                 holder?.setText(R.id.tv_type, "类型：自营销推广版")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_order_vip, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_order_vip, imageView)
             }
             order_type == 5 -> {
                 holder?.setText(R.id.tv_type, "类型：创意工具编辑版")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_order_vip, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_order_vip, imageView)
             }
             order_type == 6 -> {
                 holder?.setText(R.id.tv_type, "类型：自定义loading解锁")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_material_editor, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_material_editor, imageView)
             }
             order_type == 7 -> {
                 holder?.setText(R.id.tv_type, "类型：时间轴长度解锁")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_material_editor, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_material_editor, imageView)
             }
             order_type == 8 -> {
                 holder?.setText(R.id.tv_type, "类型：视频长度解锁")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_material_editor, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_material_editor, imageView)
             }
             order_type == 9 -> {
                 holder?.setText(R.id.tv_type, "类型：声效数量解锁")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_material_editor, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_material_editor, imageView)
             }
             order_type == 10 -> {
                 holder?.setText(R.id.tv_type, "类型：自营销体验版")
-                GlideImageUtils.loadImageById(p, R.drawable.icon_order_vip, imageView)
+                GlideImageUtils.loadImageById(mContext, R.drawable.icon_order_vip, imageView)
             }
 
         }

@@ -57,7 +57,7 @@ class MyPrizeAdapter : BaseQuickAdapter<MyPrizeBean.Data.Row, BaseViewHolder>(R.
         holder?.addOnClickListener(R.id.tv_rule)
 
         val imageUrl = PriceFormatter.formatImageUrl(row?.prize_img, imageSize, imageSize)
-        GlideImageUtils.loadImageByUrl(p, imageUrl, holder?.getView<View>(R.id.iv_cover_img) as ImageView?)
+        GlideImageUtils.loadImageByUrl(mContext, imageUrl, holder?.getView<View>(R.id.iv_cover_img) as ImageView?)
         holder?.setText(R.id.tv_prize_name, row?.prizeName)
         holder?.setText(R.id.tv_create_datetime, "中奖时间：${row?.create_datetime}")
         val coupon_code = holder?.getView<View>(R.id.tv_coupon_code) as TextView?

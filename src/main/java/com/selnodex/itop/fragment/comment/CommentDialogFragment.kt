@@ -110,7 +110,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
 
     private fun showInputDialog() {
         inputDialog = CommentInputDialog(context!!)
-        commentEditText = inputDialog?.contentView?.findViewById(R.id.et_content)
+        commentEditText = inputDialog?.getContentView()?.findViewById(R.id.et_content)
         commentEditText?.setOnEditorActionListener(this)
         commentEditText?.addTextChangedListener(textWatcher)
         inputDialog?.show()
@@ -144,7 +144,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         commentPresenter = ApiErrorHandler(context, this)
         commentListPresenter = NetworkErrorHandler(context, this)
         loadMoreHelper = DefaultLoadMoreView(context, this)
-        footerView = loadMoreHelper?.getFooterView()
+        footerView = loadMoreHelper?.createView()
         // newInstance must have been used. arguments!! throws if the fragment was created without
         // a Bundle.
         articleId = arguments!!.getString(ARTICLE_ID_KEY)
@@ -152,7 +152,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
 
     }
     override fun onCreateView(
-            inflater: LayoutInflater?,
+            inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
@@ -165,7 +165,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         commentHelper = CommentMapper()
         commentCountText = view?.findViewById(R.id.tv_comment_count)
         commentCountText?.text = "$commentCount" + "条评论"
@@ -257,7 +257,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         recyclerView?.adapter = adapter
         recyclerView?.addOnScrollListener(scrollListener)
 
-        loadMoreHelper?.showLoadEnd(footerView)
+        loadMoreHelper?.showNoMore(footerView)
         adapter?.onItemChildClickListener = this
         adapter?.onItemClickListener = this
         loadCommentsIfOnline()
@@ -432,7 +432,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
     override fun onLoadMore() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力")
-            loadMoreHelper?.showLoadFailed(footerView)
+            loadMoreHelper?.showClickToLoad(footerView)
             return
         }
         // The page number goes up before the request. Dispatch code 2 sends the response to
@@ -452,12 +452,12 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
             // A null or empty rows list marks the end of paging. The footer then shows the end
             // state, and nothing is appended.
             if (baseBean.data?.rows == null) {
-                loadMoreHelper?.showLoadEnd(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             } else {
                 adapter?.addData(commentHelper?.toExpandableItems(baseBean) ?: ArrayList())
             }
             if (baseBean.data?.rows?.size == 0) {
-                loadMoreHelper?.showLoadEnd(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
         }
     }
@@ -466,7 +466,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
      * A retry repeats the next-page load. Because pageIndex has already been advanced, the retry
      * asks for the page after it.
      */
-    override fun retryLoad() {
+    fun retryLoad() {
         onLoadMore()
     }
 
@@ -518,7 +518,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         // The position is stored before the click guard. A rejected quick second tap still changes
         // the target used by later requests.
         clickedPosition = position
-        if(ClickGuard.isClickAllowed()) {
+        if(ClickGuard.allowClick()) {
             val viewType = this@CommentDialogFragment.adapter?.getItemViewType(position)
             if (viewType != null && viewType == 1) {
                 when (view?.id) {

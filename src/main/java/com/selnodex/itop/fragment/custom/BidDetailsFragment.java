@@ -220,7 +220,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onRetry() {
+    public void dismissStatus() {
         // The status view is dismissed only after the network check passes, so an offline retry
         // leaves the retry text on screen.
         if (!NetworkUtils2.isNetworkAvailable(context)){

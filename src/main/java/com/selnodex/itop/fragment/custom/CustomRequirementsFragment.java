@@ -147,7 +147,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         demandPresenter = new NetworkErrorHandler(context,this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         loadMoreController = new DefaultLoadMoreView(getContext(),this);
-        footerView = loadMoreController.getView();
+        footerView = loadMoreController.createView();
         // Pages are loaded from two places: this scroll-end listener, and the onLoadMoreRequested
         // callback from the footer.
         mRecyclerView.addOnScrollListener(loadMoreListener);
@@ -356,7 +356,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
             }
             switch (what) {
                 case 2:
-                    loadMoreController.showLoadFailed(footerView);
+                    loadMoreController.showClickToLoad(footerView);
                     break;
                 case 88:
                     Logger.d("--->"+result);
@@ -376,7 +376,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
                 pageIndex--;
             }
             if (what == 2) {
-                loadMoreController.showLoadFailed(footerView);
+                loadMoreController.showClickToLoad(footerView);
             }
         }
     }
@@ -482,9 +482,9 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         //检查网络是否可用
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            loadMoreController.showLoadFailed(footerView);
+            loadMoreController.showClickToLoad(footerView);
         } else if (rows.size()<20){
-            loadMoreController.showNoMoreData(footerView);
+            loadMoreController.showNoMore(footerView);
         }else {
             // The page number is raised before sending. If the request fails, onError or onFailure
             // lowers it again.
@@ -526,7 +526,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
             rows.addAll(newRows);
             adapter.notifyDataSetChanged();
         }else {
-            loadMoreController.showNoMoreData(footerView);
+            loadMoreController.showNoMore(footerView);
         }
     }
 
@@ -583,7 +583,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (rows.size() != 0) {
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
-            loadMoreController.showNoMoreData(footerView);
+            loadMoreController.showNoMore(footerView);
         }
         layoutManager3 = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(layoutManager3);

@@ -134,7 +134,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
         if (isLoading) return;
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
             return;
         }
         //设置下次请求的分页信息
@@ -162,7 +162,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
             }
             //判断是否是下拉加载更多
             if (code == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
 
@@ -178,7 +178,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
             }
             //判断是否是下拉加载更多
             if (code == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
 
@@ -205,7 +205,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onRetry() {
+    public void dismissStatus() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             return;

@@ -55,7 +55,7 @@ import unnamed.ToastUtils;
 
 public class ProfessionalPromotionDrawerDialogFragment
         extends DialogFragment
-        implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, DataCallback, CityAdapter.OnCitySelectedListener {
+        implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, DataCallback, CityAdapter.OnCitySelectListener {
 
     TextView indexView;
     SideBar sideBar;
@@ -208,7 +208,7 @@ public class ProfessionalPromotionDrawerDialogFragment
             if (this.page > 1) {
                 this.page--;
             }
-            if (requestId == 2) listPresenter.showLoadFailed(emptyView);
+            if (requestId == 2) listPresenter.showClickToLoad(emptyView);
         }
     }
 
@@ -218,7 +218,7 @@ public class ProfessionalPromotionDrawerDialogFragment
             if (this.page > 1) {
                 this.page--;
             }
-            if (requestId == 2) listPresenter.showLoadFailed(emptyView);
+            if (requestId == 2) listPresenter.showClickToLoad(emptyView);
         }
     }
 

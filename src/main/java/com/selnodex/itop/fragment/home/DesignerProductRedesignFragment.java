@@ -93,7 +93,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
         super.initViews(view);
         dataLoader = new NetworkErrorHandler(context, this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         onUnReadMsgUpdate();
@@ -232,7 +232,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
             swipeRefreshLayout.setRefreshing(false);
         } else if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showLoadError(footerView);
+            footerHelper.showClickToLoad(footerView);
         } else {
             // The index moves forward before the request is sent; the error callbacks step it back
             // if the request fails.
@@ -285,7 +285,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
             // Only next-page requests (type 2) own the footer, so only they switch it to the error
             // state.
             if (type == 2) {
-                footerHelper.showLoadError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -305,7 +305,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
                 pageIndex--;
             }
             if (type == 2) {
-                footerHelper.showLoadError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

@@ -950,7 +950,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
     }
 
     @Override
-    public void onStyleSelected(int responseCode, String data) {
+    public void onError(int responseCode, String data) {
         switch (responseCode) {
             case 141:
                 Logger.d("图片类型=" + data);
@@ -962,7 +962,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
     }
 
     @Override
-    public void onStyleChanged(int responseCode, String data) {
+    public void onFailure(int responseCode, String data) {
         switch (responseCode) {
             case 141:
                 Logger.d("图片类型=" + data);

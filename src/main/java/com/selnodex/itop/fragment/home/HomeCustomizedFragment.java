@@ -324,7 +324,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
                 GenericJsonParser<HBannerBean> hBannerBean = new GenericJsonParser<>(HBannerBean.class);
                 // Here, unlike codes 16 and 82, the list is read directly from the "data" field,
                 // not from data.rows.
-                bannerList = hBannerBean.parseList(response, "data");
+                bannerList = hBannerBean.parseListByKey(response, "data");
                 List<String> imageUrls = new ArrayList<>();
                 for (HBannerBean bannerList : bannerList) {
                     imageUrls.add(bannerList.getImg());
@@ -463,7 +463,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         // ClickGuard decides whether a click is allowed through. Blocked clicks do nothing.
-        if (ClickGuard.isClickAllowed()) {
+        if (ClickGuard.allowClick()) {
             switch (view.getId()) {
                 case R.id.rl_more_CustomRequirements:
                     //定制需求

@@ -139,7 +139,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
         dataPresenter = new NetworkErrorHandler(context, this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.getFooterView();
+        footerView = footerHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
     }
@@ -291,7 +291,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
         // when offline.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
             return;
         }
         // The page is advanced before the request is sent. The error callbacks step it back, so a
@@ -338,7 +338,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
             if (pageIndex > 1)
                 pageIndex = pageIndex - 1;
             if (custom_type == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -358,7 +358,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
             if (pageIndex > 1)
                 pageIndex = pageIndex - 1;
             if (custom_type == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

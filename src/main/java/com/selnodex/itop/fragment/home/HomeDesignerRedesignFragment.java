@@ -340,7 +340,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
             return;
         }
         // Fewer than 20 rows means the first page was not full, so there is nothing more to load.
@@ -520,7 +520,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
                 pageIndex--;
             }
             if (tag == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -539,7 +539,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
                 pageIndex--;
             }
             if (tag == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -555,12 +555,12 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     }
 
     @Override
-    public void onProgress(int progress, int max) {
+    public void onItemChanged(int progress, int max) {
 
     }
 
     @Override
-    public void onFollowClick(int position, boolean isFocus) {
+    public void setFollow(int position, boolean isFocus) {
         // The value passed as "position" is used as the user id. It is compared with the logged-in
         // user's id so that users cannot follow themselves.
         userId = position;

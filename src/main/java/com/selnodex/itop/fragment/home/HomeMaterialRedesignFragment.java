@@ -176,7 +176,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
         homeLine.setVisibility(View.GONE);
         materialPresenter = new NetworkErrorHandler(context, this);
         loadMoreHelper = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreHelper.createFooterView();
+        footerView = loadMoreHelper.createView();
         trackingPresenter = new ApiErrorHandler(context, this);
         swipeRefreshLayout.setOnRefreshListener(this);
         rlHomeCustomRequirements.addOnScrollListener(new MyScrollListener());
@@ -354,7 +354,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
             swipeRefreshLayout.setRefreshing(false);
         } else if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            loadMoreHelper.showLoadFailed(footerView);
+            loadMoreHelper.showClickToLoad(footerView);
         } else {
             // Incremented before the request; the error callbacks step it back so a failed page is
             // requested again.
@@ -474,7 +474,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 pageIndex--;
             }
             if (requestCode == 2) {
-                loadMoreHelper.showLoadFailed(footerView);//加载失败
+                loadMoreHelper.showClickToLoad(footerView);//加载失败
             }
         }
     }
@@ -494,7 +494,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
                 pageIndex--;
             }
             if (requestCode == 2) {
-                loadMoreHelper.showLoadFailed(footerView);//加载失败
+                loadMoreHelper.showClickToLoad(footerView);//加载失败
             }
         }
     }

@@ -845,7 +845,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
             rlDesigner.setLayoutManager(mLayoutManager);
         } else if (requestId == 0) {//热门h5
             ProductListAdapter productListAdapter = new ProductListAdapter(context, products,"product");
-            productListAdapter.setProductType(0);
+            productListAdapter.setTag(0);
             productAdapter = new HeaderAndFooterRecyclerViewAdapter(productListAdapter);
             rlHomeHot.setAdapter(this.productAdapter);
             final ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
@@ -858,7 +858,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
             rlHomeHot.setNestedScrollingEnabled(false);
         } else if (requestId == 1) {//场景h5
             ProductListAdapter productListAdapter = new ProductListAdapter(context, products, "product");
-            productListAdapter.setProductType(1);
+            productListAdapter.setTag(1);
             productAdapter = new HeaderAndFooterRecyclerViewAdapter(productListAdapter);
             rlScenario.setAdapter(this.productAdapter);
             final ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
@@ -869,7 +869,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
             rlScenario.setNestedScrollingEnabled(false);
         } else if (requestId == 2) {//一页码h5
             ProductListAdapter productListAdapter = new ProductListAdapter(context, products, "product");
-            productListAdapter.setProductType(2);
+            productListAdapter.setTag(2);
             productAdapter = new HeaderAndFooterRecyclerViewAdapter(productListAdapter);
             rlOnepage.setAdapter(this.productAdapter);
             final ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
@@ -880,7 +880,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
             rlOnepage.setNestedScrollingEnabled(false);
         } else if (requestId == 3) {//视频h5
             ProductListAdapter productListAdapter = new ProductListAdapter(context, products, "product");
-            productListAdapter.setProductType(3);
+            productListAdapter.setTag(3);
             productAdapter = new HeaderAndFooterRecyclerViewAdapter(productListAdapter);
             rlVideo.setAdapter(this.productAdapter);
             final ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
@@ -988,7 +988,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
     }
 
     @Override
-    public void onDesignerClick(int id, int position) {
+    public void onItemClick(int id, int position) {
         Logger.d("Id=" + id);
     }
 

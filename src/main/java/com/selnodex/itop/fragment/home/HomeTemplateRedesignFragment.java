@@ -228,7 +228,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         // before this runs would dereference null presenters.
         listPresenter = new NetworkErrorHandler(context, this);
         loadStateHelper = new DefaultLoadMoreView(context, this);
-        loadStateView = loadStateHelper.createFooterView();
+        loadStateView = loadStateHelper.createView();
         submitPresenter = new ApiErrorHandler(context, this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // Reaching the end of the list calls loadNextPage directly, apart from the onLoadMore
@@ -526,7 +526,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         // returns and the footer never shows the failure state.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            loadStateHelper.showLoadFailed(loadStateView);
+            loadStateHelper.showClickToLoad(loadStateView);
             return;
         }
         // Advanced before the request is sent; onRequestError and onListError step it back by one
@@ -716,7 +716,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
                 pageIndex -= 1;
             }
             if (flag == 2) {
-                loadStateHelper.showLoadFailed(loadStateView);
+                loadStateHelper.showClickToLoad(loadStateView);
             }
         }
     }
@@ -736,7 +736,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
                 pageIndex -= 1;
             }
             if (flag == 2) {
-                loadStateHelper.showLoadFailed(loadStateView);
+                loadStateHelper.showClickToLoad(loadStateView);
             }
         }
     }

@@ -61,7 +61,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
 
     override fun dispatchInvisible() {
         // The parent id comes from the bundle set up by newInstance; a missing key reads as 0.
-        parentId = arguments.getInt(PARENT_ID_KEY)
+        parentId = arguments!!.getInt(PARENT_ID_KEY)
         actionPresenter = ApiErrorHandler(mContext, this)
         listPresenter = NetworkErrorHandler(mContext, this)
         footerPresenter = DefaultLoadMoreView(mContext, this)
@@ -91,7 +91,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = videoAdapter
-        footerPresenter?.showLoadEnd(footerView)
+        footerPresenter?.showNoMore(footerView)
         videoAdapter?.onItemClickListener = this
     }
 
@@ -179,7 +179,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            footerPresenter?.showLoadFailed(footerView)
+            footerPresenter?.showClickToLoad(footerView)
             return
         }
         // The page index is advanced before the request and is not rolled back on failure, so a
@@ -201,11 +201,11 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         }
         // When the response has no data or rows, addData is skipped and the footer is switched to
         // its load-end state instead.
-        response.data?.rows?.also { videoAdapter?.addData(it) }?: footerPresenter?.showLoadEnd(footerView)
+        response.data?.rows?.also { videoAdapter?.addData(it) }?: footerPresenter?.showNoMore(footerView)
         // An empty row list is appended as nothing and also ends paging, matching the null case
         // above.
         if (response.data?.rows?.size == 0) {
-            footerPresenter?.showLoadEnd(footerView)
+            footerPresenter?.showNoMore(footerView)
         }
     }
 

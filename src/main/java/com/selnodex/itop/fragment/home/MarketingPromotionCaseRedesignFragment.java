@@ -140,7 +140,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                listPresenter = new NetworkErrorHandler(context, this);
                marketingPresenter = new ApiErrorHandler(context,this);
                footerHelper = new DefaultLoadMoreView(context,this);
-               footerView = footerHelper.getFooterView();
+               footerView = footerHelper.createView();
                swipeRefreshLayout.setOnRefreshListener(this);
                recyclerView.addOnScrollListener(new MyScrollListener());
                // Starts the first load as soon as the views exist.
@@ -261,7 +261,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                }
                else  if(cases.size()!=0){
                     RecyclerViewUtils.setFooterView(recyclerView, footerView);
-                    footerHelper.showEnd(footerView);
+                    footerHelper.showNoMore(footerView);
                }
                ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, ExStaggeredGridLayoutManager.VERTICAL);
                // The span lookup wraps the adapter that was just set, so the header and footer can
@@ -280,7 +280,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                          // the network state changes between the two calls.
                          if (!NetworkUtils2.isNetworkAvailable(context)) {
                                    ToastUtils.show("网络不给力");
-                                   footerHelper.showError(footerView);
+                                   footerHelper.showClickToLoad(footerView);
                          } else {
                                    // The page number goes up before the request. onRequestFailed
                                    // and onRequestError step it back, so a retry asks for the same
@@ -313,7 +313,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                }
                // An empty page marks the end. A short page that is not empty does not.
                if (list.size() == 0) {
-                    footerHelper.showEnd(footerView);
+                    footerHelper.showNoMore(footerView);
                }
      }
 
@@ -350,7 +350,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                                    pageIndex--;
                          }
                          if (requestId == 2) {
-                                   footerHelper.showError(footerView);
+                                   footerHelper.showClickToLoad(footerView);
                          }
 
                }
@@ -372,7 +372,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                                    pageIndex--;
                          }
                          if (requestId == 2) {
-                                   footerHelper.showError(footerView);
+                                   footerHelper.showClickToLoad(footerView);
                          }
                }
      }

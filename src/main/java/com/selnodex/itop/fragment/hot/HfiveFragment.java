@@ -269,7 +269,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
             // The footer error state applies only to load-more (code 2).
             if (what == 2)
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
         }
     }
 
@@ -287,7 +287,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
                 pageIndex = pageIndex - 1;
             }
             if (what == 2)
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
         }
     }
 

@@ -116,7 +116,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
         presenter = new NetworkErrorHandler(context, this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         loadMoreController = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreController.getFooterView();
+        footerView = loadMoreController.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -266,7 +266,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
                 pageIndex -= 1;
             }
             if (requestCode == 2) {
-                loadMoreController.showFailed(footerView);
+                loadMoreController.showClickToLoad(footerView);
             }
         }
     }
@@ -286,7 +286,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
                 pageIndex -= 1;
             }
             if (requestCode == 2) {
-                loadMoreController.showFailed(footerView);
+                loadMoreController.showClickToLoad(footerView);
             }
         }
 
@@ -349,7 +349,6 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
-    @Override
     public void onReload() {
         onLoadMore();
     }

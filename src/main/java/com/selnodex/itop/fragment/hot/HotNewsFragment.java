@@ -109,7 +109,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
         presenter = new NetworkErrorHandler(context, this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         footerController = new DefaultLoadMoreView(context, this);
-        footerView = footerController.getView();
+        footerView = footerController.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
 
     }
@@ -190,7 +190,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
                 // was just reported available.
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
                     ToastUtils.show("网络不给力");
-                    footerController.showError(footerView);
+                    footerController.showClickToLoad(footerView);
 
                 } else {
 
@@ -286,7 +286,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
                 pageIndex--;
             }
             if (functionCode == 2) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
 
             }
         }
@@ -309,7 +309,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
                 pageIndex--;
             }
             if (functionCode == 2) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
 
             }
         }

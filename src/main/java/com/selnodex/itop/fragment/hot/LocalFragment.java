@@ -125,7 +125,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
         }
         presenter = new NetworkErrorHandler(context, this);
         footerLoader = new DefaultLoadMoreView(context, this);
-        footerView = footerLoader.createFooterView();
+        footerView = footerLoader.createView();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
@@ -231,7 +231,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                footerLoader.showLoadFailed(footerView);
+                footerLoader.showClickToLoad(footerView);
                 return;
             }
             // pageIndex advances before the request is dispatched. On failure or error it is
@@ -320,7 +320,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
             pageIndex--;
         }
         if (requestId == 2) {
-            footerLoader.showLoadFailed(footerView);
+            footerLoader.showClickToLoad(footerView);
         }
 
     }
@@ -340,7 +340,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
             pageIndex--;
         }
         if (requestId == 2) {
-            footerLoader.showLoadFailed(footerView);
+            footerLoader.showClickToLoad(footerView);
         }
     }
 

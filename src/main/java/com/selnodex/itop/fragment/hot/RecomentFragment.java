@@ -135,7 +135,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
         }
         presenter = new NetworkErrorHandler(context, this);
         footerController = new DefaultLoadMoreView(context, this);
-        footerView = footerController.getFooterView();
+        footerView = footerController.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         recordVisitDate();
@@ -223,7 +223,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
                 // This second check repeats the outer one and so cannot be reached as false here.
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
                     ToastUtils.show("网络不给力");
-                    footerController.showLoadFailed(footerView);
+                    footerController.showClickToLoad(footerView);
                 } else {
                     // Incremented before the request; onRefreshFailure and onLoadMoreFailure undo
                     // it if the call fails.
@@ -314,7 +314,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
                 pageIndex--;
             }
             if (requestNum == 2) {
-                footerController.showLoadFailed(footerView);
+                footerController.showClickToLoad(footerView);
             }
         }
     }
@@ -333,7 +333,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
                 pageIndex--;
             }
             if (requestNum == 2) {
-                footerController.showLoadFailed(footerView);
+                footerController.showClickToLoad(footerView);
             }
         }
     }

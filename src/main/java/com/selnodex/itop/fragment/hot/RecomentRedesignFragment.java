@@ -135,7 +135,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         requestPresenter = new NetworkErrorHandler(context, this);
         actionPresenter = new ApiErrorHandler(context, this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         clearRegistrationFlag();
@@ -221,7 +221,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
 
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             } else {
 
                 // isRequesting is set by onBooleanResult; without this check, repeated
@@ -279,6 +279,13 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         } else {
             onPartialPageLoaded();
         }
+    }
+
+    /** Less than a full page: the footer is attached once and tells that there is no more. */
+    private void onPartialPageLoaded() {
+        headerAdapter.removeFooterView(footerView);
+        headerAdapter.addFooterView(footerView);
+        footerHelper.showNoMore(footerView);
     }
 
     private void updateTip(List<HotRecomentBean.DataBean.RowsBean> rows) {
@@ -379,7 +386,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         } else if (164 == type) {
             ToastUtils.show("关闭广告成功");
             if (recommendAdapter != null) {
-                recommendAdapter.removeAdItem(clickedPosition);
+                recommendAdapter.remove(clickedPosition);
             }
         } else if (165 == type) {    // 统计
             Logger.d("getRequestData--->:" + jsonStr);
@@ -394,7 +401,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
             if (164 == type) {
                 Logger.d("onRequestSuccessException---->:" + "广告");
                 if (recommendAdapter != null) {
-                    recommendAdapter.removeAdItem(clickedPosition);
+                    recommendAdapter.remove(clickedPosition);
                 }
             } else {
                 ToastUtils.show(errorMsg);
@@ -404,7 +411,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
                 currentPage--;
             }
             if (type == 2) {
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -423,7 +430,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
 
         if (164 == type) {
             if (recommendAdapter != null) {
-                recommendAdapter.removeAdItem(clickedPosition);
+                recommendAdapter.remove(clickedPosition);
             }
         }
 
@@ -432,7 +439,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
                 currentPage--;
             }
             if (type == 2) {
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

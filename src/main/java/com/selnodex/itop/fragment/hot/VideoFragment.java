@@ -193,7 +193,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
             // state is therefore reached only if connectivity changes between the two calls.
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
 
             } else {
                 // The page number is raised before the request is sent. onError and onFailed lower
@@ -283,7 +283,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
                 pageIndex--;
             }
             if(requestCode == 2){
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
 
@@ -306,7 +306,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
                 pageIndex--;
             }
             if(requestCode == 2){
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

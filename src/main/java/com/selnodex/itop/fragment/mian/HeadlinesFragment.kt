@@ -54,12 +54,12 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
                     0 -> {
                         if (LoginUtil.isLoggedIn(activity)) {
                             if (tabLayout.tabCount > 1) {
-                                tabLayout.b(1)
+                                tabLayout.showDot(1)
                                 tabLayout.setMsgMargin(1, 0f, 0f)
                             }
                         }
                     }
-                    1 -> tabLayout.c(1)
+                    1 -> tabLayout.hideMsg(1)
                 }
             }
         }
@@ -119,7 +119,7 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
                 } else {
                     tabLayout.getTitleView(0).typeface = Typeface.DEFAULT
                     tabLayout.getTitleView(1).typeface = Typeface.DEFAULT_BOLD
-                    tabLayout.c(1)
+                    tabLayout.hideMsg(1)
                 }
             }
         })

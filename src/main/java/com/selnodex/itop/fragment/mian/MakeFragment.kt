@@ -113,7 +113,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         requestData(217)
         listPresenter = NetworkErrorHandler(mContext, this)
         footerPresenter = DefaultLoadMoreView(mContext, this)
-        footerView = footerPresenter?.createFooterView()
+        footerView = footerPresenter?.createView()
         swipe_refresh_layout.setOnRefreshListener(this)
         scView.setOnScrollChangeListener(scrollListener)
         setupRecyclerView()
@@ -183,7 +183,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         val itemSpace = DensityUtils2.dp2px(mContext, 5f)
         recycler_view.addItemDecoration(SpaceItemDecoration(itemSpace, 2))
         recycler_view.adapter = adapter
-        footerPresenter?.showEnd(footerView)
+        footerPresenter?.showNoMore(footerView)
         adapter?.onItemChildClickListener = this
         linearLayoutManager.isAutoMeasureEnabled = true
         recycler_view.setHasFixedSize(true)
@@ -619,7 +619,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         }
     }
 
-    override fun reloadData() {
+    fun reloadData() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
@@ -690,7 +690,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            footerPresenter?.showError(footerView)
+            footerPresenter?.showClickToLoad(footerView)
         } else {
             // The page counter advances before the request, so the offline branch keeps the
             // counter unchanged.
@@ -719,10 +719,10 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
             bean.data?.rows?.let {
                 rows.addAll(it)
                 adapter?.addData(it)
-            } ?: footerPresenter?.showEnd(footerView)
+            } ?: footerPresenter?.showNoMore(footerView)
             bean.data?.rows?.let {
                 if (it.size == 0) {
-                    footerPresenter?.showEnd(footerView)
+                    footerPresenter?.showNoMore(footerView)
                 }
             }
         }

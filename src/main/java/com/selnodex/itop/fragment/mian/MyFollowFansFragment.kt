@@ -102,7 +102,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         listPresenter = DefaultLoadMoreView(mContext, this)
 
-        footerView = listPresenter?.createFooterView()
+        footerView = listPresenter?.createView()
 
         swipe_refresh_layout.setOnRefreshListener(this)
 
@@ -122,7 +122,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         val space = DensityUtils2.dp2px(mContext, 8f)
         recycler_view.addItemDecoration(SpaceItemDecoration(space, true, 0))
         recycler_view.adapter = adapter
-        listPresenter?.showLoadEnd(footerView)
+        listPresenter?.showNoMore(footerView)
         adapter?.setOnItemChildClickListener(this)
     }
 
@@ -215,7 +215,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)){
             ToastUtils.show("网络不给力")
-            listPresenter?.showLoadFailed(footerView)
+            listPresenter?.showClickToLoad(footerView)
         }else{
             // The page number goes up before the request is sent and is never rolled back, so a
             // failed load-more skips that page on the next try; a refresh resets it to 1.
@@ -239,12 +239,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 // footer unchanged.
                 adapter?.addData(response.data?.rows as Collection<MyUserFollowBean.Data.Row>)
             }else{
-                listPresenter?.showLoadEnd(footerView)
+                listPresenter?.showNoMore(footerView)
             }
             // An empty rows list means the last page was already reached, so the footer switches
             // to its end state.
             if (response.data != null && response.data?.rows != null && response.data?.rows?.size == 0){
-                listPresenter?.showLoadEnd(footerView)
+                listPresenter?.showNoMore(footerView)
             }
         }
     }

@@ -406,8 +406,8 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
         // The window layout and style are applied before the content view is set, and the dialog
         // can be closed by back or by touching outside it.
         dialog?.run {
-            applyWindowLayout()
-            applyWindowStyle()
+            applyLayout()
+            applyLayout()
             setCancelable(true)
             setCanceledOnTouchOutside(true)
             setContentView(view)

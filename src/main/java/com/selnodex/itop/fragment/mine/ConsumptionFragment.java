@@ -90,7 +90,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
         operatePresenter = new ApiErrorHandler(getContext(), this);
         listPresenter = new NetworkErrorHandler(getContext(), this);
         footerController = new DefaultLoadMoreView(getContext(), this);
-        footerView = footerController.createFooterView();
+        footerView = footerController.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(new scrollListener());
         // Builds the adapter and list views before any data loads; the footer starts in the end
@@ -109,7 +109,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
         adapter = new ConsumptionAdapter(dataList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
-        footerController.showLoadEnd(footerView);
+        footerController.showNoMore(footerView);
         adapter.setOnItemChildClickListener(this);
     }
 
@@ -227,7 +227,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
         }
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerController.showLoadError(footerView);
+            footerController.showClickToLoad(footerView);
         } else {
             // Incremented before the request is sent and not rolled back on failure, so a failed
             // page is skipped on the next attempt.
@@ -254,7 +254,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
         // An empty page marks the end; a short non-empty page leaves the footer in its loading
         // state.
         if (rows == null || rows.size() <= 0) {
-            footerController.showLoadEnd(footerView);
+            footerController.showNoMore(footerView);
         }
     }
 

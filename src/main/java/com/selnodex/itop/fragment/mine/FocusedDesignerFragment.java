@@ -187,7 +187,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
             } else {
                 // Paging only starts once a full first page of 20 has been loaded. A shorter list
                 // is already complete, and its footer shows the end state.
@@ -235,7 +235,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
         // An empty page marks the end, but pageIndex has already been advanced. Each later scroll
         // to the bottom then requests the next, still empty, page.
         if (messages.size() == 0) {
-            footerController.showEnd(footerView);
+            footerController.showNoMore(footerView);
         }
         designers.addAll(messages);
         headerAdapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
                 pageIndex--;
             }
             if (requestCode == 2) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
             }
             // Code 17 is handled as "not logged in" and opens the login screen.
             if (requestCode == 17) {
@@ -301,7 +301,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
                 pageIndex--;
             }
             if (requestCode == 2) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
             }
         }
     }
@@ -334,7 +334,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
         } else {
             if (designers.size() != 0) {
                 RecyclerViewUtils.setFooterView(recyclerView, footerView);
-                footerController.showEnd(footerView);
+                footerController.showNoMore(footerView);
             }
         }
         final ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(3,

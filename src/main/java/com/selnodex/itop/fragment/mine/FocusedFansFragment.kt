@@ -75,13 +75,13 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         recycler_view.layoutManager = linearLayoutManager
         recycler_view.adapter = adapter
         // The footer stays hidden until a first page of at least 20 rows has been loaded.
-        pageStateView?.hide(footerView) //隐藏加载更多
+        pageStateView?.showNoMore(footerView) //隐藏加载更多
 
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             selectedPosition = position
             // The position comes straight from the adapter click, so rows must stay in step with
             // the adapter; both load callbacks add the same data to each.
-            val isFollow = rows?.get(selectedPosition)?.is_follow()
+            val isFollow = rows?.get(selectedPosition)?.is_follow
             if (isFollow == true) {
                 ConfirmDialog.Builder(activity)
                     .setTitle("提示")
@@ -176,7 +176,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         if (!isLoadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
-                pageStateView?.showLoadFailed(footerView)
+                pageStateView?.showClickToLoad(footerView)
             } else {
                 // The page index is raised before the request is sent; a failed request does not
                 // roll it back, so the next attempt asks for the following page.
@@ -198,12 +198,12 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 rows?.addAll(data)
                 adapter?.addData(data as Collection<Row>)
             } else {
-                pageStateView?.hide(footerView)
+                pageStateView?.showNoMore(footerView)
             }
             if (response.data?.rows?.size == 0) {
                 // An empty page hides the footer, so scrolling further triggers no more requests;
                 // a null rows list hides it in the branch above.
-                pageStateView?.hide(footerView)
+                pageStateView?.showNoMore(footerView)
                 Logger.d("---->:" + response.data?.rows.toString())
             }
         }
@@ -217,7 +217,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         when (requestId) {
             17 -> {
                 val  params = hashMapOf<String,String>()
-                params["id"] = rows?.get(selectedPosition)?.getUser_id().toString()
+                params["id"] = rows?.get(selectedPosition)?.user_id.toString()
                 followPresenter?.sendParams(
                     requestId,
                     mContext,
@@ -228,7 +228,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
             28 -> {
                 val  params = hashMapOf<String,String>()
-                params["id"] = rows?.get(selectedPosition)?.getUser_id().toString()
+                params["id"] = rows?.get(selectedPosition)?.user_id.toString()
                 followPresenter?.sendParams(
                     requestId,
                     mContext,
@@ -245,15 +245,15 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             // only correct if it matched the server before the request.
             17 -> {
                 if (rows?.get(selectedPosition) != null) {
-                    val state = rows?.get(selectedPosition)?.is_follow() ?: false
-                    rows?.get(selectedPosition)?.set_follow(!state)
+                    val state = rows?.get(selectedPosition)?.is_follow ?: false
+                    rows?.get(selectedPosition)?.is_follow = !state
                 }
                 adapter?.notifyDataSetChanged()
             }
             28 -> {
                 if (rows?.get(selectedPosition) != null) {
-                    val state = rows?.get(selectedPosition)?.is_follow() ?: false
-                    rows?.get(selectedPosition)?.set_follow(!state)
+                    val state = rows?.get(selectedPosition)?.is_follow ?: false
+                    rows?.get(selectedPosition)?.is_follow = !state
                 }
                 adapter?.notifyDataSetChanged()
             }

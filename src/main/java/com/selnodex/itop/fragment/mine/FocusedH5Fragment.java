@@ -103,7 +103,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         // the request codes used below (1 refresh, 2 load more) must match the ones handled there.
         presenter=new NetworkErrorHandler(context,this);
         footerController = new DefaultLoadMoreView(context, this);
-        footerView = footerController.getFooterView();
+        footerView = footerController.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
 
     }
@@ -168,7 +168,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         if (!loading) {
             if (!NetworkUtils2.isNetworkAvailable(context)) { //无网络
                 ToastUtils.show("网络不给力");
-                footerController.hideLoading(footerView);
+                footerController.showClickToLoad(footerView);
             } else {
                     //有网络,可以加载更多
                 if(items.size()>=20){
@@ -232,7 +232,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         // page index steps back by one, never below 1.
         if (30 != requestCode) {
             if (pageIndex > 1) pageIndex--;
-            if (requestCode == 2) footerController.hideLoading(footerView);
+            if (requestCode == 2) footerController.showClickToLoad(footerView);
         }
     }
 
@@ -249,7 +249,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         ToastUtils.show(msg);
         if (30 != requestCode) {
             if (pageIndex > 1) pageIndex--;
-            if (requestCode == 2) footerController.hideLoading(footerView);
+            if (requestCode == 2) footerController.showClickToLoad(footerView);
         }
 
     }

@@ -101,7 +101,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
         // and 2 for load more.
         presenter=new NetworkErrorHandler(context,this);
         footerController = new DefaultLoadMoreView(context, this);
-        footerView = footerController.getFooterView();
+        footerView = footerController.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
 
     }
@@ -163,7 +163,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
         if (!loading) {
             if (!NetworkUtils2.isNetworkAvailable(context)) { //无网络
                 ToastUtils.show("网络不给力");
-                footerController.hideLoading(footerView);
+                footerController.showClickToLoad(footerView);
             } else {
                     //有网络,可以加载更多
                 if(items.size()>=20){
@@ -222,7 +222,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
         // Code 30 skips rollback; for other codes the page index steps back by one, never below 1.
         if (30 != requestCode) {
             if (pageIndex > 1) pageIndex--;
-            if (requestCode == 2) footerController.hideLoading(footerView);
+            if (requestCode == 2) footerController.showClickToLoad(footerView);
         }
     }
 
@@ -238,7 +238,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
         ToastUtils.show(msg);
         if (30 != requestCode) {
             if (pageIndex > 1) pageIndex--;
-            if (requestCode == 2) footerController.hideLoading(footerView);
+            if (requestCode == 2) footerController.showClickToLoad(footerView);
         }
 
     }

@@ -177,7 +177,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                footerManager.showError(footerView);
+                footerManager.showClickToLoad(footerView);
             } else {
                 // Paging only continues once at least one full page of 20 rows is held; a shorter
                 // list means the server has nothing more.
@@ -245,7 +245,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
                 pageIndex--;
             }
             if (fakeId ==  2) {
-                footerManager.showError(footerView);
+                footerManager.showClickToLoad(footerView);
             }
         }
     }
@@ -267,7 +267,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
                 pageIndex--;
             }
             if ( fakeId == 2 ) {
-                footerManager.showError(footerView);
+                footerManager.showClickToLoad(footerView);
             }
         }
     }

@@ -131,7 +131,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         listPresenter = new NetworkErrorHandler(context, this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.getView();
+        footerView = footerHelper.createView();
         mRecyclerView.addOnScrollListener(scrollListener);
         // Posts the first-page request after 200 ms, so it runs after onUnReadMsgUpdate below has
         // created the adapter that the result handler uses.
@@ -320,7 +320,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showFailed(footerView);
+            footerHelper.showClickToLoad(footerView);
             return;
         }
         if (isLoading) {
@@ -389,7 +389,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         ToastUtils.show(msg);
         // Only load-more requests (code 2) change the footer; refresh failures only toast.
         if (requestCode == 2)
-            footerHelper.showFailed(footerView);
+            footerHelper.showClickToLoad(footerView);
     }
 
     @Override

@@ -208,7 +208,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
         }
 
         loadMoreHelper = new DefaultLoadMoreView(context, this);
-        loadMoreView = loadMoreHelper.getView();
+        loadMoreView = loadMoreHelper.createView();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
@@ -317,7 +317,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                loadMoreHelper.showError(loadMoreView);
+                loadMoreHelper.showClickToLoad(loadMoreView);
             } else {
                 // Further pages are requested only once the list holds at least one full page of
                 // 20 rows. A shorter list means the first page was already the last one.
@@ -468,7 +468,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
                 pageIndex--;
             }
             if (tag == 2) {
-                loadMoreHelper.showError(loadMoreView);
+                loadMoreHelper.showClickToLoad(loadMoreView);
             }
         }
     }
@@ -489,7 +489,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
                 pageIndex--;
             }
             if (tag == 2) {
-                loadMoreHelper.showError(loadMoreView);
+                loadMoreHelper.showClickToLoad(loadMoreView);
             }
         }
     }

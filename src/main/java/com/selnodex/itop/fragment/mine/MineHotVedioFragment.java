@@ -336,7 +336,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                         // compares against PhotoImageDialog.requestCode to recognise the cover
                         // pick.
                         PhotoImageDialog dialog = new PhotoImageDialog(getContext(), true,  780, 330);
-                        PhotoImageDialog.requestCode = 100;
+                        PhotoImageDialog.REQUEST_CODE = 100;
                         dialog.show();
 
                     }
@@ -461,7 +461,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         }
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         } else {
             // More is requested only when at least one full page (20 rows) is loaded. Shorter
             // lists already show "no more".
@@ -690,7 +690,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 pageIndex--;
             }
             if (requestType == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
 
@@ -713,7 +713,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 pageIndex--;
             }
             if (requestType == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -919,9 +919,9 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         FullyGridLayoutManager manager = new FullyGridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
         mRecyclerview.setLayoutManager(manager);
         imageAdapter = new GridImageAdapter(getContext(), addVideoListener);
-        imageAdapter.setList(selectedMedia);
+        imageAdapter.setMedias(selectedMedia);
         // Only one video can be selected.
-        imageAdapter.setSelectMax(1);
+        imageAdapter.setMaxSelectNum(1);
         mRecyclerview.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
@@ -932,9 +932,9 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                 }
             }
         });
-        imageAdapter.setOnRemovItemClickListener(new GridImageAdapter.OnRemoveItemClickListener() {
+        imageAdapter.setOnRemovItemClickListener(new GridImageAdapter.OnRemoveListener() {
             @Override
-            public void onRemoveClick() {
+            public void onRemove() {
                 // Clearing videoPath makes submit in edit mode keep the stored video, and makes
                 // add mode ask for a video.
                 videoPath = "";
@@ -943,7 +943,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
     }
 
-    private GridImageAdapter.OnAddVideoClickListener addVideoListener = new GridImageAdapter.OnAddVideoClickListener() {
+    private GridImageAdapter.OnAddClickListener addVideoListener = new GridImageAdapter.OnAddClickListener() {
         @Override
         public void onAddClick() {
             // 188 is the request code matched in onActivityResult. Selection is capped at 50 MB;
@@ -979,7 +979,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             switch (requestCode) {
                 case 188:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    imageAdapter.setList(selectedMedia);
+                    imageAdapter.setMedias(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     checkVideoSizes();
 
@@ -988,7 +988,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         // cover image picked through PhotoImageDialog
-        if (resultCode == 1004 && data != null && requestCode == PhotoImageDialog.requestCode) {
+        if (resultCode == 1004 && data != null && requestCode == PhotoImageDialog.REQUEST_CODE) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             imagePath = images.get(0).path;
             checkPictureSize();

@@ -407,7 +407,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
          * 加载更多 视图,加载更多业务逻辑类
          * */
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
 
@@ -533,7 +533,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
 
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         } else {
             // A next page is requested only when at least 20 items are loaded; a shorter first
             // page is treated as the whole list.
@@ -739,7 +739,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
             pageIndex--;
         }
         if (requestCode == 2) {
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         }
     }
 
@@ -772,7 +772,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                 pageIndex--;
             }
             if (requestCode == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -1185,7 +1185,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
         PermissionRequester.request(getContext(), new PermissionCallback() {
             @Override
             public void onGranted(@NonNull String[] permissions) {
-                PhotoImageDialog.requestCode = code;
+                PhotoImageDialog.REQUEST_CODE = code;
                 if (coverMode == 1) {
                     // The crop size depends on the mode: 780x330 for a single cover and 250x220
                     // for each of the three covers.

@@ -90,7 +90,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         netWorkResultListener = NetworkErrorHandler(mContext, this)
 
         loadMoreView = DefaultLoadMoreView(mContext, this)
-        mFooterView = loadMoreView?.getRootView()
+        mFooterView = loadMoreView?.createView()
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener())
 
@@ -202,7 +202,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 // items mirrors the adapter's rows index for index; delete uses the same pos in
                 // both, so every change to one must be made to the other.
                 items.clear()
-                items.addAll(rows)
+                items.addAll(rows as Collection<MyBusinessCardBean.Data.Row>)
                 adapter?.setNewData(rows)
             }
         }
@@ -247,7 +247,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         if (isLoading) return
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            loadMoreView?.showFailed(mFooterView)
+            loadMoreView?.showClickToLoad(mFooterView)
             return
         }
         // The page number is raised before the request is sent and is not lowered if the request
@@ -283,7 +283,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             val rows = bean.data?.rows
 
             if (rows != null) {
-                items.addAll(rows)
+                items.addAll(rows as Collection<MyBusinessCardBean.Data.Row>)
                 // append the next page to the adapter
                 adapter?.addData(rows as Collection<MyBusinessCardBean.Data.Row>)
             } else {

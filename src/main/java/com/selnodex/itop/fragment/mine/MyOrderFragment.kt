@@ -88,7 +88,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
 
     override fun dispatchInvisible() {
         // 获取订单类型参数
-        payStatusFilter = arguments.getInt(PAGER_KEY, -1)
+        payStatusFilter = arguments!!.getInt(PAGER_KEY, -1)
         actionPresenter = ApiErrorHandler(mContext, this)
         listPresenter = NetworkErrorHandler(mContext, this)
         loadMoreHelper = DefaultLoadMoreView(mContext, this)
@@ -113,7 +113,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         recycler_view.adapter = adapter
         // The footer starts in its end state and is attached in onFirstPageLoaded only after a
         // full page has loaded.
-        loadMoreHelper?.showEnd(footerView)
+        loadMoreHelper?.showNoMore(footerView)
         adapter?.onItemChildClickListener = this
     }
 
@@ -208,7 +208,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         if (loading) return
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            loadMoreHelper?.showError(footerView)
+            loadMoreHelper?.showClickToLoad(footerView)
             return
         }
         // The page number goes up before the request is sent. With 20 rows per page, page 2 asks
@@ -239,11 +239,11 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             if (model.data?.rows != null) {
                 model.data?.rows?.let { adapter?.addData(it) }
             } else {
-                loadMoreHelper?.showEnd(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
             // An empty next page marks the end of the list, the same as when there are no rows at
             // all.
-            if (model.data?.rows?.size == 0) loadMoreHelper?.showEnd(footerView)
+            if (model.data?.rows?.size == 0) loadMoreHelper?.showNoMore(footerView)
         }
     }
 

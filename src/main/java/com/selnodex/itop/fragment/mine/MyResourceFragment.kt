@@ -95,11 +95,11 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun dispatchInvisible() {
         //初始化控件以及事件
-        listType = arguments.getInt(PAGE_KEY, -1)
+        listType = arguments!!.getInt(PAGE_KEY, -1)
         listPresenter = ApiErrorHandler(mContext, this)
         requestPresenter = NetworkErrorHandler(mContext, this)
         stateHelper = DefaultLoadMoreView(mContext, this)
-        emptyView = stateHelper?.loadView
+        emptyView = stateHelper?.createView()
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
         initRecyclerView()
@@ -118,7 +118,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         recycler_view.addItemDecoration(SpaceItemDecoration(padding, 0))
         recycler_view.adapter = adapter
         // The footer starts out in its end state until the first page has loaded.
-        stateHelper?.showEnd(emptyView)
+        stateHelper?.showNoMore(emptyView)
 
         adapter?.onItemClickListener = this
         adapter?.onItemChildClickListener = this
@@ -229,7 +229,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         if (loading) return
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            stateHelper?.showError(emptyView)
+            stateHelper?.showClickToLoad(emptyView)
         } else {
             // The page number is raised before the request is sent. requestFirstPage sets it back
             // to 1, so after a refresh paging starts over, for example 1, then 2, then 3.
@@ -267,12 +267,12 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             if (null != pager) {
                 adapter?.addData(pager)
             } else {
-                stateHelper?.showEnd(emptyView)
+                stateHelper?.showNoMore(emptyView)
             }
             // A page that comes back empty marks the end of the list, the same as a page with no
             // rows field.
             pager?.takeIf { it.size == 0 }?.let {
-                stateHelper?.showEnd(emptyView)
+                stateHelper?.showNoMore(emptyView)
             }
         }
     }

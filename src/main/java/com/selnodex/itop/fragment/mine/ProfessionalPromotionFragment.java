@@ -156,7 +156,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
         listPresenter = new NetworkErrorHandler(context, this);
         mRecyclerView.addOnScrollListener(new scrollListener());
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.getView();
+        footerView = footerHelper.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setupRecyclerView();
     }
@@ -384,7 +384,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
         if (!loadingDone) {
             if(!NetworkUtils2.isNetworkAvailable(context)){
                 ToastUtils.show("网络不给力");
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             }else {
                 // pageIndex is incremented before the request is sent. If the request fails it is
                 // not rolled back, so the next attempt skips a page. For example, a failure on

@@ -199,7 +199,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         // Pager type 0 searches by code or phone number. Any other value shows the date-range
         // filter instead. requestData, refreshData and loadNextPage send parameters only for types
         // 0 and 1.
-        pagerType = arguments.getInt(PAGER_TYPE_KEY, 0)
+        pagerType = arguments!!.getInt(PAGER_TYPE_KEY, 0)
 
         when (pagerType) {
             0 -> {
@@ -215,7 +215,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         mainPresenter = ApiErrorHandler(mContext, this)
         dateCalendarPresenter = NetworkErrorHandler(mContext, this)
         loadMorePresenter = DefaultLoadMoreView(mContext, this)
-        footerView = loadMorePresenter?.getFooterView()
+        footerView = loadMorePresenter?.createView()
         search_et.setOnEditorActionListener(this)
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
@@ -447,7 +447,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
 
-            loadMorePresenter?.showLoadFailed(footerView)
+            loadMorePresenter?.showClickToLoad(footerView)
             return
         }
 
@@ -491,11 +491,11 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
             if (data != null) {
                 adapter?.addData(data)
             } else {
-                loadMorePresenter?.showLoadEnd(footerView)
+                loadMorePresenter?.showNoMore(footerView)
             }
 
             if (modalVerificationManagement.data?.rows?.size == 0) {
-                loadMorePresenter?.showLoadEnd(footerView)
+                loadMorePresenter?.showNoMore(footerView)
             }
         }
     }
@@ -529,7 +529,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         recycler_view.adapter = adapter
 
         // The footer starts in its end state. The first results decide whether it is used.
-        loadMorePresenter?.showLoadEnd(footerView)
+        loadMorePresenter?.showNoMore(footerView)
 
         adapter?.setOnItemChildClickListener(this)
 

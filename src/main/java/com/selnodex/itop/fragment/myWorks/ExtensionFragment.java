@@ -146,7 +146,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
         listRequest = new NetworkErrorHandler(context, this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         loadMoreHelper = new DefaultLoadMoreView(getContext(), this);
-        footerView = this.loadMoreHelper.createFooterView();
+        footerView = this.loadMoreHelper.createView();
         mRecyclerView.addOnScrollListener(new scrollListener());
         onUnReadMsgUpdate();
 
@@ -178,7 +178,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
         mRecyclerView.setAdapter(adapter);
         // The footer starts in the no-more state; onFirstPageLoaded attaches it only after a full
         // page.
-        loadMoreHelper.showNoMoreData(footerView);
+        loadMoreHelper.showNoMore(footerView);
         adapter.setOnItemChildClickListener(this);
 
     }
@@ -304,7 +304,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                 this.pageIndex -= 1;
             }
             if (requestCode == 2) {
-                this.loadMoreHelper.showLoadFailed(this.footerView);
+                this.loadMoreHelper.showClickToLoad(this.footerView);
             }
         }
     }
@@ -317,7 +317,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
                 this.pageIndex -= 1;
             }
             if (requestCode == 2) {
-                this.loadMoreHelper.showLoadFailed(this.footerView);
+                this.loadMoreHelper.showClickToLoad(this.footerView);
             }
         }
     }
@@ -399,7 +399,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
         if (!this.hasMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                loadMoreHelper.showLoadFailed(this.footerView);
+                loadMoreHelper.showClickToLoad(this.footerView);
                 return;
             }
             // pageIndex moves forward before the request is sent. onRequestError and
@@ -438,7 +438,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
 
             // An empty or missing page marks the end of the list in the footer.
             if (listDatas == null || listDatas.size() <= 0) {
-                loadMoreHelper.showNoMoreData(footerView);
+                loadMoreHelper.showNoMore(footerView);
             }
         }
     }

@@ -94,11 +94,11 @@ class MyWorkFragment : BaseFragment(),
         // This reads arguments without a null check, so the fragment must be created through
         // newInstance. A missing key falls back to -1, which matches no TYPE_ constant, and then
         // no type filter is sent.
-        pagerType = arguments.getInt(PAGER_KEY, -1)
+        pagerType = arguments!!.getInt(PAGER_KEY, -1)
         actionPresenter = ApiErrorHandler(mContext, this)
         listPresenter = NetworkErrorHandler(mContext, this)
         statusHelper = DefaultLoadMoreView(mContext, this)
-        statusView = statusHelper?.getLoadMoreView()
+        statusView = statusHelper?.createView()
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
         setupRecyclerView()
@@ -131,7 +131,7 @@ class MyWorkFragment : BaseFragment(),
         recycler_view.adapter = workAdapter
         // The empty footer state is set before any data arrives. The footer is only attached
         // later, after a full first page.
-        statusHelper?.showEmpty(statusView)
+        statusHelper?.showNoMore(statusView)
         workAdapter?.onItemChildClickListener = this
     }
 
@@ -248,7 +248,7 @@ class MyWorkFragment : BaseFragment(),
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            statusHelper?.showNetworkError(statusView)
+            statusHelper?.showClickToLoad(statusView)
         } else {
             // pageIndex is raised before the request is sent. A retry through onLoadMoreRetry
             // raises it again rather than repeating the same page.
@@ -287,13 +287,13 @@ class MyWorkFragment : BaseFragment(),
                 // first page stays at position 0.
                 workAdapter?.addData(dataList)
             } else {
-                statusHelper?.showEmpty(statusView)
+                statusHelper?.showNoMore(statusView)
             }
             val arrSite = bean.data?.rows
             // An empty rows list and a null rows list both end in the empty footer state. A null
             // bean leaves the footer unchanged.
             if (arrSite?.size == 0) {
-                statusHelper?.showEmpty(statusView)
+                statusHelper?.showNoMore(statusView)
             }
         }
     }
@@ -474,10 +474,10 @@ class MyWorkFragment : BaseFragment(),
                 // Share is gated by ClickGuard, so rapid repeat taps open only one dialog.
                 if (ClickGuard.allowClickWithToast()) {
                     val shareBean = ShareBean(
-                        title = workAdapter?.getItem(selectedPosition)?.share_title,
-                        description = workAdapter?.getItem(selectedPosition)?.share_description,
-                        url = workAdapter?.getItem(selectedPosition)?.share_url,
-                        imgUrl = workAdapter?.getItem(selectedPosition)?.share_img
+                        workAdapter?.getItem(selectedPosition)?.share_title,
+                        workAdapter?.getItem(selectedPosition)?.share_description,
+                        workAdapter?.getItem(selectedPosition)?.share_url,
+                        workAdapter?.getItem(selectedPosition)?.share_img
                     )
                     val dialog = ShareMenuDialog(context)
                     dialog.showShareDialog(shareBean)

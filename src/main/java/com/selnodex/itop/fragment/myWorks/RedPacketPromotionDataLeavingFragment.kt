@@ -75,14 +75,14 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         // loadMoreController do nothing while these are still null.
         presenter = NetworkErrorHandler(mContext, this)
         loadMoreController = DefaultLoadMoreView(mContext, this)
-        footerView = loadMoreController?.createFooterView()
+        footerView = loadMoreController?.createView()
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
         setupRecyclerView()
         // The arguments are read only here, so the adapter and listeners set up above do not
         // depend on them. fetchFirstPage needs these values, so it must run after this method.
-        publicOrderId = arguments.getString(PUBLIC_ORDER_ID_KEY)
-        categoryType = arguments.getInt(CATEGORY_TYPE_KEY)
+        publicOrderId = arguments!!.getString(PUBLIC_ORDER_ID_KEY)
+        categoryType = arguments!!.getInt(CATEGORY_TYPE_KEY)
         Logger.e("mPublicOrderId---->:" + publicOrderId)
     }
 
@@ -101,7 +101,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         rl_root.setPadding(0, px20, 0, 0)
 
         recycler_view.adapter = adapter
-        loadMoreController?.showLoadEnd(footerView)
+        loadMoreController?.showNoMore(footerView)
     }
 
     /**
@@ -118,7 +118,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         }
     }
 
-    private fun loadFirstPage() {
+    override fun loadFirstPage() {
         if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
@@ -242,7 +242,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         if (!loadingMore) {
             if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreController?.showLoadFailed(footerView)
+                loadMoreController?.showClickToLoad(footerView)
             } else {
                 // Incremented before the request and never rolled back here, so a failed load-more
                 // call leaves the next attempt asking for the page after the one that failed.
@@ -297,12 +297,12 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
                 }
             }
             if (!hasNext) {
-                loadMoreController?.showLoadEnd(footerView)
+                loadMoreController?.showNoMore(footerView)
             }
             // An empty rows list still sets hasNext to true, so this extra check is what marks the
             // end when the server returns a page with no rows.
             if ((bean?.data?.rows)?.size == 0) {
-                loadMoreController?.showLoadEnd(footerView)
+                loadMoreController?.showNoMore(footerView)
             }
         }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtils2;
-import unnamed.SelectWorksAdapter;
+import unnamed.SimpleStringAdapter;
 import unnamed.ToastUtils;
 
 /**
@@ -174,7 +174,7 @@ public class TableFragment extends BaseFragment {
         View convertView = getActivity().getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         // The popup is a fixed 250x105 dp list; longer item lists scroll inside it.
         ListView listView = (ListView) convertView.findViewById(R.id.list_view);
-        SelectWorksAdapter popwindow = new SelectWorksAdapter(getContext(), items);
+        SimpleStringAdapter popwindow = new SimpleStringAdapter(getContext(), items);
         listView.setAdapter(popwindow);
 
         final PopupWindow popupWindow = new PopupWindow(convertView,

@@ -57,7 +57,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
     override fun dispatchInvisible() {
         //创建 presenter ,传入上下文。
         presenter = ApiErrorHandler(context, this)
-        orderId = arguments.getString(ID_KEY)
+        orderId = arguments!!.getString(ID_KEY)
         lineColors = intArrayOf(
             context.resources.getColor(R.color.color_598EF1),
             context.resources.getColor(R.color.color_12C699),
@@ -251,7 +251,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
             val pointValues = ArrayList<PointValue>()
             for (j in 0 until valuesSize) {
                 pointValues.add(
-                    PointValue(j, values[i][j])
+                    PointValue(j.toFloat(), values[i][j])
                 )
             }
             val line = Line(pointValues)
@@ -271,7 +271,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
         data.setValueLabelsTextColor(resources.getColor(R.color.color_333))
         data.setValueLabelTextSize(15)
         for (i in 0 until valuesSize) {
-            axisValues.add(AxisValue(i).setLabel(nValues[i]))
+            axisValues.add(AxisValue(i.toFloat()).setLabel(nValues[i]))
         }
         val axisX =
             Axis(axisValues).setMaxLabelChars(5)//x轴底部坐标轴字体大小和字体图片

@@ -159,7 +159,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         recyclerView.addOnScrollListener(new MyScrollListener());
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -293,7 +293,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
 
             } else {
                 // Further pages are requested only when the current list holds at least pageSize
@@ -479,7 +479,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 pageIndex--;
             }
             if (requestType == 2) {
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -504,7 +504,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 pageIndex--;
             }
             if (requestType == 2) {
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -587,15 +587,15 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // value only shows a toast.
             if (opusType.equals("0")) {
                 Logger.d("个人");
-                new OpusDialogMenu(context, this).showPersonalMenu(productList.get(position), "0");
+                new OpusDialogMenu(context, this).showMenuA(productList.get(position), "0");
                 Logger.d("clcikbtn-->:" + productList.get(position));
             } else if (opusType.equals("1")) {
                 Logger.d("设计师");
-                new OpusDialogMenu(context, this).showDesignerMenu(productList.get(position), "0");
+                new OpusDialogMenu(context, this).showMenuB(productList.get(position), "0");
             } else if (opusType.equals("2")) {
                 Logger.d("企业");
                 Logger.d("mResultList.get(pos)-->" + productList.get(position).toString());
-                new OpusDialogMenu(context, this).showEnterpriseMenu(productList.get(position), "0");
+                new OpusDialogMenu(context, this).showMenuC(productList.get(position), "0");
             } else {
                 ToastUtils.show("参数异常");
             }

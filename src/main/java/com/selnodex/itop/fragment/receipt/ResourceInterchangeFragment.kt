@@ -104,7 +104,7 @@ class ResourceInterchangeFragment : BaseFragment(),
                         0, dividerHeight,
                         true, 3))
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-        stateView?.showEmpty(emptyView)
+        stateView?.showNoMore(emptyView)
 
         adapter?.onItemClickListener = this
     }
@@ -198,7 +198,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            stateView?.showError(emptyView)
+            stateView?.showClickToLoad(emptyView)
             return
         }
         // The page number is incremented before the request and is not rolled back if it fails, so
@@ -222,11 +222,11 @@ class ResourceInterchangeFragment : BaseFragment(),
             if (bean.data?.rows != null) {
                 adapter?.addData(bean.data?.rows!!)
             } else {
-                stateView?.showEmpty(emptyView)
+                stateView?.showNoMore(emptyView)
             }
             if (bean.data?.rows != null) {
                 if (bean.data?.rows?.size == 0) {
-                    stateView?.showEmpty(emptyView)
+                    stateView?.showNoMore(emptyView)
                 }
             }
 

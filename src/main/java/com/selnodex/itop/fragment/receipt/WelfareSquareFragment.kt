@@ -104,7 +104,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         actionModel = ApiErrorHandler(mContext, this)
         listPresenter = NetworkErrorHandler(mContext, this)
         pagingLoader = DefaultLoadMoreView(mContext, this)
-        footerView = pagingLoader?.getFooterView()
+        footerView = pagingLoader?.createView()
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(this)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(scrollListener)
         setupRecyclerView()
@@ -144,7 +144,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         requireView().findViewById<RecyclerView>(R.id.recycler_view).setAdapter(adapter)
         // The footer starts in the "end" state, so nothing loads more until a first full page
         // arrives.
-        pagingLoader?.showLoadEnd(footerView)
+        pagingLoader?.showNoMore(footerView)
         adapter?.setOnItemChildClickListener(this)
     }
 
@@ -220,7 +220,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
         }
         var data = GsonUtil.fromJson(response, PublicOrderListBean::class.java)
-        val rows = data?.getData()?.getRows()
+        val rows = data?.data?.rows
         if (rows != null) {
             adapter?.setNewData(rows)
             if (view?.findViewById<RecyclerView>(R.id.recycler_view) != null) {
@@ -261,7 +261,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         if (!this.loading) {
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
-                pagingLoader?.showLoadFailed(footerView)
+                pagingLoader?.showClickToLoad(footerView)
             } else {
                 // page is incremented before the request is sent and is never rolled back here. A
                 // failed or empty next page therefore still advances the index for the next
@@ -285,16 +285,16 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         var data = GsonUtil.fromJson(response, PublicOrderListBean::class.java)
         // If the response fails to parse, data is null and the footer stays in its loading state.
         if (data != null) {
-            val rows = data.getData()?.getRows()
+            val rows = data.data?.rows
             if (rows != null) {
                 adapter?.addData(rows)
             } else {
-                pagingLoader?.showLoadEnd(footerView)
+                pagingLoader?.showNoMore(footerView)
             }
             // An empty rows array also ends paging. This is separate from rows being null, which
             // is handled above.
-            if (data.getData() != null && data.getData().getRows() != null && data.getData().getRows().size == 0) {
-                pagingLoader?.showLoadEnd(footerView)
+            if (data.data?.rows?.size == 0) {
+                pagingLoader?.showNoMore(footerView)
             }
         }
     }
@@ -351,8 +351,8 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 // detail only when public orders are enabled and the user already follows.
                 // Otherwise the follow dialog appears in mode 1 (shows the maximum reward) or mode
                 // 2 (red envelopes gone).
-                if (data?.getData()?.getPublic_order_enabled() == true) {
-                    if (data.getData()?.is_follow() == true) {
+                if (data?.data?.public_order_enabled == true) {
+                    if (data.data?.is_follow == true) {
                         openDetail()
                     } else {
                         showRedEnvelopeDialog(
@@ -369,8 +369,8 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                     response,
                     ArticleGetDetailBean::class.java
                 )
-                if (data?.getData()?.getPublic_order_enabled() == true) {
-                    if (data.getData()?.is_follow() == true) {
+                if (data?.data?.public_order_enabled == true) {
+                    if (data.data?.is_follow == true) {
                         openDetail()
                     } else {
                         showRedEnvelopeDialog(
@@ -385,7 +385,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             // The dialog is dismissed only after navigation has started.
             17 -> {
                 if (adapter != null) {
-                    (adapter!!.getItem(position) as PublicOrderListBean.Data.Row?)?.set_follow(true)
+                    (adapter!!.getItem(position) as PublicOrderListBean.Data.Row?)?.is_follow = true
                 }
                 openDetail()
                 ToastUtils.show("关注成功")

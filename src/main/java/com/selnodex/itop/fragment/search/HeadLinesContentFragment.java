@@ -109,10 +109,10 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
     keyWord = getArguments().getString("keyWord");
     dataRequest = new NetworkErrorHandler(context, this);
     footerController = new DefaultLoadMoreView(context, this);
-    footerView = footerController.createFooterView();
+    footerView = footerController.createView();
     refreshLayout.setOnRefreshListener(this);
     // The footer starts in its load-end state until a next page is requested.
-    footerController.showLoadEnd(footerView);
+    footerController.showNoMore(footerView);
     recyclerView.addOnScrollListener(scrollListener);
   }
 
@@ -130,7 +130,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   }
 
   @Override
-  public void onReload() {
+  public void onLazyLoad() {
     onUnReadMsgUpdate();
   }
 
@@ -234,7 +234,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
     if (!isLastPage) {
       if (!NetworkUtils2.isNetworkAvailable(context)) {
         ToastUtils.show("网络不给力");
-        footerController.showLoadFailed(footerView);
+        footerController.showClickToLoad(footerView);
       } else {
         // The page number is raised before the request and not lowered on failure, so the next
         // attempt asks for the page after it.
@@ -258,7 +258,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
       adapter.addData(rows);
       // An empty page switches the footer to load-end; isLastPage is set only by onLastPageStatus.
       if (rows.size() == 0) {
-        footerController.showLoadEnd(footerView);
+        footerController.showNoMore(footerView);
       }
     }
   }

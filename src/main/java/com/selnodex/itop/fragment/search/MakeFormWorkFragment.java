@@ -107,7 +107,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
     keyWord = getArguments().getString("keyWord");
     dataRequest = new NetworkErrorHandler(context, this);
     footerController = new DefaultLoadMoreView(context, this);
-    footerView = footerController.createFooterView();
+    footerView = footerController.createView();
     refreshLayout.setOnRefreshListener(this);
     recyclerView.addOnScrollListener(scrollListener);
   }
@@ -126,7 +126,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   }
 
   @Override
-  public void onReload() {
+  public void onLazyLoad() {
     onUnReadMsgUpdate();
   }
 
@@ -224,7 +224,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
     if (!isLastPage) {
       if (!NetworkUtils2.isNetworkAvailable(context)) {
         ToastUtils.show("网络不给力");
-        footerController.showLoadFailed(footerView);
+        footerController.showClickToLoad(footerView);
       } else {
         // The page number is raised before the request and not lowered on failure.
         pageIndex++;
@@ -250,7 +250,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
       // An empty page switches the footer to load-end; isLastPage changes only in
       // onLastPageStatus.
       if (rows.size() == 0) {
-        footerController.showLoadEnd(footerView);
+        footerController.showNoMore(footerView);
       }
     }
   }

@@ -130,7 +130,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
         // waits until this hook runs.
         requester = new NetworkErrorHandler(context, this);
         pageStatusHelper = new DefaultLoadMoreView(context, this);
-        statusView = pageStatusHelper.getFooterView();
+        statusView = pageStatusHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         rlHomeCustomRequirements.addOnScrollListener(new MyScrollListener());
 
@@ -250,7 +250,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
-            pageStatusHelper.showError(statusView);
+            pageStatusHelper.showClickToLoad(statusView);
         } else {
             // The noMoreData check sits inside the connected branch, so going offline still shows
             // the error footer even after the last page.
@@ -312,7 +312,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
                 pageIndex--;
 
             if (requestType == 2) {
-                pageStatusHelper.showError(statusView);
+                pageStatusHelper.showClickToLoad(statusView);
             }
         }
     }
@@ -332,7 +332,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
                 pageIndex--;
 
             if (requestType == 2) {
-                pageStatusHelper.showError(statusView);
+                pageStatusHelper.showClickToLoad(statusView);
             }
         }
     }

@@ -120,7 +120,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
         requestManager = new NetworkErrorHandler(context, this);
         followPresenter = new ApiErrorHandler(context, this);
         loadMoreView = new DefaultLoadMoreView(context, this);//设置加载更多视图
-        footerView = loadMoreView.getFooterView();
+        footerView = loadMoreView.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
     }
@@ -212,7 +212,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
         // is reached only if the connection drops between the two calls.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            loadMoreView.showLoadFailed(footerView);
+            loadMoreView.showClickToLoad(footerView);
             return;
         }
         // The page index is advanced before the request is sent. The failure and error callbacks
@@ -343,7 +343,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
                 pageIndex--;
             }
             if (type == TYPE_LOAD_MORE) {
-                loadMoreView.showLoadFailed(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }
@@ -372,7 +372,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
             }
 
             if (type == TYPE_LOAD_MORE) {
-                loadMoreView.showLoadFailed(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
 

@@ -136,7 +136,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
 
         presenter = new NetworkErrorHandler(context, this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.getView();
+        footerView = footerHelper.createView();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
@@ -277,7 +277,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
-            footerHelper.showError(footerView);
+            footerHelper.showClickToLoad(footerView);
         } else if (!loading) {
             pageIndex++;
             footerHelper.showLoading(footerView);
@@ -319,7 +319,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
                 pageIndex--;
             }
             if (tag == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -339,7 +339,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
                 pageIndex--;
             }
             if (tag == 2) {
-                footerHelper.showError(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

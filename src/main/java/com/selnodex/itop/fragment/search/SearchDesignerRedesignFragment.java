@@ -192,7 +192,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
         if (!loading) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                loadMoreView.showError(footerView);
+                loadMoreView.showClickToLoad(footerView);
             } else if (designers.size() >= 20) {
                 // The page number is advanced before the request is sent. onFailure rolls it back
                 // so that a retry asks for the same page.
@@ -221,7 +221,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
         // Only an empty page shows the end footer. A short, non-empty page leaves load-more armed,
         // and the next request will then return nothing.
         if (newDesigners.size() == 0) {
-            loadMoreView.showEnd(footerView);
+            loadMoreView.showNoMore(footerView);
         }
     }
 
@@ -258,7 +258,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
             RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
         } else if (designers.size() != 0) {
             RecyclerViewUtils.setFooterView(rlHomeCustomRequirements, footerView);
-            loadMoreView.showEnd(footerView);
+            loadMoreView.showNoMore(footerView);
         }
         layoutManager7 = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // The span lookup must wrap the header/footer adapter currently set on the view, so it has
@@ -376,7 +376,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
             }
             // 再试一次点击监听,在上拉加载的时候网络失败加载失败
             if (requestCode == 2) {
-                loadMoreView.showError(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }
@@ -403,7 +403,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
             }
             // 再试一次点击监听,在上拉加载的时候网络失败加载失败
             if (requestCode == 2) {
-                loadMoreView.showError(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }

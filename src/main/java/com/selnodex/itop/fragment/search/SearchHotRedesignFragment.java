@@ -106,7 +106,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         keyword = getArguments().getString("SearchResultRedesignActivity");
         searchModel = new NetworkErrorHandler(context,this);
         footerController = new DefaultLoadMoreView(context,this);
-        footerView = footerController.getView();
+        footerView = footerController.createView();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new MyScrollListener());
@@ -188,7 +188,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
             } else {
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
                     ToastUtils.show("网络不给力");
-                    footerController.showError(footerView);
+                    footerController.showClickToLoad(footerView);
                     return;
                 }
                 // Incremented before dispatch; onLoadError and onRequestError step it back so a
@@ -271,7 +271,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
                 pageIndex = pageIndex - 1;
             }
             if (requestCode == REQUEST_LOAD_MORE) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
             }
         }
     }
@@ -291,7 +291,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
                 pageIndex = pageIndex - 1;
             }
             if (requestCode == REQUEST_LOAD_MORE) {
-                footerController.showError(footerView);
+                footerController.showClickToLoad(footerView);
             }
         }
     }

@@ -115,7 +115,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
         keyword = getArguments().getString("SearchResultRedesignActivity");
         dispatcher = new NetworkErrorHandler(context, this);
         loadMoreView = new DefaultLoadMoreView(context, this);
-        loadMoreFooter = loadMoreView.getFooterView();
+        loadMoreFooter = loadMoreView.createView();
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -206,7 +206,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
             // Repeats the check above, so it is false here and this branch never runs.
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                loadMoreView.showLoadFailed(loadMoreFooter);
+                loadMoreView.showClickToLoad(loadMoreFooter);
             } else {
                 // Raised before dispatch, so the failure callbacks can undo it. Example: page 3
                 // fails, and pageIndex goes back to 2.
@@ -290,7 +290,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
                 this.pageIndex -= 1;
             }
             if (requestType == REQUEST_NEXT_PAGE) {
-                loadMoreView.showLoadFailed(loadMoreFooter);
+                loadMoreView.showClickToLoad(loadMoreFooter);
             }
         }
     }
@@ -310,7 +310,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
                 this.pageIndex -= 1;
             }
             if (requestType == REQUEST_NEXT_PAGE) {
-                loadMoreView.showLoadFailed(loadMoreFooter);
+                loadMoreView.showClickToLoad(loadMoreFooter);
             }
         }
     }

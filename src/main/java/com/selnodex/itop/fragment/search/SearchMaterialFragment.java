@@ -95,7 +95,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
         actionPresenter = new ApiErrorHandler(context, this);
         listPresenter = new NetworkErrorHandler(context, this);
         loadMoreView = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreView.getView();
+        footerView = loadMoreView.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
         // The argument key matches the one newInstance writes. Without newInstance, getArguments()
@@ -216,7 +216,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
         if (!loading) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                loadMoreView.showFailed(footerView);
+                loadMoreView.showClickToLoad(footerView);
             } else {
                 // Fewer than 20 loaded items means the first page was already the last, so no
                 // further page is requested. The check uses the total count, not the size of the
@@ -278,7 +278,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
                 pageIndex--;
             }
             if (action == 2) {
-                loadMoreView.showFailed(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }

@@ -392,9 +392,9 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
                 // PagingScrollHelper is attached before the layout manager is set, and
                 // updateLayoutManager is then called so the helper picks up the horizontal
                 // manager. Keep this order when adding a section.
-                pagingHelper.setUpRecyclerView(rvCompany);
+                pagingHelper.attachToRecyclerView(rvCompany);
                 rvCompany.setLayoutManager(finalLayoutManager8);
-                pagingHelper.updateLayoutManager();
+                pagingHelper.updateOrientation();
                 break;
             case 6://营销
                 pagingHelper = new PagingScrollHelper();
@@ -402,9 +402,9 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
                 final LinearLayoutManager finalLayoutManager9 = layoutManager8;
                 peopleAdapter = new SearchPeopleRecyclerViewAdapter(context, marketingList, 4, keyword, this);
                 rvMarketingPeople.setAdapter(peopleAdapter);
-                pagingHelper.setUpRecyclerView(rvMarketingPeople);
+                pagingHelper.attachToRecyclerView(rvMarketingPeople);
                 rvMarketingPeople.setLayoutManager(finalLayoutManager9);
-                pagingHelper.updateLayoutManager();
+                pagingHelper.updateOrientation();
                 break;
             case 55://论坛
                 SearchRecomentRecyclerViewAdapter adapter10 = new SearchRecomentRecyclerViewAdapter(context, hotList, "价格：", keyword);
@@ -423,9 +423,9 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
                 final LinearLayoutManager finalLayoutManager11 = layoutManager8;
                 SearchUserDesignerListAdapter designerListAdapter = new SearchUserDesignerListAdapter(context, designerList, SearchSynthesizeRedesignFragment.this, 3, keyword);
                 rvDesigner.setAdapter(designerListAdapter);
-                pagingHelper.setUpRecyclerView(rvDesigner);
+                pagingHelper.attachToRecyclerView(rvDesigner);
                 rvDesigner.setLayoutManager(finalLayoutManager11);
-                pagingHelper.updateLayoutManager();
+                pagingHelper.updateOrientation();
                 break;
             case 41://模板
                 pagingHelper = new PagingScrollHelper();
@@ -433,9 +433,9 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
                 final LinearLayoutManager finalLayoutManager8Template = layoutManager8;
                 SearchProductListAdapter adapter8 = new SearchProductListAdapter(context, productList, "redesign", keyword);
                 rvTemplate.setAdapter(adapter8);
-                pagingHelper.setUpRecyclerView(rvTemplate);
+                pagingHelper.attachToRecyclerView(rvTemplate);
                 rvTemplate.setLayoutManager(finalLayoutManager8Template);
-                pagingHelper.updateLayoutManager();
+                pagingHelper.updateOrientation();
                 break;
             case 82://案例
                 pagingHelper = new PagingScrollHelper();
@@ -443,9 +443,9 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
                 final LinearLayoutManager finalLayoutManager89 = layoutManager8;
                 SearchCaseListAdapter adapter1 = new SearchCaseListAdapter(context, caseList, "redesign_demandcase", keyword);
                 rvCase.setAdapter(adapter1);
-                pagingHelper.setUpRecyclerView(rvCase);
+                pagingHelper.attachToRecyclerView(rvCase);
                 rvCase.setLayoutManager(finalLayoutManager89);
-                pagingHelper.updateLayoutManager();
+                pagingHelper.updateOrientation();
                 break;
             case 93:
                 pagingHelper = new PagingScrollHelper();
@@ -453,9 +453,9 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
                 final LinearLayoutManager finalLayoutManager91 = layoutManager8;
                 SearchDemandListAdapter adapter88 = new SearchDemandListAdapter(context, demandList, "product", keyword);
                 rvCustomization.setAdapter(adapter88);
-                pagingHelper.setUpRecyclerView(rvCustomization);
+                pagingHelper.attachToRecyclerView(rvCustomization);
                 rvCustomization.setLayoutManager(finalLayoutManager91);
-                pagingHelper.updateLayoutManager();
+                pagingHelper.updateOrientation();
                 break;
             case 156://物料adapter
                 SearchMaterialAdapter searchMaterialAdapter = new SearchMaterialAdapter(materialRows, keyword);
@@ -511,7 +511,7 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void onItemFollowStateChanged(View view, int position, UserCardBean userInfo, int followState) {
+    public void onFollowStateChanged(View view, int position, UserCardBean userInfo, int followState) {
 
     }
     /**

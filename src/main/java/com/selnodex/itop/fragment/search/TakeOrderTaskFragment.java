@@ -107,7 +107,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
 
         listPresenter = new NetworkErrorHandler(context, this);
         loadMoreView = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreView.getView();
+        footerView = loadMoreView.createView();
         swipeRefreshLayout2.setOnRefreshListener(this);
 
         // The footer starts in the no-more state until a full first page arrives.
@@ -257,7 +257,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
         if (!isLoading) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                loadMoreView.showFailed(footerView);
+                loadMoreView.showClickToLoad(footerView);
             } else {
                 // Unlike the material list, this always requests the next page with no size check,
                 // and the counter is never rolled back on failure.

@@ -149,7 +149,7 @@ public class UserSearchFragment extends BaseFragment
 	}
 
 	@Override
-	public void onReload() {
+	public void onLazyLoad() {
 		onUnReadMsgUpdate();
 	}
 
@@ -300,7 +300,7 @@ public class UserSearchFragment extends BaseFragment
 		if (!loading) {
 			if (!NetworkUtils2.isNetworkAvailable(context)) {
 				ToastUtils.show("网络不给力");
-				loadMoreHelper.showLoadFailed(loadMoreView);
+				loadMoreHelper.showClickToLoad(loadMoreView);
 			} else {
 				// The page index is advanced before the request, so page 2 is requested after the
 				// first page. A failed request still leaves the index advanced.

@@ -98,7 +98,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
         submitPresenter = new ApiErrorHandler(context, this);
         listPresenter = new NetworkErrorHandler(context, this);
         loadMoreHelper = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreHelper.getFooterView();
+        footerView = loadMoreHelper.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
         // Creates caseAdapter before any request can come back. onRefreshSuccess calls the adapter
@@ -245,7 +245,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            loadMoreHelper.showError(footerView);
+            loadMoreHelper.showClickToLoad(footerView);
         } else {
             // loading is set by onLoading and stops a second page request while one is in flight.
             if (!loading) {
@@ -307,7 +307,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
                 pageIndex--;
             }
             if (requestCode == 2) {
-                loadMoreHelper.showError(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
     }

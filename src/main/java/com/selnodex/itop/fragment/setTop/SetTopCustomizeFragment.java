@@ -94,7 +94,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
 
         presenter = new NetworkErrorHandler(context, this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.getFooterView();
+        footerView = footerHelper.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         mRecyclerView.addOnScrollListener(scrollListener);
@@ -236,7 +236,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showLoadFailed(footerView);
+            footerHelper.showClickToLoad(footerView);
             return;
         }
 
@@ -314,7 +314,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
         }
 
         if (what == 2) {
-            footerHelper.showLoadFailed(footerView);
+            footerHelper.showClickToLoad(footerView);
         }
     }
 

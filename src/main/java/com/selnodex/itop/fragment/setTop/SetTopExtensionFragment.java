@@ -187,7 +187,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
                 // onRefreshSuccess.
                 pageIndex = 1;
 
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("demand_type", "1");
                 map.put("PageCount", "20");
                 map.put("PageIndex", "" + pageIndex);
@@ -228,7 +228,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            stateView.showLoadFailed(stateLayout);
+            stateView.showClickToLoad(stateLayout);
         } else {
             // Pages hold 20 rows; fewer than 20 loaded means the first page was already short, so
             // no more pages are requested.
@@ -238,7 +238,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
                 this.pageIndex += 1;
                 stateView.showLoading(stateLayout);
 
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("demand_type", "1");
                 map.put("PageCount", "20");
                 map.put("PageIndex", "" + pageIndex);
@@ -260,7 +260,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
             caseAdapter.notifyDataSetChanged();
             // An empty page shows the end footer, but noMoreData is not set here, so the next
             // scroll to bottom asks again.
-            if (list.size() == 0) stateView.showLoadEnd(stateLayout);
+            if (list.size() == 0) stateView.showNoMore(stateLayout);
         }
     }
 
@@ -287,7 +287,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
                 this.pageIndex -= 1;
             }
             if (taskCode == 2) {
-                stateView.showLoadFailed(stateLayout);
+                stateView.showClickToLoad(stateLayout);
             }
         }
     }
@@ -334,7 +334,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
         caseAdapter.removeAllFooterView();
         caseAdapter.addFooterView(stateLayout);
         // Starts with the end footer so no loading spinner shows before any data arrives.
-        stateView.showLoadEnd(stateLayout);
+        stateView.showNoMore(stateLayout);
         caseAdapter.setOnItemClickListener(this);
         caseAdapter.setOnItemChildClickListener(this);
     }

@@ -90,7 +90,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
         submitPresenter = new ApiErrorHandler(context, this);
         listPresenter = new NetworkErrorHandler(context, this);
         footerLoader = new DefaultLoadMoreView(context, this);
-        footerView = footerLoader.getView();
+        footerView = footerLoader.createView();
         RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         //swiperefresh刷新控件的初始化
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -289,7 +289,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            footerLoader.showError(footerView);
+            footerLoader.showClickToLoad(footerView);
             return;
         }
 
@@ -322,7 +322,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
             // An empty page marks the end of the list. A partial page does not, so one more
             // request is made before the end is shown.
             if (informationBeanList.size() == 0) {
-                footerLoader.showEnd(footerView);
+                footerLoader.showNoMore(footerView);
             }
         }
     }
@@ -351,7 +351,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
                 pageIndex--;
             }
             if (2 == requestCode) {// 加载更多失败的时候
-                footerLoader.showError(footerView);
+                footerLoader.showClickToLoad(footerView);
             }
         }
 
@@ -397,7 +397,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (rows.size() != 0) {
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
-            footerLoader.showEnd(footerView);
+            footerLoader.showNoMore(footerView);
         }
         //适配器点击响应
         videoAdapter.setOnItemClickListener(this);

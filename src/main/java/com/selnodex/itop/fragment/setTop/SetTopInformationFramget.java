@@ -95,7 +95,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
         commendPresenter=new ApiErrorHandler(context,this);
         listPresenter=new NetworkErrorHandler(context,this);
         loadMoreHelper=new DefaultLoadMoreView(context,this);
-        loadMoreView=loadMoreHelper.getFooterView();
+        loadMoreView=loadMoreHelper.createView();
         RecyclerViewUtils.setFooterView(mRecyclerView,loadMoreView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
@@ -243,7 +243,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            loadMoreHelper.showError(loadMoreView);
+            loadMoreHelper.showClickToLoad(loadMoreView);
         } else {
             // loading is set through setLoading while a request runs, so repeated bottom-scroll
             // events send no duplicate page request.
@@ -307,7 +307,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
             // Code 2 is the load-more request, so only that failure switches the footer to its
             // error state.
             if (code == 2) {
-                loadMoreHelper.showError(loadMoreView);
+                loadMoreHelper.showClickToLoad(loadMoreView);
 
             }
         }

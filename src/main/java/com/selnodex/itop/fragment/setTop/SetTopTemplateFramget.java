@@ -250,7 +250,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     public void loadNextPage() {
         if (!unnamed.NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            loadMoreView.showFailed(footerView);
+            loadMoreView.showClickToLoad(footerView);
             return;
         }
         // Checked after the network test so an offline scroll still shows the failed footer.
@@ -316,7 +316,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
             // Code 2 is the load-more request, so only that failure flips the footer to its retry
             // state.
             if (code == 2) {
-                loadMoreView.showFailed(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }

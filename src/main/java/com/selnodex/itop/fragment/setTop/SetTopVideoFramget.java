@@ -94,7 +94,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
         submitPresenter = new ApiErrorHandler(context, this);
         listPresenter = new NetworkErrorHandler(context, this);
         loadMoreView = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreView.createFooterView();
+        footerView = loadMoreView.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
         // Builds the adapter over the shared items list, so later changes to items only need a
@@ -235,7 +235,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     public void loadNextPage() {
         if (!NetworkUtils2.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
-            loadMoreView.hideLoading(footerView);
+            loadMoreView.showClickToLoad(footerView);
         }else{
             // setLoading keeps loadingMore true while a request runs, so repeated end-of-scroll
             // events send only one page request.
@@ -297,7 +297,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
                 pageIndex--;
             }
             if (requestCode == 2) {
-                loadMoreView.hideLoading(footerView);
+                loadMoreView.showClickToLoad(footerView);
             }
         }
     }

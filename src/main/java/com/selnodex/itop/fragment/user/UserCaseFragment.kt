@@ -71,7 +71,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         footerView=loadMoreHelper?.createView()
         // The arguments come from newInstance; a fragment created any other way has no arguments
         // Bundle here.
-        userId=arguments.getString(userIdKey)
+        userId=arguments!!.getString(userIdKey)
         val swipe=requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         swipe.setOnRefreshListener(this)
         val recycle=requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -87,7 +87,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         val param = DensityUtils2.dp2px(mContext, 10F)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(param, 1))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter=adapter
-        loadMoreHelper?.hideLoadMore(footerView)
+        loadMoreHelper?.showNoMore(footerView)
         adapter?.onItemClickListener=this
         requireView().findViewById<RecyclerView>(R.id.recycler_view).isNestedScrollingEnabled=true
     }
@@ -161,9 +161,9 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
             model.data?.rows?.let {
                 adapter?.addData(it as Collection<CaseBean.Data.Row>)
                 it
-            } ?: loadMoreHelper?.hideLoadMore(footerView)
+            } ?: loadMoreHelper?.showNoMore(footerView)
             if (model.data?.rows?.size==0){
-                loadMoreHelper?.hideLoadMore(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
         }
     }
@@ -201,7 +201,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         if (!isLoading){
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreHelper?.showError(footerView)
+                loadMoreHelper?.showClickToLoad(footerView)
                 return
             }
             // The page number advances before the request is sent and is not rolled back on

@@ -66,7 +66,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         followPresenter = ApiErrorHandler(mContext, this)
         userListPresenter = NetworkErrorHandler(mContext, this)
         loadMoreHelper = DefaultLoadMoreView(mContext, this)
-        footerView = loadMoreHelper?.createFooterView()
+        footerView = loadMoreHelper?.createView()
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
             .setOnRefreshListener(
                 this
@@ -92,7 +92,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         view!!.findViewById<RecyclerView>(R.id.recycler_view)
             .addItemDecoration(SpaceItemDecoration(size, true, 0))
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-        loadMoreHelper?.showEnd(footerView)
+        loadMoreHelper?.showNoMore(footerView)
         adapter?.onItemChildClickListener = this
     }
 
@@ -230,7 +230,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         if (loading) return
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            loadMoreHelper?.showError(footerView)
+            loadMoreHelper?.showClickToLoad(footerView)
             return
         }
         // The page is advanced before the request is sent, and nothing here rolls it back on
@@ -276,12 +276,12 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     it
                 )
             } ?: run {
-                loadMoreHelper?.showEnd(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
             // An empty rows list marks the end of paging; a null rows list was already handled by
             // the run branch above, so both cases show the end footer.
             if (bean.data?.rows != null && bean.data?.rows?.size == 0) {
-                loadMoreHelper?.showEnd(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
         }
     }

@@ -75,7 +75,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(space, 1))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         // The footer starts in the no-more-data state until onSuccess finds a full page.
-        loadMoreView?.showNoMoreData(loadMoreFooter)
+        loadMoreView?.showNoMore(loadMoreFooter)
         adapter?.setOnItemClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).isNestedScrollingEnabled = true
 
@@ -176,7 +176,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            loadMoreView?.showLoadFailed(loadMoreFooter)
+            loadMoreView?.showClickToLoad(loadMoreFooter)
         } else {
             // The page number is advanced before the request and is never rolled back here, so a
             // failed load-more request leaves the next call skipping that page.
@@ -204,12 +204,12 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             if (list != null) {
                 adapter?.addData(list)
             } else {
-                loadMoreView?.showNoMoreData(loadMoreFooter)
+                loadMoreView?.showNoMore(loadMoreFooter)
             }
             // An empty page and missing rows both mean the end of the list. A non-empty page
             // leaves the footer as the caller last set it.
             if (list != null && list.size == 0) {
-                loadMoreView?.showNoMoreData(loadMoreFooter)
+                loadMoreView?.showNoMore(loadMoreFooter)
             }
         }
     }

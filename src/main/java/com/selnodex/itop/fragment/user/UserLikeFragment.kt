@@ -89,7 +89,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
         val space = DensityUtils2.dp2px(mContext, 10f)
         recycler_view!!.addItemDecoration(SpaceItemDecoration(space, 1)) // 添加分割线
         recycler_view!!.adapter = adapter
-        loadMoreHelper?.hide(footerView)
+        loadMoreHelper?.showNoMore(footerView)
         adapter?.setOnItemChildClickListener(this)
         recycler_view!!.setNestedScrollingEnabled(true)
     }
@@ -187,7 +187,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
         if (loading) return
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            loadMoreHelper?.showFailed(footerView)
+            loadMoreHelper?.showClickToLoad(footerView)
             return
         } else {
             // The index is raised before the request, so the PageIndex sent is the next page, for
@@ -210,12 +210,12 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
             if (rows != null) {
                 adapter?.addData(rows as Collection<UserLikeBean.Data.Row>)
             } else {
-                loadMoreHelper?.hide(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
             // A page that comes back with zero rows means the list is exhausted, so the footer is
             // hidden, as it is when rows is null.
             if (dataBean.data?.rows != null && dataBean.data?.rows!!.size == 0) {
-                loadMoreHelper?.hide(footerView)
+                loadMoreHelper?.showNoMore(footerView)
             }
         }
     }

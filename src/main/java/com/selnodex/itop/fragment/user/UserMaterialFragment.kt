@@ -105,7 +105,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         footerView = loadMoreHelper?.footerView
 
         // Reads the key written by newInstance; the two must match.
-        userId = arguments.getString(USER_ID_KEY)
+        userId = arguments!!.getString(USER_ID_KEY)
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
             .setOnRefreshListener(this)
@@ -227,7 +227,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         if (!isLoading) {
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreHelper?.showError(footerView)
+                loadMoreHelper?.showClickToLoad(footerView)
             } else {
                 // The page is advanced before the request and is not rolled back on failure, so a
                 // failed page is skipped on the next scroll.

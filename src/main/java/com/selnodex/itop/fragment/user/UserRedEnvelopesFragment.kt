@@ -96,8 +96,8 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         mListPresenter = ApiErrorHandler(mActivity, this)
         mRedEnvelopeLoader = NetworkErrorHandler(mActivity, this)
         loadMoreHelper = DefaultLoadMoreView(mActivity, this)
-        footerView = loadMoreHelper?.createFooterView()
-        user_id = arguments.getString(USER_ID_KEY)
+        footerView = loadMoreHelper?.createView()
+        user_id = arguments!!.getString(USER_ID_KEY)
         swipe_refresh_layout.setOnRefreshListener(this)
         recycler_view.addOnScrollListener(scrollListener)
         setupRecyclerView()
@@ -215,7 +215,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         if (isLoading) return
         if (!NetworkUtils2.isNetworkAvailable(mActivity)) {
             ToastUtils.show("网络不给力")
-            loadMoreHelper?.showLoadFailed(footerView)
+            loadMoreHelper?.showClickToLoad(footerView)
         } else {
             // The page index is advanced before the request is sent.
             pageIndex += 1

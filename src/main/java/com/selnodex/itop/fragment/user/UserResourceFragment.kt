@@ -101,7 +101,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         // The footer starts in its "load end" state and is attached to the adapter only once a
         // full page arrives.
-        loadingHelper?.showLoadEnd(footerView)
+        loadingHelper?.showNoMore(footerView)
 
         adapter?.setOnItemClickListener(this)
         view!!.findViewById<RecyclerView>(R.id.recycler_view).isNestedScrollingEnabled = true
@@ -204,7 +204,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            loadingHelper?.showLoadFailed(footerView)
+            loadingHelper?.showClickToLoad(footerView)
         } else {
             // The page number advances before the request goes out and stays advanced if that
             // request fails. A pull-to-refresh resets it to 1 in refreshData.
@@ -227,8 +227,8 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 adapter?.addData(list)
                 // An empty page, or a page with no row list at all, marks the end of the data. A
                 // non-empty page keeps the footer in its current state.
-                if (list.size == 0) loadingHelper?.showLoadEnd(footerView)
-            } ?: loadingHelper?.showLoadEnd(footerView)
+                if (list.size == 0) loadingHelper?.showNoMore(footerView)
+            } ?: loadingHelper?.showNoMore(footerView)
         }
     }
 

@@ -112,7 +112,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 
         //加载更多
-        loadMoreHelper?.showLoadEnd(loadMoreView)
+        loadMoreHelper?.showNoMore(loadMoreView)
         adapter?.setOnItemClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).isNestedScrollingEnabled = true
     }
@@ -214,7 +214,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            loadMoreHelper?.showLoadFailed(loadMoreView)
+            loadMoreHelper?.showClickToLoad(loadMoreView)
             return
         }
         // The page number is advanced before the request is sent, so the params below ask for the
@@ -239,12 +239,12 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             if (makeNumberDTO.data?.rows != null) {//修改值
                 adapter?.addData(makeNumberDTO.data!!.rows!! as Collection<MakeBean.Data.Row>)
             } else {
-                loadMoreHelper?.showLoadEnd(loadMoreView)
+                loadMoreHelper?.showNoMore(loadMoreView)
             }
             // A non-null but empty rows list passes the null check above, so nothing new is added.
             // It is treated here as the last page.
             if (makeNumberDTO.data?.rows?.size == 0) {
-                loadMoreHelper?.showLoadEnd(loadMoreView)
+                loadMoreHelper?.showNoMore(loadMoreView)
             }
         }
     }

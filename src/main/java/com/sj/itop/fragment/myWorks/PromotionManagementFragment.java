@@ -133,7 +133,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
         listPresenter = new NetworkErrorHandler(context, this);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         loadMoreHelper = new DefaultLoadMoreView(context, this);
-        footerView = loadMoreHelper.getFooterView();
+        footerView = loadMoreHelper.createView();
         mRecyclerView.addOnScrollListener(scrollListener);
     }
 
@@ -234,7 +234,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
             if (what == 2) {
                 // Only the load-more request (what == 2) has a footer to put into the error state;
                 // a failed refresh (what == 1) leaves the list as it is.
-                loadMoreHelper.showError(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -245,7 +245,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
         if (30 != what) {
             if (pageIndex > 1) pageIndex--;
             if (what == 2) {
-                loadMoreHelper.showError(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -375,7 +375,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                 }
             } else {
                 ToastUtils.show("网络不给力");
-                loadMoreHelper.showError(footerView);
+                loadMoreHelper.showClickToLoad(footerView);
             }
         }
     }

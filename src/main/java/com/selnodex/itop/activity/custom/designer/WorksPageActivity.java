@@ -43,7 +43,7 @@ import unnamed.ResultCallback;
  * 作品
  */
 public class WorksPageActivity extends BaseActivity
-        implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, ResultCallback, WorksDetailsAdapter.OnItemClickListener {
+        implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, ResultCallback, WorksDetailsAdapter.WorkActionListener {
 
     /**
      * Intent extra key under which the demand id is passed in, and forwarded again to the upload
@@ -92,7 +92,7 @@ public class WorksPageActivity extends BaseActivity
         worksPresenter = new NetworkErrorHandler(activityContext, this);
         deletePresenter = new ApiErrorHandler(activityContext, this);
         footerHelper = new DefaultLoadMoreView(activityContext, this);
-        footerView = footerHelper.createFooterView();
+        footerView = footerHelper.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -201,7 +201,7 @@ public class WorksPageActivity extends BaseActivity
         if (!loadFinished) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             } else {
                 if (worksList.size() >= 20) {
                     page += 1;
@@ -224,7 +224,7 @@ public class WorksPageActivity extends BaseActivity
             worksList.addAll(dataList);
             adapter.notifyDataSetChanged();
         } else {
-            footerHelper.showNoMoreData(footerView);
+            footerHelper.showNoMore(footerView);
         }
     }
 
@@ -259,7 +259,7 @@ public class WorksPageActivity extends BaseActivity
                 page--;
             }
             if (requestCode == 2) {
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -272,7 +272,7 @@ public class WorksPageActivity extends BaseActivity
                 page--;
             }
             if (requestCode == 2) {
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }
@@ -315,7 +315,7 @@ public class WorksPageActivity extends BaseActivity
     }
 
     @Override
-    public void onItemClick(int position, View view, FileListBean.DataBean data) {
+    public void onWorkAction(int position, View view, FileListBean.DataBean data) {
         switch (view.getId()) {
             case R.id.ll_works:
                 Bundle bundle = new Bundle();

@@ -30,7 +30,7 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
         // with an empty id.
         val bundle = intent.extras
         if (intent.hasExtra(ID_KEY)) {
-            activityId = bundle.getString(ID_KEY)
+            activityId = bundle!!.getString(ID_KEY)!!
         }
         // 206 is the code that ties this request to its branch in requestData and onDataLoaded;
         // both must use the same value.
@@ -56,7 +56,7 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
             206 -> {
                 val params: MutableMap<String, String> = mutableMapOf()
                 params["id"] = activityId
-                presenter?.sendParams(requestCode = requestCode, who = this, url = ApiConstants.ApiEndpoints.commerceActivityDetail, params = params)
+                presenter?.sendParams(requestCode, this, ApiConstants.ApiEndpoints.commerceActivityDetail, params)
             }
         }
     }
@@ -151,7 +151,7 @@ class CommerceActivityDetailActivity : BaseActivity(), RequestCallback {
             override fun getView(parent: FlowLayout, position: Int, text: String): View {
                 val tv: View = LayoutInflater.from(activityContext)
                         .inflate(R.layout.item_tag_receiving_information, parent, false)
-                val tv_text = tv.findViewById<TextView>(R.id.tv_text)
+                val tv_text = tv.findViewById<TextView>(R.id.tv_text)!!
                 tv_text.text = text
                 return tv
             }

@@ -53,7 +53,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         // Without the extra activityId stays empty and the details request is sent with an empty
         // id.
         if (intent.hasExtra(ID_KEY)) {
-            activityId = extras.getString(ID_KEY)
+            activityId = extras!!.getString(ID_KEY)!!
         }
         requestData(206)
     }
@@ -172,7 +172,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
 
     private fun showPaymentTypePopup(data: List<String>, view: View) {
         val contentView = layoutInflater.inflate(R.layout.select_promotion_popupwindow, null)
-        val listView = contentView.findViewById<ListView>(R.id.list_view)
+        val listView = contentView.findViewById<ListView>(R.id.list_view)!!
         val stringListAdapter = StringListAdapter(this, data)
         listView.adapter = stringListAdapter
         // The popup is a fixed 200dp by 105dp, sized for the single payment option offered here.
@@ -205,7 +205,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
             propertyAdapter?.setOnItemChildClickListener({ _, view, position ->
                 when (view.id) {
                     R.id.iv_delete -> {
-                        propertyAdapter?.deleteItem(position)
+                        propertyAdapter?.remove(position)
                     }
                 }
             })

@@ -35,7 +35,7 @@ class CommerceOrderDetailActivity : BaseActivity(), RequestCallback2 {
         if (intent.hasExtra(ID_KEY)) {
             // Without the extra, orderId stays empty and the request is still sent with an empty
             // "id".
-            orderId = bundle.getString(ID_KEY)
+            orderId = bundle!!.getString(ID_KEY)!!
         }
         // Must match the 209 branches in loadDetail and onSuccess; any other code sends nothing
         // and is ignored on reply.

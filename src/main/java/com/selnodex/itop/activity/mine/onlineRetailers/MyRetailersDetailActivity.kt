@@ -40,7 +40,7 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
         val extrasBundle = intent.extras
         // Without the extra, orderId stays "" and the request is still sent with an empty id.
         if (intent.hasExtra(ID_KEY)) {
-            orderId = extrasBundle.getString(ID_KEY)
+            orderId = extrasBundle!!.getString(ID_KEY)!!
         }
         // The presenter must be created before this call, since requestData uses it through a safe
         // call and silently does nothing when it is null.

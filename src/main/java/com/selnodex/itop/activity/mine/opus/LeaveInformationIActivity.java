@@ -111,7 +111,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         assetsPresenter = new ApiErrorHandler(activityContext, this);
         assetsList = new ArrayList<>();
         footerHelper = new DefaultLoadMoreView(activityContext, this);
-        footerView = footerHelper.getView();
+        footerView = footerHelper.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         Intent intent = getIntent();
         if (null != intent) {
@@ -266,7 +266,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         }
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            footerHelper.showErrorFooter(footerView);
+            footerHelper.showClickToLoad(footerView);
             return;
         }
         // Fewer than 20 loaded rows means the first page was not full, so there is no further page
@@ -332,7 +332,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
                 pageIndex--;
             }
             if (actionId == 2) {
-                footerHelper.showErrorFooter(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
 
@@ -346,7 +346,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
                 pageIndex--;
             }
             if (actionId == 2) {
-                footerHelper.showErrorFooter(footerView);
+                footerHelper.showClickToLoad(footerView);
             }
         }
     }

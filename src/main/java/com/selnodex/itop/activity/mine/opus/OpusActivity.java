@@ -170,14 +170,14 @@ public class OpusActivity extends BaseActivity implements RequestCallback2, Opus
                 // this activity as its delete listener.
                 if(userType.equals("1")){
                     OpusDialogMenu menu = new OpusDialogMenu(OpusActivity.this,OpusActivity.this);
-                    menu.showCreatorMenu(products.get(position),"0");
+                    menu.showMenuA(products.get(position),"0");
                 }else if(userType.equals("2")){
                     OpusDialogMenu menu = new OpusDialogMenu(OpusActivity.this,OpusActivity.this);
-                    menu.showPromoterMenu(products.get(position),"0");
+                    menu.showMenuB(products.get(position),"0");
 
                 }else if(userType.equals("3")){
                     OpusDialogMenu menu = new OpusDialogMenu(OpusActivity.this,OpusActivity.this);
-                    menu.showMemberMenu(products.get(position),"0");
+                    menu.showMenuC(products.get(position),"0");
 
                 }else {
                     ToastUtils.show("参数异常");

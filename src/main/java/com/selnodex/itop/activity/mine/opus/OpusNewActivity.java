@@ -173,7 +173,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         productRequester = new NetworkErrorHandler(activityContext, this);
         recyclerView.addOnScrollListener(new MyScrollListener());
         footerManager = new DefaultLoadMoreView(activityContext, this);
-        footerView = footerManager.createFooterView();
+        footerView = footerManager.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
         // Starts the first load with the login info request; the product list is fetched only
         // after it succeeds.
@@ -249,7 +249,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
-                footerManager.showError(footerView);
+                footerManager.showClickToLoad(footerView);
             } else if (products.size() < 20) {
                 footerManager.showNoMore(footerView);
             } else {
@@ -397,7 +397,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         }
         /*加载更多失败时更新底部视图*/
         if (errCode == 2) {
-            footerManager.showError(footerView);
+            footerManager.showClickToLoad(footerView);
         }
     }
 
@@ -418,7 +418,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         }
         /*加载更多失败时更新底部视图*/
         if (errCode == 2) {
-            footerManager.showError(footerView);
+            footerManager.showClickToLoad(footerView);
         }
     }
 
@@ -545,7 +545,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      * @param taskId
      */
     @Override
-    public void onProductClick(int taskId, int position) {
+    public void onItemClick(int taskId, int position) {
         deletePosition = position;
         // Only the user's own works open the action menu; in selection mode the product is
         // returned to the caller.
@@ -556,13 +556,13 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
             // toast.
             if (opusType.equals("0")) {
                 OpusDialogMenu dialogMenu = new OpusDialogMenu(activityContext, this);
-                dialogMenu.showMenuForType0(products.get(position), "0");
+                dialogMenu.showMenuA(products.get(position), "0");
             } else if (opusType.equals("1")) {
                 OpusDialogMenu dialogMenu = new OpusDialogMenu(activityContext, this);
-                dialogMenu.showMenuForType1(products.get(position), "0");
+                dialogMenu.showMenuB(products.get(position), "0");
             } else if (opusType.equals("2")) {
                 OpusDialogMenu dialogMenu = new OpusDialogMenu(activityContext, this);
-                dialogMenu.showMenuForType2(products.get(position), "0");
+                dialogMenu.showMenuC(products.get(position), "0");
             } else {
                ToastUtils.show("参数异常");
             }

@@ -271,7 +271,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
      * it, and onSuccess may arrive on another thread.
      */
     private void loadUrl(String url) {
-        ThreadUtils2.runOnUiThread(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (intent.hasExtra(titleIntentKey)) {

@@ -181,7 +181,7 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
             // Only task 2 touches the footer; footerHelper is never set in this class, so a task-2
             // error would throw.
             if (resultTaskType == 2)
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
         }
     }
 
@@ -194,7 +194,7 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
                 pageIndex--;
             }
             if (taskType == 2)
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
         }
     }
 

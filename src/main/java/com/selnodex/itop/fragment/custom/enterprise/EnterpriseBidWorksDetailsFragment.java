@@ -64,7 +64,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
         super.dispatchInvisible();
         presenter = new NetworkErrorHandler(context, this);
         footerHelper = new DefaultLoadMoreView(context, this);
-        footerView = footerHelper.getFooterView();
+        footerView = footerHelper.createView();
         // Uses the base class's swipeRefreshLayout, not the @BindView field mSwipeRefreshLayout.
         swipeRefreshLayout.setOnRefreshListener(this);
         refreshIfNetworkAvailable();
@@ -135,7 +135,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
         if (!isLastPage) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
                 return;
             }
             // Loading more only starts after a first page that was full.
@@ -164,7 +164,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
                 pageIndex--;
             }
             if (resultTaskType == 2)
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
         }
     }
 
@@ -176,7 +176,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
                 pageIndex--;
             }
             if (taskType == 2)
-                footerHelper.showLoadFailed(footerView);
+                footerHelper.showClickToLoad(footerView);
         }
     }
 
@@ -198,7 +198,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onRetry() {
+    public void dismissStatus() {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {

@@ -46,7 +46,7 @@ import unnamed.RetryListener;
  * Lists one owner's works from WORKS_FILE_LIST and deletes a single work through WORKS_DELETE.
  * Request code 1 is the first page, 2 is load-more and 106 is delete.
  */
-public class EnterpriseWorksDetailsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, RetryListener, WorksDetailsAdapter.OnItemClickListener {
+public class EnterpriseWorksDetailsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, RetryListener, WorksDetailsAdapter.WorkActionListener {
 	@BindView(R.id.recycler_view)
 	RecyclerView mRecyclerView;
 	@BindView(R.id.swipe_refresh_layout)
@@ -213,7 +213,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 		if (!loadingMore) {
 			if (!NetworkUtils2.isNetworkAvailable(context)) {
 				ToastUtils.show("网络不给力");
-				footerController.showError(footerView);
+				footerController.showClickToLoad(footerView);
 			} else {
 				// Load-more runs only once at least 20 items are held. Fewer than that is taken as
 				// a single, final page.
@@ -279,7 +279,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 				pageNo = pageNo - 1;
 			}
 			if (requestCode == 2) {
-				footerController.showError(footerView);
+				footerController.showClickToLoad(footerView);
 			}
 		}
 	}
@@ -292,7 +292,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 				pageNo = pageNo - 1;
 			}
 			if (requestCode == 2) {
-				footerController.showError(footerView);
+				footerController.showClickToLoad(footerView);
 			}
 		}
 	}
@@ -315,7 +315,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onRetry() {
+	public void dismissStatus() {
 		if (!NetworkUtils2.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 		} else {
@@ -325,7 +325,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onItemClick(final int position, final View view, final FileListBean.DataBean dataBean) {
+	public void onWorkAction(final int position, final View view, final FileListBean.DataBean dataBean) {
 		switch (view.getId()){
 			case R.id.tv_delete:
 				// The id is saved in a field because the confirm dialog reads it later, in

@@ -98,7 +98,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         recyclerView.addItemDecoration(
                 SpaceItemDecoration(spacing, spacing, largeSpacing, spacing, true, 3))
         recyclerView.adapter = adapter
-        loadMoreView?.showLoadMoreEnd(loadMoreFooter)
+        loadMoreView?.showNoMore(loadMoreFooter)
         adapter?.setOnItemChildClickListener(this)
     }
 
@@ -179,12 +179,12 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         if (!loadingMore) {
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
-                loadMoreView?.showLoadMoreFailed(loadMoreFooter)
+                loadMoreView?.showClickToLoad(loadMoreFooter)
             } else {
                 // The page is advanced before the request is sent, so page 2 is requested after
                 // the first load. A failed request still leaves pageIndex advanced.
                 ++pageIndex
-                loadMoreView?.showLoadingMore(loadMoreFooter)
+                loadMoreView?.showLoading(loadMoreFooter)
                 val params = LinkedHashMap<String, String>()
                 // This mapping must stay identical to the one in loadData, or later pages would
                 // come from a different filter than page one.
@@ -208,13 +208,13 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 rows.addAll(newRows)
                 adapter?.addData(newRows)
             } else {
-                loadMoreView?.showLoadMoreEnd(loadMoreFooter)
+                loadMoreView?.showNoMore(loadMoreFooter)
             }
 
             // An empty page means the server has no more rows. A null row list is handled the same
             // way just above.
             if (bean.data?.rows?.size == 0) {
-                loadMoreView?.showLoadMoreEnd(loadMoreFooter)
+                loadMoreView?.showNoMore(loadMoreFooter)
             }
         }
     }
@@ -317,7 +317,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                     if (text == "设置") {
                         // A row whose delete button is shown is treated as ended. Settings are
                         // refused for it with a message instead of opening the settings screen.
-                        if (this.adapter?.getItem(selectedPosition)?.is_btn_delete() == true) {
+                        if (this.adapter?.getItem(selectedPosition)?.is_btn_delete == true) {
                             ToastUtils.show("活动已结束,无法继续设置。")
                         } else {
                             showSettings(selectedPosition)

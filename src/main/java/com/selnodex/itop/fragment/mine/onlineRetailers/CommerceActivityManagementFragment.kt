@@ -45,7 +45,7 @@ class CommerceActivityManagementFragment : BaseFragment(), RequestCallback2 {
         // duplicates: indexOf returns the first match.
         val adapter = OpusDataListPagerAdapter(activity, childFragmentManager)
         titles.forEach { title ->
-            adapter.addFragment(CommerceActivityFragment()
+            adapter.addFragment(CommerceActivityFragment
                 .newInstance(titles.indexOf(title)), title)
         }
         // Keeping every tab alive means switching tabs never rebuilds a page and loses its list.

@@ -85,7 +85,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     override fun dispatchInvisible() {
         // statusType comes from the PAGE_KEY argument that newInstance sets. It stays -1 when
         // missing, and then no Status_list filter is sent.
-        statusType = arguments.getInt(PAGE_KEY, -1)
+        statusType = arguments!!.getInt(PAGE_KEY, -1)
         // Presenters and the footer view are created here, before initRecyclerView, which uses
         // statusHelper and statusView.
         receivePresenter = ApiErrorHandler(mContext, this)
@@ -111,7 +111,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         val padding = DensityUtils2.dp2px(mContext, 10.0f)
         recycler_view.addItemDecoration(SpaceItemDecoration(padding, 0))
         recycler_view.adapter = myPrizeAdapter
-        statusHelper?.showLoadEnd(statusView)
+        statusHelper?.showNoMore(statusView)
         myPrizeAdapter?.setOnItemChildClickListener(this)
         // The adapter reports the position of a row whose countdown finished. An open receive
         // dialog is closed with a toast so an expired prize cannot be submitted. When no dialog is
@@ -220,7 +220,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            statusHelper?.showLoadFailed(statusView)
+            statusHelper?.showClickToLoad(statusView)
         } else {
             // pageIndex is advanced before the request and is not rolled back if it fails. Only
             // loadFirstPage resets it to 1.
@@ -246,19 +246,19 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                     && tRes.data.rows != null) {
                 myPrizeAdapter?.addData(tRes.data.rows as Collection<MyPrizeBean.Data.Row>)
             } else {
-                statusHelper?.showLoadEnd(statusView)
+                statusHelper?.showNoMore(statusView)
             }
             // An empty rows list is the end-of-data signal. Non-empty rows are appended and the
             // footer is left as it is.
             if (tRes.data != null
                     && tRes.data.rows != null
                     && tRes.data.rows.size == 0) {
-                statusHelper?.showLoadEnd(statusView)
+                statusHelper?.showNoMore(statusView)
             }
         }
     }
 
-    override fun onEmptyRetry() {
+    fun onEmptyRetry() {
         onLoadMore()
     }
 
@@ -562,7 +562,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         val itemsData = receivePrizeAdapter?.data
         val iterator = itemsData?.listIterator()
         val receivePrizeJsonBean = ReceivePrizeJsonBean()
-        val list = receivePrizeJsonBean.list
+        val list = receivePrizeJsonBean.list as MutableList<ReceivePrizeJsonBean.X>?
         if (iterator != null) {
             while (iterator.hasNext()) {
                 val item = iterator.next()

@@ -113,7 +113,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.addItemDecoration(SpaceItemDecoration(space, space, DensityUtils2.dp2px(mContext, 25f), space, true, 3))
         recyclerView.adapter = adapter
-        emptyStateHelper?.showLoadEnd(footerView)
+        emptyStateHelper?.showNoMore(footerView)
         adapter?.run {
             setOnItemChildClickListener(this@MyRetailersOrderFragment)
         }
@@ -219,7 +219,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            emptyStateHelper?.showLoadFailed(footerView)
+            emptyStateHelper?.showClickToLoad(footerView)
         } else {
             // pageIndex is advanced before the request and never rolled back here. A failed page
             // therefore moves the next attempt forward by one, unless a refresh resets it to 1.
@@ -260,14 +260,14 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                         return@orderBean
                     }
                 }
-                emptyStateHelper?.showLoadEnd(footerView)
+                emptyStateHelper?.showNoMore(footerView)
             }
 
             this?.run orderBean@{
                 data?.run dataBean@{
                     rows?.run rowBean@{
                         if (this@rowBean.size == 0) {
-                            emptyStateHelper?.showLoadEnd(footerView)
+                            emptyStateHelper?.showNoMore(footerView)
                             return@rowBean
                         }
                     }

@@ -94,7 +94,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         /**
          * 底部显示
          */
-        footerPresenter?.showEnd(footerView)
+        footerPresenter?.showNoMore(footerView)
 
         adapter?.setOnItemChildClickListener(this)
     }
@@ -254,7 +254,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
-            footerPresenter?.showError(footerView)
+            footerPresenter?.showClickToLoad(footerView)
             return
         }
         // The page number is raised before the request and is not lowered on failure, so a failed
@@ -308,10 +308,10 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         val items = data.data?.rows
 
         // 追加数据；没有数据时显示底部结束状态
-        items?.also { adapter?.addData(it as Collection<WinningPrizeBean.Data.Row>) } ?: run { footerPresenter?.showEnd(footerView) }
+        items?.also { adapter?.addData(it as Collection<WinningPrizeBean.Data.Row>) } ?: run { footerPresenter?.showNoMore(footerView) }
 
         if (items?.size == 0) {
-            footerPresenter?.showEnd(footerView)
+            footerPresenter?.showNoMore(footerView)
         }
 
     }

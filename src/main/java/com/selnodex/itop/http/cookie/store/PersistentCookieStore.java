@@ -9,8 +9,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -22,10 +25,16 @@ import unnamed.SerializableCookie;
  * its cookies, serialized with SerializableCookie.
  */
 public class PersistentCookieStore extends MemoryCookieStore {
+    /** Every store over the file: removeAll on one (a logout) ends the session in all of them. */
+    private static final Set<PersistentCookieStore> STORES =
+            Collections.newSetFromMap(new WeakHashMap<PersistentCookieStore, Boolean>());
     private final SharedPreferences prefs;
 
     public PersistentCookieStore(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("cookie_store", Context.MODE_PRIVATE);
+        synchronized (STORES) {
+            STORES.add(this);
+        }
         for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
             List<Cookie> cookies = decode(String.valueOf(e.getValue()));
             if (!cookies.isEmpty()) {
@@ -48,10 +57,18 @@ public class PersistentCookieStore extends MemoryCookieStore {
     }
 
     @Override
-    public synchronized boolean removeAll() {
-        super.removeAll();
+    public boolean removeAll() {
+        synchronized (STORES) {
+            for (PersistentCookieStore store : STORES) {
+                store.clearMemory();
+            }
+        }
         prefs.edit().clear().apply();
         return true;
+    }
+
+    private synchronized void clearMemory() {
+        super.removeAll();
     }
 
     private void persist(HttpUrl url) {

@@ -525,7 +525,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
         if (loading) return;
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力");
-            footerLoadMoreHelper.showError(footerView);
+            footerLoadMoreHelper.showClickToLoad(footerView);
             return;
         }
         // The page number is advanced before the reply comes back. A request that fails is not

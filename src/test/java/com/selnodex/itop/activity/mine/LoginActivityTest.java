@@ -1,0 +1,54 @@
+package com.selnodex.itop.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
+
+import itopserver.ApiServer;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PreferenceHelper;
+import unnamed.StandIn;
+
+/** Job 3: logging in on the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void passwordLoginSavesTheLoginAndOpensMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandIn.click(activity.findViewById(R.id.ll_accont));
+        ((EditText) activity.findViewById(R.id.login_phone_ed)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.login_pwd_ed)).setText("123456");
+        StandIn.click(activity.findViewById(R.id.tvbtn_login));
+        StandIn.await(() -> PreferenceHelper.getString2(app, "login_message", null) != null);
+        JSONObject login = new JSONObject(PreferenceHelper.getString2(app, "login_message", null));
+        assertEquals(1, login.getJSONObject("user_info").getInt("user_id"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,49 @@
+package com.selnodex.itop.activity.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selnodex.itop.R;
+
+import itopserver.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.StandIn;
+
+/** Job 6: resetting the password with an SMS code, opened from the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPwdActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void smsCodeResetsThePasswordAndCloses() throws Exception {
+        Intent intent = new Intent().putExtra("pager_type_key", "login_activity");
+        ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.pwd_phone_ed)).setText("13800000001");
+        StandIn.click(activity.findViewById(R.id.tv_sms));
+        StandIn.await(() -> server.lastCode("13800000001") != null);
+        ((EditText) activity.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000001"));
+        ((EditText) activity.findViewById(R.id.pwd_ed)).setText("abc12345");
+        StandIn.click(activity.findViewById(R.id.tvbtn_submit));
+        StandIn.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+}

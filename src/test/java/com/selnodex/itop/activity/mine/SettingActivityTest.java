@@ -1,0 +1,70 @@
+package com.selnodex.itop.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
+
+import itopserver.ApiServer;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ImLoginCallback;
+import unnamed.ImLoginHelper;
+import unnamed.LoginUtil;
+import unnamed.PreferenceHelper;
+import unnamed.StandIn;
+
+/** Job 8: logging out in the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void confirmedLogoutClearsTheLoginAndOpensMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.login(app);
+        JSONObject login = new JSONObject(PreferenceHelper.getString2(app, "login_message", null));
+        final boolean[] im = new boolean[1];
+        ImLoginHelper.login(login.getString("im_username"), login.getString("im_password"), new ImLoginCallback() {
+            @Override
+            public void registerMessageReceiver() {
+                im[0] = true;
+            }
+
+            @Override
+            public void onImLoginFailed() {
+            }
+        });
+        StandIn.await(() -> im[0]);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        StandIn.click(activity.findViewById(R.id.rl_sign_out));
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(LoginUtil.isLoggedIn(app));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import itopserver.ApiServer;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+
+/** For tests: the server stand-in, and waiting for answers that come back on the main looper. */
+public final class StandIn {
+
+    /**
+     * Starts the stand-in with the seed data. ApiConstants reads itop.host once per run, so a host
+     * set by an earlier test class keeps its port.
+     */
+    public static ApiServer start() throws IOException {
+        String host = System.getProperty("itop.host");
+        ApiServer server = new ApiServer(host == null ? 0 : HttpUrl.parse(host).port(), "stubs/itopserver/seed.json").start();
+        System.setProperty("itop.host", server.baseUrl());
+        return server;
+    }
+
+    /** Logs the seed user in through the app's request layer and keeps the login, as the login screen does. */
+    public static void login(Context context) throws InterruptedException {
+        final String[] body = new String[1];
+        Map<String, String> form = new HashMap<>();
+        form.put("username", "13800000000");
+        form.put("password", "123456");
+        new ApiErrorHandler(context, new RequestCallback2() {
+            @Override
+            public void onResult(int apiCode, String data) {
+                body[0] = data;
+            }
+        }).sendParams(13, context, ApiConstants.ApiEndpoints.LOGIN, form);
+        await(() -> body[0] != null);
+        LoginUtil.saveLoginMessage(context, body[0]);
+    }
+
+    /** Taps a view, then lets the main looper run, as between two taps of a user (ButterKnife drops a tap that follows at once). */
+    public static void click(View view) {
+        try {
+            view.performClick();
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
