@@ -124,7 +124,7 @@ class Api {
                 "preview/get preview", "preview/preview preview", "production/getpreview preview",
                 "registration/uploadid profile", "works/upload add delivery", "works/list list delivery",
                 "works/filelist list delivery", "promotion/uploadresult add promotionresult", "system/news list message mine",
-                "read/mark update message is_read=1", "article/checkstatus detail article", "article/deletework delete article",
+                "read/mark update message is_read=1", "article/checkstatus checkstatus article", "article/deletework delete article",
                 "product/deletework delete product", "demand/deletecase delete case", "designer/deleteorder delete order",
                 "material/detailalt detail material", "material/query detail material", "material/use track",
                 "shelf/offdemand update demand show=0", "product/get detail product", "demandcase/get detail case",
@@ -254,6 +254,7 @@ class Api {
             case "comments": return comments(q, me);
             case "issue": return issue(q, me);
             case "copy": return copy(q, me);
+            case "checkstatus": return checkStatus(q, table);
         }
         if (table == null) throw new Fail(500, "unknown api");
         switch (op) {
@@ -680,6 +681,14 @@ class Api {
             }
         }
         return out;
+    }
+
+    /** Whether the row can still be shown: it exists, passed review and isn't hidden. */
+    private JsonElement checkStatus(Req q, String table) {
+        JsonObject r = db.byId(table, q.get("id", "Id", table + "_id", "Article_id"));
+        JsonObject d = new JsonObject();
+        d.addProperty("check_status", r != null && num(r, "check_status") == 1 && !(r.has("show") && !r.get("show").getAsBoolean()));
+        return d;
     }
 
     private JsonElement detail(Req q, String table) {
