@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -62,6 +63,11 @@ public class ApiServer implements HttpHandler {
     /** The last SMS code sent to a number, or null. */
     public String lastCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** A table's stored rows, for a run or a test to seed or read what the server keeps. */
+    public List<JsonObject> rows(String table) {
+        return db.table(table);
     }
 
     String newCode(String phone) {

@@ -23,8 +23,13 @@ public final class StandIn {
      * set by an earlier test class keeps its port.
      */
     public static ApiServer start() throws IOException {
+        return start("stubs/itopserver/seed.json");
+    }
+
+    /** Starts the stand-in with a seed file of the test's own (a path from the project root). */
+    public static ApiServer start(String seed) throws IOException {
         String host = System.getProperty("itop.host");
-        ApiServer server = new ApiServer(host == null ? 0 : HttpUrl.parse(host).port(), "stubs/itopserver/seed.json").start();
+        ApiServer server = new ApiServer(host == null ? 0 : HttpUrl.parse(host).port(), seed).start();
         System.setProperty("itop.host", server.baseUrl());
         return server;
     }
