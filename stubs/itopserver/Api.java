@@ -86,7 +86,7 @@ class Api {
                 "user/login login", "user/phonecodelogin codelogin", "user/wechatlogin wxlogin", "user/bindphone bindphone",
                 "user/register register", "password/reset reset", "user/heartbeat heartbeat", "phone/change changephone",
                 "phone/modify changephone", "phone/checkcode checkcode", "phone/verifycode checkcode", "sms/verifycode checkcode",
-                "user/getinfo me", "user/info me", "user/getlogininfo me", "login/info me", "user/homepage me", "guest/info me",
+                "user/getinfo userinfo", "user/info me", "user/getlogininfo me", "login/info me", "user/homepage me", "guest/info me",
                 "realname/authenticationstatus me", "ali/account me", "wallet/myalipayaccount me",
                 "user/update profile", "user/updateinfo profile", "user/modifyinfo profile", "user/modifyfield profile",
                 "edit/savedata profile", "interest/savetags profile", "real/nameauth profile",
@@ -110,7 +110,7 @@ class Api {
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
                 "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy pay",
                 "material/buyone pay", "material/purchase pay", "promotion/addorder pay", "product/getpayorderno detail order",
-                "red/envelopelist list publicorder", "public/orderlist list publicorder pay_status=1", "system/version detail version", "video/info videoinfo",
+                "red/envelopelist list article", "public/orderlist list publicorder pay_status=1", "system/version detail version", "video/info videoinfo",
                 "file/uploadname uploadname", "article/click bump article browse_count", "article/updateclick bump article browse_count",
                 "article/forward bump article transmit_count", "order/cancel update order order_status=-1",
                 "public/orderrefund update publicorder public_order_status=-1", "user/follow follow user",
@@ -227,6 +227,7 @@ class Api {
             case "uploadname": return uploadName();
             case "videoinfo": return videoInfo(q);
             case "recommend": return recommend(q);
+            case "userinfo": return userInfo(q);
             case "preview": {
                 JsonObject p = db.byId("product", q.get("id"));
                 if (p == null) throw new Fail(500, "作品不存在");
@@ -355,6 +356,17 @@ class Api {
         m.addProperty("praise_total", String.valueOf(praise));
         if (!u.has("service")) m.add("service", new JsonArray());
         return m;
+    }
+
+    /** The asked user's page header (user_id), or the caller's login data when none is asked. */
+    private JsonElement userInfo(Req q) {
+        JsonObject u = q.get("user_id") == null ? need(q) : db.byId("user", q.get("user_id"));
+        if (u == null) throw new Fail(500, "用户不存在");
+        long id = (long) num(u, "id");
+        JsonObject v = q.get("user_id") == null ? loginMsg(u, q.token) : viewAs("user", u, q.user);
+        v.addProperty("follow_total", String.valueOf(count("follow", "user_id", id)));
+        v.addProperty("fans_total", String.valueOf(count("follow", "target_id", id)));
+        return v;
     }
 
     private JsonElement profile(Req q, JsonObject me, Map<String, String> dflt) {
@@ -510,7 +522,10 @@ class Api {
         for (JsonObject r : db.table("follow")) {
             if (num(r, fans ? "target_id" : "user_id") != uid) continue;
             JsonObject u = db.byId("user", (long) num(r, fans ? "user_id" : "target_id"));
-            if (u != null) rows.add(u);
+            if (u == null) continue;
+            JsonObject row = u.deepCopy();
+            row.addProperty("follow_user_id", (long) num(r, "target_id"));
+            rows.add(row);
         }
         return paged(q, rows, "user");
     }
@@ -523,6 +538,7 @@ class Api {
             if (t == null) continue;
             JsonObject v = view(str(r, "target"), t);
             v.addProperty("target", str(r, "target"));
+            v.addProperty("collection_type", str(r, "target").equals("article") ? 1 : str(r, "target").equals("product") ? 2 : 0);
             v.addProperty(rel + "_datetime", str(r, "create_datetime"));
             rows.add(v);
         }
@@ -748,7 +764,7 @@ class Api {
     }
 
     private JsonElement bump(Req q, String table, String field) {
-        JsonObject r = db.byId(table, q.get("Content_id", "Article_id", "id"));
+        JsonObject r = q.get("Content_id") != null ? find(table, "product_id", q.get("Content_id")) : db.byId(table, q.get("Article_id", "id"));
         if (r != null) r.addProperty(field, (long) num(r, field) + 1);
         return track(q, "statistics");
     }
@@ -860,6 +876,9 @@ class Api {
         if (table.equals("publicorder")) {
             JsonObject a = db.byId("article", str(r, "article_id"));
             if (a != null) v.addProperty("article_title", str(a, "title"));
+            if (a != null) v.add("article_type", a.get("article_type"));
+            v.addProperty("max_reward_price", Math.max(num(r, "read_price"), Math.max(num(r, "anonymous_forward_price"), num(r, "real_name_forward_price"))));
+            v.addProperty("balance_price", num(r, "budget_balance"));
         }
         return v;
     }
