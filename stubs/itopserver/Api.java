@@ -102,7 +102,7 @@ class Api {
                 "release/update issue", "make/now copy product", "draft/copy copy product", "new/getworkid copy product",
                 "work/editid copy product", "use/free copy product", "draft/list list product mine",
                 "make/getlist list product is_publish=1", "form/searchwork list product is_publish=1",
-                "trade/gettags list tag tag_type=3", "trade/taglist list tag tag_type=3", "collection/click collect product",
+                "trade/gettags list tag tag_type=3", "trade/taglist list tag tag_type=3", "collection/click flip product",
                 "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
                 "collection/mylist mycollect", "card/deletecollect uncollect product", "card/listmine list product mine",
                 "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
@@ -248,6 +248,10 @@ class Api {
             case "follow": case "unfollow": return follow(q, me, table, op.equals("follow"));
             case "praise": case "unpraise": return toggle(q, me, "praise", target(q, table), op.equals("praise"));
             case "collect": case "uncollect": return toggle(q, me, "collection", target(q, table), op.equals("collect"));
+            case "flip": { // collects, or takes back a collection already made
+                String[] t = target(q, table);
+                return toggle(q, me, "collection", t, relation("collection", (long) num(me, "id"), t[0], (long) Double.parseDouble(t[1])) == null);
+            }
             case "likes": return relationList(q, me, "praise", null);
             case "mycollect": return relationList(q, me, "collection", spec != null && spec.length > 1 ? spec[1] : null);
             case "follows": case "fans": return follows(q, me, op.equals("fans"));
@@ -417,7 +421,8 @@ class Api {
             o = new JsonObject();
             o.addProperty("order_no", "IT" + System.currentTimeMillis() + (int) (Math.random() * 1000));
             o.addProperty("user_id", (long) num(me, "id"));
-            o.add("price", Store.value(q.get("Price", "price") == null ? "0" : q.get("Price", "price")));
+            JsonObject service = find("service", "service_type", q.get("Service_type")); // the catalogue's price
+            o.add("price", Store.value(q.get("Price", "price") != null ? q.get("Price", "price") : service != null ? str(service, "price") : "0"));
             o.addProperty("title", q.module + "/" + q.action);
             o.addProperty("target_id", q.get("Id", "id", "guid", "Service_type"));
             o.addProperty("pay_scene", q.get("Pay_scene"));
@@ -588,6 +593,7 @@ class Api {
 
     // ---- works, headlines
 
+    /** Copies a work into a draft of mine and answers the copy's id. */
     private JsonElement copy(Req q, JsonObject me) {
         JsonObject src = db.byId("product", q.get("id", "Id"));
         if (src == null) throw new Fail(500, "作品不存在");
@@ -599,7 +605,7 @@ class Api {
         w.addProperty("is_publish", false);
         w.addProperty("price", 0);
         w.remove("create_datetime");
-        return view("product", db.insert("product", w));
+        return new com.google.gson.JsonPrimitive((long) num(db.insert("product", w), "id"));
     }
 
     private boolean paid(JsonObject me, String productId) {
@@ -642,6 +648,7 @@ class Api {
     private JsonElement list(Req q, String table, Map<String, String> dflt, boolean mine) {
         Map<String, String> f = new LinkedHashMap<>(q.form);
         if (mine) f.put("user_id", str(need(q), "id"));
+        if ("0".equals(f.get("Product_type"))) f.remove("Product_type"); // 0 is every type (全部)
         List<JsonObject> rows = db.query(table, f, dflt);
         if ("true".equals(q.get("Follow")) || "true".equals(dflt.get("Follow"))) {
             List<JsonObject> followed = new ArrayList<>();
@@ -675,7 +682,7 @@ class Api {
         return d;
     }
 
-    /** {rows,total} when the request pages, else a plain array (tags as a tree). */
+    /** {rows,total} when the request pages, else a plain array (tags as a tree, industries flat with parent_id). */
     private JsonElement paged(Req q, List<JsonObject> rows, String table) {
         JsonObject user = q.user;
         if (q.get("PageIndex") != null || q.get("PageCount") != null || q.form.containsKey("PageIndex")) {
@@ -689,7 +696,7 @@ class Api {
         Map<String, JsonObject> byId = new LinkedHashMap<>();
         for (JsonObject r : rows) byId.put(str(r, "id"), table == null ? r : viewAs(table, r, user));
         for (JsonObject v : byId.values()) {
-            JsonObject parent = "tag".equals(table) ? byId.get(str(v, "parent_id")) : null;
+            JsonObject parent = "tag".equals(table) && !q.module.equals("industry") ? byId.get(str(v, "parent_id")) : null;
             if (parent == null) out.add(v);
             else {
                 if (!parent.has("childrenList")) parent.add("childrenList", new JsonArray());

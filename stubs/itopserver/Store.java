@@ -135,8 +135,12 @@ class Store {
             for (JsonObject r : table(table)) if (matches(r, f)) out.add(r);
         }
         String by = f.containsKey("OrderBy") ? f.get("OrderBy") : f.get("orderBy");
-        final String sortKey = by == null || by.isEmpty() || out.isEmpty() || key(out.get(0), by) == null ? "id" : key(out.get(0), by);
         String dir = f.containsKey("OrderByValue") ? f.get("OrderByValue") : f.get("orderByValue");
+        if ((by == null || by.isEmpty()) && dir != null && !dir.matches("(?i)asc|desc|")) { // the field alone, in OrderByValue
+            by = dir;
+            dir = null;
+        }
+        final String sortKey = by == null || by.isEmpty() || out.isEmpty() || key(out.get(0), by) == null ? "id" : key(out.get(0), by);
         final boolean asc = dir == null || dir.isEmpty() ? table.matches("tag|area|advertisement|video") : "asc".equalsIgnoreCase(dir);
         Collections.sort(out, new Comparator<JsonObject>() {
             @Override
