@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -151,6 +152,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public int getItemViewType(int position) {
         if (showEmpty()) {
             return EMPTY_VIEW;
+        }
+        if (position < 0) {
+            return HEADER_VIEW;
         }
         return position < mData.size() ? getDefItemViewType(position) : FOOTER_VIEW;
     }
