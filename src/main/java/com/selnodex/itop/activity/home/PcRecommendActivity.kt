@@ -152,7 +152,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         if (articleDetail?.public_order_read_enabled == true) {
             if (articleDetail?.is_follow == true) {
                 restartActivity()
-            } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+            } else if (LoginUtil.getLoginMessage(getContext())?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 restartActivity()
             }
         }
@@ -380,12 +380,12 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             findViewById<RelativeLayout>(R.id.rlReadRedEnvelopes).visibility = View.VISIBLE
             if (articleDetail?.is_follow == true) {
                 restartActivity()
-            } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+            } else if (LoginUtil.getLoginMessage(getContext())?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 restartActivity()
             } else {
                 ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
             }
-        } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+        } else if (LoginUtil.getLoginMessage(getContext())?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
             findViewById<RelativeLayout>(R.id.rlReadRedEnvelopes).visibility = View.VISIBLE
             restartActivity()
         } else {

@@ -211,7 +211,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             // onPause disposes the reading timer, so it restarts here from 0. It restarts only
             // when the reader follows the author or is the author. Otherwise progress would build
             // up before the follow that the reward needs.
-            if (articleDetail?.is_follow == true || LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+            if (articleDetail?.is_follow == true || LoginUtil.getLoginMessage(context)?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 startReadCountdown()
             }
         }
@@ -560,7 +560,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
     fun registerMessageReceiver() {
         if (articleDetail?.public_order_read_enabled == true) {
             rlReadRedEnvelopes.visibility = View.VISIBLE
-            if (articleDetail?.is_follow == true || LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+            if (articleDetail?.is_follow == true || LoginUtil.getLoginMessage(context)?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 startReadCountdown()
             } else {
                 ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
@@ -581,7 +581,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
         // Authors never see a follow button on their own article, whatever is_follow says.
         if (LoginUtil.isLoggedIn(this)) {
-            if (LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+            if (LoginUtil.getLoginMessage(context)?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 mIvFollow.visibility = View.GONE
             }
         }
@@ -733,7 +733,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         } else {
             if (articleDetail?.is_follow == true) {
                 requestData(181)
-            } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+            } else if (LoginUtil.getLoginMessage(context)?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 requestData(181)
             } else {
                 // A reader who does not follow gets the dialog whose follow button also claims the
@@ -786,7 +786,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         } else {
             if (articleDetail?.is_follow == true) {
                 requestData(168)
-            } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
+            } else if (LoginUtil.getLoginMessage(context)?.user_info?.user_id == articleDetail?.user_id?.toInt()) {
                 requestData(168)
             } else {
                 showFollowDialog(ACTION_FOLLOW_ONLY, publicOrderBean)
