@@ -257,7 +257,7 @@ public class UserSearchFragment extends BaseFragment
 			Map<String, String> parameters = new HashMap<>();
 			LoginMsg loginMessage = LoginUtil.getLoginMessage(context);
 			if (loginMessage != null) {
-				parameters.put("User_id",loginMessage.getUser_info().getId().toString());
+				parameters.put("User_id",loginMessage.getUser_info().getUser_id().toString());
 			} else {
 				parameters.put("User_id","");
 			}
@@ -309,7 +309,7 @@ public class UserSearchFragment extends BaseFragment
 				Map<String, String> parameters = new HashMap<>();
 				LoginMsg loginMessage = LoginUtil.getLoginMessage(context);
 				if (loginMessage != null) {
-					parameters.put("User_id",loginMessage.getUser_info().getId().toString());
+					parameters.put("User_id",loginMessage.getUser_info().getUser_id().toString());
 				} else {
 					parameters.put("User_id","");
 				}
