@@ -261,7 +261,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
     }
 
 
-    override fun onFailure(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         ToastUtils.show(msg)
     }
 
@@ -272,7 +272,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
         return resources.assets
     }
 
-    override fun onError(code: Int, msg: String) {
+    override fun onFailure(code: Int, msg: String) {
         ToastUtils.show(msg)
     }
 

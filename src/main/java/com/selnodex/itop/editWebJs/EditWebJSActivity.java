@@ -591,7 +591,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMessage) {
+    public void onError(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         try {
             switch (requestCode) {
@@ -652,7 +652,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     }
 
     @Override
-    public void onError(int requestCode, String errorMessage) {
+    public void onFailure(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
         try {
             switch (requestCode) {

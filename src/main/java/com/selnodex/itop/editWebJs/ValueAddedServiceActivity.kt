@@ -190,12 +190,12 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
     }
 
 
-    override fun onFailure(id: Int, msg: String) {
+    override fun onError(id: Int, msg: String) {
         ToastUtils.show(msg)
     }
 
 
-    override fun onError(id: Int, msg: String) {
+    override fun onFailure(id: Int, msg: String) {
         ToastUtils.show(msg)
     }
 

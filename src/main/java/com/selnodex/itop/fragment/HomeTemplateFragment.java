@@ -265,7 +265,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         // Failures of the statistics report (130) are not shown to the user.
         if (requestCode != 130) {
             ToastUtils.show(errorMsg);
@@ -285,7 +285,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         // The no-network message is matched as exact text; any other error keeps the list visible.
         if (errorMsg.equals("暂时木有网络,刷新看看?")) {
             swipeRefreshLayout.setVisibility(View.GONE);

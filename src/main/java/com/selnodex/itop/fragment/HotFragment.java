@@ -150,12 +150,12 @@ public class HotFragment extends BaseFragment implements RequestCallback2 {
      * Statistics failures are only logged; the user sees nothing.
      */
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         Logger.d("onRequestSuccessException--->:" + message);
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         Logger.d("onRequestSuccessException--->:" + message);
     }
 

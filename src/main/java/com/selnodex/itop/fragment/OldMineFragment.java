@@ -704,7 +704,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         int tag = requestCode;
         switch (tag) {
             case 20://获取个人信息
@@ -722,7 +722,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
     }
 
     @Override
-    public void onError(int code, String data) {
+    public void onFailure(int code, String data) {
         Logger.d(data);
         ToastUtils.show(data);
     }

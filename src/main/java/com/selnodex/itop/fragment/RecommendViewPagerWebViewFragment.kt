@@ -555,7 +555,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     private var suspendedWebViewId=0
     private var webLoaded: Boolean? = false
 
-    override fun onFailure(requestCode: Int, result: String?) {
+    override fun onError(requestCode: Int, result: String?) {
         // Click-count requests fail silently so that background reporting never shows a toast.
         if (requestCode == 129 || requestCode == 130) {
             return
@@ -563,7 +563,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         ToastUtils.show(result)
     }
 
-    override fun onError(requestCode: Int, errorMsg: String?) {
+    override fun onFailure(requestCode: Int, errorMsg: String?) {
         if (requestCode == 129 || requestCode == 130) {
             return
         }

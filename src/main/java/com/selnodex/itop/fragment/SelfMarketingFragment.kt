@@ -85,11 +85,11 @@ class SelfMarketingFragment : BaseFragment(), RequestCallback2 {
 
     }
 
-    override fun onFailure(id: Int, msg: String?) {
+    override fun onError(id: Int, msg: String?) {
 
     }
 
-    override fun onError(id: Int, msg: String?) {
+    override fun onFailure(id: Int, msg: String?) {
 
     }
 

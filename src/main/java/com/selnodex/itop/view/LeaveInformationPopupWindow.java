@@ -150,11 +150,11 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 	}
 
 	@Override
-	public void onFailure(int code, String msg) {
+	public void onError(int code, String msg) {
 	}
 
 	@Override
-	public void onError(int code, String msg) {
+	public void onFailure(int code, String msg) {
 	}
 
 	@Override

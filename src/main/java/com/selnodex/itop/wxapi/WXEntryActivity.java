@@ -207,12 +207,12 @@ public class WXEntryActivity extends WXCallbackActivity implements ImLoginCallba
 	}
 
 	@Override
-	public void onFailure(int requestCode, String msg) {
+	public void onError(int requestCode, String msg) {
 		ToastUtils.show(msg);
 	}
 
 	@Override
-	public void onError(int requestCode, String msg) {
+	public void onFailure(int requestCode, String msg) {
 		ToastUtils.show(msg);
 	}
 

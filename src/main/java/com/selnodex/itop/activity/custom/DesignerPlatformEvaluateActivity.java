@@ -282,12 +282,12 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
     }
 

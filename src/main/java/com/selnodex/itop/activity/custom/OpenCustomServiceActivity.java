@@ -240,12 +240,12 @@ public class OpenCustomServiceActivity extends BaseActivity implements RequestCa
     }
 
     @Override
-    public void onFailure(int event, String msg) {
+    public void onError(int event, String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onError(int event, String errorMsg) {
+    public void onFailure(int event, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 

@@ -295,7 +295,7 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
 
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onError(int i, String s) {
         Logger.d("--->" + s);
         ToastUtils.show(s);
         switch (i) {
@@ -314,7 +314,7 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
         Logger.d("--->" + message);
         switch (requestCode) {

@@ -260,12 +260,12 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onError(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
     }
 

@@ -197,12 +197,12 @@ public class ExtensionCheckActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onFailure(int requestCode, String reason) {
+    public void onError(int requestCode, String reason) {
         ToastUtils.show(reason);
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
     }
 

@@ -519,11 +519,11 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         }
     }
 
-    @Override public void onFailure(int requestCode, String error) {
+    @Override public void onError(int requestCode, String error) {
         ToastUtils.show(error);
     }
 
-    @Override public void onError(int requestCode, String error) {
+    @Override public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
     }
 

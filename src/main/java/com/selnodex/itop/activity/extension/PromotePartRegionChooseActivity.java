@@ -116,12 +116,12 @@ public class PromotePartRegionChooseActivity extends BaseActivity
     }
 
     @Override
-    public void onFailure(int reqCode, String errMsg) {
+    public void onError(int reqCode, String errMsg) {
         ToastUtils.show(errMsg);
     }
 
     @Override
-    public void onError(int reqCode, String errMsg) {
+    public void onFailure(int reqCode, String errMsg) {
         ToastUtils.show(errMsg);
     }
 

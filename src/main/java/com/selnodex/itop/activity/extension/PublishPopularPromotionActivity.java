@@ -536,12 +536,12 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
   }
 
   @Override
-  public void onFailure(int what, String result) {
+  public void onError(int what, String result) {
     ToastUtils.show(result);
   }
 
   @Override
-  public void onError(int what, String result) {
+  public void onFailure(int what, String result) {
     ToastUtils.show(result);
   }
 

@@ -400,7 +400,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onFailure(int requestType, String errorMsg) {
+    public void onError(int requestType, String errorMsg) {
         // A failed check (100) is taken to mean the user cannot bid yet, so it opens
         // OpenEnterpeiseActivity instead of showing a toast.
         if (requestType == 100) {
@@ -412,7 +412,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onError(int requestType, String errorMsg) {
+    public void onFailure(int requestType, String errorMsg) {
         ToastUtils.show(errorMsg);
         Logger.d("--->" + errorMsg);
     }

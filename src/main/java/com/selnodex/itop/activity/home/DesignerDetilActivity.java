@@ -427,7 +427,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFailure(int type, String message) {
+    public void onError(int type, String message) {
         ToastUtils.show(message);
         if (30 != type) {
             // Code 30 is excluded from page rollback and from the loading reset; type 2 is the
@@ -440,7 +440,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onError(int type, String message) {
+    public void onFailure(int type, String message) {
         ToastUtils.show(message);
         if (30 != type) {
             if (pageIndex > 1) pageIndex--;

@@ -575,11 +575,11 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onFailure(i: Int, s: String?) {
+    override fun onError(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 
-    override fun onError(i: Int, s: String?) {
+    override fun onFailure(i: Int, s: String?) {
         ToastUtils.show(s)
     }
 

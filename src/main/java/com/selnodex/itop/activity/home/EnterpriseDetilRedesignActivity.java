@@ -286,13 +286,13 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
 
     //失败
     @Override
-    public void onFailure(int requestCode, String response) {
+    public void onError(int requestCode, String response) {
         // The response string is shown to the user as-is.
         ToastUtils.show(response);
     }
 
     @Override
-    public void onError(int requestCode, String response) {
+    public void onFailure(int requestCode, String response) {
         ToastUtils.show(response);
     }
 

@@ -451,7 +451,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         if (requestCode != 130) {
             ToastUtils.show(errorMsg);
         }
@@ -469,7 +469,7 @@ public class H5listActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
 
         if (30 != requestCode) {

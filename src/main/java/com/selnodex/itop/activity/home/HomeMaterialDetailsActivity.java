@@ -379,7 +379,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
      * error text.
      */
     @Override
-    public void onFailure(int methodType, String error_msg) {
+    public void onError(int methodType, String error_msg) {
         Logger.d("getRequestData:----->" + error_msg);
         switch (methodType) {
             case 129://素材浏览埋点
@@ -397,7 +397,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void onError(int methodType, String message) {
+    public void onFailure(int methodType, String message) {
         Logger.d("getRequestData:----->" + message);
         switch (methodType) {
             case 129://素材浏览埋点

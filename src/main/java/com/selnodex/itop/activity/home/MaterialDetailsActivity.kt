@@ -324,11 +324,11 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
         }
     }
 
-    override fun onFailure(i: Int, result: String?) {
+    override fun onError(i: Int, result: String?) {
 
     }
 
-    override fun onError(i: Int, error: String?) {
+    override fun onFailure(i: Int, error: String?) {
 
     }
 

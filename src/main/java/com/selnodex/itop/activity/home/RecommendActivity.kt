@@ -528,7 +528,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
     }
 
-    override fun onFailure(taskCode: Int, message: String?) {
+    override fun onError(taskCode: Int, message: String?) {
         when (taskCode) {
             // View and cancel-view records are fire-and-forget, so their failures are not shown to
             // the reader.
@@ -541,7 +541,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
     }
 
-    override fun onError(taskCode: Int, message: String?) {
+    override fun onFailure(taskCode: Int, message: String?) {
         when (taskCode) {
             // Same silent handling as onFailure for the view records.
             129, 130 -> {

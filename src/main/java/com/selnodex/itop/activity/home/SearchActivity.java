@@ -466,12 +466,12 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
     }
 
     @Override
-    public void onFailure(int actionId, String message) {
+    public void onError(int actionId, String message) {
 
     }
 
     @Override
-    public void onError(int actionId, String message) {
+    public void onFailure(int actionId, String message) {
 
     }
 

@@ -256,12 +256,12 @@ public class ConfirmPaymentActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMessage) {
+    public void onError(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
     }
 
     @Override
-    public void onError(int requestCode, String errorMessage) {
+    public void onFailure(int requestCode, String errorMessage) {
         ToastUtils.show(errorMessage);
     }
 

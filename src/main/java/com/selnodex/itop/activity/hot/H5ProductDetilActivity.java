@@ -1017,7 +1017,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onFailure(int actionId, String result) {
+    public void onError(int actionId, String result) {
         if (30 != actionId) {
             if (pageIndex > 1) {
                 pageIndex = pageIndex - 1;
@@ -1031,7 +1031,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onError(int actionId, String error) {
+    public void onFailure(int actionId, String error) {
         ToastUtils.show(error);
         if (30 != actionId) {
             if (pageIndex > 1) {

@@ -863,7 +863,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFailure(int httpCode, String dataStr) {
+    public void onError(int httpCode, String dataStr) {
         if (30 != httpCode) {
             if (pageIndex > 1) {
                 pageIndex = pageIndex - 1;
@@ -878,7 +878,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onError(int errCode, String errMsg) {
+    public void onFailure(int errCode, String errMsg) {
 
         ToastUtils.show(errMsg);
         if (30 != errCode) {

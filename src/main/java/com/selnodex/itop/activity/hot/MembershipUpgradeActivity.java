@@ -322,12 +322,12 @@ public class MembershipUpgradeActivity extends BaseActivity implements PayCallba
     }
 
     @Override
-    public void onFailure(int requestCode, String result) {
+    public void onError(int requestCode, String result) {
 
     }
 
     @Override
-    public void onError(int requestCode, String errMsg) {
+    public void onFailure(int requestCode, String errMsg) {
         switch (requestCode) {
             case 54://创建订单
                 ToastUtils.show(errMsg);

@@ -468,7 +468,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
      * request codes fail silently here.
      */
     @Override
-    public void onFailure(int requestCode, String data) {
+    public void onError(int requestCode, String data) {
         switch (requestCode) {
             case 54:
                 switch (selectedPayType) {
@@ -487,7 +487,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
     }
 
     @Override
-    public void onError(int requestCode, String data) {
+    public void onFailure(int requestCode, String data) {
         ToastUtils.show(data);
     }
 

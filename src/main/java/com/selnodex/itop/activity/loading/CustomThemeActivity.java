@@ -166,14 +166,14 @@ public class CustomThemeActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         // Failure and error are only shown as a toast; no retry is made and the grid stays as it
         // was.
         ToastUtils.show(message);
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
     }
 

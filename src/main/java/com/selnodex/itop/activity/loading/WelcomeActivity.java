@@ -260,7 +260,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
 
 
     @Override
-    public void onFailure(int callbackId, String result) {
+    public void onError(int callbackId, String result) {
         switch (callbackId) {
             case 1:
                 Logger.d("Check_url=" + result);
@@ -276,7 +276,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void onError(int callbackId, String message) {
+    public void onFailure(int callbackId, String message) {
         switch (callbackId) {
             case 1:
                 Logger.d("Check_url=" + message);

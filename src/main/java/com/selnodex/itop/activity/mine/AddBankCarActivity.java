@@ -250,12 +250,12 @@ public class AddBankCarActivity extends BaseActivity implements RequestCallback2
     }
 
     @Override
-    public void onFailure(int code, String errorMsg) {
+    public void onError(int code, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         ToastUtils.show(error);
     }
 

@@ -550,12 +550,12 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
     }
 
     @Override
-    public void onFailure(int requestType, String resultInfo) {
+    public void onError(int requestType, String resultInfo) {
         ToastUtils.show(resultInfo);
     }
 
     @Override
-    public void onError(int requestType, String error) {
+    public void onFailure(int requestType, String error) {
         ToastUtils.show(error);
     }
 

@@ -192,11 +192,11 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
     /**
      * The error text is shown as given for every request code.
      */
-    override fun onFailure(requestCode: Int, error: String) {
+    override fun onError(requestCode: Int, error: String) {
         ToastUtils.show(error)
     }
 
-    override fun onError(requestCode: Int, warning: String) {
+    override fun onFailure(requestCode: Int, warning: String) {
         ToastUtils.show(warning)
     }
 

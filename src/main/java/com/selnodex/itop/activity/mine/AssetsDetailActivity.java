@@ -231,7 +231,7 @@ public class AssetsDetailActivity extends BaseActivity implements RequestCallbac
      * Server-reported failures are only shown as a toast; the views stay as they were.
      */
     @Override
-    public void onFailure(int tag, String message) {
+    public void onError(int tag, String message) {
         ToastUtils.show(message);
     }
 
@@ -239,7 +239,7 @@ public class AssetsDetailActivity extends BaseActivity implements RequestCallbac
      * Errors are only shown as a toast, the same as failures.
      */
     @Override
-    public void onError(int tag, String message) {
+    public void onFailure(int tag, String message) {
         ToastUtils.show(message);
 
     }

@@ -258,12 +258,12 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
 
 
     @Override
-    public void onFailure(int requestId, String error) {
+    public void onError(int requestId, String error) {
         ToastUtils.show(error);
     }
 
     @Override
-    public void onError(int requestId, String error) {
+    public void onFailure(int requestId, String error) {
         ToastUtils.show(error);
     }
 

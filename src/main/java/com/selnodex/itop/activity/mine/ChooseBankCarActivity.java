@@ -178,12 +178,12 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
      * Failures and errors are silent here, so a failed load leaves whatever page was last shown.
      */
     @Override
-    public void onFailure(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
 
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
 
     }
 

@@ -187,11 +187,11 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
 
-    override fun onFailure(cmd: Int, err: String?) {
+    override fun onError(cmd: Int, err: String?) {
         ToastUtils.show(err)
     }
 
-    override fun onError(cmd: Int, msg: String?) {
+    override fun onFailure(cmd: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

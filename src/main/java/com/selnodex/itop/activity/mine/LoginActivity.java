@@ -465,13 +465,13 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
         Logger.d("onRequestSuccessException--->:" + msg);
     }
 
     @Override
-    public void onError(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
         Logger.d("onRequestFailureException--->:" + msg);
     }

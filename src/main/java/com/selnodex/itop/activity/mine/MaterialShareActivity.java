@@ -275,12 +275,12 @@ public class MaterialShareActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 

@@ -175,11 +175,11 @@ class ModifyMobileActivity : BaseActivity(), View.OnClickListener, RequestCallba
         }
     }
 
-    override fun onFailure(what: Int, msg: String?) {
+    override fun onError(what: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onError(what: Int, msg: String?) {
+    override fun onFailure(what: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

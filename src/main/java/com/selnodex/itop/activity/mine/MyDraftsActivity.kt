@@ -256,11 +256,11 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         }
     }
 
-    override fun onFailure(i: Int, result: String?) {
+    override fun onError(i: Int, result: String?) {
         ToastUtils.show(result)
     }
 
-    override fun onError(i: Int, result: String?) {
+    override fun onFailure(i: Int, result: String?) {
         ToastUtils.show(result)
     }
 

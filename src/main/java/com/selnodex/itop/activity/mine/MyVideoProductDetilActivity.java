@@ -581,7 +581,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onFailure(int action, String response) {
+    public void onError(int action, String response) {
         ToastUtils.show(response);
         // Action 30 is excluded from page rollback and footer handling. For any other code the
         // page goes back one step, but never below 1.
@@ -595,7 +595,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onError(int action, String response) {
+    public void onFailure(int action, String response) {
         ToastUtils.show(response);
         if (30 != action) {
             if (pageIndex > 1)

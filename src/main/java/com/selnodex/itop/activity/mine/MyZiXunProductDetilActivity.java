@@ -546,7 +546,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     }
 
     @Override
-    public void onFailure(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
         ToastUtils.show(error);
 //        请求码不为30时，页码-1
         if (30 != requestCode) {
@@ -562,7 +562,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
 //        请求码不为30时，页码-1
         if (30 != requestCode) {

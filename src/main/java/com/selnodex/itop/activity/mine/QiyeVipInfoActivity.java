@@ -117,11 +117,11 @@ public class QiyeVipInfoActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
     }
 
     @Override

@@ -202,11 +202,11 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
 
     }
 
-    override fun onFailure(type: Int, msg: String?) {
+    override fun onError(type: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onError(type: Int, msg: String?) {
+    override fun onFailure(type: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

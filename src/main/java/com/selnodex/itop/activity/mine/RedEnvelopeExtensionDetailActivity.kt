@@ -612,11 +612,11 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
         }
     }
 
-    override fun onFailure(requestCode: Int, msg: String?) {
+    override fun onError(requestCode: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onError(requestCode: Int, msg: String?) {
+    override fun onFailure(requestCode: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

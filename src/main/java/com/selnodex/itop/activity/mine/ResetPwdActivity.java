@@ -213,12 +213,12 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
     }
 
     @Override
-    public void onFailure(int method, String responseString) {
+    public void onError(int method, String responseString) {
         ToastUtils.show(responseString);
     }
 
     @Override
-    public void onError(int method, String error) {
+    public void onFailure(int method, String error) {
         ToastUtils.show(error);
     }
 

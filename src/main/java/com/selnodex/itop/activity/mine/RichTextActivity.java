@@ -518,7 +518,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
-    public void onFailure(int code, String errorMessage) {
+    public void onError(int code, String errorMessage) {
         switch (code) {
             // Code 18 is not sent from this screen; for 73 and 74, failure re-enables submit so
             // the user can retry.
@@ -537,7 +537,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
-    public void onError(int code, String errorMessage) {
+    public void onFailure(int code, String errorMessage) {
         switch (code) {
             case 18:
                 ToastUtils.show(errorMessage);

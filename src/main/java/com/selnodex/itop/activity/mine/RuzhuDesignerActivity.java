@@ -359,11 +359,11 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void onFailure(int requestMode, String failureMsg) {
+    public void onError(int requestMode, String failureMsg) {
     }
 
     @Override
-    public void onError(int requstMode, String errorMsg) {
+    public void onFailure(int requstMode, String errorMsg) {
     }
 
     @Override

@@ -179,12 +179,12 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
     }
 
     @Override
-    public void onFailure(int whichApi, String str) {
+    public void onError(int whichApi, String str) {
         ToastUtils.show(str);
     }
 
     @Override
-    public void onError(int whichApi, String str) {
+    public void onFailure(int whichApi, String str) {
         ToastUtils.show(str);
     }
 

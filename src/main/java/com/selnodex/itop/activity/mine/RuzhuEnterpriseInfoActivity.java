@@ -196,7 +196,7 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
      * silently and leave the countdown unstarted.
      */
     @Override
-    public void onFailure(int what, String message) {
+    public void onError(int what, String message) {
         switch (what) {
             case 71:
                 ToastUtils.show(message);
@@ -205,7 +205,7 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void onError(int what, String message) {
+    public void onFailure(int what, String message) {
         switch (what) {
             case 71:
                 ToastUtils.show(message);

@@ -319,12 +319,12 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onFailure(int method, String json) {
+    public void onError(int method, String json) {
 
     }
 
     @Override
-    public void onError(int method, String error) {
+    public void onFailure(int method, String error) {
 
     }
 

@@ -233,12 +233,12 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
     }
 

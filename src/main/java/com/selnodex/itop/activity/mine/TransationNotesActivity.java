@@ -426,7 +426,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
         // Request code 30 is excluded from the page rollback and footer handling; no request in
         // this class uses it.
@@ -444,7 +444,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
         if (30 != requestCode) {
             if (pageIndex > 1) {

@@ -154,11 +154,11 @@ class UpdateAliPayActivity : BaseActivity(), View.OnClickListener, RequestCallba
         }
     }
 
-    override fun onFailure(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onError(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 

@@ -102,11 +102,11 @@ class UserIndustryActivity :BaseActivity(),View.OnClickListener,RequestCallback2
         }
     }
 
-    override fun onFailure(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onError(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 

@@ -346,12 +346,12 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 

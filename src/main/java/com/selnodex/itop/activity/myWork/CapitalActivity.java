@@ -377,7 +377,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
         // Code 30 returns early here and in the related callbacks, so it leaves paging and the
         // footer untouched.
@@ -394,7 +394,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
         if (30 == requestCode) {
             return;

@@ -286,12 +286,12 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onFailure(int requestCode, String response) {
+    public void onError(int requestCode, String response) {
         ToastUtils.show(response);
     }
 
     @Override
-    public void onError(int requestCode, String response) {
+    public void onFailure(int requestCode, String response) {
         ToastUtils.show(response);
     }
 

@@ -191,12 +191,12 @@ public class EnterpriseEvaluateActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void onFailure(int type, String errorMsg) {
+    public void onError(int type, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onError(int type, String errorMsg) {
+    public void onFailure(int type, String errorMsg) {
         ToastUtils.show(errorMsg);
 
     }

@@ -170,12 +170,12 @@ public class SelfEvaluateActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
     }
 

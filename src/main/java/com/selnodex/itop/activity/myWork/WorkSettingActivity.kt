@@ -326,11 +326,11 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
        }
     }
 
-    override fun onFailure(requestCode: Int, msgObj: String?) {
+    override fun onError(requestCode: Int, msgObj: String?) {
         ToastUtils.show(msgObj)
     }
 
-    override fun onError(requestCode: Int, msgObj: String?) {
+    override fun onFailure(requestCode: Int, msgObj: String?) {
         ToastUtils.show(msgObj)
     }
 

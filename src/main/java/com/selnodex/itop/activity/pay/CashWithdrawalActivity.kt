@@ -194,11 +194,11 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
         }
     }
 
-    override fun onFailure(flag: Int, msg: String?) {
+    override fun onError(flag: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onError(flag: Int, msg: String?) {
+    override fun onFailure(flag: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

@@ -418,12 +418,12 @@ public class ConsumptionPayActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
     }
 

@@ -107,11 +107,11 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
         tvTotalWithdraw.text = PriceFormatter.formatPrice(data?.totalWithdraw ?: 0.0)
     }
 
-    override fun onFailure(flag: Int, msg: String?) {
+    override fun onError(flag: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onError(flag: Int, msg: String?) {
+    override fun onFailure(flag: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

@@ -816,11 +816,11 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
     }
     private var recommended_cities_code: String? = null
 
-    override fun onFailure(requestCode: Int, s: String?) {
+    override fun onError(requestCode: Int, s: String?) {
         ToastUtils.show(s)
     }
 
-    override fun onError(requestCode: Int, s: String?) {
+    override fun onFailure(requestCode: Int, s: String?) {
         ToastUtils.show(s)
     }
 

@@ -316,11 +316,11 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         }
     }
 
-    override fun onFailure(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onError(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 

@@ -237,7 +237,7 @@ public class ShareMenuDialog implements RequestCallback2 {
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         switch (requestCode) {
             case 181:
                 Logger.d(errorMsg);
@@ -246,7 +246,7 @@ public class ShareMenuDialog implements RequestCallback2 {
     }
 
     @Override
-    public void onError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         switch (requestCode) {
             case 181:
                 Logger.d(errorMsg);

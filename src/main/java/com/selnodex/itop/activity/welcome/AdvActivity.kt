@@ -190,11 +190,11 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
         }
     }
 
-    override fun onFailure(type: Int, result: String?) {
+    override fun onError(type: Int, result: String?) {
 
     }
 
-    override fun onError(type: Int, result: String?) {
+    override fun onFailure(type: Int, result: String?) {
 
     }
 

@@ -122,11 +122,11 @@ class GuideActivity : BaseActivity(), RequestCallback2 {
 
     }
 
-    override fun onFailure(type: Int, result: String?) {
+    override fun onError(type: Int, result: String?) {
 
     }
 
-    override fun onError(type: Int, result: String?) {
+    override fun onFailure(type: Int, result: String?) {
 
     }
 

@@ -209,7 +209,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(int nid, String message) {
+    public void onError(int nid, String message) {
         switch (nid) {
             case 1:// 同步
                 Logger.d("onRequestSuccessException--->:" + message);
@@ -218,7 +218,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onError(int nid, String json) {
+    public void onFailure(int nid, String json) {
         switch (nid) {
             case 1:// 检测地址
                 Logger.d("Check_url=" + json);

@@ -470,11 +470,11 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         onLoadMore()
     }
 
-    override fun onFailure(requestType: Int, needMsg: String?) {
+    override fun onError(requestType: Int, needMsg: String?) {
         ToastUtils.show(needMsg)
     }
 
-    override fun onError(requestType: Int, failedMsg: String?) {
+    override fun onFailure(requestType: Int, failedMsg: String?) {
         ToastUtils.show(failedMsg)
     }
 

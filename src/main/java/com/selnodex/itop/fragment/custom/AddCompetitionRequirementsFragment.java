@@ -424,13 +424,13 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onFailure(int requestType, String msg) {
+    public void onError(int requestType, String msg) {
         ToastUtils.show(msg);
         dismissLoadingDialog();
     }
 
     @Override
-    public void onError(int requestType, String msg) {
+    public void onFailure(int requestType, String msg) {
         ToastUtils.show(msg);
         dismissLoadingDialog();
     }

@@ -532,12 +532,12 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void onFailure(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
         ToastUtils.show(error);
     }
 
     @Override
-    public void onError(int requestCode, String errorInfo) {
+    public void onFailure(int requestCode, String errorInfo) {
         ToastUtils.show(errorInfo);
     }
 

@@ -158,12 +158,12 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
     }
 
     @Override
-    public void onFailure(int code, String error) {
+    public void onError(int code, String error) {
         ToastUtils.show(error);
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         ToastUtils.show(error);
 
     }

@@ -200,7 +200,7 @@ public class ProfessionalPromotionDrawerDialogFragment
 
 
     @Override
-    public void onFailure(int requestId, String errorMessage) {
+    public void onError(int requestId, String errorMessage) {
         ToastUtils.show(errorMessage);
         // Request 30 does not roll back paging. For other requests the page counter goes back one,
         // but never below 1, so the failed page can be asked for again.
@@ -213,7 +213,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     @Override
-    public void onError(int requestId, String noNetworkMessage) {
+    public void onFailure(int requestId, String noNetworkMessage) {
         if (30 != requestId) {
             if (this.page > 1) {
                 this.page--;

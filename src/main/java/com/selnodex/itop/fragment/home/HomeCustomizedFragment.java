@@ -413,7 +413,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * server state again. Failures for the load codes are silent.
      */
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         switch (requestCode) {
             case 17:
                 //关注设计师
@@ -434,7 +434,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * behind the retry text. Changing that message on either side breaks this check.
      */
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
         if (message.equals("暂时木有网络,刷新看看?")) {
             swipeRefreshLayout.setVisibility(View.GONE);

@@ -948,7 +948,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
      * state matches the server.
      */
     @Override
-    public void onFailure(int requestId, String errorMessage) {
+    public void onError(int requestId, String errorMessage) {
         switch (requestId) {
             case 17:
                 requestData(16);
@@ -964,7 +964,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
     }
 
     @Override
-    public void onError(int requestId, String message) {
+    public void onFailure(int requestId, String message) {
         ToastUtils.show(message);
     }
 

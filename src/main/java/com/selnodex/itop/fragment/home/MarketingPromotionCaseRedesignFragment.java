@@ -341,7 +341,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onFailure(int requestId, String message) {
+     public void onError(int requestId, String message) {
                ToastUtils.show(message);
                // Request id 30 is skipped on purpose. Every other id rolls back pageIndex, but
                // never below 1.
@@ -358,7 +358,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      }
 
      @Override
-     public void onError(int requestId, String message) {
+     public void onFailure(int requestId, String message) {
                // Matched on the exact message text. Only this message hides the list and shows the
                // retry text; any other error shows the list again.
                if (message.equals("暂时木有网络,刷新看看?")) {

@@ -732,11 +732,11 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         loadNextPage()
     }
 
-    override fun onFailure(requestCode: Int, response: String?) {
+    override fun onError(requestCode: Int, response: String?) {
         ToastUtils.show(response)
     }
 
-    override fun onError(requestCode: Int, msg: String?) {
+    override fun onFailure(requestCode: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

@@ -712,7 +712,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onFailure(int requestCode, String errorMsg) {
+    public void onError(int requestCode, String errorMsg) {
         // Code 30 is ignored here entirely, including the page rollback below.
         if (requestCode == 30) {
             return;
@@ -744,7 +744,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onError(int requestCode, String errorMsg) {
+    public void onFailure(int requestCode, String errorMsg) {
         // The list is hidden only for this exact no-network message; it must stay identical to the
         // text used in autoRefresh.
         if(errorMsg.equals("暂时木有网络,刷新看看?")){

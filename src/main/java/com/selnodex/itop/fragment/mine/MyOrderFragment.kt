@@ -302,11 +302,11 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         }
     }
 
-    override fun onFailure(requestCode: Int, message: String?) {
+    override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onError(requestCode: Int, message: String?) {
+    override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 

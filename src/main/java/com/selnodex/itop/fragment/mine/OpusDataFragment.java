@@ -499,13 +499,13 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
     }
 
     @Override
-    public void onFailure(int requestCode, String response) {
+    public void onError(int requestCode, String response) {
         ToastUtils.show(response);
         Logger.d("onRequestSuccessException--->:" + response);
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
         Logger.d("onRequestSuccessException--->:" + error);
     }

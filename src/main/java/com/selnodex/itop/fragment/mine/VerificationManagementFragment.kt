@@ -338,12 +338,12 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
     }
 
 
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
 
         ToastUtils.show(message)
     }
 
-    override fun onError(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
 
         ToastUtils.show(message)
     }

@@ -138,12 +138,12 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
     }
 
     @Override
-    public void onFailure(int requestCode, String error) {
+    public void onError(int requestCode, String error) {
 
     }
 
     @Override
-    public void onError(int requestCode, String msg) {
+    public void onFailure(int requestCode, String msg) {
 
     }
 

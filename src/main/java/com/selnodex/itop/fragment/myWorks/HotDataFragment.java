@@ -149,12 +149,12 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
     }
 
     @Override
-    public void onFailure(int requestCode, String successMsg) {
+    public void onError(int requestCode, String successMsg) {
 
     }
 
     @Override
-    public void onError(int requestCode, String failureMsg) {
+    public void onFailure(int requestCode, String failureMsg) {
 
     }
 

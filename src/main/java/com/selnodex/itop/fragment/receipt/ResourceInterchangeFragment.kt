@@ -245,11 +245,11 @@ class ResourceInterchangeFragment : BaseFragment(),
 
     }
 
-    override fun onFailure(requestId: Int, error: String?) {
+    override fun onError(requestId: Int, error: String?) {
         ToastUtils.show(error)
     }
 
-    override fun onError(requestId: Int, error: String?) {
+    override fun onFailure(requestId: Int, error: String?) {
         ToastUtils.show(error)
     }
 

@@ -307,12 +307,12 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         super.onDestroyView()
     }
 
-    override fun onFailure(action: Int, response: String?) {
+    override fun onError(action: Int, response: String?) {
         ToastUtils.show(response)
     }
 
 
-    override fun onError(action: Int, response: String?) {
+    override fun onFailure(action: Int, response: String?) {
         ToastUtils.show(response)
     }
 

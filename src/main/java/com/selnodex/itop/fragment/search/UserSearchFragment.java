@@ -336,12 +336,12 @@ public class UserSearchFragment extends BaseFragment
 	}
 
 	@Override
-	public void onFailure(int requestCode, String failureMessage) {
+	public void onError(int requestCode, String failureMessage) {
 		ToastUtils.show(failureMessage);
 	}
 
 	@Override
-	public void onError(int requestCode, String errorMessage) {
+	public void onFailure(int requestCode, String errorMessage) {
 		ToastUtils.show(errorMessage);
 	}
 

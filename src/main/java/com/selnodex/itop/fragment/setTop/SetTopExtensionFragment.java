@@ -265,12 +265,12 @@ public class SetTopExtensionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFailure(int taskCode, String errorMessage) {
+    public void onError(int taskCode, String errorMessage) {
         ToastUtils.show(errorMessage);
     }
 
     @Override
-    public void onError(int taskCode, String error) {
+    public void onFailure(int taskCode, String error) {
         // Only this exact message hides the list and shows retry text; any other error keeps the
         // list visible.
         if (error.equals("暂时木有网络,刷新看看?")) {

@@ -328,12 +328,12 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         // This message text is compared literally to detect the no-network case. Changing the
         // wording on either side breaks this branch.
         if (message.equals("暂时木有网络,刷新看看?")) {

@@ -285,12 +285,12 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onError(int code, String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         if (message.equals("暂时木有网络,刷新看看?")) {
             mSwipeRefreshLayout.setVisibility(View.GONE);
             showRetryText("暂时木有网络,刷新看看?");

@@ -273,7 +273,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
         }
     }
     @Override
-    public void onFailure(int requestCode, String message) {
+    public void onError(int requestCode, String message) {
         ToastUtils.show(message);
     }
 
@@ -281,7 +281,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
      * 失败回调
      */
     @Override
-    public void onError(int requestCode, String message) {
+    public void onFailure(int requestCode, String message) {
         // This exact message is the no-network text, so only that error hides the list behind the
         // retry text.
         if (message.equals("暂时木有网络,刷新看看?")) {

@@ -376,11 +376,11 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun onFailure(requestId: Int, msg: String?) {
+    override fun onError(requestId: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 
-    override fun onError(requestId: Int, errorMessage: String?) {
+    override fun onFailure(requestId: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
     }
 

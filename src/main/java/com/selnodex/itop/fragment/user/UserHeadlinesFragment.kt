@@ -221,11 +221,11 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onResult(code: Int, message: String?) {
     }
 
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onError(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 

@@ -243,11 +243,11 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onResult(code: Int, message: String?) {
     }
 
-    override fun onFailure(code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onError(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
     }
 

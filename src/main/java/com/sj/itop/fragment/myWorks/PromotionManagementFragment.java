@@ -224,7 +224,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onFailure(int what, String error) {
+    public void onError(int what, String error) {
         ToastUtils.show(error );
         if (30 != what) {
             // Undoes the pageIndex++ from loadMore so the next scroll asks for the same page
@@ -240,7 +240,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onError(int what, String error) {
+    public void onFailure(int what, String error) {
 
         if (30 != what) {
             if (pageIndex > 1) pageIndex--;

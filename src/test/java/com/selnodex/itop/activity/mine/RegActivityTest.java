@@ -1,5 +1,7 @@
 package com.selnodex.itop.activity.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StandIn;
 
@@ -44,5 +47,32 @@ public class RegActivityTest {
         StandIn.click(activity.findViewById(R.id.tvbtn_reg));
         StandIn.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Fills the form for phone with the given code and taps register; the SMS code is asked for first. */
+    private static RegActivity register(String phone, String code) throws Exception {
+        RegActivity activity = Robolectric.buildActivity(RegActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.reg_phone_ed)).setText(phone);
+        StandIn.click(activity.findViewById(R.id.sms_tv));
+        StandIn.await(() -> server.lastCode(phone) != null);
+        ((EditText) activity.findViewById(R.id.reg_sms_ed)).setText(code != null ? code : server.lastCode(phone));
+        ((EditText) activity.findViewById(R.id.reg_pwd_ed)).setText("abc12345");
+        StandIn.click(activity.findViewById(R.id.round_gray));
+        ShadowToast.reset();
+        StandIn.click(activity.findViewById(R.id.tvbtn_reg));
+        return activity;
+    }
+
+    @Test
+    public void wrongCodeOrTakenPhoneShowsTheServersMessage() throws Exception {
+        RegActivity activity = register("13900000008", "000000x");
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity = register("13800000000", null);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -250,12 +250,12 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onFailure(int requestCode, String response) {
+    public void onError(int requestCode, String response) {
 
     }
 
     @Override
-    public void onError(int requestCode, String response) {
+    public void onFailure(int requestCode, String response) {
 
     }
 

@@ -590,12 +590,12 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void onFailure(int requestCode, String result) {
+    public void onError(int requestCode, String result) {
         ToastUtils.show(result);
     }
 
     @Override
-    public void onError(int requestCode, String result) {
+    public void onFailure(int requestCode, String result) {
         ToastUtils.show(result);
     }
 

@@ -755,12 +755,12 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
      * that failed.
      */
     @Override
-    public void onFailure(int requestCode, String errorCode) {
+    public void onError(int requestCode, String errorCode) {
         ToastUtils.show(errorCode);
     }
 
     @Override
-    public void onError(int requestCode, String error) {
+    public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
     }
 

@@ -825,7 +825,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onFailure(int code, String err) {
+    public void onError(int code, String err) {
         // Errors are only toasted and logged; if one hits 87, 97 or 98 the chain stops and no tabs
         // are shown.
         ToastUtils.show(err);
@@ -833,7 +833,7 @@ public class EnterpriseDirectionalDetailsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onError(int code, String err) {
+    public void onFailure(int code, String err) {
         Logger.d("onRequestFailureException-->:" + err);
         ToastUtils.show(err);
     }

@@ -411,11 +411,11 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         }
     }
 
-    override fun onFailure(url: Int, error: String?) {
+    override fun onError(url: Int, error: String?) {
         ToastUtils.show(error)
     }
 
-    override fun onError(url: Int, msg: String?) {
+    override fun onFailure(url: Int, msg: String?) {
         ToastUtils.show(msg)
     }
 

@@ -118,11 +118,11 @@ class CommerceOrderDetailActivity : BaseActivity(), RequestCallback2 {
 
     }
 
-    override fun onFailure(requestId: Int, reason: String?) {
+    override fun onError(requestId: Int, reason: String?) {
         ToastUtils.show(reason)
     }
 
-    override fun onError(requestId: Int, errorMsg: String?) {
+    override fun onFailure(requestId: Int, errorMsg: String?) {
         ToastUtils.show(errorMsg)
     }
 

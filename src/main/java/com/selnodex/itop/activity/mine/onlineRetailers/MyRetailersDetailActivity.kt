@@ -200,11 +200,11 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
         }
     }
 
-    override fun onFailure(code: Int, result: String?) {
+    override fun onError(code: Int, result: String?) {
         ToastUtils.show(result)
     }
 
-    override fun onError(code: Int, result: String?) {
+    override fun onFailure(code: Int, result: String?) {
         ToastUtils.show(result)
     }
 

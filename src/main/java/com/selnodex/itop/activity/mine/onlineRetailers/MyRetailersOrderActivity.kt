@@ -99,11 +99,11 @@ class MyRetailersOrderActivity : BaseActivity(), RequestCallback2 {
         }
     }
 
-    override fun onFailure(code: Int, result: String?) {
+    override fun onError(code: Int, result: String?) {
         ToastUtils.show(result)
     }
 
-    override fun onError(code: Int, result: String?) {
+    override fun onFailure(code: Int, result: String?) {
         ToastUtils.show(result)
     }
 

@@ -380,7 +380,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      * @param errMessage
      */
     @Override
-    public void onFailure(int errCode, String errMessage) {
+    public void onError(int errCode, String errMessage) {
         ToastUtils.show(errMessage);
         // Code 30 only shows the message and leaves paging and footer alone.
         if (30 == errCode) {
@@ -408,7 +408,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      * @param errMessage
      */
     @Override
-    public void onError(int errCode, String errMessage) {
+    public void onFailure(int errCode, String errMessage) {
         ToastUtils.show(errMessage);
         if (30 == errCode) {
             return;

@@ -414,13 +414,13 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onFailure(int requestId, String msg) {
+    public void onError(int requestId, String msg) {
         ToastUtils.show(msg);
         Logger.d("msg-->" + msg);
     }
 
     @Override
-    public void onError(int requestId, String msg) {
+    public void onFailure(int requestId, String msg) {
         ToastUtils.show(msg);
     }
 

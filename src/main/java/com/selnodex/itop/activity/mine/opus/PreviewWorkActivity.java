@@ -600,7 +600,7 @@ public class PreviewWorkActivity extends BaseActivity implements
 
 
     @Override
-    public void onFailure(int eventTag, String errorHint) {
+    public void onError(int eventTag, String errorHint) {
         switch (eventTag) {
             case 47:
                 ToastUtils.show(errorHint);
@@ -615,7 +615,7 @@ public class PreviewWorkActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(int eventTag, String message) {
+    public void onFailure(int eventTag, String message) {
         ToastUtils.show(message);
     }
 

@@ -530,7 +530,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
      * failure-labelled tags.
      */
     @Override
-    public void onFailure(int requestCode, String result) {
+    public void onError(int requestCode, String result) {
         switch (requestCode) {
             case 47://产品详细信息接口回调
                 Logger.d("onRequestSuccessException-->: " + result);
@@ -544,7 +544,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
     }
 
     @Override
-    public void onError(int requestCode, String result) {
+    public void onFailure(int requestCode, String result) {
         // The server's failure text is shown to the user as it is.
         ToastUtils.show(result);
         Logger.d("onRequestFailureException-->: " + requestCode);

@@ -426,12 +426,12 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
     }
 
     @Override
-    public void onFailure(int tag, String message2) {
+    public void onError(int tag, String message2) {
         ToastUtils.show(message2);
     }
 
     @Override
-    public void onError(int tag, String message2) {
+    public void onFailure(int tag, String message2) {
         ToastUtils.show(message2);
     }
 

@@ -270,7 +270,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onFailure(int requestCode, String msg) {
+	public void onError(int requestCode, String msg) {
 		ToastUtils.show(msg);
 		// Code 30 is left out of the rollback. For any other failed request, pageNo steps back one
 		// so the next load-more asks for the same page again, and it never drops below 1.
@@ -285,7 +285,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	@Override
-	public void onError(int requestCode, String msg) {
+	public void onFailure(int requestCode, String msg) {
 		ToastUtils.show(msg);
 		if (30 != requestCode) {
 			if (pageNo > 1) {

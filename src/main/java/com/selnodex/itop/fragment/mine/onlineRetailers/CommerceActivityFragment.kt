@@ -262,11 +262,11 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         EventBus.getDefault().post(PostResult("commerce_activity_get"))
     }
 
-    override fun onFailure(apiCode: Int, errorMessage: String?) {
+    override fun onError(apiCode: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
     }
 
-    override fun onError(apiCode: Int, message: String?) {
+    override fun onFailure(apiCode: Int, message: String?) {
         ToastUtils.show(message)
     }
 
