@@ -140,6 +140,8 @@ class Api {
     private final Store db;
     /** Article ids the recommend feed has served, by device. */
     private final Map<String, Set<String>> served = new HashMap<>();
+    /** The IM password of each user id, made at its first login and kept for the run, as the IM stand-in keeps it. */
+    private static final Map<Long, String> IM_PASSWORDS = new java.util.concurrent.ConcurrentHashMap<>();
 
     Api(ApiServer server) {
         this.server = server;
@@ -236,9 +238,9 @@ class Api {
                 return d;
             }
         }
-        JsonObject me = op.matches("list|detail") ? q.user : need(q);
+        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans") ? q.user : need(q);
         switch (op) {
-            case "me": return loginMsg(me, q.token);
+            case "me": return loginMsg(me == null ? need(q) : me, q.token);
             case "profile": return profile(q, me, dflt);
             case "headimage": { String url = upload(q).getAsString(); me.addProperty("head_img", url); return new com.google.gson.JsonPrimitive(url); }
             case "changephone": return changePhone(q, me);
@@ -337,13 +339,13 @@ class Api {
         JsonObject m = view("user", u), info = new JsonObject(), other = new JsonObject(), ops = new JsonObject();
         m.addProperty("token", token);
         m.addProperty("im_username", "itop" + id);
-        m.addProperty("im_password", token.substring(0, 12));
+        m.addProperty("im_password", IM_PASSWORDS.computeIfAbsent(id, k -> UUID.randomUUID().toString().substring(0, 12)));
         m.addProperty("login_count", (long) num(u, "login_count"));
         m.addProperty("user_type", (long) num(u, "user_type"));
         m.addProperty("is_vip", str(u, "is_vip").matches("true|1"));
         info.addProperty("user_id", id);
         for (String k : new String[]{"nickname", "name", "head_img", "introduction", "sex", "province", "city", "career", "interest_tag_id"})
-            info.addProperty(k, str(u, k));
+            if (u.has(k)) info.add(k, u.get(k));
         info.addProperty("certification_status", (long) num(u, "certification_status"));
         info.add("price", wallet(u).get("balance"));
         info.addProperty("material_coupon_price", num(u, "material_coupon_price"));
@@ -522,7 +524,7 @@ class Api {
     }
 
     private JsonElement follows(Req q, JsonObject me, boolean fans) {
-        long uid = q.get("user_id") != null ? Long.parseLong(q.get("user_id")) : (long) num(me, "id");
+        long uid = q.get("user_id") != null ? Long.parseLong(q.get("user_id")) : (long) num(need(q), "id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : db.table("follow")) {
             if (num(r, fans ? "target_id" : "user_id") != uid) continue;

@@ -79,9 +79,9 @@ class Store {
         }
     }
 
-    /** A form value as JSON: short decimal numbers become numbers, the rest stays text. */
+    /** A form value as JSON: short decimal numbers become numbers, the rest stays text; an empty value is none. */
     static JsonElement value(String s) {
-        if (s == null) return JsonNull.INSTANCE;
+        if (s == null || s.isEmpty()) return JsonNull.INSTANCE;
         if (s.equals("true") || s.equals("false")) return new JsonPrimitive(Boolean.parseBoolean(s));
         if (s.matches("-?(0|[1-9]\\d{0,9})")) return new JsonPrimitive(Long.parseLong(s));
         if (s.matches("-?(0|[1-9]\\d{0,9})\\.\\d+")) return new JsonPrimitive(Double.parseDouble(s));
@@ -117,12 +117,14 @@ class Store {
         return row;
     }
 
-    /** Sets each form value on the row under the row's own key, or the form key lower-cased. */
+    /** Sets each form value on the row under the row's own key, or the form key lower-cased; an empty value leaves it absent. */
     static void assign(JsonObject row, Map<String, String> form, Set<String> skip) {
         for (Map.Entry<String, String> e : form.entrySet()) {
             if (skip.contains(norm(e.getKey()))) continue;
             String k = key(row, e.getKey());
-            row.add(k != null ? k : e.getKey().toLowerCase(Locale.ROOT), value(e.getValue()));
+            JsonElement v = value(e.getValue());
+            if (v.isJsonNull()) row.remove(k != null ? k : e.getKey().toLowerCase(Locale.ROOT));
+            else row.add(k != null ? k : e.getKey().toLowerCase(Locale.ROOT), v);
         }
     }
 

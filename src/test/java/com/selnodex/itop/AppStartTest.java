@@ -1,5 +1,6 @@
 package com.selnodex.itop;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,8 @@ public class AppStartTest {
         }
         assertTrue("MainActivity reached", current instanceof MainActivity);
         pump(3000);
+        Intent after = shadowOf(current).getNextStartedActivity();
+        assertNull("a guest stays on the feed", after == null ? null : after.getComponent().getClassName());
         View root = current.getWindow().getDecorView();
         List<String> shown = new ArrayList<>();
         texts(root, shown);
