@@ -1,0 +1,96 @@
+package com.selnodex.itop.editWebJs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.selnodex.itop.R;
+import com.selnodex.itop.fragment.mian.MakeFragmentTest;
+
+import itopserver.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import unnamed.JsBridge;
+import unnamed.StandIn;
+import vip.devkit.view.common.ImgPicker.bean.ImageItem;
+import vip.devkit.view.common.ImgPicker.ui.ImageGridActivity;
+
+/** Job 17: the editor page asks for a picture; the one picked reaches the page's callback as an uploaded URL. */
+@RunWith(RobolectricTestRunner.class)
+public class EditWebActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start(MakeFragmentTest.SEED);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Picks the file in the album the page opened, and waits for the page to be answered. */
+    private static String pick(EditWebActivity editor, WebView page, File picture) throws Exception {
+        ((JsBridge) shadowOf(page).getJavascriptInterface("iTop")).linking("{\"method\":\"openAlbumCamera\",\"callback\":\"onPicked\","
+                + "\"param\":{\"cropWidth\":0,\"cropHeight\":0,\"limitSize\":2,\"extensions\":\"PNG,JPG\",\"albumOnly\":true}}");
+        StandIn.await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), album.getComponent().getClassName());
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(editor).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", items));
+        StandIn.await(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:onPicked("));
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aPickedPictureReachesThePageAsAnUploadedUrl() throws Exception {
+        StandIn.login(RuntimeEnvironment.getApplication());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditWebActivity.class)
+                .putExtra("product_id", "1").putExtra("start_activity_key", "edit_web");
+        EditWebActivity editor = Robolectric.buildActivity(EditWebActivity.class, start).setup().get();
+        WebView page = (WebView) ((ViewGroup) editor.findViewById(R.id.rl_web)).getChildAt(0);
+
+        File png = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        String answer = pick(editor, page, png);
+        assertTrue(answer, answer.contains("\"situation\":\"success\"") && answer.contains("\"type\":\"selected\""));
+        Matcher url = Pattern.compile("\"url\":\"([^\"]+)\"").matcher(answer.replace("\\/", "/"));
+        assertTrue(answer, url.find() && url.group(1).startsWith(server.baseUrl() + "/uploads/"));
+        try (InputStream in = new URL(url.group(1)).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
+
+        // A kind of picture the page doesn't take is refused before any upload.
+        File bmp = File.createTempFile("picked", ".bmp");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "bmp", bmp);
+        answer = pick(editor, page, bmp);
+        assertTrue(answer, answer.contains("\"situation\":\"error\"") && answer.contains("\"url\":\"\""));
+        assertEquals("请选择[PNG, JPG]后缀图片", ShadowToast.getTextOfLatestToast());
+    }
+}
