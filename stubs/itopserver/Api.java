@@ -423,8 +423,8 @@ class Api {
             o = new JsonObject();
             o.addProperty("order_no", "IT" + System.currentTimeMillis() + (int) (Math.random() * 1000));
             o.addProperty("user_id", (long) num(me, "id"));
-            JsonObject service = find("service", "service_type", q.get("Service_type")); // the catalogue's price
-            o.add("price", Store.value(q.get("Price", "price") != null ? q.get("Price", "price") : service != null ? str(service, "price") : "0"));
+            JsonElement price = price(q);
+            if (!price.isJsonNull()) o.add("price", price);
             o.addProperty("title", q.module + "/" + q.action);
             o.addProperty("target_id", q.get("Id", "id", "guid", "Service_type"));
             o.addProperty("pay_scene", q.get("Pay_scene"));
@@ -433,9 +433,10 @@ class Api {
             o.addProperty("order_status", 0);
             db.insert("order", o);
         }
-        if (q.module.equals("balance") || "balance".equals(q.get("Pay_type"))) throw new Fail(500, "支付未完成");
-        JsonObject d = new JsonObject();
         String type = q.get("Pay_type");
+        // Only WeChat (6) and Alipay (5) hand the payment on to their SDKs, which end unpaid here; the rest would complete it.
+        if (q.module.equals("balance") || type != null && !type.matches("5|6")) throw new Fail(500, "支付未完成");
+        JsonObject d = new JsonObject();
         if ("6".equals(type)) {
             for (String k : new String[]{"app_id", "mch_id", "sign"}) d.addProperty(k, "");
             d.addProperty("prepay_id", str(o, "order_no"));
@@ -452,6 +453,16 @@ class Api {
         d.addProperty("pay_order_no", str(o, "order_no"));
         d.addProperty("orderNo", str(o, "order_no"));
         return d;
+    }
+
+    /** The price of what a new order buys: the stored material, template or service row's, else the amount the form names, or none. */
+    private JsonElement price(Req q) {
+        String id = q.get("guid", "Id", "id"), service = q.get("Service_type", "serviceType"), scene = q.get("Pay_scene");
+        JsonObject row = q.module.equals("material") ? (q.get("guid") != null ? find("material", "guid", id) : db.byId("material", id))
+                : service != null ? find("service", "service_type", service)
+                : "2".equals(scene) || "11".equals(scene) || q.module.matches("work|param") ? db.byId("product", id) : null;
+        if (row != null && row.has("price")) return row.get("price");
+        return Store.value(q.get("Price", "price"));
     }
 
     // ---- relations: follows, praises, collections
