@@ -93,8 +93,8 @@ class Api {
                 "ali/bindaccount profile", "alipay/update profile", "wallet/bindalipayaccount profile", "head/updateimage headimage",
                 "user/getwallet wallet", "user/wallet wallet", "user/getuserwallet wallet", "payment/allprofit wallet",
                 "wallet/allprofit wallet", "wallet/info wallet", "auth/getuserwalletpagelist list order mine",
-                "wallet/tixian add order kind=withdraw", "wallet/applycashwithdrawal add order kind=withdraw",
-                "withdrawal/apply add order kind=withdraw",
+                "wallet/tixian withdraw order kind=withdraw", "wallet/applycashwithdrawal withdraw order kind=withdraw",
+                "withdrawal/apply withdraw order kind=withdraw",
                 "user/articlelist list article mine", "user/headlines list article", "user/templatelist list product",
                 "user/products list product mine", "user/resourcelist list resource", "user/bankcards list bank mine",
                 "user/likelist likes", "like/list likes", "praise/list likes", "list/follow follows", "focused/designers follows",
@@ -247,6 +247,7 @@ class Api {
             case "wallet": return wallet(me);
             case "service": return new com.google.gson.JsonPrimitive(paid(me, q.get("serviceType", "Service_type")));
             case "pay": return pay(q, me, dflt);
+            case "withdraw": return withdraw(q, me, dflt);
             case "follow": case "unfollow": return follow(q, me, table, op.equals("follow"));
             case "praise": case "unpraise": return toggle(q, me, "praise", target(q, table), op.equals("praise"));
             case "collect": case "uncollect": return toggle(q, me, "collection", target(q, table), op.equals("collect"));
@@ -391,7 +392,8 @@ class Api {
         double recharged = 0, income = 0, yesterday = 0, withdrawn = 0, spent = 0, publicOrders = 0;
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() - 86400000L));
         for (JsonObject o : db.table("order")) {
-            if (num(o, "user_id") != num(u, "id") || num(o, "pay_status") != 1) continue;
+            // A withdrawal holds its amount from the application on.
+            if (num(o, "user_id") != num(u, "id") || num(o, "pay_status") != 1 && !str(o, "kind").equals("withdraw")) continue;
             double p = num(o, "price");
             switch (str(o, "kind")) {
                 case "recharge": recharged += p; break;
@@ -413,6 +415,24 @@ class Api {
         w.addProperty("totalSubsidyRedPacket", 0);
         w.addProperty("subsidyRedPacket", 0);
         return w;
+    }
+
+    /** Records a withdrawal of the amount asked (the whole balance when none is named); never more than the balance. */
+    private JsonElement withdraw(Req q, JsonObject me, Map<String, String> dflt) {
+        double balance = wallet(me).get("balance").getAsDouble(), amount;
+        try {
+            amount = q.get("Apply_amount", "price", "amount") == null ? balance : Double.parseDouble(q.get("Apply_amount", "price", "amount"));
+        } catch (NumberFormatException e) {
+            throw new Fail(500, "提现金额无效");
+        }
+        if (amount <= 0) throw new Fail(500, "提现金额无效");
+        if (amount > balance) throw new Fail(500, "提现金额超过可提现余额");
+        JsonObject o = add(q, me, "order", dflt);
+        o.addProperty("title", "提现");
+        o.addProperty("kind", dflt.get("kind"));
+        o.addProperty("price", amount);
+        o.addProperty("order_status", 0);
+        return view("order", o);
     }
 
     private JsonElement pay(Req q, JsonObject me, Map<String, String> dflt) {
