@@ -600,7 +600,9 @@ class Api {
         db.insert("comment", c);
         JsonObject a = db.byId(q.get("Product_id") != null ? "product" : "article", target);
         if (a != null) a.addProperty("comment_count", (long) num(a, "comment_count") + 1);
-        return view("comment", c);
+        JsonObject d = new JsonObject();
+        d.add("entity", view("comment", c));
+        return d;
     }
 
     private JsonElement comments(Req q, JsonObject me) {
