@@ -1,0 +1,342 @@
+package com.selnodex.itop.fragment.mian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.activity.home.HeadLinesSearchActivity;
+import com.selnodex.itop.activity.home.IssueHeadlinesActivity;
+import com.selnodex.itop.activity.home.RecommendActivity;
+import com.selnodex.itop.activity.home.SearchResultActivity;
+import com.selnodex.itop.activity.home.UserInfoActivity;
+import com.selnodex.itop.activity.home.UserInfoListActivity;
+import com.selnodex.itop.activity.mine.LoginActivity;
+import com.selnodex.itop.activity.myWork.MyWorksActivity;
+import com.selnodex.itop.view.WheelView;
+
+import itopserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.StandIn;
+
+/** Jobs 9-14, each from MainActivity's 头条 tab, on a seed of two articles, two works, two comments, two follows. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlinesJobsTest {
+    private static final String FIRST = "新茶上市，产地直发", SECOND = "春茶品鉴会报名";
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start("src/test/resources/itopserver/headlines-seed.json");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 9: the feed shows the articles one by one; a like is stored; a guest's like opens the login. */
+    @Test
+    public void feedShowsBothArticlesAndStoresALike() throws Exception {
+        MainActivity guest = headlines();
+        drain(guest);
+        tap(guest.findViewById(R.id.mLlFabulous));
+        assertEquals(LoginActivity.class.getName(), next(guest).getComponent().getClassName());
+        assertTrue(server.rows("praise").isEmpty());
+
+        StandIn.login(app);
+        MainActivity main = headlines();
+        assertEquals(FIRST, text(main, R.id.mTvTitle));
+        tap(main.findViewById(R.id.mLlFabulous));
+        StandIn.await(() -> server.rows("praise").size() == 1);
+        assertEquals(2, num(server.rows("praise").get(0), "target_id"));
+        assertEquals(1, num(row("article", 2), "praise_count"));
+        StandIn.await(() -> "1".equals(text(main, R.id.tvPraiseCount)));
+        assertEquals("1", text(main, R.id.tvPraiseCount));
+        tap(main.findViewById(R.id.mIvNextPage));
+        StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)));
+        assertEquals(SECOND, text(main, R.id.mTvTitle));
+        StandIn.await(() -> num(row("article", 1), "browse_count") > 10);
+        assertTrue("the shown article's view is counted", num(row("article", 1), "browse_count") > 10);
+    }
+
+    /** Job 10: the comment sheet lists the two comments; a posted comment is stored and listed; a blank one is refused. */
+    @Test
+    public void commentIsStoredAndListed() throws Exception {
+        StandIn.login(app);
+        MainActivity main = headlines();
+        tap(main.findViewById(R.id.mIvNextPage));
+        StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)));
+        tap(main.findViewById(R.id.mLlComment));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        StandIn.await(() -> texts(shown(sheet.findViewById(R.id.recycler))).contains("欢迎大家"));
+        assertTrue(texts(shown(sheet.findViewById(R.id.recycler))).contains("我报名了"));
+
+        tap(sheet.findViewById(R.id.tv_content));
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.et_content);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入回复内容！", ShadowToast.getTextOfLatestToast());
+        input.setText("我也想去");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandIn.await(() -> server.rows("comment").size() == 3);
+        JsonObject posted = server.rows("comment").get(2);
+        assertEquals("我也想去", posted.get("content").getAsString());
+        assertEquals(1, num(posted, "target_id"));
+        assertEquals(0, num(posted, "parent_id"));
+        StandIn.await(() -> texts(shown(sheet.findViewById(R.id.recycler))).contains("我也想去"));
+        assertTrue(texts(shown(sheet.findViewById(R.id.recycler))).contains("我也想去"));
+        assertTrue(texts(sheet.findViewById(R.id.tv_comment_count)).contains("3条评论"));
+    }
+
+    /** Job 11: a guest opens each search result's detail, which records the view; a guest's like opens the login. */
+    @Test
+    public void guestOpensArticleDetailFromSearch() throws Exception {
+        MainActivity main = headlines();
+        SearchResultActivity results = search(main, "茶");
+        RecommendActivity detail = null;
+        for (String title : new String[]{FIRST, SECOND}) {
+            RecyclerView list = results.findViewById(R.id.rv_news);
+            tap(shown(list).findViewHolderForAdapterPosition(title.equals(FIRST) ? 0 : 1).itemView);
+            RecommendActivity shown = open(next(results), RecommendActivity.class);
+            StandIn.await(() -> title.equals(text(shown, R.id.mTvTitle)));
+            assertEquals(title, text(shown, R.id.mTvTitle));
+            detail = shown;
+        }
+        StandIn.await(() -> views() == 2);
+        assertEquals(2, views());
+
+        drain(detail);
+        tap(detail.findViewById(R.id.mLlFabulous));
+        assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
+        assertTrue(server.rows("praise").isEmpty());
+    }
+
+    /** Job 12: publishing the second of my two works makes an article of it; without a title nothing is sent. */
+    @Test
+    public void publishedWorkBecomesAnArticle() throws Exception {
+        StandIn.login(app);
+        MainActivity main = headlines();
+        tap(main.findViewById(R.id.ivRelease));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_1));
+        IssueHeadlinesActivity issue = open(next(main), IssueHeadlinesActivity.class);
+
+        tap(issue.findViewById(R.id.mRlProduct));
+        Dialog works = ShadowDialog.getLatestDialog();
+        WheelView wheel = works.findViewById(R.id.select_et);
+        wheel.setDefault(1);
+        assertEquals(2, wheel.getListSize());
+        assertEquals("我的茶会海报", wheel.getSelectedText());
+        tap(works.findViewById(R.id.select_enter_tv));
+        assertEquals("我的茶会海报", text(issue, R.id.tvProduct));
+        tap(issue.findViewById(R.id.mTvCommit));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) issue.findViewById(R.id.etTitle)).setText("茶会邀请");
+        ((EditText) issue.findViewById(R.id.etH5Description)).setText("欢迎来品茶");
+        tap(issue.findViewById(R.id.llSelectType));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView grid = issue.findViewById(R.id.recyclerview);
+        tap(shown(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
+        Intent pick = shadowOf(issue).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("cover", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia cover = new LocalMedia(png.getPath(), 0, 1, "image/png");
+        cover.setCompressPath(png.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(cover);
+        shadowOf(issue).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertEquals(2, server.rows("article").size());
+
+        tap(issue.findViewById(R.id.mTvCommit));
+        StandIn.await(() -> server.rows("article").size() == 3);
+        JsonObject article = server.rows("article").get(2);
+        assertEquals("茶会邀请", article.get("title").getAsString());
+        assertEquals(13, num(article, "product_id"));
+        assertEquals(11, num(article, "child_tag_id"));
+        assertTrue(row("product", 13).get("is_publish").getAsBoolean());
+        assertFalse(row("product", 14).get("is_publish").getAsBoolean());
+        StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyWorksActivity.class.getName(), next(issue).getComponent().getClassName());
+    }
+
+    /** Job 13: a word that fits two articles and two users lists both of each, logged in; a blank word is refused. */
+    @Test
+    public void searchListsBothArticlesAndBothUsers() throws Exception {
+        StandIn.login(app);
+        MainActivity main = headlines();
+        tap(main.findViewById(R.id.btn_search));
+        HeadLinesSearchActivity search = open(next(main), HeadLinesSearchActivity.class);
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("  ");
+        enter(word);
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        SearchResultActivity results = search(main, "茶");
+        assertTrue(texts(shown(results.findViewById(R.id.rv_news))).contains(SECOND));
+        ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(3);
+        StandIn.awaitTime(() -> texts(shown(results.findViewById(R.id.rv))).contains("茶园丙"));
+        assertTrue(texts(shown(results.findViewById(R.id.rv))).contains("茶艺师乙"));
+        assertFalse(texts(shown(results.findViewById(R.id.rv))).contains("读者甲"));
+    }
+
+    /** Job 14: the author's page shows them and whom they follow; following one is stored; following myself is refused. */
+    @Test
+    public void userPageFollowsListFollowsAUser() throws Exception {
+        StandIn.login(app);
+        MainActivity main = headlines();
+        tap(main.findViewById(R.id.mIvNextPage));
+        StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)));
+        tap(main.findViewById(R.id.mFlHead));
+        UserInfoActivity page = open(next(main), UserInfoActivity.class);
+        StandIn.await(() -> "茶艺师乙".equals(text(page, R.id.tv_nickname)));
+        assertEquals("茶艺师乙", text(page, R.id.tv_nickname));
+        assertEquals("2", text(page, R.id.tv_follow_total));
+
+        tap(page.findViewById(R.id.ll_follow));
+        UserInfoListActivity lists = open(next(page), UserInfoListActivity.class);
+        RecyclerView follows = lists.findViewById(R.id.recycler_view);
+        StandIn.await(() -> texts(shown(follows)).contains("茶园丙"));
+        assertTrue(texts(shown(follows)).contains("读者甲"));
+        for (int i = 0; i < 2; i++) {
+            View row = shown(follows).findViewHolderForAdapterPosition(i).itemView;
+            boolean me = texts(row).contains("读者甲");
+            ShadowToast.reset();
+            tap(row.findViewById(R.id.tv_follow));
+            StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(me ? "不能关注自己" : "关注成功", ShadowToast.getTextOfLatestToast());
+        }
+        List<Long> mine = new ArrayList<>();
+        for (JsonObject f : server.rows("follow")) if (num(f, "user_id") == 1) mine.add(num(f, "target_id"));
+        assertEquals("[3]", mine.toString());
+        assertTrue(texts(shown(follows)).contains("已关注"));
+    }
+
+    // ---- as a user: open, tap, type, read
+
+    private MainActivity headlines() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.tab_headlines));
+        StandIn.await(() -> main.findViewById(R.id.mTvTitle) != null && FIRST.equals(text(main, R.id.mTvTitle)));
+        return main;
+    }
+
+    private SearchResultActivity search(MainActivity main, String word) throws InterruptedException {
+        tap(main.findViewById(R.id.btn_search));
+        HeadLinesSearchActivity search = open(next(main), HeadLinesSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+        enter(search.findViewById(R.id.et_search));
+        SearchResultActivity results = open(next(search), SearchResultActivity.class);
+        StandIn.await(() -> texts(shown(results.findViewById(R.id.rv_news))).contains(FIRST));
+        return results;
+    }
+
+    /** The enter key's release, which the search field acts on (its press types nothing in a one-line field). */
+    private static void enter(View edit) {
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap after the half second that the app's click guard asks between taps. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        StandIn.click(view);
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> type) throws InterruptedException {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        long settled = System.currentTimeMillis() + 2000;
+        StandIn.awaitTime(() -> System.currentTimeMillis() > settled);
+        return activity;
+    }
+
+    private Intent next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i != null ? i : shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Forgets the screens started so far, so that the next one read is the one a tap starts. */
+    private void drain(Activity from) {
+        while (next(from) != null) {
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** What a list shows on a screen of ordinary size (the placeholder layouts give some lists no height). */
+    private static RecyclerView shown(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return (RecyclerView) list;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    // ---- what the server stored
+
+    private JsonObject row(String table, long id) {
+        for (JsonObject r : server.rows(table)) if (num(r, "id") == id) return r;
+        return null;
+    }
+
+    private static long num(JsonObject r, String key) {
+        return r.has(key) ? (long) r.get(key).getAsDouble() : 0;
+    }
+
+    private int views() {
+        int n = 0;
+        for (JsonObject r : server.rows("statistics")) if (r.get("path").getAsString().equals("viewer/view")) n++;
+        return n;
+    }
+}
