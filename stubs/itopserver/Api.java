@@ -130,7 +130,9 @@ class Api {
                 "shelf/offdemand update demand show=0", "product/get detail product", "demandcase/get detail case",
                 "product/countmenu unknown", "product/shoppinggetallactivitylist list activity mine",
                 "product/shoppinggetallorderlist list commerceorder mine", "leave/info list lead",
-                "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine",
+                "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine", "news/list list message mine",
+                "all/getactivitylist list activity mine", "material/imagelist list material mine materialType=1",
+                "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
             SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));
@@ -189,7 +191,8 @@ class Api {
         String op = spec != null ? spec[0] : op(q.module, q.action, q.form.containsKey("PageIndex"));
         String table = spec != null && spec.length > 1 && !spec[1].contains("=") && !spec[1].equals("mine") ? spec[1] : TABLES.get(q.module);
         Map<String, String> dflt = new LinkedHashMap<>();
-        boolean mine = q.action.startsWith("my") || q.action.contains("mylist") || "order".equals(table) || "bank".equals(table);
+        boolean mine = q.action.startsWith("my") || q.action.contains("mylist") || "order".equals(table) || "bank".equals(table)
+                || "publicorder".equals(table) && q.get("Public_order_status") != null;
         if (spec != null) for (String s : spec) {
             if (s.contains("=")) dflt.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
             mine |= s.equals("mine");
@@ -685,6 +688,8 @@ class Api {
         if (mine) f.put("user_id", str(need(q), "id"));
         if ("0".equals(f.get("Product_type"))) f.remove("Product_type"); // 0 is every type (全部)
         List<JsonObject> rows = db.query(table, f, dflt);
+        // Unpublished works are listed to their owner alone.
+        if (table.equals("product")) rows.removeIf(r -> !str(r, "is_publish").matches("true|1") && (q.user == null || num(r, "user_id") != num(q.user, "id")));
         if ("true".equals(q.get("Follow")) || "true".equals(dflt.get("Follow"))) {
             List<JsonObject> followed = new ArrayList<>();
             for (JsonObject r : rows) if (q.user != null && follows((long) num(q.user, "id"), num(r, "user_id"))) followed.add(r);
