@@ -84,13 +84,13 @@ class Api {
             for (String m : line.substring(line.indexOf('=') + 1).split(",")) TABLES.put(m, line.substring(0, line.indexOf('=')));
         for (String line : new String[]{
                 "user/login login", "user/phonecodelogin codelogin", "user/wechatlogin wxlogin", "user/bindphone bindphone",
-                "user/register register", "password/reset reset", "user/heartbeat heartbeat", "phone/change changephone",
+                "user/register register", "wechat/bind wxbind", "bind/forcewechat wxbind", "wechat/unbind wxunbind", "password/reset reset", "user/heartbeat heartbeat", "phone/change changephone",
                 "phone/modify changephone", "phone/checkcode checkcode", "phone/verifycode checkcode", "sms/verifycode checkcode",
                 "user/getinfo userinfo", "user/info me", "user/getlogininfo me", "login/info me", "user/homepage me", "guest/info me",
                 "realname/authenticationstatus me", "ali/account me", "wallet/myalipayaccount me",
                 "user/update profile", "user/updateinfo profile", "user/modifyinfo profile", "user/modifyfield profile",
                 "edit/savedata profile", "interest/savetags profile", "real/nameauth profile",
-                "ali/bindaccount profile", "alipay/update profile", "wallet/bindalipayaccount profile", "head/updateimage headimage",
+                "ali/bindaccount alipay", "alipay/update alipay", "wallet/bindalipayaccount alipay", "head/updateimage headimage",
                 "user/getwallet wallet", "user/wallet wallet", "user/getuserwallet wallet", "payment/allprofit wallet",
                 "wallet/allprofit wallet", "wallet/info wallet", "auth/getuserwalletpagelist list order mine",
                 "wallet/tixian withdraw order kind=withdraw", "wallet/applycashwithdrawal withdraw order kind=withdraw",
@@ -201,10 +201,10 @@ class Api {
         switch (op) {
             case "login": return login(q, q.get("username", "phone"), q.get("password") == null ? "\0" : q.get("password"));
             case "codelogin": checkCode(q.get("phone"), q.get("phoneCode")); return login(q, q.get("phone"), null);
-            case "wxlogin": {
-                JsonObject d = new JsonObject();
-                d.addProperty("cacheKey", q.get("code"));
-                throw new Fail(201, "请先绑定手机号", d);
+            case "wxlogin": { // the auth code stands for the WeChat identity: the user holding it logs in, else its key to bind
+                JsonObject holder = find("user", "wechat", q.get("code"));
+                if (holder == null) throw new Fail(201, "请先绑定手机号", new com.google.gson.JsonPrimitive(q.get("code")));
+                return login(q, str(holder, "phone"), null);
             }
             case "bindphone": {
                 checkCode(q.get("phone"), q.get("phoneCode"));
@@ -215,6 +215,7 @@ class Api {
                     u.addProperty("user_type", 0);
                     db.insert("user", u);
                 }
+                if (q.get("cacheKey") != null && !q.get("cacheKey").equals("null")) userByPhone(q.get("phone")).addProperty("wechat", q.get("cacheKey"));
                 return login(q, q.get("phone"), null);
             }
             case "register": return register(q);
@@ -247,6 +248,15 @@ class Api {
             case "profile": return profile(q, me, dflt);
             case "headimage": { String url = upload(q).getAsString(); me.addProperty("head_img", url); return new com.google.gson.JsonPrimitive(url); }
             case "changephone": return changePhone(q, me);
+            case "wxbind": { // a WeChat identity held by another user answers 400, unless the bind is forced
+                JsonObject holder = find("user", "wechat", q.get("code"));
+                if (holder != null && holder != me && !"true".equals(q.get("is_force"))) throw new Fail(400, "该微信已绑定其他账号");
+                if (holder != null) holder.remove("wechat");
+                me.addProperty("wechat", q.get("code"));
+                return loginMsg(me, q.token);
+            }
+            case "wxunbind": me.remove("wechat"); return null;
+            case "alipay": me.addProperty("alipay_account", q.get("aliac", "alipay_account")); return null;
             case "wallet": return wallet(me);
             case "service": return new com.google.gson.JsonPrimitive(paid(me, q.get("serviceType", "Service_type")));
             case "pay": return pay(q, me, dflt);
@@ -347,6 +357,11 @@ class Api {
         m.addProperty("login_count", (long) num(u, "login_count"));
         m.addProperty("user_type", (long) num(u, "user_type"));
         m.addProperty("is_vip", str(u, "is_vip").matches("true|1"));
+        m.addProperty("username", str(u, "phone")); // the user name is the phone number
+        m.addProperty("is_bind_wechat", u.has("wechat"));
+        JsonObject wx = new JsonObject();
+        wx.addProperty("nickname", str(u, "wechat"));
+        if (u.has("wechat")) m.add("wx_user_info", wx);
         info.addProperty("user_id", id);
         for (String k : new String[]{"nickname", "name", "head_img", "introduction", "sex", "province", "city", "career", "interest_tag_id"})
             if (u.has(k)) info.add(k, u.get(k));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 
 import itopserver.ApiServer;
@@ -27,26 +28,12 @@ public class RegActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
+        server = StandIn.start("src/test/resources/itopserver/account-seed.json");
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @Test
-    public void smsCodeRegistersTheAccountAndCloses() throws Exception {
-        RegActivity activity = Robolectric.buildActivity(RegActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.reg_phone_ed)).setText("13900000009");
-        StandIn.click(activity.findViewById(R.id.sms_tv));
-        StandIn.await(() -> server.lastCode("13900000009") != null);
-        ((EditText) activity.findViewById(R.id.reg_sms_ed)).setText(server.lastCode("13900000009"));
-        ((EditText) activity.findViewById(R.id.reg_pwd_ed)).setText("abc12345");
-        StandIn.click(activity.findViewById(R.id.round_gray));
-        StandIn.click(activity.findViewById(R.id.tvbtn_reg));
-        StandIn.await(activity::isFinishing);
-        assertTrue(activity.isFinishing());
     }
 
     /** Fills the form for phone with the given code and taps register; the SMS code is asked for first. */
@@ -64,11 +51,22 @@ public class RegActivityTest {
     }
 
     @Test
+    public void smsCodeRegistersTheAccountAndCloses() throws Exception {
+        RegActivity activity = register("13900000009", null);
+        StandIn.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        JsonObject stored = server.rows("user").get(server.rows("user").size() - 1);
+        assertEquals("13900000009", stored.get("phone").getAsString());
+        assertEquals("abc12345", stored.get("password").getAsString());
+    }
+
+    @Test
     public void wrongCodeOrTakenPhoneShowsTheServersMessage() throws Exception {
         RegActivity activity = register("13900000008", "000000x");
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        assertTrue(server.rows("user").stream().noneMatch(u -> u.get("phone").getAsString().equals("13900000008")));
 
         activity = register("13800000000", null);
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -1,5 +1,7 @@
 package com.selnodex.itop.activity.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StandIn;
 
@@ -25,7 +28,7 @@ public class ResetPwdActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
+        server = StandIn.start("src/test/resources/itopserver/account-seed.json");
     }
 
     @AfterClass
@@ -34,16 +37,24 @@ public class ResetPwdActivityTest {
     }
 
     @Test
-    public void smsCodeResetsThePasswordAndCloses() throws Exception {
+    public void smsCodeResetsTheStoredPasswordAndCloses() throws Exception {
         Intent intent = new Intent().putExtra("pager_type_key", "login_activity");
         ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.pwd_phone_ed)).setText("13800000001");
         StandIn.click(activity.findViewById(R.id.tv_sms));
         StandIn.await(() -> server.lastCode("13800000001") != null);
-        ((EditText) activity.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000001"));
+        ((EditText) activity.findViewById(R.id.pwd_sms_ed)).setText("000000x");
         ((EditText) activity.findViewById(R.id.pwd_ed)).setText("abc12345");
+        ShadowToast.reset();
+        StandIn.click(activity.findViewById(R.id.tvbtn_submit));
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals("123456", server.rows("user").get(1).get("password").getAsString());
+        ((EditText) activity.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000001"));
         StandIn.click(activity.findViewById(R.id.tvbtn_submit));
         StandIn.await(activity::isFinishing);
+        assertEquals("abc12345", server.rows("user").get(1).get("password").getAsString());
         assertTrue(activity.isFinishing());
     }
 }
