@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.selnodex.itop.activity.make.MakeDetailActivityTest;
 import com.selnodex.itop.activity.mine.ApplicationExperienceActivity;
 import com.selnodex.itop.activity.pay.ConsumptionPayActivity;
 import com.selnodex.itop.fragment.mian.MakeFragmentTest;
+import com.selnodex.itop.view.WheelView;
 
 import itopserver.ApiServer;
 
@@ -106,5 +108,55 @@ public class ValueAddedServiceActivityTest {
                 assertEquals(o.toString(), 0, o.get("pay_status").getAsInt());
             }
         }
+    }
+
+    /** Rolls a wheel down by some rows, as a finger does, and lets the screen follow. */
+    private static void roll(Dialog dialog, int wheel, int rows) {
+        WheelView w = dialog.findViewById(wheel);
+        float row = Math.max(w.getHeight(), 1) / 5f;
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 500 - rows * row, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void aTrialAccountApplicationCarriesTheRegionAndIndustryPicked() throws Exception {
+        ValueAddedServiceActivity services = openServices();
+        StandIn.click(services.findViewById(R.id.tv_free_experience));
+        StandIn.await(() -> shadowOf(services).peekNextStartedActivity() != null);
+        ApplicationExperienceActivity form = Robolectric.buildActivity(ApplicationExperienceActivity.class,
+                shadowOf(services).getNextStartedActivity()).setup().get();
+
+        StandIn.click(form.findViewById(R.id.tv_next));
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.tvCorporateName)).setText("星河传媒");
+        ((EditText) form.findViewById(R.id.etName)).setText("李四");
+        ((EditText) form.findViewById(R.id.etPhone)).setText("13800000009");
+
+        StandIn.click(form.findViewById(R.id.rl_address));
+        Dialog region = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        roll(region, R.id.select_province_et, 1);
+        roll(region, R.id.select_city_et, 1);
+        roll(region, R.id.select_area, 2);
+        StandIn.click(region.findViewById(R.id.select_enter_tv));
+        assertEquals("广东省,深圳市,南山区", ((TextView) form.findViewById(R.id.tvAddress)).getText().toString());
+
+        StandIn.click(form.findViewById(R.id.rl_industry));
+        StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.select_left_et) != null);
+        Dialog industries = ShadowDialog.getLatestDialog();
+        roll(industries, R.id.select_left_et, 1);
+        MakeDetailActivityTest.tap(industries.findViewById(R.id.select_enter_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("餐饮美食,火锅", ((TextView) form.findViewById(R.id.tvIndustry)).getText().toString());
+
+        MakeDetailActivityTest.tap(form.findViewById(R.id.tv_next));
+        StandIn.await(() -> form.isFinishing());
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        JsonObject applied = server.rows("designer").get(0);
+        assertEquals("星河传媒|440000|440300|440305|20,21|李四|13800000009", String.join("|", applied.get("company").getAsString(),
+                applied.get("province_code").getAsString(), applied.get("city_code").getAsString(), applied.get("area_code").getAsString(),
+                applied.get("trade").getAsString(), applied.get("username").getAsString(), applied.get("phone").getAsString()));
     }
 }
