@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selnodex.itop.R;
+import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.base.BaseActivity;
 import com.selnodex.itop.fragment.home.MineFragment;
 import com.selnodex.itop.fragment.mian.HeadlinesFragment;
@@ -15,6 +16,9 @@ import com.selnodex.itop.fragment.mian.ReceiptFragment;
 import com.selnodex.itop.model.PostResult;
 
 import org.greenrobot.eventbus.EventBus;
+
+import unnamed.ActivityNavigator;
+import unnamed.LoginUtil;
 
 /**
  * The main screen: four tabs, 头条 (HeadlinesFragment), 制作 (MakeFragment), 接单 (ReceiptFragment)
@@ -63,6 +67,11 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (index == 3 && !LoginUtil.isLoggedIn(activityContext)) {
+                        // 我的 is the user's own pages: a guest signs in first.
+                        ActivityNavigator.startActivity(activityContext, LoginActivity.class);
+                        return;
+                    }
                     selectTab(index);
                 }
             });
