@@ -1,6 +1,7 @@
 package com.selnodex.itop.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
@@ -30,7 +32,7 @@ public class LoginActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
+        server = StandIn.start("src/test/resources/itopserver/account-seed.json");
     }
 
     @AfterClass
@@ -44,6 +46,12 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StandIn.click(activity.findViewById(R.id.ll_accont));
         ((EditText) activity.findViewById(R.id.login_phone_ed)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.login_pwd_ed)).setText("654321");
+        ShadowToast.reset();
+        StandIn.click(activity.findViewById(R.id.tvbtn_login));
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(PreferenceHelper.getString2(app, "login_message", null));
         ((EditText) activity.findViewById(R.id.login_pwd_ed)).setText("123456");
         StandIn.click(activity.findViewById(R.id.tvbtn_login));
         StandIn.await(() -> PreferenceHelper.getString2(app, "login_message", null) != null);

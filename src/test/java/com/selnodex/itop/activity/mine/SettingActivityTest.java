@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ImLoginCallback;
 import unnamed.ImLoginHelper;
@@ -36,7 +40,7 @@ public class SettingActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
+        server = StandIn.start("src/test/resources/itopserver/account-seed.json");
     }
 
     @AfterClass
@@ -66,5 +70,26 @@ public class SettingActivityTest {
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(LoginUtil.isLoggedIn(app));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutOffersTheUpdateOnlyForANewerVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        StandIn.click(setting.findViewById(R.id.rl_itop));
+        AboutItopActivity about = Robolectric.buildActivity(AboutItopActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        server.rows("version").get(0).addProperty("androidVersion", "V4.2.0");
+        ShadowToast.reset();
+        StandIn.click(about.findViewById(R.id.tv_check_version));
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+
+        server.rows("version").get(0).addProperty("androidVersion", "V9.9.9");
+        StandIn.click(about.findViewById(R.id.tv_check_version));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_version) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("新版本", ((TextView) update.findViewById(R.id.dialog_confirm_title)).getText().toString());
+        assertEquals("最新版本(V9.9.9)", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
     }
 }
