@@ -89,7 +89,7 @@ class Api {
                 "user/getinfo userinfo", "user/info me", "user/getlogininfo me", "login/info me", "user/homepage me", "guest/info me",
                 "realname/authenticationstatus me", "ali/account me", "wallet/myalipayaccount me",
                 "user/update profile", "user/updateinfo profile", "user/modifyinfo profile", "user/modifyfield profile",
-                "edit/savedata profile", "interest/savetags profile", "real/nameauth profile",
+                "edit/savedata profile", "interest/savetags profile", "real/nameauth profile certification_status=1",
                 "ali/bindaccount alipay", "alipay/update alipay", "wallet/bindalipayaccount alipay", "head/updateimage headimage",
                 "user/getwallet wallet", "user/wallet wallet", "user/getuserwallet wallet", "payment/allprofit wallet",
                 "wallet/allprofit wallet", "wallet/info wallet", "auth/getuserwalletpagelist list order mine",
@@ -97,7 +97,7 @@ class Api {
                 "withdrawal/apply withdraw order kind=withdraw",
                 "user/articlelist list article mine", "user/headlines list article", "user/templatelist list product",
                 "user/products list product mine", "user/resourcelist list resource", "user/bankcards list bank mine",
-                "user/likelist likes", "like/list likes", "praise/list likes", "list/follow follows", "focused/designers follows",
+                "user/likelist likes", "like/list liked", "praise/list liked", "list/follow follows", "focused/designers follows",
                 "fans/list fans", "focused/fanslist fans", "article/follow praise article", "headline/issue issue",
                 "release/update issue", "make/now copy product", "draft/copy copy product", "new/getworkid copy product",
                 "work/editid copy product", "use/free copy product", "draft/list list product mine",
@@ -123,7 +123,7 @@ class Api {
                 "enterprise/evaluations list evaluation", "enterprise/evaluationlist list evaluation",
                 "preview/get preview", "preview/preview preview", "production/getpreview preview",
                 "registration/uploadid profile", "works/upload add delivery", "works/list list delivery",
-                "works/filelist list delivery", "promotion/uploadresult add promotionresult", "system/news list message mine",
+                "works/filelist list delivery", "promotion/uploadresult add promotionresult", "system/news news message",
                 "read/mark update message is_read=1", "article/checkstatus checkstatus article", "article/deletework delete article",
                 "product/deletework delete product", "demand/deletecase delete case", "designer/deleteorder delete order",
                 "material/detailalt detail material", "material/query detail material", "material/use track",
@@ -133,7 +133,8 @@ class Api {
                 "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine", "news/list list message mine",
                 "all/getactivitylist list activity mine", "material/imagelist list material mine materialType=1",
                 "material/animationlist list material mine materialType=2",
-                "focus/articlelist list article Follow=true", "recommend/articlelist recommend",
+                "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
+                "message/list conversation chat", "message/send add chat",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
             SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));
     }
@@ -269,6 +270,17 @@ class Api {
                 return toggle(q, me, "collection", t, relation("collection", (long) num(me, "id"), t[0], (long) Double.parseDouble(t[1])) == null);
             }
             case "likes": return relationList(q, me, "praise", null);
+            case "liked": return liked(q, me);
+            case "news": return news(me);
+            case "imuser": { // the IM user named, with the caller's follow both ways
+                String im = q.get("im_username");
+                JsonObject u = im == null ? null : db.byId("user", im.replaceFirst("^itop", ""));
+                if (u == null) throw new Fail(500, "用户不存在");
+                JsonObject v = viewAs("user", u, me);
+                v.addProperty("is_fans", follows((long) num(u, "id"), num(me, "id")));
+                return v;
+            }
+            case "conversation": return conversation(q, me);
             case "mycollect": return relationList(q, me, "collection", spec != null && spec.length > 1 ? spec[1] : null);
             case "follows": case "fans": return follows(q, me, op.equals("fans"));
             case "addcomment": return addComment(q, me, table);
@@ -276,6 +288,11 @@ class Api {
             case "issue": return issue(q, me);
             case "copy": return copy(q, me);
             case "checkstatus": return checkStatus(q, table);
+            case "draft": { // a draft of mine, as the publish screen reads it
+                JsonObject d = new JsonObject();
+                d.add("product", view(table, own(q, me, table, q.get("id", "Id"))));
+                return d;
+            }
         }
         if (table == null) throw new Fail(500, "unknown api");
         switch (op) {
@@ -398,9 +415,8 @@ class Api {
         Set<String> skip = new HashSet<>(SKIP);
         skip.add("phone");
         skip.add("phonecode");
-        Map<String, String> f = new LinkedHashMap<>(q.form);
-        f.putAll(dflt);
-        Store.assign(me, f, skip);
+        Store.assign(me, q.form, skip);
+        Store.assign(me, dflt, new HashSet<String>()); // what the path itself sets, e.g. a real-name review pending (1)
         return view("user", me);
     }
 
@@ -600,6 +616,52 @@ class Api {
         }
         Collections.reverse(rows);
         return paged(q, rows, null);
+    }
+
+    /** Praises given to my own rows, newest first, with who gave them. */
+    private JsonElement liked(Req q, JsonObject me) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : db.table("praise")) {
+            JsonObject t = db.byId(str(r, "target"), str(r, "target_id")), liker = db.byId("user", str(r, "user_id"));
+            if (t == null || num(t, "user_id") != num(me, "id")) continue;
+            JsonObject v = view(str(r, "target"), t);
+            v.addProperty("author_nickname", liker == null ? "" : str(liker, "nickname"));
+            v.addProperty("praise_datetime", str(r, "create_datetime"));
+            rows.add(v);
+        }
+        Collections.reverse(rows);
+        return paged(q, rows, null);
+    }
+
+    /** My system notices: how many are unread, and the newest. */
+    private JsonElement news(JsonObject me) {
+        long unread = 0;
+        JsonObject last = null;
+        for (JsonObject m : db.table("message")) {
+            if (num(m, "user_id") != num(me, "id")) continue;
+            if (!str(m, "is_read").matches("true|1")) unread++;
+            if (last == null || str(m, "create_datetime").compareTo(str(last, "create_datetime")) >= 0) last = m;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("unread_count", String.valueOf(unread));
+        d.add("last_message", last == null ? null : view("message", last));
+        return d;
+    }
+
+    /** The server chat between me and the user asked, oldest first, with sender and receiver. */
+    private JsonElement conversation(Req q, JsonObject me) {
+        String other = q.get("id", "user_id"), mine = str(me, "id");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : db.table("chat")) {
+            String from = str(m, "user_id"), to = str(m, "receive_user_id");
+            if (!(from.equals(mine) && to.equals(other) || from.equals(other) && to.equals(mine))) continue;
+            JsonObject v = view("chat", m), sender = db.byId("user", from), receiver = db.byId("user", to);
+            v.addProperty("sender_user_id", from);
+            v.addProperty("sender_head_img", sender == null ? "" : str(sender, "head_img"));
+            v.addProperty("receive_head_img", receiver == null ? "" : str(receiver, "head_img"));
+            out.add(v);
+        }
+        return out;
     }
 
     // ---- comments
