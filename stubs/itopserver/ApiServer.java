@@ -36,7 +36,7 @@ public class ApiServer implements HttpHandler {
     /** Session token to user id. */
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** Uploaded files by the name in their URL. */
-    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     public ApiServer(int port, String seedJsonPath) throws IOException {

@@ -2,26 +2,39 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import itopserver.ApiServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** For tests: the server stand-in, and waiting for answers that come back on the main looper. */
 public final class StandIn {
@@ -44,9 +57,14 @@ public final class StandIn {
 
     /** Logs the seed user in through the app's request layer and keeps the login, as the login screen does. */
     public static void login(Context context) throws InterruptedException {
+        login(context, "13800000000");
+    }
+
+    /** Logs in the seed user with this phone (password 123456). */
+    public static void login(Context context, String phone) throws InterruptedException {
         final String[] body = new String[1];
         Map<String, String> form = new HashMap<>();
-        form.put("username", "13800000000");
+        form.put("username", phone);
         form.put("password", "123456");
         new ApiErrorHandler(context, new RequestCallback2() {
             @Override
@@ -65,6 +83,67 @@ public final class StandIn {
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Starts the main screen and taps its tab 我的. */
+    public static MainActivity mine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_mine));
+        return main;
+    }
+
+    /** Starts the screen that the app last asked to start, which must be of this type. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("started " + (intent == null ? "nothing" : intent.getComponent().getClassName()) + ", not " + type.getName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        later(300);
+        return activity;
+    }
+
+    /** Lets this much time pass on the main looper (delayed loads and layout). */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The row of a list that shows this text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The list with every row laid out, as on a tall screen. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        later(100);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** A small picture file, as the gallery would hold one. */
+    public static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Picks this picture in the gallery that the screen has just opened. */
+    public static void pick(Activity screen, File picture) {
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -1,0 +1,80 @@
+package com.selnodex.itop.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.home.DraftsEditActivity;
+
+import itopserver.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.StandIn;
+
+/** Job 30: 我的 → 草稿 → a draft's menu → 编辑 → publish it to 头条. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDraftsActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start("src/test/resources/mine.json");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aDraftIsEditedAndPublishedFromItsMenu() throws Exception {
+        StandIn.login(RuntimeEnvironment.getApplication());
+        StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
+        MyDraftsActivity drafts = StandIn.next(MyDraftsActivity.class);
+        StandIn.await(() -> ((RecyclerView) drafts.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        StandIn.click(StandIn.row(drafts.findViewById(R.id.recycler_view), "春游草稿"));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("编辑", menu.getAdapter().getItem(0));
+        assertEquals("复制", menu.getAdapter().getItem(1));
+        assertEquals("删除", menu.getAdapter().getItem(2));
+        assertEquals(3, menu.getAdapter().getCount());
+        menu.performItemClick(null, 0, 0);
+        DraftsEditActivity edit = StandIn.next(DraftsEditActivity.class);
+        EditText title = edit.findViewById(R.id.etTitle);
+        StandIn.await(() -> "春游草稿".equals(title.getText().toString()));
+        assertEquals("踏青报名", ((EditText) edit.findViewById(R.id.etH5Description)).getText().toString());
+
+        title.setText(" ");
+        StandIn.click(edit.findViewById(R.id.mTvCommit));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        title.setText("春游报名开启");
+        StandIn.later(600);
+        StandIn.click(edit.findViewById(R.id.llSelectType));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        StandIn.later(600);
+        StandIn.click(edit.findViewById(R.id.mTvCommit));
+        StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject draft = server.rows("product").get(0), other = server.rows("product").get(1);
+        assertTrue(draft.get("is_publish").getAsBoolean());
+        assertFalse(other.get("is_publish").getAsBoolean());
+        boolean published = false;
+        for (JsonObject a : server.rows("article")) published |= a.get("title").getAsString().equals("春游报名开启");
+        assertTrue(published);
+    }
+}
