@@ -74,7 +74,7 @@ class Api {
                 "product=product,make,form,work,works,opus,draft,production,preview,new,use,card,release,detail,get,shelf",
                 "tag=tag,tags,trade,industry,good,channel,images,menu,home",
                 "advertisement=advertisement,advertisements,banner,ads", "publicorder=public,red,mass,promotion",
-                "order=order,pay,payment,balance,param,consumption,transaction,service,proorder,pro,retailers,earnings,wallet,withdrawal,withdraw,auth",
+                "order=order,pay,payment,balance,param,consumption,transaction,service,retailers,earnings,wallet,withdrawal,withdraw,auth", "proorder=proorder,pro",
                 "comment=comment", "resource=resource", "material=material,image,animation", "case=case,demandcase",
                 "demand=demand,requirement,bid,complete,platform,cooperation,provider,project,check",
                 "designer=designer,designers,enterprise,marketing,marketer,ruzhu,market,experience,apply",
@@ -104,16 +104,16 @@ class Api {
                 "make/getlist list product is_publish=1", "form/searchwork list product is_publish=1",
                 "trade/gettags list tag tag_type=3", "trade/taglist list tag tag_type=3", "image/taglist list tag", "animation/taglist list tag", "collection/click flip product",
                 "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
-                "collection/mylist mycollect", "card/deletecollect uncollect product", "card/listmine list product mine",
+                "collection/mylist mycollect", "card/deletecollect uncollect product", "card/listmine list product mine", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "resource/infogetfavlist resourcefav",
                 "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
                 "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
                 "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy pay",
                 "material/buyone pay", "material/purchase pay", "promotion/addorder pay", "product/getpayorderno detail order",
-                "red/envelopelist list article", "public/orderlist list publicorder pay_status=1", "system/version detail version", "video/info videoinfo",
+                "red/envelopelist list article", "public/orderlist list publicorder pay_status=1 public_order_status=6 show=1", "system/version detail version", "video/info videoinfo",
                 "file/uploadname uploadname", "article/click bump article browse_count", "article/updateclick bump article browse_count",
                 "article/forward bump article transmit_count", "order/cancel update order order_status=-1",
-                "public/orderrefund update publicorder public_order_status=-1", "user/follow follow user",
+                "public/orderrefund refund publicorder", "user/follow follow user",
                 "earnings/records list order kind=income", "commend/submit update article commend=1",
                 "top/setsubmit update article commend=1", "commended/sendpro update product commend=1",
                 "shelf/on update product show=1", "shelf/off update product show=0", "have/checkservice service",
@@ -293,14 +293,27 @@ class Api {
                 d.add("product", view(table, own(q, me, table, q.get("id", "Id"))));
                 return d;
             }
+            case "procount": return proCount(me);
+            case "resourcefav": return relationList(q, me, "2".equals(q.get("Action_type")) ? "contact" : "collection", "resource");
         }
         if (table == null) throw new Fail(500, "unknown api");
+        // 我的推广 (User_id) and the older management's status tabs ask the order list for the caller's own orders, paid or not.
+        if (table.equals("publicorder") && q.user != null && (str(q.user, "id").equals(q.get("User_id")) || q.form.containsKey("Public_order_status"))) {
+            dflt.clear();
+            mine = true;
+        }
         switch (op) {
             case "list": return list(q, table, dflt, mine);
             case "detail": return detail(q, table);
             case "add": return view(table, add(q, me, table, dflt));
             case "update": return update(q, me, table, dflt);
             case "delete": return delete(q, me, table);
+            case "refund": {
+                // An unpaid order is cancelled (已取消); a paid one waits for its refund (退款中).
+                JsonObject r = own(q, me, table, q.get("Id", "id"));
+                r.addProperty("public_order_status", num(r, "pay_status") == 1 ? 8 : 2);
+                return view(table, r);
+            }
         }
         throw new Fail(500, "unknown api");
     }
@@ -473,6 +486,9 @@ class Api {
         String no = q.get("Order_no", "Pay_order_no");
         JsonObject o = null;
         for (JsonObject r : db.table("order")) if (no != null && no.equals(str(r, "order_no"))) o = r;
+        // Scene 9 pays a promotion by its id: through the order its publishing made, under the promotion's number.
+        JsonObject promotion = "9".equals(q.get("Pay_scene")) ? db.byId("publicorder", q.get("Id", "id")) : null;
+        if (o == null && promotion != null) o = find("order", "order_no", str(promotion, "order_no"));
         if (o == null) {
             o = new JsonObject();
             o.addProperty("order_no", "IT" + System.currentTimeMillis() + (int) (Math.random() * 1000));
@@ -517,6 +533,21 @@ class Api {
                 : "2".equals(scene) || "11".equals(scene) || q.module.matches("work|param") ? db.byId("product", id) : null;
         if (row != null && row.has("price")) return row.get("price");
         return Store.value(q.get("Price", "price"));
+    }
+
+    /** 专业推广's figures: the caller's orders by status, and what the paid ones cost. */
+    private JsonElement proCount(JsonObject me) {
+        String[] keys = {"waitingorder", "waitingpay", "processing", "check", "completed", "pendingappeal"}, codes = {"0", "1", "5", "7", "8", "9|10"};
+        JsonObject d = new JsonObject();
+        double amount = 0;
+        for (String k : keys) d.addProperty(k, 0);
+        for (JsonObject r : db.table("proorder")) {
+            if (num(r, "user_id") != num(me, "id")) continue;
+            if (num(r, "pay_status") == 1) amount += num(r, "amount");
+            for (int i = 0; i < keys.length; i++) if (str(r, "pro_order_status").matches(codes[i])) d.addProperty(keys[i], d.get(keys[i]).getAsInt() + 1);
+        }
+        d.addProperty("amount", amount);
+        return d;
     }
 
     // ---- relations: follows, praises, collections
@@ -850,9 +881,24 @@ class Api {
         if (table.equals("publicorder") || table.equals("order")) {
             r.addProperty("order_no", "IT" + System.currentTimeMillis());
             r.addProperty("pay_status", 0);
-            if (table.equals("publicorder")) r.addProperty("public_order_status", 0);
+            if (table.equals("publicorder")) r.addProperty("public_order_status", 1);
         }
-        return db.insert(table, r);
+        db.insert(table, r);
+        if (table.equals("publicorder")) {
+            // The promotion is paid through an order of the same number, which the pay screen sends back.
+            JsonObject o = new JsonObject();
+            o.addProperty("order_no", str(r, "order_no"));
+            o.addProperty("user_id", (long) num(me, "id"));
+            o.add("price", Store.value(str(r, "total_price")));
+            o.addProperty("title", "红包推广");
+            o.addProperty("target_id", str(r, "id"));
+            o.addProperty("kind", "publicorder");
+            o.addProperty("pay_status", 0);
+            o.addProperty("order_status", 0);
+            db.insert("order", o);
+            r.addProperty("pay_order_no", str(r, "order_no"));
+        }
+        return r;
     }
 
     private JsonObject own(Req q, JsonObject me, String table, String id) {
@@ -867,6 +913,8 @@ class Api {
         Map<String, String> f = new LinkedHashMap<>(q.form);
         f.putAll(dflt);
         Store.assign(r, f, SKIP);
+        // 下架 pauses a promotion (暂停) and 上架 runs it again (进行中).
+        if (table.equals("publicorder") && q.get("show") != null) r.addProperty("public_order_status", "true".equals(q.get("show")) ? 6 : 7);
         r.addProperty("update_datetime", Store.now());
         return view(table, r);
     }
@@ -1003,6 +1051,21 @@ class Api {
             if (a != null) v.add("article_type", a.get("article_type"));
             v.addProperty("max_reward_price", Math.max(num(r, "read_price"), Math.max(num(r, "anonymous_forward_price"), num(r, "real_name_forward_price"))));
             v.addProperty("balance_price", num(r, "budget_balance"));
+        }
+        if (table.equals("resource")) {
+            // What the lists show, derived from the stored codes: type and validity by the publish form's order, trade by tag.
+            String[] types = {"广告互换", "流量互换", "内容转载", "专题共建", "频道共建", "活动合作", "API合作", "数据互换", "联合运营"};
+            String[] times = {"1周", "2周", "1个月", "3个月", "1年", "长期"};
+            int type = (int) num(r, "exchange_type"), time = (int) num(r, "resource_valid_time");
+            v.addProperty("resource_type_name", type >= 1 && type <= types.length ? types[type - 1] : "");
+            v.addProperty("expire_text", time >= 1 && time <= times.length ? times[time - 1] : "");
+            StringBuilder trade = new StringBuilder();
+            for (String id : str(r, "trade").split(",")) {
+                JsonObject t = db.byId("tag", id.trim());
+                if (t != null) trade.append(trade.length() > 0 ? "/" : "").append(str(t, "name"));
+            }
+            v.addProperty("trade_name", trade.toString());
+            if (owner != null) v.add("user_info", view("user", owner));
         }
         return v;
     }

@@ -35,6 +35,8 @@ class Store {
     /** Form keys searched as a substring of these row fields. */
     private static final Set<String> SEARCH = new HashSet<>(Arrays.asList("keyword", "title", "name", "nickname"));
     private static final String[] SEARCHED = {"title", "name", "nickname", "description", "content"};
+    /** Form keys matched as a part of the row's own field. */
+    private static final Set<String> PART = new HashSet<>(Arrays.asList("resourcerequiresubject"));
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
 
@@ -168,7 +170,7 @@ class Store {
             if (NO_FILTER.contains(n)) continue;
             String k = key(r, n);
             if (k != null) {
-                if (!bool(str(r, k)).equals(bool(v))) return false;
+                if (PART.contains(n) ? !str(r, k).contains(v) : !bool(str(r, k)).equals(bool(v))) return false;
             } else if (n.endsWith("list") && (k = key(r, n.substring(0, n.length() - 4))) != null) {
                 if (!Arrays.asList(v.split(",")).contains(str(r, k))) return false;
             }

@@ -136,9 +136,10 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
 
                 if (text == "编辑") {
                     val bundle = Bundle()
-                    // This edit passes the loaded order itself, while the 编辑 on tvOperation2
-                    // passes a mode string plus extensionId instead.
-                    bundle.putParcelable("start_activity_key", orderData)
+                    // Like the 编辑 on tvOperation2: the mode string plus extensionId, which the
+                    // promotion form reads.
+                    bundle.putString("start_activity_key", "up_date_data_key")
+                    bundle.putString("extension_id_key", extensionId)
 
                     ActivityNavigator.startActivity(context, RedEnvelopePromotionActivity::class.java, bundle)
                 }

@@ -75,6 +75,11 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
 
     override fun onResume() {
         super.onResume()
+        // The login info and the balance at the top load each time the tab shows.
+        if (LoginUtil.isLoggedIn(mContext)) {
+            requestData(20)
+            requestData(122)
+        }
     }
 
     private var transaction: FragmentTransaction? = null

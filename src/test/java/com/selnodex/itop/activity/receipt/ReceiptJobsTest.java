@@ -1,0 +1,397 @@
+package com.selnodex.itop.activity.receipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.activity.custom.SmsPaymentActivity;
+import com.selnodex.itop.activity.extension.ExtensionPaymentActivity;
+import com.selnodex.itop.activity.extension.LocaActivity;
+import com.selnodex.itop.activity.mine.MyResourceActivity;
+import com.selnodex.itop.activity.mine.RedEnvelopeExtensionActivity;
+import com.selnodex.itop.activity.mine.RedEnvelopeExtensionDetailActivity;
+import com.selnodex.itop.view.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import itopserver.ApiServer;
+import unnamed.PreferenceHelper;
+import unnamed.StandIn;
+
+/**
+ * Jobs 22-25 and 41 from the 接单 tab and the 我的 menu, on a seed of their own: user 1 (小李) with a
+ * balance of 100, user 2 (夜市老板); promotions running, paused, not started, rejected and unpaid;
+ * three resources, one collected and one contacted by user 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiptJobsTest.PlacesNearby.class, qualifiers = "w360dp-h2000dp")
+public class ReceiptJobsTest {
+    private ApiServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The platform geocoder of the test's device: two places wherever it stands. */
+    @Implements(Geocoder.class)
+    public static class PlacesNearby {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            List<Address> places = new ArrayList<>();
+            for (String name : new String[]{"科技园", "海岸城"}) {
+                Address a = new Address(Locale.CHINA);
+                a.setLocality("深圳市");
+                a.setPostalCode("518057");
+                a.setFeatureName(name);
+                a.setAddressLine(0, "南山区" + name);
+                places.add(a);
+            }
+            return places;
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.start("src/test/resources/itopserver/receipt-seed.json");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper with its clock until done holds, for at most fifteen seconds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static TextView withText(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    static void tapRow(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        StandIn.click(v);
+    }
+
+    /** Taps the view of that id in the row that shows the text. */
+    static void tapIn(View root, String text, int id) {
+        StandIn.click(((View) withText(root, text).getParent()).findViewById(id));
+    }
+
+    /** Lays the calendar out as the screen would, then taps the day in the month of that title. */
+    static void tapDay(View calendar, String month, String day) {
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 1080, 1600);
+        tapIn(((View) withText(calendar, month).getParent()).findViewById(R.id.plan_time_recycler_content), day, R.id.select_ly_day);
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    MainActivity mainAs(int userType) throws Exception {
+        server.rows("user").get(0).addProperty("user_type", userType);
+        StandIn.login(app);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static JsonObject row(ApiServer server, String table, int id) {
+        for (JsonObject r : server.rows(table)) if (r.get("id").getAsInt() == id) return r;
+        return null;
+    }
+
+    @Test
+    public void welfareSquareListsRunningTasksAndTheKeywordNarrowsThem() throws Exception {
+        MainActivity main = mainAs(0);
+        StandIn.click(main.findViewById(R.id.tab_receipt));
+        waitFor(() -> texts(root(main)).contains("城南夜市红包") && "100".equals(((TextView) main.findViewById(R.id.tvMoney)).getText().toString()));
+        List<String> shown = texts(root(main));
+        assertTrue(shown.toString(), shown.contains("火锅店开业红包"));
+        for (String hidden : new String[]{"暂停的红包", "未开始的红包", "未通过的红包", "待付款的红包"}) assertFalse(hidden, shown.contains(hidden));
+
+        StandIn.click(main.findViewById(R.id.ivSearch));
+        View search = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
+        StandIn.click(search.findViewById(R.id.tv_search));
+        waitFor(() -> !texts(root(main)).contains("城南夜市红包"));
+        assertTrue(texts(root(main)).contains("火锅店开业红包"));
+
+        // A keyword that no task holds.
+        StandIn.click(main.findViewById(R.id.ivSearch));
+        ((EditText) search.findViewById(R.id.et_search)).setText("没有的");
+        StandIn.click(search.findViewById(R.id.tv_search));
+        waitFor(() -> texts(root(main)).contains("暂无福利哦～"));
+        assertFalse(texts(root(main)).contains("火锅店开业红包"));
+    }
+
+    @Test
+    public void promotionPublishedWithTwoPricesIsStoredUnpaidAndPayingEndsUnpaid() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.54);
+        here.setLongitude(113.95);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+
+        MainActivity main = mainAs(0);
+        StandIn.click(main.findViewById(R.id.tab_receipt));
+        waitFor(() -> main.findViewById(R.id.ivAddOrder) != null);
+        StandIn.click(main.findViewById(R.id.ivAddOrder));
+        StandIn.click(dialogView().findViewById(R.id.ll_red_envelope_promotion));
+        RedEnvelopePromotionActivity form = next(RedEnvelopePromotionActivity.class);
+
+        StandIn.click(form.findViewById(R.id.mRlProduct));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
+        assertEquals("火锅店开业优惠", ((TextView) form.findViewById(R.id.tvProduct)).getText().toString());
+
+        // 当前位置: the position from the device, the places near it from the geocoder.
+        StandIn.click(form.findViewById(R.id.mRlRegion));
+        ((WheelView) dialogView().findViewById(R.id.select_et)).setDefault(1);
+        StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent locate = shadowOf(app).peekNextStartedActivity();
+        LocaActivity loca = next(LocaActivity.class);
+        waitFor(() -> withText(root(loca), "海岸城") != null);
+        assertNotNull(withText(root(loca), "深圳市"));
+        tapIn(root(loca), "科技园", R.id.ll_address);
+        shadowOf(form).receiveResult(locate, shadowOf(loca).getResultCode(), shadowOf(loca).getResultIntent());
+        assertEquals("深圳市 科技园", ((TextView) form.findViewById(R.id.mTvRegion)).getText().toString());
+
+        // The dates: two days of next month in the calendar.
+        StandIn.click(form.findViewById(R.id.mRlDate));
+        View calendar = shadowOf(app).getLatestPopupWindow().getContentView();
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, 1);
+        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "10");
+        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "12");
+        assertTrue(((TextView) form.findViewById(R.id.mTvDate)).getText().toString().contains(" 至 "));
+
+        // A budget over 200 is refused, then two prices: quick forward 0.5 × 20 and reading 0.2 × 50.
+        StandIn.click(form.findViewById(R.id.tvFastForwarding));
+        ((EditText) form.findViewById(R.id.mEtFastForwardingPrice)).setText("5");
+        ((EditText) form.findViewById(R.id.mEtFastForwardingNum)).setText("50");
+        assertEquals("预算金额不能超过200元", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", ((TextView) form.findViewById(R.id.mTvFastForwardingAmount)).getText().toString());
+        ((EditText) form.findViewById(R.id.mEtFastForwardingPrice)).setText("0.5");
+        ((EditText) form.findViewById(R.id.mEtFastForwardingNum)).setText("20");
+        StandIn.click(form.findViewById(R.id.mTvRead));
+        ((EditText) form.findViewById(R.id.mEtReadPrice)).setText("0.2");
+        ((EditText) form.findViewById(R.id.mEtReadNum)).setText("50");
+        StandIn.click(form.findViewById(R.id.mTvReadTime));
+        StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
+        assertEquals("¥20.00", ((TextView) form.findViewById(R.id.tvTotalPrice)).getText().toString());
+
+        int orders = server.rows("order").size();
+        StandIn.click(form.findViewById(R.id.mTvCommit));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JsonObject stored = row(server, "publicorder", 8);
+        assertEquals(1, stored.get("public_order_status").getAsInt());
+        assertEquals(0, stored.get("pay_status").getAsInt());
+        assertEquals("深圳市 科技园", stored.get("local_address").getAsString());
+        assertEquals(20.0, stored.get("total_price").getAsDouble(), 0.001);
+        // It is paid through one order of its number, which the pay screen is given.
+        assertEquals(orders + 1, server.rows("order").size());
+        JsonObject payOrder = server.rows("order").get(orders);
+        assertEquals(stored.get("pay_order_no").getAsString(), payOrder.get("order_no").getAsString());
+        assertEquals(20.0, payOrder.get("price").getAsDouble(), 0.001);
+
+        ExtensionPaymentActivity pay = next(ExtensionPaymentActivity.class);
+        assertEquals("20", ((TextView) pay.findViewById(R.id.tv_total_num)).getText().toString());
+        waitFor(() -> ((TextView) pay.findViewById(R.id.tv_membership_upgrade_balance)).getText().toString().contains("可用余额100元"));
+        StandIn.click(pay.findViewById(R.id.tvbtn_charge));
+        SmsPaymentActivity sms = next(SmsPaymentActivity.class);
+        waitFor(() -> server.lastCode("13800000000") != null);
+        ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
+        StandIn.click(sms.findViewById(R.id.submit_btn));
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, row(server, "publicorder", 8).get("pay_status").getAsInt());
+        assertEquals(orders + 1, server.rows("order").size());
+    }
+
+    @Test
+    public void myPromotionsListUnpaidOnesAndDelistingPausesOne() throws Exception {
+        MainActivity main = mainAs(0);
+        StandIn.click(main.findViewById(R.id.tab_mine));
+        waitFor(() -> withText(root(main), "我的推广") != null);
+        tapRow(root(main), "我的推广");
+        RedEnvelopeExtensionActivity list = next(RedEnvelopeExtensionActivity.class);
+        waitFor(() -> texts(root(list)).contains("待付款"));
+        assertTrue(texts(root(list)).contains("进行中"));
+
+        tapRow(root(list), "进行中");
+        RedEnvelopeExtensionDetailActivity detail = next(RedEnvelopeExtensionDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tvPublicOrderStatus);
+        waitFor(() -> "进行中".equals(status.getText().toString()));
+        assertEquals("下架", ((TextView) detail.findViewById(R.id.tvOperation1)).getText().toString());
+        StandIn.click(detail.findViewById(R.id.tvOperation1));
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "暂停".equals(status.getText().toString()));
+        assertEquals(7, row(server, "publicorder", 2).get("public_order_status").getAsInt());
+        assertFalse(row(server, "publicorder", 2).get("show").getAsBoolean());
+        assertEquals("上架", ((TextView) detail.findViewById(R.id.tvOperation3)).getText().toString());
+
+        // 编辑 of a 未开始 order opens the form filled from it.
+        tapRow(root(list), "未开始");
+        RedEnvelopeExtensionDetailActivity notStarted = next(RedEnvelopeExtensionDetailActivity.class);
+        waitFor(() -> "编辑".equals(((TextView) notStarted.findViewById(R.id.tvOperation1)).getText().toString()));
+        StandIn.click(notStarted.findViewById(R.id.tvOperation1));
+        RedEnvelopePromotionActivity edit = next(RedEnvelopePromotionActivity.class);
+        waitFor(() -> "城南步行街".equals(((TextView) edit.findViewById(R.id.mTvRegion)).getText().toString()));
+        assertEquals("火锅店开业优惠", ((TextView) edit.findViewById(R.id.tvProduct)).getText().toString());
+        assertEquals("确定修改", ((TextView) edit.findViewById(R.id.mTvCommit)).getText().toString());
+    }
+
+    @Test
+    public void resourceExchangeSearchesByPartOfTheSubjectAndPublishesOne() throws Exception {
+        MainActivity main = mainAs(2);
+        StandIn.click(main.findViewById(R.id.tab_receipt));
+        waitFor(() -> texts(root(main)).contains("夜市流量合作"));
+        List<String> shown = texts(root(main));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("火锅店广告位互换", "我的内容转载", "广告互换", "1个月", "夜市老板")));
+
+        StandIn.click(main.findViewById(R.id.ivSearch));
+        View search = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
+        StandIn.click(search.findViewById(R.id.tv_search));
+        waitFor(() -> !texts(root(main)).contains("夜市流量合作"));
+        assertTrue(texts(root(main)).contains("火锅店广告位互换"));
+
+        StandIn.click(main.findViewById(R.id.ivAddOrder));
+        StandIn.click(dialogView().findViewById(R.id.ll_resource_interchange_release));
+        ResourceInterchangeActivity form = next(ResourceInterchangeActivity.class);
+        StandIn.click(form.findViewById(R.id.mTvCommit));
+        assertEquals("请选择资源互换类型", ShadowToast.getTextOfLatestToast());
+        StandIn.click(form.findViewById(R.id.rlResourceTypes));
+        StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
+        ((EditText) form.findViewById(R.id.etTitle)).setText("火锅节联合推广");
+        ((EditText) form.findViewById(R.id.etNeedHelp)).setText("客流");
+        ((EditText) form.findViewById(R.id.etOfferHelp)).setText("海报位");
+        ((EditText) form.findViewById(R.id.etRegion)).setText("深圳");
+        waitFor(() -> PreferenceHelper.getString2(app, "industry", null) != null);
+        StandIn.click(form.findViewById(R.id.rlIndustry));
+        StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
+        StandIn.click(form.findViewById(R.id.mRlDate));
+        StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
+        StandIn.click(form.findViewById(R.id.mTvCommit));
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject stored = row(server, "resource", 4);
+        assertEquals("火锅节联合推广", stored.get("resource_require_subject").getAsString());
+        assertEquals(1, stored.get("user_id").getAsInt());
+
+        StandIn.click(main.findViewById(R.id.ivRefresh));
+        waitFor(() -> texts(root(main)).contains("火锅节联合推广"));
+    }
+
+    @Test
+    public void myResourcesTabsListOwnContactedAndCollectedOnes() throws Exception {
+        MainActivity main = mainAs(2);
+        StandIn.click(main.findViewById(R.id.tab_mine));
+        waitFor(() -> withText(root(main), "我的资源") != null);
+        tapRow(root(main), "我的资源");
+        MyResourceActivity mine = next(MyResourceActivity.class);
+        List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
+        ViewPager pager = mine.findViewById(R.id.viewPager);
+        String[] expected = {"我的内容转载", "夜市流量合作", "火锅店广告位互换"};
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i);
+            View tab = tabs.get(i).getView();
+            waitFor(() -> texts(tab).size() > 1);
+            assertTrue(texts(tab).toString(), texts(tab).contains(expected[i]) && texts(tab).contains("夜市老板") == (i > 0));
+            for (int j = 0; j < 3; j++) if (j != i) assertFalse(texts(tab).contains(expected[j]));
+        }
+        pager.setCurrentItem(0);
+
+        // A keyword that none of my resources holds.
+        StandIn.click(mine.findViewById(R.id.iv_right2));
+        View search = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) search.findViewById(R.id.et_search)).setText("没有的");
+        StandIn.click(search.findViewById(R.id.tv_search));
+        waitFor(() -> texts(tabs.get(0).getView()).toString().contains("暂无记录哦～"));
+        assertFalse(texts(tabs.get(0).getView()).contains("我的内容转载"));
+    }
+}
