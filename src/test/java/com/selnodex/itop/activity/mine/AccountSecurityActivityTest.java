@@ -28,10 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.LoginUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Job 7: account security, from the settings: bind and change the Alipay account, take over a WeChat identity, unbind it. */
+/** Job 7: account security, from the settings: bind and change the Alipay account, take over a WeChat identity, unbind it, change the mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
     private static ApiServer server;
@@ -109,5 +110,30 @@ public class AccountSecurityActivityTest {
         StandIn.await(() -> wechat.getText().toString().equals("未绑定"));
         assertEquals("未绑定", wechat.getText().toString());
         assertFalse(user(1).has("wechat"));
+
+        // Change the mobile number: the old number's code (a wrong one first), then the new number's; the login ends.
+        StandIn.click(activity.findViewById(R.id.rl_bind_phone));
+        ModifyMobileActivity modify = Robolectric.buildActivity(ModifyMobileActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView commit = modify.findViewById(R.id.mTvCommit);
+        String used = server.lastCode("13800000000");
+        StandIn.click(modify.findViewById(R.id.mTvOldCode));
+        StandIn.await(() -> !used.equals(server.lastCode("13800000000")));
+        ((EditText) modify.findViewById(R.id.mEtOldCode)).setText(used);
+        ShadowToast.reset();
+        StandIn.click(commit);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) modify.findViewById(R.id.mEtOldCode)).setText(server.lastCode("13800000000"));
+        StandIn.click(commit);
+        StandIn.await(() -> commit.getText().toString().equals("确认"));
+        ((EditText) modify.findViewById(R.id.mEtNewPhone)).setText("13900000005");
+        StandIn.click(modify.findViewById(R.id.mTvNewCode));
+        StandIn.await(() -> server.lastCode("13900000005") != null);
+        ((EditText) modify.findViewById(R.id.mEtNewCode)).setText(server.lastCode("13900000005"));
+        StandIn.click(commit);
+        StandIn.await(() -> shadowOf(modify).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13900000005", user(1).get("phone").getAsString());
+        assertFalse(LoginUtil.isLoggedIn(app));
     }
 }
