@@ -1,0 +1,84 @@
+package com.selnodex.itop.activity.hot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.make.MakeDetailActivity;
+import com.selnodex.itop.activity.make.MakeDetailActivityTest;
+import com.selnodex.itop.fragment.mian.MakeFragmentTest;
+
+import itopserver.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import unnamed.PreferenceHelper;
+import unnamed.StandIn;
+
+/** Job 18: buying the priced template from its detail, by balance with the SMS code; it ends unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewWorkPayActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start(MakeFragmentTest.SEED);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void buyingByBalanceEndsUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.login(app);
+        PreferenceHelper.putString2(app, "phone", "13800000000");
+        MakeDetailActivity detail = MakeDetailActivityTest.openFromGrid("招生长页");
+        TextView buy = detail.findViewById(R.id.tvProductPrice);
+        assertEquals("¥9.9元购买", buy.getText().toString());
+        MakeDetailActivityTest.tap(buy);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        PreviewWorkPayActivity pay = Robolectric.buildActivity(PreviewWorkPayActivity.class, next).setup().get();
+        TextView total = pay.findViewById(R.id.tv_total_num);
+        StandIn.await(() -> total.getText().length() > 0);
+        assertEquals("¥ 9.9", total.getText().toString());
+        StandIn.click(pay.findViewById(R.id.tvbtn_charge));
+
+        ConfirmPaymentActivity confirm = Robolectric.buildActivity(ConfirmPaymentActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> server.lastCode("13800000000") != null);
+        EditText code = confirm.findViewById(R.id.pwd_sms_ed);
+        code.setText("000000".equals(server.lastCode("13800000000")) ? "111111" : "000000");
+        StandIn.click(confirm.findViewById(R.id.submit_btn));
+        StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        code.setText(server.lastCode("13800000000"));
+        StandIn.click(confirm.findViewById(R.id.submit_btn));
+        StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> orders = server.rows("order");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("3", order.get("target_id").getAsString());
+        assertEquals(9.9, order.get("price").getAsDouble(), 0);
+        assertEquals(0, order.get("pay_status").getAsInt());
+        assertEquals(2, orders.size());
+    }
+}
