@@ -134,7 +134,9 @@ class Api {
                 "all/getactivitylist list activity mine", "material/imagelist list material mine materialType=1",
                 "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
-                "message/list conversation chat", "message/send add chat",
+                "message/list conversation chat", "message/send add chat", "article/detail articledetail article",
+                "designer/detail designerpage user", "demand/detail demanddetail demand", "enterprise/demandlist list demand mine",
+                "designer/demandlist designerdemands demand",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
             SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));
     }
@@ -243,7 +245,7 @@ class Api {
                 return d;
             }
         }
-        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans") ? q.user : need(q);
+        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|articledetail|designerpage|demanddetail") ? q.user : need(q);
         switch (op) {
             case "me": return loginMsg(me == null ? need(q) : me, q.token);
             case "profile": return profile(q, me, dflt);
@@ -288,6 +290,10 @@ class Api {
             case "issue": return issue(q, me);
             case "copy": return copy(q, me);
             case "checkstatus": return checkStatus(q, table);
+            case "articledetail": return articleDetail(q);
+            case "designerpage": return designerPage(q);
+            case "demanddetail": return demandDetail(q);
+            case "designerdemands": return designerDemands(q, me);
             case "draft": { // a draft of mine, as the publish screen reads it
                 JsonObject d = new JsonObject();
                 d.add("product", view(table, own(q, me, table, q.get("id", "Id"))));
@@ -735,6 +741,69 @@ class Api {
         }
         page.add("rows", out);
         return page;
+    }
+
+    // ---- older screens' answers
+
+    /** The article flat, as current screens read it, and again under "article" with the caller's relations and the author, as the older detail screen reads it. */
+    private JsonElement articleDetail(Req q) {
+        JsonObject v = (JsonObject) detail(q, "article"), mine = new JsonObject(), author = db.byId("user", str(v, "user_id"));
+        v.add("article", v.deepCopy());
+        v.add("isFollow", v.get("is_follow"));
+        mine.add("isCollection", v.get("is_collection"));
+        mine.add("isPraise", v.get("is_praise"));
+        v.add("user_article", mine);
+        v.addProperty("author_nickname", author == null ? "" : str(author, "nickname"));
+        v.addProperty("author_head_img", author == null ? "" : str(author, "head_img"));
+        return v;
+    }
+
+    /** A user's page header: the user with its works, sales, fans and cases counted from the stored rows. */
+    private JsonElement designerPage(Req q) {
+        JsonObject u = db.byId("user", q.get("id"));
+        if (u == null) throw new Fail(500, "用户不存在");
+        long id = (long) num(u, "id");
+        JsonObject v = viewAs("user", u, q.user);
+        v.add("isFollow", v.get("is_follow"));
+        v.addProperty("product_total", String.valueOf(count("product", "user_id", id)));
+        v.addProperty("fans_total", String.valueOf(count("follow", "target_id", id)));
+        v.addProperty("case_total", String.valueOf(count("case", "user_id", id)));
+        v.addProperty("sale_total", String.valueOf(sales("product", id)));
+        v.addProperty("material_sale_total", String.valueOf(sales("material", id)));
+        return v;
+    }
+
+    /** Paid orders of the owner's works (or materials). */
+    private long sales(String table, long owner) {
+        long n = 0;
+        for (JsonObject o : db.table("order")) {
+            if (num(o, "pay_status") != 1 || str(o, "title").startsWith("material/") != table.equals("material")) continue;
+            JsonObject t = db.byId(table, str(o, "target_id"));
+            if (t == null) t = find(table, "guid", str(o, "target_id"));
+            if (t != null && num(t, "user_id") == owner) n++;
+        }
+        return n;
+    }
+
+    /** A demand as its detail screen reads it: the demand, its enterprise, and the designers on it. */
+    private JsonElement demandDetail(Req q) {
+        JsonObject r = db.byId("demand", q.get("id"));
+        if (r == null) throw new Fail(500, "数据不存在");
+        JsonObject d = new JsonObject(), owner = db.byId("user", str(r, "user_id"));
+        d.add("demand", viewAs("demand", r, q.user));
+        d.add("enterprise", owner == null ? new JsonObject() : view("user", owner));
+        d.add("designer_list", r.has("designer_list") ? r.get("designer_list") : new JsonArray());
+        return d;
+    }
+
+    /** The demands directed to the calling designer, or that list it among their designers. */
+    private JsonElement designerDemands(Req q, JsonObject me) {
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        f.remove("User_id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : db.query("demand", f, new HashMap<String, String>()))
+            if (num(r, "designer_user_id") == num(me, "id") || r.has("designer_list") && r.get("designer_list").toString().matches(".*\"designer_id\":" + str(me, "id") + "[,}].*")) rows.add(r);
+        return paged(q, rows, "demand");
     }
 
     // ---- works, headlines
