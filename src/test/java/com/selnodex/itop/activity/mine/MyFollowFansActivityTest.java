@@ -60,7 +60,8 @@ public class MyFollowFansActivityTest {
         StandIn.await(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals(java.util.Collections.singletonList(23L), followed());
-        StandIn.later(2000);
+        Thread.sleep(600); // ClickGuard lets a tap through 500 ms after the last one
+        StandIn.later(100);
         assertEquals("关注", ((TextView) StandIn.row(list, "阿林").findViewById(R.id.tv_follow)).getText().toString());
 
         StandIn.click(StandIn.row(list, "阿林").findViewById(R.id.tv_follow));
