@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -34,6 +36,7 @@ import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.home.UserInfoListActivity;
 import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.activity.myWork.MyWorksActivity;
+import com.selnodex.itop.fragment.user.UserRedEnvelopesFragment;
 import com.selnodex.itop.view.WheelView;
 
 import itopserver.ApiServer;
@@ -255,6 +258,21 @@ public class HeadlinesJobsTest {
         assertTrue(texts(shown(follows)).contains("已关注"));
     }
 
+    /** The user page's 红包 tab lists the user's red-envelope articles and opens the article, not its order. */
+    @Test
+    public void userPageRedEnvelopeTabOpensTheArticle() throws Exception {
+        StandIn.login(app);
+        UserInfoActivity page = open(new Intent(app, UserInfoActivity.class).putExtra(UserInfoActivity.USER_ID_KEY, "2"), UserInfoActivity.class);
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(5);
+        RecyclerView list = fragment(page, UserRedEnvelopesFragment.class).getView().findViewById(R.id.recycler_view);
+        StandIn.awaitTime(() -> texts(shown(list)).contains(SECOND));
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(shown(list).findViewHolderForAdapterPosition(0).itemView);
+        Intent article = next(page);
+        assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("1", article.getStringExtra("article_id"));
+    }
+
     // ---- as a user: open, tap, type, read
 
     private MainActivity headlines() throws InterruptedException {
@@ -292,6 +310,11 @@ public class HeadlinesJobsTest {
         long settled = System.currentTimeMillis() + 2000;
         StandIn.awaitTime(() -> System.currentTimeMillis() > settled);
         return activity;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     private Intent next(Activity from) {
