@@ -135,7 +135,7 @@ class Api {
                 "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
                 "message/list conversation chat", "message/send add chat", "article/detail articledetail article",
-                "designer/detail designerpage user", "demand/detail demanddetail demand", "enterprise/demandlist list demand mine",
+                "designer/detail designerpage user", "demand/detail demanddetail demand", "demand/details demanddetail demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
                 "designer/demandlist designerdemands demand",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
             SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));
