@@ -315,6 +315,15 @@ public class ReceiptJobsTest {
         assertFalse(row(server, "publicorder", 2).get("show").getAsBoolean());
         assertEquals("上架", ((TextView) detail.findViewById(R.id.tvOperation3)).getText().toString());
 
+        // 取消计划 of the unpaid one cancels it (已取消).
+        tapRow(root(list), "待付款");
+        RedEnvelopeExtensionDetailActivity unpaid = next(RedEnvelopeExtensionDetailActivity.class);
+        waitFor(() -> "取消计划".equals(((TextView) unpaid.findViewById(R.id.tvOperation2)).getText().toString()));
+        StandIn.click(unpaid.findViewById(R.id.tvOperation2));
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "已取消".equals(((TextView) unpaid.findViewById(R.id.tvPublicOrderStatus)).getText().toString()));
+        assertEquals(2, row(server, "publicorder", 6).get("public_order_status").getAsInt());
+
         // 编辑 of a 未开始 order opens the form filled from it.
         tapRow(root(list), "未开始");
         RedEnvelopeExtensionDetailActivity notStarted = next(RedEnvelopeExtensionDetailActivity.class);
