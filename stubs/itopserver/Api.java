@@ -129,9 +129,14 @@ class Api {
                 "material/detailalt detail material", "material/query detail material", "material/use track",
                 "shelf/offdemand update demand show=0", "product/get detail product", "demandcase/get detail case",
                 "product/countmenu unknown", "product/shoppinggetallactivitylist list activity mine",
-                "product/shoppinggetallorderlist list commerceorder mine", "leave/info list lead",
+                "product/shoppinggetallorderlist shoporders commerceorder", "retailers/myorderlist list commerceorder mine",
+                "retailers/myorderdetail entity commerceorder", "commerce/orderdetail entity commerceorder",
+                "retailers/myorderupdatestate orderstate commerceorder", "retailers/myorderdelete orderdelete commerceorder",
+                "commerce/modifyorder update commerceorder", "all/getactivitylist list activity mine",
+                "prize/mylist list winning mine", "prize/receive receive winning", "verification/management verifications winning",
+                "verification/prize verify winning", "winning/prizelist list lottery mine", "city/select cities area", "leave/info list lead",
                 "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine", "news/list list message mine",
-                "all/getactivitylist list activity mine", "material/imagelist list material mine materialType=1",
+                "material/imagelist list material mine materialType=1",
                 "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
                 "message/list conversation chat", "message/send add chat", "article/detail articledetail article",
@@ -301,6 +306,13 @@ class Api {
             }
             case "procount": return proCount(me);
             case "resourcefav": return relationList(q, me, "2".equals(q.get("Action_type")) ? "contact" : "collection", "resource");
+            case "shoporders": return shopOrders(q, me);
+            case "entity": return entity(q, me);
+            case "orderstate": case "orderdelete": return orderChange(q, me, op.equals("orderdelete"));
+            case "receive": return receive(q, me);
+            case "verifications": return verifications(q, me);
+            case "verify": return verify(q, me);
+            case "cities": return cities();
         }
         if (table == null) throw new Fail(500, "unknown api");
         // 我的推广 (User_id) and the older management's status tabs ask the order list for the caller's own orders, paid or not.
@@ -309,7 +321,7 @@ class Api {
             mine = true;
         }
         switch (op) {
-            case "list": return list(q, table, dflt, mine);
+            case "list": return counted(table, list(q, table, dflt, mine), mine ? db.query(table, mineOnly(q), dflt) : null);
             case "detail": return detail(q, table);
             case "add": return view(table, add(q, me, table, dflt));
             case "update": return update(q, me, table, dflt);
@@ -858,6 +870,139 @@ class Api {
         return d;
     }
 
+    // ---- shops: commerce activities, their orders (a buyer's retail orders), lotteries and prizes
+
+    /** Orders on the caller's own commerce activities. */
+    private JsonElement shopOrders(Req q, JsonObject me) {
+        List<JsonObject> rows = new ArrayList<>(), all = new ArrayList<>();
+        for (JsonObject o : db.query("commerceorder", new HashMap<String, String>(), new HashMap<String, String>())) {
+            if (!isShopOf(me, o)) continue;
+            all.add(o);
+            if (Store.matches(o, q.form)) rows.add(o);
+        }
+        return counted("commerceorder", paged(q, rows, "commerceorder"), all);
+    }
+
+    private boolean isShopOf(JsonObject me, JsonObject order) {
+        JsonObject a = db.byId("activity", str(order, "activity_id"));
+        return a != null && num(a, "user_id") == num(me, "id");
+    }
+
+    private Map<String, String> mineOnly(Req q) {
+        Map<String, String> f = new HashMap<>();
+        f.put("user_id", str(need(q), "id"));
+        return f;
+    }
+
+    /** The figures a list shows above its rows, counted from all the caller's rows. */
+    private JsonElement counted(String table, JsonElement page, List<JsonObject> all) {
+        if (all == null || !page.isJsonObject() || !table.matches("commerceorder|activity")) return page;
+        long[] n = new long[4];
+        double waiting = 0, paid = 0;
+        for (JsonObject r : all) {
+            int state = (int) num(r, table.equals("activity") ? "activity_state" : "order_state");
+            if (state >= 0 && state < 4) n[state]++;
+            if (state == 1) waiting += num(r, "amount");
+            if (state == 2) paid += num(r, "amount");
+        }
+        JsonObject d = page.getAsJsonObject();
+        if (table.equals("activity")) {
+            d.addProperty("notstartedcount", n[1]);
+            d.addProperty("inprogresscount", n[2]);
+            d.addProperty("finishedcount", n[3]);
+        } else {
+            d.addProperty("awaitDeliveryCount", n[1]);
+            d.addProperty("deliveredCount", n[2]);
+            d.addProperty("awaitPayMoney", waiting);
+            d.addProperty("payMoney", paid);
+        }
+        return d;
+    }
+
+    /** A commerce order as {entity}, for its buyer or its shop. */
+    private JsonElement entity(Req q, JsonObject me) {
+        JsonObject o = db.byId("commerceorder", q.get("id", "Id"));
+        if (o == null) throw new Fail(500, "订单不存在");
+        if (num(o, "user_id") != num(me, "id") && !isShopOf(me, o)) throw new Fail(500, "无权操作");
+        JsonObject d = new JsonObject();
+        d.add("entity", view("commerceorder", o));
+        return d;
+    }
+
+    /** The buyer cancels (3); the shop refuses (3) or delivers (2); either deletes. */
+    private JsonElement orderChange(Req q, JsonObject me, boolean delete) {
+        JsonObject o = db.byId("commerceorder", q.get("id", "Id"));
+        if (o == null) throw new Fail(500, "订单不存在");
+        boolean buyer = num(o, "user_id") == num(me, "id"), shop = isShopOf(me, o);
+        int state = Store.parse(q.get("orderState"), -1);
+        if (!buyer && !shop || !delete && (state != 2 && state != 3 || state == 2 && !shop)) throw new Fail(500, "无权操作");
+        if (!delete && num(o, "order_state") != 1) throw new Fail(500, "订单状态已改变");
+        if (delete) db.table("commerceorder").remove(o);
+        else o.addProperty("order_state", state);
+        return null;
+    }
+
+    /** Claims one of my prizes: a coupon (type 2) is received at once, any other awaits verification. */
+    private JsonElement receive(Req q, JsonObject me) {
+        JsonObject w = own(q, me, "winning", q.get("Winning_id"));
+        if (num(w, "status") != 0) throw new Fail(500, "奖品已领取或已失效");
+        w.addProperty("receive_prize_json", q.get("Receive_prize_json"));
+        w.addProperty("status", num(w, "prizeType") == 2 ? 2 : 3);
+        return null;
+    }
+
+    /** Prizes of the caller's lotteries, found by code or winner's phone, or by verification date. */
+    private JsonElement verifications(Req q, JsonObject me) {
+        String code = q.get("CodeOrPhoNum"), from = q.get("Create_datetimeBegin"), to = q.get("Create_datetimeEnd");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject w : db.table("winning")) {
+            JsonObject lottery = db.byId("lottery", str(w, "lottery_id")), winner = db.byId("user", str(w, "user_id"));
+            if (lottery == null || num(lottery, "user_id") != num(me, "id")) continue;
+            if (code != null && !code.equals(str(w, "code")) && (winner == null || !code.equals(str(winner, "phone")))) continue;
+            if (q.get("Status") != null && !q.get("Status").equals(str(w, "status"))) continue;
+            String day = str(w, "verification_datetime");
+            if (from != null && day.compareTo(from) < 0 || to != null && day.substring(0, Math.min(10, day.length())).compareTo(to) > 0) continue;
+            JsonObject v = view("winning", w);
+            v.addProperty("lotteryName", str(lottery, "title"));
+            rows.add(v);
+        }
+        return paged(q, rows, null);
+    }
+
+    /** The lottery's owner verifies a claimed prize. */
+    private JsonElement verify(Req q, JsonObject me) {
+        JsonObject w = db.byId("winning", q.get("Winning_id"));
+        JsonObject lottery = w == null ? null : db.byId("lottery", str(w, "lottery_id"));
+        if (lottery == null || num(lottery, "user_id") != num(me, "id")) throw new Fail(500, "无权操作");
+        if (num(w, "status") != 3) throw new Fail(500, "该奖品不能核销");
+        w.addProperty("status", 4);
+        w.addProperty("verification_remark", q.get("Verification_remark"));
+        w.addProperty("verificationName", str(me, "nickname"));
+        w.addProperty("verification_datetime", Store.now());
+        throw new Fail(200, "核销成功");
+    }
+
+    /** Cities grouped by the first letter of their pinyin: {rows:[{city:[...]}]}. */
+    private JsonElement cities() {
+        Map<String, JsonArray> groups = new java.util.TreeMap<>();
+        for (JsonObject a : db.table("area")) {
+            if (str(a, "pinyin").isEmpty()) continue;
+            String letter = str(a, "pinyin").substring(0, 1).toUpperCase(Locale.ROOT);
+            if (!groups.containsKey(letter)) groups.put(letter, new JsonArray());
+            groups.get(letter).add(view("area", a));
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonArray g : groups.values()) {
+            JsonObject row = new JsonObject();
+            row.add("city", g);
+            rows.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("rows", rows);
+        d.addProperty("total", rows.size());
+        return d;
+    }
+
     // ---- generic table operations
 
     private JsonElement list(Req q, String table, Map<String, String> dflt, boolean mine) {
@@ -1113,6 +1258,13 @@ class Api {
                 friendly.addProperty(k, String.valueOf((long) num(r, k)));
             v.add("friendly_count", friendly);
         }
+        if (table.equals("commerceorder"))
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                String[] parts = e.getKey().split("_");
+                StringBuilder camel = new StringBuilder(parts[0]);
+                for (int i = 1; i < parts.length; i++) camel.append(parts[i].substring(0, 1).toUpperCase(Locale.ROOT)).append(parts[i].substring(1));
+                if (!v.has(camel.toString())) v.add(camel.toString(), e.getValue());
+            }
         if (table.equals("product") && !v.has("is_payment")) v.addProperty("is_payment", me != null && paid(me, str(r, "id")));
         if (table.equals("publicorder")) {
             JsonObject a = db.byId("article", str(r, "article_id"));

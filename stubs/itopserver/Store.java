@@ -157,7 +157,7 @@ class Store {
         return out;
     }
 
-    private static boolean matches(JsonObject r, Map<String, String> f) {
+    static boolean matches(JsonObject r, Map<String, String> f) {
         for (Map.Entry<String, String> e : f.entrySet()) {
             String n = norm(e.getKey()), v = e.getValue();
             if (v == null || v.isEmpty()) continue;

@@ -64,7 +64,7 @@ class MyRetailersDetailActivity : BaseActivity(), RequestCallback2 {
                 // LinkedHashMap keeps the parameters in insertion order when they are sent.
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["id"] = orderId
-                presenter?.sendParams(code, this, ApiConstants.ApiEndpoints.ORDER_DETAIL, params)
+                presenter?.sendParams(code, this, ApiConstants.ApiEndpoints.MY_RETAILERS_ORDER_DETAIL, params)
             }
         }
     }

@@ -79,7 +79,7 @@ class MyRetailersOrderActivity : BaseActivity(), RequestCallback2 {
                 params["PageIndex"] = "1"
                 params["PageCount"] = 20.toString()
 
-                presenter?.sendParams(code, this, ApiConstants.ApiEndpoints.ORDER_LIST, params)
+                presenter?.sendParams(code, this, ApiConstants.ApiEndpoints.MY_RETAILERS_ORDER_LIST, params)
             }
         }
     }

@@ -1,0 +1,224 @@
+package com.selnodex.itop.activity.mine.onlineRetailers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonObject;
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.activity.mine.VerificationPrizeDialogActivity;
+import com.selnodex.itop.fragment.mine.VerificationManagementFragment;
+import com.selnodex.itop.fragment.mine.onlineRetailers.CommerceOrderFragment;
+import com.selnodex.itop.fragment.mine.onlineRetailers.MyPrizeFragment;
+import com.selnodex.itop.fragment.mine.onlineRetailers.MyRetailersOrderFragment;
+
+import itopserver.ApiServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.StandIn;
+
+/** Jobs 48-51: a shop's commerce orders, my retail orders, my prizes, verifying prizes; from 我的. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailJobsTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start("src/test/resources/seeds/shop.json");
+        StandIn.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shopDeliversOneOfTwoOrdersAndTheTotalsFollow() throws Exception {
+        Activity create = fromMine("我创建的活动");
+        StandIn.click(create.findViewById(R.id.rlCommerceActivities));
+        FragmentActivity shop = (FragmentActivity) started(create);
+        CommerceOrderFragment all = fragment(shop, CommerceOrderFragment.class, 0);
+        RecyclerView list = all.getView().findViewById(R.id.recycler_view);
+        TextView waiting = shop.findViewById(R.id.tvAwaitDeliveryCount);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2 && "2".equals(waiting.getText().toString()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2", waiting.getText().toString());
+
+        BaseViewHolder first = holder(list, 0);
+        assertEquals("发货", text(first, R.id.tv_3));
+        String orderNo = text(first, R.id.tv_order_no);
+        childClick(list, 0, R.id.tv_3);
+        StandIn.await(() -> "1".equals(waiting.getText().toString()));
+        assertEquals(2, state(orderNo));
+        assertEquals("1", waiting.getText().toString());
+        assertEquals("1", ((TextView) shop.findViewById(R.id.tvDeliveredCount)).getText().toString());
+        assertEquals("已发货", text(holder(list, 0), R.id.tv_order_state));
+
+        // The other order is refused: cancelled on the server, offered for deletion in the list.
+        String other = text(holder(list, 1), R.id.tv_order_no);
+        assertEquals("拒绝", text(holder(list, 1), R.id.tv_2));
+        childClick(list, 1, R.id.tv_2);
+        StandIn.await(() -> "0".equals(waiting.getText().toString()));
+        assertEquals(3, state(other));
+        assertEquals("删除", text(holder(list, 1), R.id.tv_2));
+        assertEquals(2, state(orderNo));
+    }
+
+    @Test
+    public void myRetailOrdersListMineWithCountsAndCancel() throws Exception {
+        Activity attended = fromMine("我参加的活动");
+        StandIn.click(attended.findViewById(R.id.rlMyOrder));
+        FragmentActivity orders = (FragmentActivity) started(attended);
+        MyRetailersOrderFragment all = fragment(orders, MyRetailersOrderFragment.class, 0);
+        RecyclerView list = all.getView().findViewById(R.id.recycler_view);
+        TextView waiting = orders.findViewById(R.id.tvAwaitDeliveryCount);
+        StandIn.await(() -> list.getAdapter() != null && rows(list) == 2 && "1".equals(waiting.getText().toString()));
+        assertEquals(2, rows(list));
+        assertEquals("1", waiting.getText().toString());
+        assertEquals("1", ((TextView) orders.findViewById(R.id.tvDeliveredCount)).getText().toString());
+    }
+
+    @Test
+    public void claimingAPrizeNeedsTheFormAndMovesItOn() throws Exception {
+        JsonObject bag = server.rows("winning").get(3);
+        bag.addProperty("receive_prize_json", "{\"list\":[{\"title\":\"姓名\",\"checkState\":true}]}");
+        Activity attended = fromMine("我参加的活动");
+        StandIn.click(attended.findViewById(R.id.rlMyPrize));
+        FragmentActivity prizes = (FragmentActivity) started(attended);
+        MyPrizeFragment unclaimed = fragment(prizes, MyPrizeFragment.class, 0);
+        RecyclerView list = unclaimed.getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter() != null && rows(list) == 2);
+        assertEquals(2, rows(list));
+
+        int position = "帆布袋".equals(text(holder(list, 0), R.id.tv_prize_name)) ? 0 : 1;
+        childClick(list, position, R.id.tv_operation);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_receive).getRootView();
+        StandIn.click(dialog.findViewById(R.id.tv_receive));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, (int) bag.get("status").getAsDouble());
+
+        RecyclerView form = dialog.findViewById(R.id.rv_receive);
+        ((EditText) holder(form, 0).itemView.findViewById(R.id.et_title)).setText("李雷");
+        StandIn.click(dialog.findViewById(R.id.tv_receive));
+        StandIn.await(() -> "领奖成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, (int) bag.get("status").getAsDouble());
+        assertEquals(1, rows(list));
+    }
+
+    @Test
+    public void verifyingFindsThePrizeByCodeOnly() throws Exception {
+        FragmentActivity verification = (FragmentActivity) fromMine("核销管理");
+        VerificationManagementFragment search = fragment(verification, VerificationManagementFragment.class, 0);
+        EditText code = search.getView().findViewById(R.id.search_et);
+        RecyclerView list = search.getView().findViewById(R.id.recycler_view);
+        code.setText("HX9999");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> "请输入正确的核销码或手机号码!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入正确的核销码或手机号码!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(list));
+
+        code.setText("HX0002");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> rows(list) == 1);
+        assertEquals(1, rows(list));
+        childClick(list, 0, R.id.verification_btn);
+        Activity confirm = started(verification);
+        assertEquals(VerificationPrizeDialogActivity.class, confirm.getClass());
+        StandIn.click(confirm.findViewById(R.id.sure_btn));
+        StandIn.await(confirm::isFinishing);
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, (int) server.rows("winning").get(1).get("status").getAsDouble());
+        assertEquals(3, (int) server.rows("winning").get(0).get("status").getAsDouble());
+    }
+
+    /** Opens 我的 on the main screen, taps the menu entry, and builds the screen it starts. */
+    private static Activity fromMine(String entry) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.tab_mine));
+        RecyclerView menu = main.findViewById(R.id.recyclerView);
+        StandIn.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) menu.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            BaseViewHolder holder = holder(menu, i);
+            if (entry.equals(text(holder, R.id.tv_name))) adapter.getOnItemClickListener().onItemClick(adapter, holder.itemView, i);
+        }
+        return started(main);
+    }
+
+    private static Activity started(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity next = Robolectric.buildActivity(screen, intent).setup().get();
+        // Lists that load a moment after they show (postDelayed) start then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return next;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, int index) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), type, found);
+        return found.get(index);
+    }
+
+    private static <T extends Fragment> void collect(java.util.List<Fragment> fragments, Class<T> type, java.util.List<T> found) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) found.add(type.cast(f));
+            collect(f.getChildFragmentManager().getFragments(), type, found);
+        }
+    }
+
+    private static BaseViewHolder holder(RecyclerView list, int position) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        BaseViewHolder holder = (BaseViewHolder) adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** Taps a child view of a row, as the row's click listener hands it on. */
+    private static void childClick(RecyclerView list, int position, int id) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, holder(list, position).itemView.findViewById(id), position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    private static String text(BaseViewHolder holder, int id) {
+        View v = holder.itemView.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    private int state(String orderNo) {
+        for (JsonObject o : server.rows("commerceorder")) if (orderNo.equals(o.get("order_no").getAsString())) return o.get("order_state").getAsInt();
+        return -1;
+    }
+}
