@@ -91,7 +91,7 @@ public class RetailJobsTest {
     }
 
     @Test
-    public void myRetailOrdersListMineWithCountsAndCancel() throws Exception {
+    public void myRetailOrdersListMineWithTheirCounts() throws Exception {
         Activity attended = fromMine("我参加的活动");
         StandIn.click(attended.findViewById(R.id.rlMyOrder));
         FragmentActivity orders = (FragmentActivity) started(attended);
@@ -124,7 +124,11 @@ public class RetailJobsTest {
         assertEquals(0, (int) bag.get("status").getAsDouble());
 
         RecyclerView form = dialog.findViewById(R.id.rv_receive);
-        ((EditText) holder(form, 0).itemView.findViewById(R.id.et_title)).setText("李雷");
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        form.layout(0, 0, 1080, form.getMeasuredHeight());
+        EditText name = form.getChildAt(0).findViewById(R.id.et_title);
+        name.requestFocus();
+        name.setText("李雷");
         StandIn.click(dialog.findViewById(R.id.tv_receive));
         StandIn.await(() -> "领奖成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, (int) bag.get("status").getAsDouble());
