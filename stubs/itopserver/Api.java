@@ -250,7 +250,7 @@ class Api {
                 return d;
             }
         }
-        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|articledetail|designerpage|demanddetail") ? q.user : need(q);
+        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|articledetail|designerpage|demanddetail|cities") ? q.user : need(q);
         switch (op) {
             case "me": return loginMsg(me == null ? need(q) : me, q.token);
             case "profile": return profile(q, me, dflt);

@@ -1,0 +1,97 @@
+package com.selnodex.itop.activity.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.liucanwen.app.headerfooterrecyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.activity.loading.WebViewActivity;
+
+import itopserver.ApiServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+import unnamed.StandIn;
+
+/** Job 53, a web page from the 制作 banner, and job 54, picking a city. */
+@RunWith(RobolectricTestRunner.class)
+public class CityAndPageJobsTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start("src/test/resources/seeds/shop.json");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theSecondBannerOpensItsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.tab_make));
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        StandIn.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        StandIn.click(banner.getChildAt(1));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPickedCityIsKept() throws Exception {
+        SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView list = picker.findViewById(R.id.recycleView);
+        StandIn.await(() -> text(list, "杭州市") != null);
+        // The fixed rows (here, hot, whole country) and the three seeded cities.
+        assertEquals(6, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        StandIn.click(text(list, "杭州市"));
+        assertEquals("杭州市", AppPrefs.getString(RuntimeEnvironment.getApplication(), "city"));
+        assertEquals("330100", AppPrefs.getString(RuntimeEnvironment.getApplication(), "ad_code"));
+        assertTrue(picker.isFinishing());
+    }
+
+    private static TextView text(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+            if (v instanceof ViewGroup && text((ViewGroup) v, text) != null) return text((ViewGroup) v, text);
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
