@@ -68,10 +68,17 @@ public class CityAndPageJobsTest {
         SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView list = picker.findViewById(R.id.recycleView);
-        StandIn.await(() -> text(list, "杭州市") != null);
+        StandIn.await(() -> list.getAdapter() != null);
         // The fixed rows (here, hot, whole country) and the three seeded cities.
         assertEquals(6, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
-        StandIn.click(text(list, "杭州市"));
+        RecyclerView.Adapter cities = ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
+        TextView hangzhou = null;
+        for (int i = 3; i < cities.getItemCount() && hangzhou == null; i++) {
+            RecyclerView.ViewHolder row = cities.createViewHolder(list, cities.getItemViewType(i));
+            cities.bindViewHolder(row, i);
+            hangzhou = text((ViewGroup) row.itemView, "杭州市");
+        }
+        StandIn.click(hangzhou);
         assertEquals("杭州市", AppPrefs.getString(RuntimeEnvironment.getApplication(), "city"));
         assertEquals("330100", AppPrefs.getString(RuntimeEnvironment.getApplication(), "ad_code"));
         assertTrue(picker.isFinishing());
