@@ -92,7 +92,7 @@ class Api {
                 "edit/savedata profile", "interest/savetags profile", "real/nameauth profile certification_status=1",
                 "ali/bindaccount alipay", "alipay/update alipay", "wallet/bindalipayaccount alipay", "head/updateimage headimage",
                 "user/getwallet wallet", "user/wallet wallet", "user/getuserwallet wallet", "payment/allprofit wallet",
-                "wallet/allprofit wallet", "wallet/info wallet", "auth/getuserwalletpagelist list order mine",
+                "wallet/allprofit wallet", "wallet/info wallet", "auth/getuserwalletpagelist walletlist",
                 "wallet/tixian withdraw order kind=withdraw", "wallet/applycashwithdrawal withdraw order kind=withdraw",
                 "withdrawal/apply withdraw order kind=withdraw",
                 "user/articlelist list article mine", "user/headlines list article", "user/templatelist list product",
@@ -104,15 +104,17 @@ class Api {
                 "make/getlist list product is_publish=1", "form/searchwork list product is_publish=1",
                 "trade/gettags list tag tag_type=3", "trade/taglist list tag tag_type=3", "image/taglist list tag", "animation/taglist list tag", "collection/click flip product",
                 "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
-                "collection/mylist mycollect", "card/deletecollect uncollect product", "card/listmine list product mine", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "resource/infogetfavlist resourcefav",
+                "collection/mylist mycollect", "work/mylist mywork", "work/update workupdate", "count/article countarticle",
+                "case/detail casedetail", "case/save casesave", "material/gettype list materialtype", "order/list orders",
+                "material/add add material material_type=1", "card/deletecollect uncollect product", "card/listmine cards", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "resource/infogetfavlist resourcefav",
                 "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
                 "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
                 "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy pay",
-                "material/buyone pay", "material/purchase pay", "promotion/addorder pay", "product/getpayorderno detail order",
+                "material/buyone buyone", "material/purchase pay", "promotion/addorder pay", "product/getpayorderno detail order",
                 "red/envelopelist list article", "public/orderlist list publicorder pay_status=1 public_order_status=6 show=1", "system/version detail version", "video/info videoinfo",
                 "file/uploadname uploadname", "article/click bump article browse_count", "article/updateclick bump article browse_count",
-                "article/forward bump article transmit_count", "order/cancel update order order_status=-1",
+                "article/forward bump article transmit_count", "order/cancel cancelorder",
                 "public/orderrefund refund publicorder", "user/follow follow user",
                 "earnings/records list order kind=income", "commend/submit update article commend=1",
                 "top/setsubmit update article commend=1", "commended/sendpro update product commend=1",
@@ -313,6 +315,16 @@ class Api {
             case "verifications": return verifications(q, me);
             case "verify": return verify(q, me);
             case "cities": return cities();
+            case "mywork": return myWorks(q, me);
+            case "workupdate": return updateWork(q, me);
+            case "countarticle": return countArticle(q);
+            case "cards": return cards(q, dflt);
+            case "casedetail": return caseDetail(q);
+            case "casesave": return q.get("Id", "id") == null ? view("case", add(q, me, "case", dflt)) : update(q, me, "case", dflt);
+            case "buyone": return buyOne(q, me);
+            case "walletlist": return walletList(q, me);
+            case "orders": return orders(q, me);
+            case "cancelorder": return cancelOrder(q, me);
         }
         if (table == null) throw new Fail(500, "unknown api");
         // 我的推广 (User_id) and the older management's status tabs ask the order list for the caller's own orders, paid or not.
@@ -566,6 +578,81 @@ class Api {
         }
         d.addProperty("amount", amount);
         return d;
+    }
+
+    /** Buying one material: SelfCreate, Free or HadBuy when it may be used already, else Buy with my unpaid order priced from the material. */
+    private JsonElement buyOne(Req q, JsonObject me) {
+        JsonObject m = null;
+        for (JsonObject r : db.table("material")) if (str(r, "guid").equals(q.get("guid")) || str(r, "id").equals(q.get("id"))) m = r;
+        if (m == null) throw new Fail(500, "素材不存在");
+        String id = str(m, "id"), code = num(m, "user_id") == num(me, "id") ? "SelfCreate" : num(m, "price") <= 0 ? "Free" : "Buy";
+        JsonObject order = null, d = new JsonObject(), item = new JsonObject();
+        for (JsonObject o : db.table("order"))
+            if (num(o, "user_id") == num(me, "id") && id.equals(str(o, "target_id")) && num(o, "order_type") == 1 && code.equals("Buy")) {
+                if (num(o, "pay_status") == 1) code = "HadBuy";
+                else if (num(o, "pay_status") == 0) order = o;
+            }
+        if (code.equals("Buy") && order == null) {
+            order = new JsonObject();
+            order.addProperty("order_no", "IT" + System.currentTimeMillis() + (int) (Math.random() * 1000));
+            order.addProperty("user_id", (long) num(me, "id"));
+            order.addProperty("title", str(m, "title"));
+            order.addProperty("price", num(m, "price"));
+            order.addProperty("target_id", id);
+            order.addProperty("order_type", 1);
+            order.addProperty("kind", "spend");
+            order.addProperty("pay_status", 0);
+            order.addProperty("order_status", 0);
+            db.insert("order", order);
+        }
+        item.addProperty("coverImg", str(m, "cover_img"));
+        item.addProperty("title", str(m, "title"));
+        item.addProperty("price", num(m, "price"));
+        d.add("materialList", item);
+        d.addProperty("code", code);
+        if (code.equals("Buy")) d.addProperty("orderNo", str(order, "order_no"));
+        return d;
+    }
+
+    /** Wallet entries: the orders the wallet counts, as itemName, dateTime and a signed amount, newest first. */
+    private JsonElement walletList(Req q, JsonObject me) {
+        Map<String, String> f = new HashMap<>();
+        f.put("user_id", str(me, "id"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : db.query("order", f, f)) {
+            if (num(o, "pay_status") != 1 && !str(o, "kind").equals("withdraw")) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("itemName", str(o, "title"));
+            r.addProperty("dateTime", str(o, "create_datetime"));
+            r.addProperty("amount", (str(o, "kind").matches("income|recharge") ? "+" : "-") + String.format(Locale.ROOT, "%.2f", num(o, "price")));
+            rows.add(r);
+        }
+        return paged(q, rows, null);
+    }
+
+    /** My orders, not the wallet's entries (income, recharge, withdrawal), with the fields the order list reads. */
+    private JsonElement orders(Req q, JsonObject me) {
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        f.put("user_id", str(me, "id"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : db.query("order", f, new HashMap<String, String>())) {
+            if (str(o, "kind").matches("income|recharge|withdraw")) continue;
+            JsonObject v = view("order", o);
+            v.addProperty("order_id", (long) num(o, "id"));
+            v.addProperty("pay_order_no", str(o, "order_no"));
+            v.addProperty("order_name", str(o, "title"));
+            if (str(o, "target_id").matches("\\d+")) v.addProperty("content_id", Long.parseLong(str(o, "target_id")));
+            rows.add(v);
+        }
+        return paged(q, rows, null);
+    }
+
+    /** Cancelling one of my orders ends it: pay_status 7, which the order list shows as 已取消 under 已结束. */
+    private JsonElement cancelOrder(Req q, JsonObject me) {
+        JsonObject o = own(q, me, "order", q.get("id", "Id"));
+        o.addProperty("pay_status", 7);
+        o.addProperty("update_datetime", Store.now());
+        return view("order", o);
     }
 
     // ---- relations: follows, praises, collections
@@ -1000,6 +1087,114 @@ class Api {
         JsonObject d = new JsonObject();
         d.add("rows", rows);
         d.addProperty("total", rows.size());
+        return d;
+    }
+
+    /** My works, newest first: my products as publish_type 2 (those made into my articles show as the article) and my articles as 3. */
+    private JsonElement myWorks(Req q, JsonObject me) {
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        f.put("user_id", str(me, "id"));
+        String types = q.get("Publish_type_list", "Publish_type") == null ? "2,3" : q.get("Publish_type_list", "Publish_type");
+        List<JsonObject> rows = new ArrayList<>();
+        Set<String> published = new HashSet<>();
+        for (JsonObject a : db.query("article", f, new HashMap<String, String>())) {
+            published.add(str(a, "product_id"));
+            if (types.contains("3")) rows.add(work("article", a, 3, me));
+        }
+        if (types.contains("2")) for (JsonObject p : db.query("product", f, new HashMap<String, String>()))
+            if (!published.contains(str(p, "id"))) rows.add(work("product", p, 2, me));
+        Collections.sort(rows, (a, b) -> str(b, "create_datetime").compareTo(str(a, "create_datetime")));
+        return paged(q, rows, null);
+    }
+
+    private JsonObject work(String table, JsonObject r, int publishType, JsonObject me) {
+        JsonObject v = viewAs(table, r, me);
+        v.addProperty("publish_type", publishType);
+        return v;
+    }
+
+    /** A work's settings: the Product_ keys onto my product (publish_type 2), the ArticleH5_ keys onto my article made from product Id (3). */
+    private JsonElement updateWork(Req q, JsonObject me) {
+        boolean article = "3".equals(q.get("Publish_type"));
+        JsonObject r = null;
+        if (article) {
+            for (JsonObject a : db.table("article"))
+                if (str(a, "product_id").equals(q.get("Id")) && num(a, "user_id") == num(me, "id")) r = a;
+            if (r == null) throw new Fail(500, "数据不存在");
+        } else {
+            r = own(q, me, "product", q.get("Id", "id"));
+        }
+        String prefix = article ? "articleh5_" : "product_";
+        Map<String, String> f = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : q.form.entrySet())
+            if (e.getKey().toLowerCase(Locale.ROOT).startsWith(prefix) && !"null".equals(e.getValue())) f.put(e.getKey().substring(prefix.length()), e.getValue());
+        Store.assign(r, f, SKIP);
+        r.addProperty("update_datetime", Store.now());
+        return view(article ? "article" : "product", r);
+    }
+
+    /** A work's (article's) figures per day from startDate to endDate: views, unique and fans' views, praises, comments, forwards. */
+    private JsonElement countArticle(Req q) {
+        JsonObject a = db.byId("article", q.get("publicOrderId", "id"));
+        if (a == null) throw new Fail(500, "作品不存在");
+        String[] names = {"visit", "unique_visit", "fans_visit", "commend", "comment", "forward"};
+        List<java.time.LocalDate> days = new ArrayList<>();
+        for (java.time.LocalDate d = java.time.LocalDate.parse(q.get("startDate")); !d.isAfter(java.time.LocalDate.parse(q.get("endDate"))); d = d.plusDays(1)) days.add(d);
+        long[][] counts = new long[names.length][days.size()];
+        List<Set<String>> visitors = new ArrayList<>();
+        for (int i = 0; i < days.size(); i++) visitors.add(new HashSet<String>());
+        for (JsonObject s : db.table("statistics")) {
+            int day = day(days, s);
+            if (day < 0) continue;
+            if (str(s, "path").equals("article/forward") && str(s, "article_id").equals(str(a, "id"))) counts[5][day]++;
+            if (!str(s, "path").matches("article/(update)?click|viewer/view") || !(a.has("product_id") && str(s, "content_id").equals(str(a, "product_id")))) continue;
+            counts[0][day]++;
+            if (visitors.get(day).add(str(s, "user_id"))) counts[1][day]++;
+            if (s.has("user_id") && follows((long) num(s, "user_id"), num(a, "user_id"))) counts[2][day]++;
+        }
+        for (String[] rel : new String[][]{{"praise", "3"}, {"comment", "4"}})
+            for (JsonObject r : db.table(rel[0])) {
+                int day = day(days, r);
+                if (day >= 0 && str(r, "target_id").equals(str(a, "id")) && (rel[0].equals("comment") || str(r, "target").equals("article"))) counts[Integer.parseInt(rel[1])][day]++;
+            }
+        JsonObject d = new JsonObject();
+        for (int n = 0; n < names.length; n++) {
+            JsonArray list = new JsonArray();
+            long total = 0;
+            for (int i = 0; i < days.size(); i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("date", days.get(i).toString());
+                c.addProperty("count", counts[n][i]);
+                list.add(c);
+                total += counts[n][i];
+            }
+            d.add(names[n] + "_count_list", list);
+            d.addProperty(names[n] + "_count_total", total);
+        }
+        return d;
+    }
+
+    private static int day(List<java.time.LocalDate> days, JsonObject row) {
+        String at = str(row, "create_datetime");
+        return at.length() < 10 ? -1 : days.indexOf(java.time.LocalDate.parse(at.substring(0, 10)));
+    }
+
+    /** My cards: my products of the card type, each naming itself as the product to edit or share. */
+    private JsonElement cards(Req q, Map<String, String> dflt) {
+        dflt.put("product_type", "7");
+        JsonElement list = list(q, "product", dflt, true);
+        for (JsonElement e : list.isJsonArray() ? list.getAsJsonArray() : list.getAsJsonObject().getAsJsonArray("rows"))
+            e.getAsJsonObject().add("product_id", e.getAsJsonObject().get("id"));
+        return list;
+    }
+
+    /** A case as the app reads it: the row as info, its designer, and whether I follow them. */
+    private JsonElement caseDetail(Req q) {
+        JsonObject info = (JsonObject) detail(q, "case"), d = new JsonObject(), designer = new JsonObject();
+        for (String k : new String[]{"user_id", "nickname", "head_img", "user_type"}) if (info.has(k)) designer.add(k, info.get(k));
+        d.add("info", info);
+        d.add("designer_info", designer);
+        d.addProperty("designer_follow", info.has("is_follow") && info.get("is_follow").getAsBoolean());
         return d;
     }
 

@@ -96,6 +96,7 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
                 // The literal "id_key" equals ID_KEY, the key this screen itself reads its id
                 // from.
                 bundle.putString("id_key", extensionId)
+                bundle.putString("product_id_key", orderData?.article_id.toString())
                 ActivityNavigator.startActivity(context, DataAnalysisActivity::class.java, bundle)
             }
 

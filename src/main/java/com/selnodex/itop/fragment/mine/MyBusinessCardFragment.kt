@@ -45,8 +45,8 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     companion object {
 
-        const val TYPE_MINE = 0
-        const val TYPE_COLLECT = 1
+        const val TYPE_MINE = 1
+        const val TYPE_COLLECT = 0
         private const val ACTIVITY_TYPE_KEY = "actvity_type_key"
 
         /**

@@ -92,7 +92,7 @@ public class AddCaseActivity extends BaseActivity implements RequestCallback2 {
             return;
         }
         try {
-            JSONObject detail = new JSONObject(data).optJSONObject("data");
+            JSONObject detail = new JSONObject(data).getJSONObject("data").optJSONObject("info");
             if (detail != null) {
                 ((EditText) findViewById(R.id.et_title)).setText(detail.optString("title"));
                 ((EditText) findViewById(R.id.et_content)).setText(detail.optString("description"));
