@@ -1,0 +1,63 @@
+package com.selnodex.itop.activity.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.selnodex.itop.R;
+import com.selnodex.itop.activity.make.MakeDetailActivity;
+import com.selnodex.itop.activity.make.MakeDetailActivityTest;
+
+import itopserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.StandIn;
+
+/** Job 52: sharing a template from its detail: WeChat (not installed here), copy link, QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareMenuDialogTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start("src/test/resources/seeds/share.json");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theShareSheetCopiesTheLinkAndOpensTheQrCode() throws Exception {
+        MakeDetailActivity detail = MakeDetailActivityTest.openFromGrid("元旦花篮海报");
+        MakeDetailActivityTest.tap(detail.findViewById(R.id.ivShare));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        MakeDetailActivityTest.tap(detail.findViewById(R.id.ivShare));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        StandIn.click(sheet.findViewById(R.id.ll_share_copy));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2&share=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        MakeDetailActivityTest.tap(detail.findViewById(R.id.ivShare));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
+        Intent qr = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareQRActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("元旦花篮", ((com.selnodex.itop.model.ShareBean) qr.getParcelableExtra("QR")).getTitle());
+    }
+}
