@@ -65,6 +65,7 @@ public class AccountSecurityActivityTest {
         TextView ali = activity.findViewById(R.id.tv_ali_phone);
         TextView wechat = activity.findViewById(R.id.tv_wechat_account);
 
+        Thread.sleep(600); // the tap that opened this screen was less than half a second ago
         StandIn.click(ali);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etRefundingAmount)).setText("alice@example.com");
