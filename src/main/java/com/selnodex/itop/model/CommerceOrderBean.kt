@@ -12,9 +12,9 @@ data class CommerceOrderBean(
 ) {
     data class Data(
         val awaitDeliveryCount: Long?,
-        val awaitPayMoney: Long?,
+        val awaitPayMoney: Double?,
         val deliveredCount: Long?,
-        val payMoney: Long?,
+        val payMoney: Double?,
         val rows: List<Row?>?,
         val total: Long?
     ) {
@@ -24,7 +24,7 @@ data class CommerceOrderBean(
          */
         data class Row(
             val address: String?,
-            val amount: Long?,
+            val amount: Double?,
             val area_code: String?,
             val city_code: String?,
             val id: Long?,
@@ -35,7 +35,7 @@ data class CommerceOrderBean(
             val orderNo: String?,
             var orderState: Int?,
             val paymentType: Int?,
-            val price: Int?,
+            val price: Double?,
             val productPropertyJson: String?,
             val province_code: String?,
             val receive_user: String?,

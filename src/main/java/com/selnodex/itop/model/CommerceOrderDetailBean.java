@@ -20,7 +20,7 @@ public class CommerceOrderDetailBean {
             private int order_state;
             private int payment_type;
             private String amount;
-            private int price;
+            private double price;
             private int number;
             private String receive_user;
             private String tel;
@@ -56,7 +56,7 @@ public class CommerceOrderDetailBean {
                 return amount;
             }
 
-            public int getPrice() {
+            public double getPrice() {
                 return price;
             }
 

@@ -244,9 +244,9 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
         // that text stays a plain integer.
         val number = findViewById<TextView>(R.id.tvNumber).text.toString().toInt() + 1
         findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.formatPrice(number.toString())
-        // The price is parsed as an Int from its string form, so a fractional or null price
-        // ("null") makes toInt() throw on the first tap.
-        val price = entity?.price.toString().toInt()
+        // The price is parsed from its string form, so a null price ("null") makes toDouble()
+        // throw on the first tap.
+        val price = entity?.price.toString().toDouble()
         // Amount is recomputed as price times quantity, e.g. price 25 and quantity 3 shows the
         // formatted 75 followed by 元.
         findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.formatPrice((price * number).toString()) + "元"
@@ -260,7 +260,7 @@ class ModifyMyretailerOrderActivity : BaseActivity(), View.OnClickListener, Requ
         if (number > 1) {
             number -= 1
             findViewById<TextView>(R.id.tvNumber).text = PriceFormatter.formatPrice(number.toString())
-            val price = entity?.price.toString().toInt()
+            val price = entity?.price.toString().toDouble()
             findViewById<TextView>(R.id.tvAmount).text = PriceFormatter.formatPrice((price * number).toString()) + "元"
         }
     }

@@ -337,10 +337,10 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 // modifySelectPostion, then redraws only that row. A missing price or number
                 // becomes 0. The index must still be valid, otherwise allData[...] throws.
                 GsonUtil.fromJson(s, CommerceOrderDetailBean::class.java).data?.entity?.run entity@{
-                    allData[modifySelectPostion].price = price ?: 0
+                    allData[modifySelectPostion].price = price ?: 0.0
                     allData[modifySelectPostion].number = number ?: 0
 
-                    (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.price = price ?: 0
+                    (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.price = price ?: 0.0
                     (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.number = number ?: 0
                     adapter?.notifyItemChanged(modifySelectPostion)
 

@@ -66,11 +66,18 @@ public class RetailJobsTest {
         CommerceOrderFragment all = fragment(shop, CommerceOrderFragment.class, 0);
         RecyclerView list = all.getView().findViewById(R.id.recycler_view);
         TextView waiting = shop.findViewById(R.id.tvAwaitDeliveryCount);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 2 && "2".equals(waiting.getText().toString()));
+        TextView waitingMoney = shop.findViewById(R.id.tvAwaitPayMoney);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2 && "2".equals(waiting.getText().toString())
+                && "265.5元".equals(waitingMoney.getText().toString()));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("2", waiting.getText().toString());
+        // Amounts with cents: 88.5 and 2 x 88.5, with no needless ".0".
+        assertEquals("265.5元", waitingMoney.getText().toString());
+        assertEquals("0元", ((TextView) shop.findViewById(R.id.tvPayMoney)).getText().toString());
 
         BaseViewHolder first = holder(list, 0);
+        assertEquals("¥177", text(first, R.id.tv_amount));
+        assertEquals("¥88.5", text(holder(list, 1), R.id.tv_amount));
         assertEquals("发货", text(first, R.id.tv_3));
         String orderNo = text(first, R.id.tv_order_no);
         childClick(list, 0, R.id.tv_3);
@@ -78,6 +85,8 @@ public class RetailJobsTest {
         assertEquals(2, state(orderNo));
         assertEquals("1", waiting.getText().toString());
         assertEquals("1", ((TextView) shop.findViewById(R.id.tvDeliveredCount)).getText().toString());
+        assertEquals("88.5元", waitingMoney.getText().toString());
+        assertEquals("177元", ((TextView) shop.findViewById(R.id.tvPayMoney)).getText().toString());
         assertEquals("已发货", text(holder(list, 0), R.id.tv_order_state));
 
         // The other order is refused: cancelled on the server, offered for deletion in the list.
@@ -102,6 +111,21 @@ public class RetailJobsTest {
         assertEquals(2, rows(list));
         assertEquals("1", waiting.getText().toString());
         assertEquals("1", ((TextView) orders.findViewById(R.id.tvDeliveredCount)).getText().toString());
+
+        // My order of 12.5 awaits delivery; the delivered one of 2 x 12.5 shows 25, not 25.0.
+        int open = "待发货".equals(text(holder(list, 0), R.id.tv_order_state)) ? 0 : 1;
+        assertEquals("¥12.5", text(holder(list, open), R.id.tv_amount));
+        assertEquals("¥25", text(holder(list, 1 - open), R.id.tv_amount));
+        // 修改 it: its price keeps the cents, and 加 counts two of it.
+        Thread.sleep(600); // the list's taps are dropped within half a second of another (ClickGuard)
+        childClick(list, open, R.id.tv_3);
+        Activity modify = started(orders);
+        TextView amount = modify.findViewById(R.id.tvAmount);
+        StandIn.await(() -> "12.5元".equals(amount.getText().toString()));
+        assertEquals("12.5元", ((TextView) modify.findViewById(R.id.tvPrice)).getText().toString());
+        StandIn.click(modify.findViewById(R.id.tvAddNumber));
+        assertEquals("2", ((TextView) modify.findViewById(R.id.tvNumber)).getText().toString());
+        assertEquals("25元", amount.getText().toString());
     }
 
     @Test
