@@ -59,7 +59,8 @@ public class ActivityResultHandler<T extends Activity> extends Handler
     private String callback;
     private List<String> extensions;
     private String imageBase64, imageExtension;
-    private int payType, payScene, price;
+    private int payType, payScene;
+    private double price;
     private String orderNo;
 
     /** Told the order number of a payment the page starts. */
@@ -217,7 +218,7 @@ public class ActivityResultHandler<T extends Activity> extends Handler
         payType = param.getInt("payType");
         payScene = param.getInt("payScene");
         orderNo = param.getString("orderNo");
-        price = param.getInt("price");
+        price = param.getDouble("price");
         if (payType == 6 || payType == 17) {
             requestData(161);
         } else if (payType == 5 || payType == 16) {
@@ -239,7 +240,7 @@ public class ActivityResultHandler<T extends Activity> extends Handler
         } else if (apiCode == 122) {
             new ApiErrorHandler(context, this).sendParams(apiCode, context, ApiConstants.ApiEndpoints.USER_WALLET, params);
         } else {
-            params.put("Price", String.valueOf(price));
+            params.put("Price", PriceFormatter.formatPrice(price));
             params.put("Order_no", orderNo);
             params.put("Pay_scene", String.valueOf(payScene));
             params.put("Pay_type", String.valueOf(payType));
@@ -267,7 +268,7 @@ public class ActivityResultHandler<T extends Activity> extends Handler
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("pay_type", String.valueOf(payType));
-                bundle.putString("price", String.valueOf(price));
+                bundle.putString("price", PriceFormatter.formatPrice(price));
                 bundle.putString("pay_scene", String.valueOf(payScene));
                 bundle.putString("order_no", orderNo);
                 SmsPaymentActivity.setOnPayResult(this);

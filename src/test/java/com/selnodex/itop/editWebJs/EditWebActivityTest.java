@@ -1,14 +1,20 @@
 package com.selnodex.itop.editWebJs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
+import com.selnodex.itop.activity.custom.SmsPaymentActivity;
+import com.selnodex.itop.activity.make.MakeDetailActivityTest;
 import com.selnodex.itop.fragment.mian.MakeFragmentTest;
 
 import itopserver.ApiServer;
@@ -27,17 +33,19 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 import unnamed.JsBridge;
+import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 import vip.devkit.view.common.ImgPicker.bean.ImageItem;
 import vip.devkit.view.common.ImgPicker.ui.ImageGridActivity;
 
-/** Job 17: the editor page asks for a picture; the one picked reaches the page's callback as an uploaded URL. */
+/** Job 17: the editor page asks for a picture, or starts the payment of its order. */
 @RunWith(RobolectricTestRunner.class)
 public class EditWebActivityTest {
     private static ApiServer server;
@@ -92,5 +100,36 @@ public class EditWebActivityTest {
         answer = pick(editor, page, bmp);
         assertTrue(answer, answer.contains("\"situation\":\"error\"") && answer.contains("\"url\":\"\""));
         assertEquals("请选择[PNG, JPG]后缀图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaymentWithCentsReachesTheSmsScreenWithItsCents() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.login(app);
+        PreferenceHelper.putString2(app, "phone", "13800000000");
+        Intent start = new Intent(app, EditWebActivity.class).putExtra("product_id", "1").putExtra("start_activity_key", "edit_web");
+        EditWebActivity editor = Robolectric.buildActivity(EditWebActivity.class, start).setup().get();
+        WebView page = (WebView) ((ViewGroup) editor.findViewById(R.id.rl_web)).getChildAt(0);
+        JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("iTop");
+        String pay = "{\"method\":\"openNativePayment\",\"callback\":\"onPaid\",\"param\":{\"payType\":0,\"payScene\":16,\"orderNo\":\"ED1001\",\"price\":%s}}";
+
+        // Half a yuan more than the balance of 1000 is more than the balance.
+        bridge.linking(String.format(pay, "1000.5"));
+        StandIn.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        bridge.linking(String.format(pay, "9.9"));
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        assertEquals("9.9", next.getStringExtra("price"));
+        SmsPaymentActivity sms = StandIn.next(SmsPaymentActivity.class);
+        StandIn.await(() -> server.lastCode("13800000000") != null);
+        ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
+        MakeDetailActivityTest.tap(sms.findViewById(R.id.submit_btn));
+        StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> orders = server.rows("order");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(9.9, order.get("price").getAsDouble(), 0);
+        assertEquals(0, order.get("pay_status").getAsInt());
     }
 }
