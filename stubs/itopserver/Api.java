@@ -1411,6 +1411,11 @@ class Api {
         return d;
     }
 
+    /** A promotion readers can claim from: paid, running (进行中) and with budget left. */
+    private static boolean running(JsonObject p) {
+        return num(p, "pay_status") == 1 && num(p, "public_order_status") == 6 && num(p, "budget_balance") > 0;
+    }
+
     private JsonObject find(String table, String key, String value) {
         for (JsonObject r : db.table(table)) if (value != null && value.equals(str(r, key))) return r;
         return null;
@@ -1466,7 +1471,32 @@ class Api {
             if (a != null) v.addProperty("article_title", str(a, "title"));
             if (a != null) v.add("article_type", a.get("article_type"));
             v.addProperty("max_reward_price", Math.max(num(r, "read_price"), Math.max(num(r, "anonymous_forward_price"), num(r, "real_name_forward_price"))));
+            v.addProperty("max_reward_price_forward", Math.max(num(r, "anonymous_forward_price"), num(r, "real_name_forward_price")));
             v.addProperty("balance_price", num(r, "budget_balance"));
+            // What a reader may claim: only while it runs, each reward that has a price.
+            boolean running = running(r);
+            v.addProperty("public_order_enabled", running);
+            v.addProperty("read_enabled", running && num(r, "read_price") > 0);
+            v.addProperty("anonymous_forward_enabled", running && num(r, "anonymous_forward_price") > 0);
+            v.addProperty("realname_forward_enabled", running && num(r, "real_name_forward_price") > 0);
+            v.addProperty("forward_enabled", running && num(v, "max_reward_price_forward") > 0);
+        }
+        if (table.equals("article")) {
+            // The article's running promotion, which readers claim from.
+            JsonObject run = null;
+            for (JsonObject p : db.table("publicorder")) if (str(p, "article_id").equals(str(r, "id")) && running(p)) run = p;
+            JsonObject promotion = run == null ? null : view("publicorder", run);
+            v.addProperty("public_order_enabled", run != null);
+            v.addProperty("public_order_id", run == null ? 0 : (long) num(run, "id"));
+            v.addProperty("public_order_read_enabled", run != null && promotion.get("read_enabled").getAsBoolean());
+            v.addProperty("public_order_read_duration", run == null ? 0 : (long) num(run, "read_duration"));
+            v.addProperty("public_order_forward_enabled", run != null && promotion.get("forward_enabled").getAsBoolean());
+            v.addProperty("public_order_max_reward_price", run == null ? 0 : num(promotion, "max_reward_price"));
+            if (run != null) for (String k : new String[]{"recommended_areas", "location_lng", "location_lat", "location_range"})
+                if (run.has(k)) {
+                    v.add(k, run.get(k));
+                    v.add("public_order_" + k, run.get(k));
+                }
         }
         if (table.equals("resource")) {
             // What the lists show, derived from the stored codes: type and validity by the publish form's order, trade by tag.

@@ -191,6 +191,19 @@ public class ReceiptJobsTest {
         assertTrue(shown.toString(), shown.contains("火锅店开业红包"));
         for (String hidden : new String[]{"暂停的红包", "未开始的红包", "未通过的红包", "待付款的红包"}) assertFalse(hidden, shown.contains(hidden));
 
+        // 领取 of another's task asks to follow its author first, with what it pays; following opens the article, as 领取 does for a follower.
+        tapIn(root(main), "城南夜市红包", R.id.tv_receipt);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("最高可领0.1元红包", ((TextView) dialogView().findViewById(R.id.tv_amount)).getText().toString());
+        StandIn.click(dialogView().findViewById(R.id.tv_follow));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("2", next(com.selnodex.itop.activity.home.RecommendActivity.class).getIntent().getStringExtra("article_id"));
+        assertEquals(1, server.rows("follow").size());
+        Thread.sleep(600);
+        tapIn(root(main), "城南夜市红包", R.id.tv_receipt);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("2", next(com.selnodex.itop.activity.home.RecommendActivity.class).getIntent().getStringExtra("article_id"));
+
         StandIn.click(main.findViewById(R.id.ivSearch));
         View search = shadowOf(app).getLatestPopupWindow().getContentView();
         ((EditText) search.findViewById(R.id.et_search)).setText("火锅");

@@ -100,6 +100,18 @@ public class HeadlinesJobsTest {
         assertEquals(SECOND, text(main, R.id.mTvTitle));
         StandIn.await(() -> num(row("article", 1), "browse_count") > 10);
         assertTrue("the shown article's view is counted", num(row("article", 1), "browse_count") > 10);
+
+        // Its running promotion shows the envelope; once I follow the author it opens with what the order pays.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rlReadRedEnvelopes).getVisibility());
+        tap(main.findViewById(R.id.mIvFollow));
+        StandIn.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(main.findViewById(R.id.ivReadRedEnvelopes));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_fastred_envelopes) != null);
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        assertEquals("最高可领0.5元红包", texts(envelope.findViewById(R.id.tv_read)).get(0));
+        assertEquals("快速转发红包(¥0.5)", texts(envelope.findViewById(R.id.tv_fastred_envelopes)).get(0));
+        assertTrue(envelope.findViewById(R.id.tv_fastred_envelopes).isEnabled());
+        assertFalse(envelope.findViewById(R.id.tv_leaving_redenvelopes).isEnabled());
     }
 
     /** Job 10: the comment sheet lists the two comments; a posted comment is stored and listed; a blank one is refused. */
@@ -147,6 +159,11 @@ public class HeadlinesJobsTest {
         }
         StandIn.await(() -> views() == 2);
         assertEquals(2, views());
+        // The second article's running promotion shows its read and forward envelopes; a guest is told to log in to claim.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rlReadRedEnvelopes).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.mIvForwadRedEnvelopes).getVisibility());
+        tap(detail.findViewById(R.id.mIvForwadRedEnvelopes));
+        assertEquals("注册登录才可领取红包哦", ShadowToast.getTextOfLatestToast());
 
         drain(detail);
         tap(detail.findViewById(R.id.mLlFabulous));
