@@ -1482,9 +1482,17 @@ class Api {
             v.addProperty("forward_enabled", running && num(v, "max_reward_price_forward") > 0);
         }
         if (table.equals("article")) {
-            // The article's running promotion, which readers claim from.
-            JsonObject run = null;
-            for (JsonObject p : db.table("publicorder")) if (str(p, "article_id").equals(str(r, "id")) && running(p)) run = p;
+            // The article's promotions: the newest, the newest paid (it has data), and the running one that readers claim from.
+            JsonObject last = null, paid = null, run = null;
+            for (JsonObject p : db.table("publicorder")) {
+                if (!str(p, "article_id").equals(str(r, "id"))) continue;
+                last = p;
+                if (num(p, "pay_status") == 1) paid = p;
+                if (running(p)) run = p;
+            }
+            v.addProperty("public_order", last != null || str(r, "public_order").equals("true"));
+            v.addProperty("last_public_order_id", last == null ? 0 : (long) num(last, "id"));
+            v.addProperty("data_last_public_order_id", paid == null ? 0 : (long) num(paid, "id"));
             JsonObject promotion = run == null ? null : view("publicorder", run);
             v.addProperty("public_order_enabled", run != null);
             v.addProperty("public_order_id", run == null ? 0 : (long) num(run, "id"));

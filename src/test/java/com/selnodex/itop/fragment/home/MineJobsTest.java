@@ -75,6 +75,12 @@ public class MineJobsTest {
         assertEquals(null, row("product", 2));
         assertFalse(texts(works).contains("招生海报"));
         assertTrue(texts(works).contains("夜市本周末开市"));
+        // The promoted article's menu leads to its promotion and its data, not to a second promotion.
+        tapIn(works, "夜市本周末开市", R.id.tv_administration);
+        StandIn.awaitTime(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "数据分析") != null);
+        List<String> menu = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(menu.toString(), menu.contains("推广详情") && menu.contains("数据分析"));
+        assertFalse(menu.contains("红包推广"));
     }
 
 
@@ -115,12 +121,22 @@ public class MineJobsTest {
         praise.addProperty("target_id", 1);
         praise.addProperty("create_datetime", now);
         server.rows("praise").add(praise);
+        JsonObject lead = new JsonObject();
+        lead.addProperty("public_order_id", 1);
+        lead.addProperty("category_type", 1);
+        lead.addProperty("book_name", "读者丁");
+        server.rows("lead").add(lead);
         Activity promotions = menu("我的推广");
         tap(promotions, "夜市本周末开市");
         Activity detail = next();
         await(detail, "夜市本周末开市");
         tap(detail.findViewById(R.id.mTvClickToView));
         Activity data = next();
+        // 选择作品 picks the article again: its promotion's readers stay listed.
+        await(data, "读者丁");
+        tap(data.findViewById(R.id.toolbar_right_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        await(data, "读者丁");
         tap(data, "作品数据");
         StandIn.awaitTime(() -> "3".equals(text(data, R.id.tvVisitCountTotal)));
         assertEquals("3", text(data, R.id.tvVisitCountTotal));
