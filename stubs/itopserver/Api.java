@@ -252,7 +252,7 @@ class Api {
                 return d;
             }
         }
-        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|articledetail|designerpage|demanddetail|cities") ? q.user : need(q);
+        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|likes|articledetail|designerpage|demanddetail|cities") ? q.user : need(q);
         switch (op) {
             case "me": return loginMsg(me == null ? need(q) : me, q.token);
             case "profile": return profile(q, me, dflt);
@@ -278,7 +278,11 @@ class Api {
                 String[] t = target(q, table);
                 return toggle(q, me, "collection", t, relation("collection", (long) num(me, "id"), t[0], (long) Double.parseDouble(t[1])) == null);
             }
-            case "likes": return relationList(q, me, "praise", null);
+            case "likes": { // the likes of the user asked (a user page's 喜欢 tab), else mine
+                JsonObject u = q.get("user_id") == null ? need(q) : db.byId("user", q.get("user_id"));
+                if (u == null) throw new Fail(500, "用户不存在");
+                return relationList(q, u, "praise", null);
+            }
             case "liked": return liked(q, me);
             case "news": return news(me);
             case "imuser": { // the IM user named, with the caller's follow both ways

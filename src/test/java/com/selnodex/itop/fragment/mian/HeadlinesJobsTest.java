@@ -255,6 +255,19 @@ public class HeadlinesJobsTest {
         StandIn.await(() -> "茶艺师乙".equals(text(page, R.id.tv_nickname)));
         assertEquals("茶艺师乙", text(page, R.id.tv_nickname));
         assertEquals("2", text(page, R.id.tv_follow_total));
+        // The 喜欢 tab lists what they liked, not what I did.
+        for (long[] like : new long[][]{{2, 2}, {1, 1}}) {
+            JsonObject praise = new JsonObject();
+            praise.addProperty("user_id", like[0]);
+            praise.addProperty("target", "article");
+            praise.addProperty("target_id", like[1]);
+            server.rows("praise").add(praise);
+        }
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(7);
+        RecyclerView likes = fragment(page, com.selnodex.itop.fragment.user.UserLikeFragment.class).getView().findViewById(R.id.recycler_view);
+        StandIn.awaitTime(() -> texts(shown(likes)).contains(FIRST));
+        assertFalse(texts(shown(likes)).contains(SECOND));
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(0);
 
         tap(page.findViewById(R.id.ll_follow));
         UserInfoListActivity lists = open(next(page), UserInfoListActivity.class);
