@@ -101,7 +101,7 @@ class Api {
                 "fans/list fans", "focused/fanslist fans", "article/follow praise article", "headline/issue issue",
                 "release/update issue", "make/now copy product", "draft/copy copy product", "new/getworkid copy product",
                 "work/editid copy product", "use/free copy product", "draft/list list product mine",
-                "make/getlist list product is_publish=1", "form/searchwork list product is_publish=1",
+                "make/getlist list product is_publish=1", "form/searchwork formworks product is_publish=1",
                 "trade/gettags list tag tag_type=3", "trade/taglist list tag tag_type=3", "image/taglist list tag", "animation/taglist list tag", "collection/click flip product",
                 "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
                 "collection/mylist mycollect", "work/mylist mywork", "work/update workupdate", "count/article countarticle",
@@ -252,7 +252,7 @@ class Api {
                 return d;
             }
         }
-        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|likes|articledetail|designerpage|demanddetail|cities") ? q.user : need(q);
+        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|likes|articledetail|designerpage|demanddetail|cities|formworks") ? q.user : need(q);
         switch (op) {
             case "me": return loginMsg(me == null ? need(q) : me, q.token);
             case "profile": return profile(q, me, dflt);
@@ -319,6 +319,7 @@ class Api {
             case "verifications": return verifications(q, me);
             case "verify": return verify(q, me);
             case "cities": return cities();
+            case "formworks": return formWorks(q, dflt);
             case "mywork": return myWorks(q, me);
             case "workupdate": return updateWork(q, me);
             case "countarticle": return countArticle(q);
@@ -910,6 +911,19 @@ class Api {
     }
 
     // ---- works, headlines
+
+    /** Published templates found by the words asked, each as the article made of it (the search tab opens a row as an article), at the template's price. */
+    private JsonElement formWorks(Req q, Map<String, String> dflt) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : db.query("product", q.form, dflt)) {
+            JsonObject a = find("article", "product_id", str(p, "id"));
+            if (a == null || num(a, "check_status") != 1) continue;
+            JsonObject v = viewAs("article", a, q.user);
+            v.addProperty("price", num(p, "price"));
+            rows.add(v);
+        }
+        return paged(q, rows, null);
+    }
 
     /** Copies a work into a draft of mine and answers the copy's id. */
     private JsonElement copy(Req q, JsonObject me) {

@@ -237,6 +237,15 @@ public class HeadlinesJobsTest {
 
         SearchResultActivity results = search(main, "茶");
         assertTrue(texts(shown(results.findViewById(R.id.rv_news))).contains(SECOND));
+        // 制作模板 lists the template 新茶长页 as the article made of it, which its row opens.
+        ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(1);
+        RecyclerView templates = fragment(results, com.selnodex.itop.fragment.search.MakeFormWorkFragment.class).getView().findViewById(R.id.rv_news);
+        StandIn.awaitTime(() -> texts(shown(templates)).contains(FIRST));
+        assertEquals(1, templates.getAdapter().getItemCount());
+        tap(shown(templates).findViewHolderForAdapterPosition(0).itemView);
+        RecommendActivity template = open(next(results), RecommendActivity.class);
+        StandIn.await(() -> FIRST.equals(text(template, R.id.mTvTitle)));
+        assertEquals(FIRST, text(template, R.id.mTvTitle));
         ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(3);
         StandIn.awaitTime(() -> texts(shown(results.findViewById(R.id.rv))).contains("茶园丙"));
         assertTrue(texts(shown(results.findViewById(R.id.rv))).contains("茶艺师乙"));
