@@ -1531,6 +1531,7 @@ class Api {
             int type = (int) num(r, "exchange_type"), time = (int) num(r, "resource_valid_time");
             v.addProperty("resource_type_name", type >= 1 && type <= types.length ? types[type - 1] : "");
             v.addProperty("expire_text", time >= 1 && time <= times.length ? times[time - 1] : "");
+            v.addProperty("effective_duration", str(r, "resource_valid_time")); // the code the edit form sends back
             StringBuilder trade = new StringBuilder();
             for (String id : str(r, "trade").split(",")) {
                 JsonObject t = db.byId("tag", id.trim());

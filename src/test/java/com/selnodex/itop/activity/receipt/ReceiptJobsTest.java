@@ -408,6 +408,16 @@ public class ReceiptJobsTest {
         }
         pager.setCurrentItem(0);
 
+        // 编辑 of my resource keeps its validity (1周) when only the title changes.
+        tapIn(tabs.get(0).getView(), "我的内容转载", R.id.tv_edit);
+        ResourceInterchangeActivity edit = next(ResourceInterchangeActivity.class);
+        waitFor(() -> "1周".equals(((TextView) edit.findViewById(R.id.mTvDate)).getText().toString()));
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("我的内容转载合作");
+        StandIn.click(edit.findViewById(R.id.mTvCommit));
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("我的内容转载合作", row(server, "resource", 3).get("resource_require_subject").getAsString());
+        assertEquals(1, row(server, "resource", 3).get("resource_valid_time").getAsInt());
+
         // A keyword that none of my resources holds.
         StandIn.click(mine.findViewById(R.id.iv_right2));
         View search = shadowOf(app).getLatestPopupWindow().getContentView();
