@@ -1001,7 +1001,26 @@ class Api {
 
     /** The figures a list shows above its rows, counted from all the caller's rows. */
     private JsonElement counted(String table, JsonElement page, List<JsonObject> all) {
-        if (all == null || !page.isJsonObject() || !table.matches("commerceorder|activity")) return page;
+        if (all == null || !page.isJsonObject() || !table.matches("commerceorder|activity|publicorder")) return page;
+        if (table.equals("publicorder")) { // the budget of my paid promotions, what is left of it, and the rewards claimed
+            double budget = 0, balance = 0;
+            long read = 0, anonymous = 0, realName = 0;
+            for (JsonObject r : all) {
+                if (num(r, "pay_status") != 1) continue;
+                budget += num(r, "total_price");
+                balance += num(r, "budget_balance");
+                read += (long) num(r, "read_num");
+                anonymous += (long) num(r, "anonymous_forward_num");
+                realName += (long) num(r, "real_name_forward_num");
+            }
+            JsonObject d = page.getAsJsonObject();
+            d.addProperty("budgetAmount", budget);
+            d.addProperty("budgetBalance", balance);
+            d.addProperty("read", read);
+            d.addProperty("anonymousForward", anonymous);
+            d.addProperty("realNameForward", realName);
+            return d;
+        }
         long[] n = new long[4];
         double waiting = 0, paid = 0;
         for (JsonObject r : all) {

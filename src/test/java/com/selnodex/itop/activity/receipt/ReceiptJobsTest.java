@@ -348,6 +348,20 @@ public class ReceiptJobsTest {
         assertEquals("确定修改", ((TextView) edit.findViewById(R.id.mTvCommit)).getText().toString());
     }
 
+    /** Job 42, the older promotion management (declared, though no screen starts it): 大众推广's header sums my paid promotions. */
+    @Test
+    public void olderPromotionManagementSumsMyPaidPromotions() throws Exception {
+        mainAs(0);
+        com.selnodex.itop.activity.mine.ExtensionActivity screen = Robolectric.buildActivity(com.selnodex.itop.activity.mine.ExtensionActivity.class).setup().get();
+        TextView budget = screen.findViewById(R.id.tv_extension_budget_amount);
+        StandIn.awaitTime(() -> "¥ 35".equals(budget.getText().toString()));
+        assertEquals(texts(root(screen)).toString(), "¥ 35", budget.getText().toString());
+        assertEquals("30", ((TextView) screen.findViewById(R.id.tv_budget_balance)).getText().toString());
+        assertEquals("25", ((TextView) screen.findViewById(R.id.tv_reading_volume)).getText().toString());
+        waitFor(() -> texts(root(screen)).contains("预算金额：¥ 20"));
+        assertFalse(texts(root(screen)).contains("城南夜市本周末开市"));
+    }
+
     @Test
     public void resourceExchangeSearchesByPartOfTheSubjectAndPublishesOne() throws Exception {
         MainActivity main = mainAs(2);
