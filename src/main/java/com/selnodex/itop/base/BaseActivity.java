@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -27,8 +28,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * Base of the app's screens. onCreate sets the layout from getLayoutId(), binds the views, registers
  * on the EventBus when isEventBusEnabled(), then calls initIntentData, initData, initWidgets and
- * initListeners in that order. It also holds the loading dialog, the status view (hint text or
- * icon over the content) and the title bar helpers.
+ * initListeners in that order. It also holds the loading dialog, the status view (a line of text
+ * or an icon over the content) and the title bar helpers, with the right-hand action's word or icon.
  */
 public abstract class BaseActivity extends BaseSwipeBackActivity {
 
@@ -98,7 +99,7 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
     public void onBaseAction() {
     }
 
-    /** Tapping the hint or icon lands here; by default it only removes them. */
+    /** Tapping the status view lands here; by default it only removes it. */
     public void onReload() {
         showContentView();
     }
@@ -245,8 +246,26 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
         }
     }
 
-    /** Shows a line of text (no data, no network, please wait) over the content. */
+    /** Shows this word as the title bar's right-hand action (toolbar_right_tv). */
     public void showHint(String text) {
+        View view = findViewById(R.id.toolbar_right_tv);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Shows this icon as the title bar's right-hand action (toolbar_right_img). */
+    public void showHintIcon(@DrawableRes int icon) {
+        View view = findViewById(R.id.toolbar_right_img);
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(icon);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Shows a line of text (no data, no network, please wait) over the content. */
+    public void showErrorView(String text) {
         status().show(0, text);
     }
 
@@ -255,11 +274,7 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
         status().show(icon, text);
     }
 
-    public void showEmptyView(@DrawableRes int icon) {
-        showEmptyView(icon, null);
-    }
-
-    /** Removes the hint or icon and shows the content again. */
+    /** Removes the status view and shows the content again. */
     public void showContentView() {
         if (statusView != null) {
             statusView.setVisibility(View.GONE);
@@ -278,10 +293,36 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
             ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
             content.addView(statusView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
+            View bar = findViewById(R.id.toolbar_layout);
+            if (bar != null) {
+                bar.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                        placeBelowTitleBar();
+                    }
+                });
+            }
         }
-        View bar = findViewById(R.id.toolbar_layout);
-        statusView.setPadding(0, bar != null && bar.isShown() ? bar.getBottom() : 0, 0, 0);
+        placeBelowTitleBar();
         statusView.setVisibility(View.VISIBLE);
         return statusView;
+    }
+
+    /** Keeps the status view below the title bar, so its back button and action stay in sight and in reach. */
+    private void placeBelowTitleBar() {
+        View bar = findViewById(R.id.toolbar_layout);
+        int top = 0;
+        if (bar != null && bar.isShown()) {
+            int[] barAt = new int[2];
+            int[] contentAt = new int[2];
+            bar.getLocationInWindow(barAt);
+            ((View) statusView.getParent()).getLocationInWindow(contentAt);
+            top = barAt[1] - contentAt[1] + bar.getHeight();
+        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) statusView.getLayoutParams();
+        if (params.topMargin != top) {
+            params.topMargin = top;
+            statusView.setLayoutParams(params);
+        }
     }
 }

@@ -91,7 +91,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
         // Without a network the WebView is never created, so every later webView?. call does
         // nothing.
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
             dismissLoading()
         } else {
             // The presenter is created only here. If it is not created, requestData() sends

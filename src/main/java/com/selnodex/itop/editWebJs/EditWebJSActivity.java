@@ -243,7 +243,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     @Override
     protected void initData() {
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            showHint("网络不给力,点击刷新");
+            showErrorView("网络不给力,点击刷新");
             dismissLoading();
             return;
         }

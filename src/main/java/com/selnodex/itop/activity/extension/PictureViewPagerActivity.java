@@ -56,7 +56,7 @@ public class PictureViewPagerActivity extends BaseActivity {
         // The delete icon appears only when the caller's simple class name matches; any other
         // caller, or no caller name, gets a read-only viewer.
         if (requestAtt != null && requestAtt.equals(UploadPromotionResultsActivity.class.getSimpleName())) {
-            showEmptyView(R.drawable.trash);
+            showHintIcon(R.drawable.trash);
         }
 
         // -1 marks a missing position; in that case no pages are built and no page listener is

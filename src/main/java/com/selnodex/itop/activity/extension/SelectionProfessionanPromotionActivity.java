@@ -309,7 +309,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
     @Override
     protected void initWidgets() {
         showHint("筛选");
-        showEmptyView(R.drawable.screen);
+        showHintIcon(R.drawable.screen);
         mToolbarRightBtn.setVisibility(View.VISIBLE);
         mToolbarRightTv.setVisibility(View.VISIBLE);
     }
@@ -490,7 +490,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
             if (userList == null || userList.size() <= 0) {
                 mSwipeRefreshLayout.setEnabled(false);
                 ToastUtils.show("网络不给力");
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

@@ -189,7 +189,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
             // The no-network view is shown only when nothing has been loaded yet.
             if (rows==null||rows.size()<=0){
                 String errorMessage = "暂时木有网络,刷新看看?";
-                showHint(errorMessage);
+                showErrorView(errorMessage);
             }
         }
 

@@ -198,7 +198,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                 }, 200);
         } else if (products == null || products.size() <= 0) {
             swipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -217,7 +217,7 @@ public class H5listActivity extends BaseActivity implements
             }
         } else if (products == null || products.size() <= 0) {
             swipeRefreshLayout.setVisibility(View.GONE);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

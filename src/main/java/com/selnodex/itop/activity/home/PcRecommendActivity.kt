@@ -132,7 +132,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
         } else {
             ToastUtils.show("网络不给力")
             findViewById<LinearLayout>(R.id.llExplain).visibility = View.GONE
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
         }
     }
 

@@ -158,7 +158,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             ToastUtils.show("网络不给力")
             //没网时隐藏说明栏
             llExplain.visibility = View.GONE
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
         }
     }
 

@@ -353,7 +353,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
             detachAppContext();
         } else {
             scView.setVisibility(View.GONE);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

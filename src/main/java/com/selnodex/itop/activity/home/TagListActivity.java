@@ -152,7 +152,7 @@ public class TagListActivity extends BaseActivity
             if (menuList != null && menuList.size() > 0) {
             } else {
 
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
 
         }

@@ -139,7 +139,7 @@ public class UserDesignerListActivity extends BaseActivity implements
             }
         } else {
             if (designerList == null || designerList.size() <= 0) {
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity implements RequestCallback2 {
         boolean first = userInfo == null;
         userInfo = GsonUtil.fromJson(data, GetUserInfoBean.class);
         if (userInfo == null || userInfo.getData() == null) {
-            showHint("暂无该用户信息");
+            showErrorView("暂无该用户信息");
             return;
         }
         GetUserInfoBean.DataBean info = userInfo.getData();
@@ -99,12 +99,12 @@ public class UserInfoActivity extends BaseActivity implements RequestCallback2 {
 
     @Override
     public void onError(int apiCode, String message) {
-        showHint(message);
+        showErrorView(message);
     }
 
     @Override
     public void onFailure(int apiCode, String message) {
-        showHint("暂时木有网络,刷新看看?");
+        showErrorView("暂时木有网络,刷新看看?");
     }
 
     private class PagesAdapter extends FragmentPagerAdapter {

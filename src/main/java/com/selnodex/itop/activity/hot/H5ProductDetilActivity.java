@@ -463,7 +463,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         } else {
             rl.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

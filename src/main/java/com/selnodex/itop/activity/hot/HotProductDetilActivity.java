@@ -319,7 +319,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         } else {
             rlHotProductDetail.setVisibility(View.GONE);
             mSwipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
 
 

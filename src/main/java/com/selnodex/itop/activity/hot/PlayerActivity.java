@@ -266,7 +266,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
             // This branch has no null check, unlike the branch above, so it assumes the binding is
             // still present.
             swipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -415,7 +415,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
                 mSwipeRefreshLayout.setEnabled(false);
                 mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.show("网络不给力");
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

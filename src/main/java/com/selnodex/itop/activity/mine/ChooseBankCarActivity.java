@@ -105,7 +105,7 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
             // The offline page shows only when no cards are loaded yet, so cached cards stay
             // visible while offline.
             if (bankCars == null || bankCars.size() <= 0) {
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

@@ -173,7 +173,7 @@ public class ExtensionActivity extends BaseActivity implements ProfessionalPromo
     @Override
     protected void initListeners() {
         showHint("筛选");
-        showEmptyView(R.drawable.screen);
+        showHintIcon(R.drawable.screen);
         mToolbarRightBtn.setVisibility(View.VISIBLE);
         mToolbarRightTv.setVisibility(View.VISIBLE);
     }

@@ -176,7 +176,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
         if (NetworkUtils2.isNetworkAvailable(this.activityContext)) {
             requestData(29);
         } else {
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

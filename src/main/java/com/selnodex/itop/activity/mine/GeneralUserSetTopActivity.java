@@ -129,7 +129,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
             if (rows == null || rows.size() <= 0) {
                 swipeRefresh.setEnabled(false);
                 ToastUtils.show("网络不给力");
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }
@@ -282,7 +282,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
         // shows the list again.
         if(message.equals("暂时木有网络,刷新看看?")){
             mSwipeRefreshLayout.setVisibility(View.GONE);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }else{
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         }

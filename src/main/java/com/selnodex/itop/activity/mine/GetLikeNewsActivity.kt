@@ -78,14 +78,14 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             // The first load is delayed 200 ms and runs only when the network is up; with no
             // network, refresh is disabled and a retry hint is shown instead.
             swipe_refresh_layout?.postDelayed({
-                showHint("请稍等...")
+                showErrorView("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)
         } else {
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
         }
     }
     override fun onRefresh() {

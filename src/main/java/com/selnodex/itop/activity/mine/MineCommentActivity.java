@@ -192,7 +192,7 @@ public class MineCommentActivity extends BaseActivity implements
             }
         } else {
             if (products == null || products.size() <= 0) {
-                this.showHint("暂时木有网络,刷新看看?");
+                this.showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

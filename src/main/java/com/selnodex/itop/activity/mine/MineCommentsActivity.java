@@ -210,7 +210,7 @@ public class MineCommentsActivity extends BaseActivity implements
         } else {
             // Stops any spinner the pull gesture started, because no request will end it.
             swipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -148,7 +148,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
         // a connection.
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
             contentContainer.setVisibility(View.GONE);
         } else {
             contentContainer.setVisibility(View.VISIBLE);

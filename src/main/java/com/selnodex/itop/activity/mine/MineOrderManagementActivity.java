@@ -99,7 +99,7 @@ public class MineOrderManagementActivity extends BaseActivity implements Profess
     @Override
     protected void initWidgets() {
         toolbarTitle.setText("订单管理");
-        showEmptyView(R.drawable.screen);
+        showHintIcon(R.drawable.screen);
         toolbarRightBtn.setVisibility(View.VISIBLE);
         toolbarRightTv.setVisibility(View.VISIBLE);
         toolbarRightTv.setText("筛选");

@@ -77,7 +77,7 @@ class MyCaseActivity : BaseActivity(),
 
     override fun initWidgets() {
         setTitleText("我的案例")
-        showEmptyView(R.drawable.add_ico)
+        showHintIcon(R.drawable.add_ico)
     }
 
     override fun initListeners() {
@@ -111,7 +111,7 @@ class MyCaseActivity : BaseActivity(),
                 // Delayed 200 ms before the first load, and only entered when the refresh layout
                 // exists.
                 swipe_refresh_layout.postDelayed({
-                    showHint("请稍等...")
+                    showErrorView("请稍等...")
                     swipe_refresh_layout.isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -121,7 +121,7 @@ class MyCaseActivity : BaseActivity(),
             // restartActivity enables it again.
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
         }
     }
 

@@ -140,7 +140,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.run {
                 // The first load is posted 200 ms later instead of run inline in initData.
                 postDelayed({
-                    showHint("请稍等...")
+                    showErrorView("请稍等...")
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.isEnabled = true
                     loadFirstPage()
                 }, 200)
@@ -149,7 +149,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             // Without a network, pull-to-refresh is disabled and only the retry hint remains.
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
             ToastUtils.show("网络不给力")
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
         }
     }
 

@@ -103,14 +103,14 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
             // The first load is posted 200 ms later instead of running at once; with no network
             // the refresh gesture is disabled and the error view is shown.
             swipe_refresh_layout?.postDelayed({
-                showHint("请稍等...")
+                showErrorView("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)
         } else {
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
         }
     }
 

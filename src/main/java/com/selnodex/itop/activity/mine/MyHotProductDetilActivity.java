@@ -280,7 +280,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
         } else {
             rl.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -246,7 +246,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
             // swipeRefreshLayout against null but this one does not.
             rl.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -218,7 +218,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
         } else {
             rl.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
 
     }

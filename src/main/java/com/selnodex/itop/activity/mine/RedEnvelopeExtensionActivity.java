@@ -113,13 +113,13 @@ public class RedEnvelopeExtensionActivity extends BaseActivity implements Reques
     @Override
     public void onError(int apiCode, String message) {
         refreshLayout.setRefreshing(false);
-        showHint(message);
+        showErrorView(message);
     }
 
     @Override
     public void onFailure(int apiCode, String message) {
         refreshLayout.setRefreshing(false);
-        showHint("暂时木有网络,刷新看看?");
+        showErrorView("暂时木有网络,刷新看看?");
     }
 
     @Override

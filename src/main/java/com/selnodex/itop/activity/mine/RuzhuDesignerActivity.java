@@ -275,7 +275,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
         if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             requestData(24);
         } else {
-            showHint("网络不给力,点击刷新");
+            showErrorView("网络不给力,点击刷新");
             registerMessageReceiver();
         }
     }

@@ -94,12 +94,12 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             // restartActivity again, which turns it back on once a network is found.
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
-            showHint("暂时木有网络,刷新看看?")
+            showErrorView("暂时木有网络,刷新看看?")
         } else {
             // The 200 ms delay lets the layout attach first, so the waiting view and the first
             // request begin after the screen is drawn.
             swipe_refresh_layout?.postDelayed({
-                showHint("请稍等...")
+                showErrorView("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
             }, 200)

@@ -241,7 +241,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
             // Checks only rewardList, so on list type 1 the no-network hint shows even when
             // earnings rows are already loaded.
             if (rewardList == null || rewardList.size() <= 0) {
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

@@ -82,12 +82,12 @@ public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 
 
     private void initViews() {
 
-        // Without a connection no request is sent at all; the user gets a toast and then a
+        // Without a connection no request is sent at all; the user gets the no-network view and a
         // non-cancelable dialog whose only button closes the screen.
         if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             initBehaviors();
         } else {
-            showHint("\u7f51\u7edc\u4e0d\u7ed9\u529b,\u70b9\u51fb\u5237\u65b0");
+            showErrorView("\u7f51\u7edc\u4e0d\u7ed9\u529b,\u70b9\u51fb\u5237\u65b0");
             registerMessageReceiver();
         }
     }

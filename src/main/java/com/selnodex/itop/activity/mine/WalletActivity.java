@@ -136,7 +136,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
             requestData(121); //检查是否被允许申请提现
 
         } else {
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -134,7 +134,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
         if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             requestData(122);
         } else {
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -330,7 +330,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
                         // onWithdrawalResult.
                         requestData(65);
                     } else {
-                        showHint("网络不给力,点击刷新");
+                        showErrorView("网络不给力,点击刷新");
                     }
                 }
             }

@@ -525,7 +525,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
             if (capitalRows == null || capitalRows.size() <= 0) {
                 mSwipeRefreshLayout.setEnabled(false);
 
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         } else {
             if(mSwipeRefreshLayout != null) {
@@ -553,7 +553,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
             if (capitalRows == null || capitalRows.size() <= 0) {
                 mSwipeRefreshLayout.setEnabled(false);
 
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         } else {
             if(mSwipeRefreshLayout != null) {

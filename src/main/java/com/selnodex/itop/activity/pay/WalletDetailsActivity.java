@@ -99,12 +99,12 @@ public class WalletDetailsActivity extends BaseActivity implements RequestCallba
     @Override
     public void onError(int apiCode, String message) {
         refreshLayout.setRefreshing(false);
-        showHint(message);
+        showErrorView(message);
     }
 
     @Override
     public void onFailure(int apiCode, String message) {
         refreshLayout.setRefreshing(false);
-        showHint("暂时木有网络,刷新看看?");
+        showErrorView("暂时木有网络,刷新看看?");
     }
 }

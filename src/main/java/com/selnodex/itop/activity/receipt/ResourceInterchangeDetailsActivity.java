@@ -75,7 +75,7 @@ public class ResourceInterchangeDetailsActivity extends BaseActivity implements 
         ResourceInterchangeDetailsBean bean = GsonUtil.fromJson(data, ResourceInterchangeDetailsBean.class);
         ResourceInterchangeDetailsBean.Data d = bean == null ? null : bean.getData();
         if (d == null) {
-            showHint("该资源已不存在");
+            showErrorView("该资源已不存在");
             return;
         }
         String publisher = d.getUser_info() == null ? "" : d.getUser_info().getNickname();
@@ -93,11 +93,11 @@ public class ResourceInterchangeDetailsActivity extends BaseActivity implements 
 
     @Override
     public void onError(int apiCode, String message) {
-        showHint(message);
+        showErrorView(message);
     }
 
     @Override
     public void onFailure(int apiCode, String message) {
-        showHint("暂时木有网络,刷新看看?");
+        showErrorView("暂时木有网络,刷新看看?");
     }
 }

@@ -132,6 +132,7 @@ public class MineJobsTest {
         await(detail, "夜市本周末开市");
         tap(detail.findViewById(R.id.mTvClickToView));
         Activity data = next();
+        titleBarShows(data, "选择作品");
         // 选择作品 picks the article again: its promotion's readers stay listed.
         await(data, "读者丁");
         tap(data.findViewById(R.id.toolbar_right_tv));
@@ -172,6 +173,12 @@ public class MineJobsTest {
     @Test
     public void editingACaseUpdatesItsRow() throws Exception {
         Activity cases = menu("我的案例");
+        await(cases, "火锅店案例");
+        titleBarShows(cases, null);
+        tap(cases.findViewById(R.id.toolbar_right_btn));
+        Activity add = next();
+        assertEquals(com.selnodex.itop.activity.custom.designer.AddCaseActivity.class, add.getClass());
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
         tap(cases, "火锅店案例");
         StandIn.awaitTime(() -> ShadowDialog.getLatestDialog() != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_2));
@@ -187,6 +194,27 @@ public class MineJobsTest {
         assertEquals("老街火锅案例", row("case", 2).get("title").getAsString());
         assertEquals(3, server.rows("case").size());
         assertEquals("夜市品牌案例", row("case", 1).get("title").getAsString());
+    }
+
+    @Test
+    public void offlineTheCasesPanelLiesBelowTheTitleBarAndATapReloadsOnceOnline() throws Exception {
+        tap(mine(), "我的案例");
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity cases = next();
+        View bar = cases.findViewById(R.id.toolbar_layout);
+        StandIn.awaitTime(() -> bar.getHeight() > 0);
+        View panel = find(cases.getWindow().getDecorView(), "暂时木有网络,刷新看看?");
+        int[] panelAt = new int[2], barAt = new int[2];
+        ((View) panel.getParent()).getLocationOnScreen(panelAt);
+        bar.getLocationOnScreen(barAt);
+        assertTrue("the panel covers the title bar", panelAt[1] >= barAt[1] + bar.getHeight());
+        assertTrue(cases.findViewById(R.id.toolbar_right_img).isShown());
+        shadowOf(network).setActiveNetworkInfo(online);
+        tap(panel);
+        await(cases, "火锅店案例");
+        assertFalse(panel.isShown());
     }
 
     // ---- job 39: my materials
@@ -287,6 +315,7 @@ public class MineJobsTest {
         tap(main.findViewById(R.id.tvCashWithdrawal));
         Activity cash = next();
         StandIn.awaitTime(() -> "62.50".equals(text(cash, R.id.tvBalance)));
+        titleBarShows(cash, "提现记录");
         tap(cash, "点击绑定");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etRefundingAmount)).setText("linyi@example.com");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
@@ -301,6 +330,8 @@ public class MineJobsTest {
         StandIn.awaitTime(() -> "42.50".equals(text(cash, R.id.tvBalance)));
         assertEquals("已申请提现,请等候处理", ShadowToast.getTextOfLatestToast());
         assertEquals(20, row("order", 8).get("price").getAsDouble(), 0);
+        tap(cash, "提现记录");
+        assertEquals(com.selnodex.itop.activity.pay.WalletDetailsActivity.class, next().getClass());
     }
 
     // ---- job 46: my orders
@@ -377,6 +408,16 @@ public class MineJobsTest {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(type, intent).setup().get();
         return screen;
+    }
+
+    /** The title bar shows this word (null: an icon) as its right-hand action, and no status panel lies over the screen. */
+    private static void titleBarShows(Activity screen, String word) {
+        View action = screen.findViewById(word == null ? R.id.toolbar_right_img : R.id.toolbar_right_tv);
+        assertTrue("no action in the title bar", action.isShown() && action.getWidth() > 0
+                && (word == null ? ((android.widget.ImageView) action).getDrawable() != null : word.equals(((TextView) action).getText().toString())));
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++)
+            assertFalse("a status panel lies over the screen", content.getChildAt(i).isShown() && content.getChildAt(i).getClass().getSimpleName().equals("StatusView"));
     }
 
     private JsonObject row(String table, long id) {

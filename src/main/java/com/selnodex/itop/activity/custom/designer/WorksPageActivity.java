@@ -145,7 +145,7 @@ public class WorksPageActivity extends BaseActivity
             }
         } else {
             if (worksList == null || worksList.size() <= 0) {
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

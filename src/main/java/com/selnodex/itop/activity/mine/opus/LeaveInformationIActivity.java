@@ -457,7 +457,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         } else {//断网，判断是否有缓存数据
             // With no connection, the message is shown only when nothing has been loaded yet.
             if (assetsList == null || assetsList.size() <= 0) {
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

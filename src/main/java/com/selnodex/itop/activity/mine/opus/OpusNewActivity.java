@@ -167,7 +167,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         } else if (getIntent().getExtras().getString(userTypeKey).equals(LoginUtil.getLoginMessage(activityContext).getUser_type() + emptyValue)) {
             ownerId = getIntent().getStringExtra(userTypeKey);
             setTitleText("我的作品");
-            showEmptyView(R.drawable.add_ico);
+            showHintIcon(R.drawable.add_ico);
         }
         opusRequester = new ApiErrorHandler(activityContext, this);
         productRequester = new NetworkErrorHandler(activityContext, this);
@@ -216,7 +216,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
             if (products == null || products.size() <= 0) {
                 swipeRefreshLayout.setEnabled(false);
                 swipeRefreshLayout.setRefreshing(false);
-                showHint("暂时木有网络,刷新看看?");
+                showErrorView("暂时木有网络,刷新看看?");
             }
         }
     }

@@ -262,7 +262,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
         if(bool){
             requestData(47);
         }else {
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -320,7 +320,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
                 requestData(22);
             }
         } else {
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 

@@ -460,7 +460,7 @@ public class PreviewWorkActivity extends BaseActivity implements
         if (NetworkUtils2.isNetworkAvailable(activityContext)) {
             requestData(47);
         } else {
-            showHint("暂时木有网络,刷新看看?");
+            showErrorView("暂时木有网络,刷新看看?");
         }
     }
 
