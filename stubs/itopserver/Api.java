@@ -106,7 +106,7 @@ class Api {
                 "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
                 "collection/mylist mycollect", "work/mylist mywork", "work/update workupdate", "count/article countarticle",
                 "case/detail casedetail", "case/save casesave", "material/gettype list materialtype", "order/list orders",
-                "material/add add material material_type=1", "card/deletecollect uncollect product", "card/listmine cards", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "resource/infogetfavlist resourcefav",
+                "material/add addmaterial material", "images/gettaglist list tag tag_type=5", "card/deletecollect uncollect product", "card/listmine cards", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "resource/infogetfavlist resourcefav",
                 "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
                 "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
@@ -327,6 +327,12 @@ class Api {
             case "casedetail": return caseDetail(q);
             case "casesave": return q.get("Id", "id") == null ? view("case", add(q, me, "case", dflt)) : update(q, me, "case", dflt);
             case "buyone": return buyOne(q, me);
+            case "addmaterial": { // a material is of the type (1 image, 2 animation) of the style chosen
+                JsonObject style = db.byId("tag", q.get("TagId"));
+                if (style == null || !style.has("material_type")) throw new Fail(500, "请选择风格");
+                dflt.put("material_type", str(style, "material_type"));
+                return view("material", add(q, me, "material", dflt));
+            }
             case "walletlist": return walletList(q, me);
             case "orders": return orders(q, me);
             case "cancelorder": return cancelOrder(q, me);

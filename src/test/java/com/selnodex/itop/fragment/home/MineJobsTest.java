@@ -227,7 +227,8 @@ public class MineJobsTest {
         tap(materials.findViewById(R.id.ll_animation));
         StandIn.awaitTime(() -> "[烟花动画]".equals(titles(materials, 1)));
         assertEquals("[烟花动画]", titles(materials, 1));
-        Activity add = Robolectric.buildActivity(com.selnodex.itop.activity.mine.AddOrEditMaterialActivity.class).setup().get();
+        tap(materials.findViewById(R.id.toolbar_right_btn));
+        Activity add = next();
         type(add, R.id.et_name, "新素材");
         tap(add.findViewById(R.id.toolbar_rightTv));
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
@@ -240,6 +241,25 @@ public class MineJobsTest {
         assertTrue(text(add, R.id.tv_type).matches("图片|动画"));
         tap(add.findViewById(R.id.toolbar_rightTv));
         assertEquals("请选择风格", ShadowToast.getTextOfLatestToast());
+        // An animation style (粒子) makes the added material an animation, whichever type was picked.
+        tap(add.findViewById(R.id.tv_style));
+        ((com.selnodex.itop.view.WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.select_et)).setDefault(1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        assertEquals("粒子", text(add, R.id.tv_style));
+        type(add, R.id.et_price, "5");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int slot : new int[]{R.id.iv_img_bg, R.id.fl_material}) {
+            int uploads = server.files.size();
+            tap(add.findViewById(slot));
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(StandIn.picture("m" + slot + ".png"))));
+            StandIn.awaitTime(() -> server.files.size() > uploads && !ShadowDialog.getLatestDialog().isShowing()); // its upload answered
+        }
+        tap(add.findViewById(R.id.toolbar_rightTv));
+        StandIn.awaitTime(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject added = row("material", 5);
+        assertEquals("新素材", added.get("title").getAsString());
+        assertEquals(2, added.get("material_type").getAsInt());
     }
 
     // ---- job 40: a material's detail and purchase
