@@ -223,6 +223,7 @@ class Api {
                     u.addProperty("phone", q.get("phone"));
                     u.addProperty("nickname", q.get("phone"));
                     u.addProperty("user_type", 0);
+                    u.addProperty("number", newNumber());
                     db.insert("user", u);
                 }
                 if (q.get("cacheKey") != null && !q.get("cacheKey").equals("null")) userByPhone(q.get("phone")).addProperty("wechat", q.get("cacheKey"));
@@ -399,7 +400,15 @@ class Api {
         u.addProperty("nickname", q.get("name", "username") != null ? q.get("name", "username") : phone);
         u.addProperty("user_type", 0);
         u.addProperty("login_count", 0);
+        u.addProperty("number", newNumber());
         return view("user", db.insert("user", u));
+    }
+
+    /** A new account's iTOP创意号: one past the highest held. */
+    private String newNumber() {
+        long max = 100000;
+        for (JsonObject u : db.table("user")) max = Math.max(max, (long) num(u, "number"));
+        return String.valueOf(max + 1);
     }
 
     private JsonElement reset(Req q) {
@@ -434,7 +443,7 @@ class Api {
         wx.addProperty("nickname", str(u, "wechat"));
         if (u.has("wechat")) m.add("wx_user_info", wx);
         info.addProperty("user_id", id);
-        for (String k : new String[]{"nickname", "name", "head_img", "introduction", "sex", "province", "city", "career", "interest_tag_id"})
+        for (String k : new String[]{"nickname", "name", "number", "head_img", "introduction", "sex", "province", "city", "career", "interest_tag_id"})
             if (u.has(k)) info.add(k, u.get(k));
         info.addProperty("certification_status", (long) num(u, "certification_status"));
         info.add("price", wallet(u).get("balance"));

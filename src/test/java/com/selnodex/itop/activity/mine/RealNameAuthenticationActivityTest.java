@@ -47,6 +47,7 @@ public class RealNameAuthenticationActivityTest {
         EditDataActivity edit = StandIn.next(EditDataActivity.class);
         TextView status = edit.findViewById(R.id.tvRealName);
         assertEquals("未实名", status.getText().toString());
+        assertEquals("iTOP创意号：100021", ((TextView) edit.findViewById(R.id.tvNumber)).getText().toString());
         StandIn.click(status);
         Intent opened = shadowOf(app).peekNextStartedActivity();
         RealNameAuthenticationActivity realName = StandIn.next(RealNameAuthenticationActivity.class);
