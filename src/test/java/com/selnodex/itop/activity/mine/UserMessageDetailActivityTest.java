@@ -2,14 +2,20 @@ package com.selnodex.itop.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.activity.home.UserInfoActivity;
+import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
+import com.selnodex.itop.fragment.user.UserCaseFragment;
 
 import itopserver.ApiServer;
 
@@ -48,12 +54,26 @@ public class UserMessageDetailActivityTest {
         return null;
     }
 
+    /** From 头条: the author's page → 案例 → the case → 在线咨询. */
     @Test
     public void showsAndSendsTheMessagesOfTheTwoUsers() throws Exception {
         StandIn.login(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMessageDetailActivity.class)
-                .putExtra("user_name", "阿林").putExtra("user_id", "22");
-        UserMessageDetailActivity chat = Robolectric.buildActivity(UserMessageDetailActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.tab_headlines));
+        StandIn.await(() -> main.findViewById(R.id.mTvTitle) != null && "阿林的头条".equals(((TextView) main.findViewById(R.id.mTvTitle)).getText().toString()));
+        StandIn.click(main.findViewById(R.id.mFlHead));
+        UserInfoActivity page = StandIn.next(UserInfoActivity.class);
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(3);
+        RecyclerView cases = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof UserCaseFragment) cases = f.getView().findViewById(R.id.recycler_view);
+        RecyclerView list = cases;
+        StandIn.awaitTime(() -> list.getAdapter().getItemCount() > 0);
+        StandIn.click(StandIn.row(list, "阿林的海报案例"));
+        PreviewWorkActivity preview = StandIn.next(PreviewWorkActivity.class);
+        StandIn.awaitTime(() -> "阿林的海报案例".equals(((TextView) preview.findViewById(R.id.toolbar_title)).getText().toString()));
+        StandIn.click(preview.findViewById(R.id.previewPriceTv));
+        UserMessageDetailActivity chat = StandIn.next(UserMessageDetailActivity.class);
+        assertEquals("22", chat.getIntent().getStringExtra("user_id"));
         View root = chat.findViewById(R.id.container);
         StandIn.await(() -> list(root) != null && list(root).getAdapter() != null && list(root).getAdapter().getItemCount() > 0);
         assertEquals(1, list(root).getAdapter().getItemCount());
