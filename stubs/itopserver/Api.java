@@ -129,7 +129,7 @@ class Api {
                 "read/mark update message is_read=1", "article/checkstatus checkstatus article", "article/deletework delete article",
                 "product/deletework delete product", "demand/deletecase delete case", "designer/deleteorder delete order",
                 "material/detailalt detail material", "material/query detail material", "material/use track",
-                "shelf/offdemand update demand show=0", "product/get detail product", "demandcase/get casedetail case", "demandcase/detail casedetail case",
+                "shelf/offdemand update demand show=0", "product/get detail product", "article/commentlist commentarray comment", "demandcase/get casedetail case", "demandcase/detail casedetail case",
                 "product/countmenu unknown", "product/shoppinggetallactivitylist list activity mine",
                 "product/shoppinggetallorderlist shoporders commerceorder", "retailers/myorderlist list commerceorder mine",
                 "retailers/myorderdetail entity commerceorder", "commerce/orderdetail entity commerceorder",
@@ -253,7 +253,7 @@ class Api {
                 return d;
             }
         }
-        JsonObject me = op.matches("list|detail|me|checkstatus|comments|follows|fans|likes|articledetail|designerpage|demanddetail|cities|formworks") ? q.user : need(q);
+        JsonObject me = op.matches("list|detail|me|checkstatus|comments|commentarray|follows|fans|likes|articledetail|designerpage|demanddetail|cities|formworks") ? q.user : need(q);
         switch (op) {
             case "me": return loginMsg(me == null ? need(q) : me, q.token);
             case "profile": return profile(q, me, dflt);
@@ -299,6 +299,15 @@ class Api {
             case "follows": case "fans": return follows(q, me, op.equals("fans"));
             case "addcomment": return addComment(q, me, table);
             case "comments": return comments(q, me);
+            case "commentarray": { // the older detail screens read one page of comments as a plain array, the replies after their comment
+                JsonArray out = new JsonArray();
+                for (JsonElement e : comments(q, me).getAsJsonObject().getAsJsonArray("rows")) {
+                    JsonObject c = e.getAsJsonObject();
+                    out.add(c);
+                    for (JsonElement reply : (JsonArray) c.remove("replys")) out.add(reply);
+                }
+                return out;
+            }
             case "issue": return issue(q, me);
             case "copy": return copy(q, me);
             case "checkstatus": return checkStatus(q, table);

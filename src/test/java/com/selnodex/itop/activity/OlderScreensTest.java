@@ -59,6 +59,9 @@ public class OlderScreensTest {
         StandIn.await(() -> title.getText().toString().equals("春茶品鉴会"));
         assertEquals("春茶品鉴会", title.getText().toString());
         assertEquals("设计师乙", author.getText().toString());
+        RecyclerView comments = detail.findViewById(R.id.recyclerView);
+        StandIn.await(() -> shows(comments, "我报名了"));
+        assertTrue(shows(comments, "欢迎来品茶"));
     }
 
     @Test
