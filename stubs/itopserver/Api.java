@@ -961,6 +961,9 @@ class Api {
         w.addProperty("is_publish", false);
         w.addProperty("price", 0);
         w.remove("create_datetime");
+        // A fresh draft: none of the source's review, showing, counts, publish date or article.
+        for (String k : new ArrayList<>(w.keySet()))
+            if (k.endsWith("_count") || k.matches("show|check_status|commend|publish_datetime|update_datetime|articleh5_id")) w.remove(k);
         return new com.google.gson.JsonPrimitive((long) num(db.insert("product", w), "id"));
     }
 
