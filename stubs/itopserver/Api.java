@@ -113,7 +113,7 @@ class Api {
                 "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy pay",
                 "material/buyone buyone", "material/purchase pay", "promotion/addorder pay", "product/getpayorderno detail order",
                 "red/envelopelist list article", "public/orderlist list publicorder pay_status=1 public_order_status=6 show=1", "system/version detail version", "video/info videoinfo",
-                "file/uploadname uploadname", "article/click bump article browse_count", "article/updateclick bump article browse_count",
+                "file/uploadname uploadname", "article/click bump article browse_count", "view/count bump product browse_count", "browse/start bump video browse_count", "article/updateclick bump article browse_count",
                 "article/forward bump article transmit_count", "order/cancel cancelorder",
                 "public/orderrefund refund publicorder", "user/follow follow user",
                 "earnings/records list order kind=income", "commend/submit update article commend=1",
@@ -1409,7 +1409,8 @@ class Api {
     }
 
     private JsonElement bump(Req q, String table, String field) {
-        JsonObject r = q.get("Content_id") != null ? find(table, "product_id", q.get("Content_id")) : db.byId(table, q.get("Article_id", "id"));
+        // An article is named by the work it was made of (Content_id); a work or a video by its own id.
+        JsonObject r = q.get("Content_id") != null && table.equals("article") ? find(table, "product_id", q.get("Content_id")) : db.byId(table, q.get("Content_id", "Article_id", "id"));
         if (r != null) r.addProperty(field, (long) num(r, field) + 1);
         return track(q, "statistics");
     }

@@ -71,5 +71,6 @@ public class InstructionalVideoActivityTest {
         StandIn.click(player.findViewById(R.id.iv_close));
         StandIn.await(() -> views().contains("browse/end:2"));
         assertEquals("[browse/end:2, browse/start:2]", views());
+        assertEquals(6, server.rows("video").get(1).get("browse_count").getAsLong()); // the play is counted onto the video
     }
 }

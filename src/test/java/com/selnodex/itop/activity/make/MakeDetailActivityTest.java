@@ -72,6 +72,8 @@ public class MakeDetailActivityTest {
     @Test
     public void collectTakeBackAndUseMakesADraftForTheEditor() throws Exception {
         MakeDetailActivity detail = openFromGrid("年货节海报");
+        StandIn.await(() -> server.rows("product").get(0).get("browse_count").getAsLong() == 201); // the view is counted onto the template
+        assertEquals(201, server.rows("product").get(0).get("browse_count").getAsLong());
         View collect = detail.findViewById(R.id.mIvCollection);
         tap(collect);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
