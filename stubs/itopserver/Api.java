@@ -111,7 +111,7 @@ class Api {
                 "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
                 "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy pay",
-                "material/buyone buyone", "material/purchase pay", "promotion/addorder pay", "product/getpayorderno detail order",
+                "material/buyone buyone", "material/purchase pay", "promotion/addorder add proorder", "product/getpayorderno detail order",
                 "red/envelopelist list article", "public/orderlist list publicorder pay_status=1 public_order_status=6 show=1", "system/version detail version", "video/info videoinfo",
                 "file/uploadname uploadname", "article/click bump article browse_count", "view/count bump product browse_count", "browse/start bump video browse_count", "article/updateclick bump article browse_count",
                 "article/forward bump article transmit_count", "order/cancel cancelorder",
@@ -541,22 +541,47 @@ class Api {
         return view("order", o);
     }
 
+    /**
+     * A payment settles the order the app names: its number (Order_no), else the promotion's (scene 9), else my unpaid order
+     * for what the app chooses (Id and Pay_scene) in this scene; only when none waits is one made, priced from the catalogue
+     * (a work, material, demand, service package or membership tier), never from a price the app sends. A recharge is of
+     * the amount asked.
+     */
     private JsonElement pay(Req q, JsonObject me, Map<String, String> dflt) {
-        String no = q.get("Order_no", "Pay_order_no");
+        String no = q.get("Order_no", "Pay_order_no"), scene = q.get("Pay_scene");
         JsonObject o = null;
-        for (JsonObject r : db.table("order")) if (no != null && no.equals(str(r, "order_no"))) o = r;
+        if (no != null && !no.equals("null")) {
+            o = find("order", "order_no", no);
+            if (o == null || num(o, "user_id") != num(me, "id")) throw new Fail(500, "订单不存在");
+        }
         // Scene 9 pays a promotion by its id: through the order its publishing made, under the promotion's number.
-        JsonObject promotion = "9".equals(q.get("Pay_scene")) ? db.byId("publicorder", q.get("Id", "id")) : null;
+        JsonObject promotion = "9".equals(scene) ? db.byId("publicorder", q.get("Id", "id")) : null;
         if (o == null && promotion != null) o = find("order", "order_no", str(promotion, "order_no"));
+        boolean recharge = "recharge".equals(dflt.get("kind"));
+        Map.Entry<String, JsonObject> item = o != null || recharge ? null : item(q);
+        String target = item != null ? str(item.getValue(), "id") : q.get("Id", "id");
+        if (o == null && !recharge && target != null)
+            for (JsonObject r : db.table("order"))
+                if (num(r, "user_id") == num(me, "id") && num(r, "pay_status") == 0 && target.equals(str(r, "target_id"))
+                        && (scene == null || scene.equals(scene(r))) && (!r.has("target") || item == null || str(r, "target").equals(item.getKey()))) o = r;
         if (o == null) {
+            if (!recharge && item == null) throw new Fail(500, "商品不存在");
             o = new JsonObject();
             o.addProperty("order_no", "IT" + System.currentTimeMillis() + (int) (Math.random() * 1000));
             o.addProperty("user_id", (long) num(me, "id"));
-            JsonElement price = price(q);
-            if (!price.isJsonNull()) o.add("price", price);
-            o.addProperty("title", q.module + "/" + q.action);
-            o.addProperty("target_id", q.get("Id", "id", "guid", "Service_type"));
-            o.addProperty("pay_scene", q.get("Pay_scene"));
+            if (recharge) {
+                o.add("price", Store.value(q.get("Price", "price")));
+                o.addProperty("title", "余额充值");
+            } else {
+                JsonObject row = item.getValue();
+                o.addProperty("price", num(row, "price"));
+                o.addProperty("title", row.has("title") ? str(row, "title") : str(row, "name"));
+                o.addProperty("target", item.getKey());
+                o.addProperty("target_id", str(row, "id"));
+                String type = item.getKey().equals("material") ? "1" : item.getKey().equals("product") ? "2" : item.getKey().matches("service|membership") ? "3" : null;
+                if (type != null) o.addProperty("order_type", Integer.parseInt(type));
+            }
+            o.addProperty("pay_scene", scene);
             o.addProperty("kind", dflt.containsKey("kind") ? dflt.get("kind") : "spend");
             o.addProperty("pay_status", 0);
             o.addProperty("order_status", 0);
@@ -584,14 +609,33 @@ class Api {
         return d;
     }
 
-    /** The price of what a new order buys: the stored material, template or service row's, else the amount the form names, or none. */
-    private JsonElement price(Req q) {
-        String id = q.get("guid", "Id", "id"), service = q.get("Service_type", "serviceType"), scene = q.get("Pay_scene");
-        JsonObject row = q.module.equals("material") ? (q.get("guid") != null ? find("material", "guid", id) : db.byId("material", id))
-                : service != null ? find("service", "service_type", service)
-                : "2".equals(scene) || "11".equals(scene) || q.module.matches("work|param") ? db.byId("product", id) : null;
-        if (row != null && row.has("price")) return row.get("price");
-        return Store.value(q.get("Price", "price"));
+    /**
+     * What a payment buys, found in the catalogue by what the app sends to choose it: a service package by its type, a
+     * material (scene 8) by guid or id, a membership tier or service package (scene 4) by its price, which is all the
+     * upgrade and order screens send, a demand held in trust (7) or a work (2, 3, 11) by id; null when nothing is chosen.
+     */
+    private Map.Entry<String, JsonObject> item(Req q) {
+        String id = q.get("Id", "id"), scene = q.get("Pay_scene"), service = q.get("Service_type", "serviceType");
+        String table = service != null ? "service" : q.module.equals("material") || "8".equals(scene) ? "material" : "4".equals(scene) ? "membership"
+                : "7".equals(scene) ? "demand" : scene == null || scene.matches("2|3|11") ? "product" : null;
+        JsonObject row = null;
+        if ("service".equals(table)) row = find("service", "service_type", service);
+        else if ("material".equals(table)) row = q.get("guid") != null ? find("material", "guid", q.get("guid")) : db.byId("material", id);
+        else if ("membership".equals(table)) { // a tier, or a service package, of the price chosen
+            for (String t : new String[]{"service", "membership"})
+                for (JsonObject r : db.table(t)) if (num(r, "price") == Store.parse(q.get("Price"), -1)) {
+                    row = r;
+                    table = t;
+                }
+        } else if (table != null) row = db.byId(table, id);
+        return row == null ? null : new java.util.AbstractMap.SimpleEntry<>(table, row);
+    }
+
+    /** The scene an order is paid in: its own, else the one its type pays in (我的订单's 付款: 1 material 8, 2 template 11, 3-10 4). */
+    private static String scene(JsonObject o) {
+        if (o.has("pay_scene") && !o.get("pay_scene").isJsonNull()) return str(o, "pay_scene");
+        int type = (int) num(o, "order_type");
+        return type == 1 ? "8" : type == 2 ? "11" : type >= 3 && type <= 10 ? "4" : "";
     }
 
     /** 专业推广's figures: the caller's orders by status, and what the paid ones cost. */
@@ -905,7 +949,7 @@ class Api {
     private long sales(String table, long owner) {
         long n = 0;
         for (JsonObject o : db.table("order")) {
-            if (num(o, "pay_status") != 1 || str(o, "title").startsWith("material/") != table.equals("material")) continue;
+            if (num(o, "pay_status") != 1 || (num(o, "order_type") == 1) != table.equals("material")) continue; // order_type 1 buys a material
             JsonObject t = db.byId(table, str(o, "target_id"));
             if (t == null) t = find(table, "guid", str(o, "target_id"));
             if (t != null && num(t, "user_id") == owner) n++;

@@ -129,6 +129,7 @@ public class EditWebActivityTest {
         StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> orders = server.rows("order");
         JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("ED1001", order.get("order_no").getAsString()); // the page's order, settled
         assertEquals(9.9, order.get("price").getAsDouble(), 0);
         assertEquals(0, order.get("pay_status").getAsInt());
     }

@@ -100,9 +100,11 @@ public class ValueAddedServiceActivityTest {
         SmsPaymentActivity sms = Robolectric.buildActivity(SmsPaymentActivity.class, next).setup().get();
         StandIn.await(() -> server.lastCode("13800000000") != null);
         ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
+        int orders = server.rows("order").size();
         MakeDetailActivityTest.tap(sms.findViewById(R.id.submit_btn));
         StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, server.rows("order").size()); // it settled the 888 order, making none
         for (JsonObject o : server.rows("order")) {
             if (o.get("user_id").getAsInt() == 1 && !"income".equals(o.get("kind").getAsString())) {
                 assertEquals(o.toString(), 0, o.get("pay_status").getAsInt());

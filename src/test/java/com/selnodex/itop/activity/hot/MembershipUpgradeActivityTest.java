@@ -66,9 +66,10 @@ public class MembershipUpgradeActivityTest {
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         List<JsonObject> orders = server.rows("order");
         JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("设计师会员", order.get("title").getAsString()); // the tier chosen, from the catalogue
         assertEquals(588, order.get("price").getAsDouble(), 0);
         assertEquals("4", order.get("pay_scene").getAsString());
         assertEquals(0, order.get("pay_status").getAsInt());
-        assertEquals(2, orders.size());
+        assertEquals(3, orders.size());
     }
 }

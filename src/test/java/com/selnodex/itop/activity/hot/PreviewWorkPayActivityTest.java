@@ -79,6 +79,11 @@ public class PreviewWorkPayActivityTest {
         assertEquals("3", order.get("target_id").getAsString());
         assertEquals(9.9, order.get("price").getAsDouble(), 0);
         assertEquals(0, order.get("pay_status").getAsInt());
-        assertEquals(2, orders.size());
+        assertEquals(3, orders.size());
+        // Paying again settles the same unpaid order of the template.
+        ShadowToast.reset();
+        MakeDetailActivityTest.tap(confirm.findViewById(R.id.submit_btn));
+        StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.rows("order").size());
     }
 }

@@ -403,6 +403,7 @@ public class MineJobsTest {
         StandIn.awaitTime(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals(0, row("order", 3).get("pay_status").getAsInt());
+        assertEquals(7, server.rows("order").size()); // it settled order 3, making none
     }
 
     // ---- helpers: the screens as a user sees and taps them
