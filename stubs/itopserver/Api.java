@@ -700,6 +700,7 @@ class Api {
             r.addProperty("amount", (str(o, "kind").matches("income|recharge") ? "+" : "-") + String.format(Locale.ROOT, "%.2f", num(o, "price")));
             rows.add(r);
         }
+        Collections.sort(rows, (a, b) -> str(b, "dateTime").compareTo(str(a, "dateTime")));
         return paged(q, rows, null);
     }
 

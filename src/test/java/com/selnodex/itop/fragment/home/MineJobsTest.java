@@ -303,6 +303,7 @@ public class MineJobsTest {
         await(details, "阅读红包收益");
         assertTrue(texts(details).contains("+12.50"));
         assertTrue(texts(details).contains("余额充值"));
+        assertTrue("newest first", texts(details).indexOf("阅读红包收益") < texts(details).indexOf("余额充值"));
         assertTrue(texts(details).contains("+50.00"));
         assertFalse(texts(details).contains("别家的充值"));
         assertFalse(texts(details).contains("未付的充值"));
