@@ -54,6 +54,13 @@ public class UserMessageDetailActivityTest {
         return null;
     }
 
+    /** The list of the user page's 案例 tab, once the pager has made it. */
+    private static RecyclerView cases(UserInfoActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof UserCaseFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
+        return null;
+    }
+
     /** From 头条: the author's page → 案例 → the case → 在线咨询. */
     @Test
     public void showsAndSendsTheMessagesOfTheTwoUsers() throws Exception {
@@ -63,12 +70,11 @@ public class UserMessageDetailActivityTest {
         StandIn.await(() -> main.findViewById(R.id.mTvTitle) != null && "阿林的头条".equals(((TextView) main.findViewById(R.id.mTvTitle)).getText().toString()));
         StandIn.click(main.findViewById(R.id.mFlHead));
         UserInfoActivity page = StandIn.next(UserInfoActivity.class);
-        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(3);
-        RecyclerView cases = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof UserCaseFragment) cases = f.getView().findViewById(R.id.recycler_view);
-        RecyclerView list = cases;
-        StandIn.awaitTime(() -> list.getAdapter().getItemCount() > 0);
-        StandIn.click(StandIn.row(list, "阿林的海报案例"));
+        ViewPager tabs = page.findViewById(R.id.view_pager);
+        StandIn.awaitTime(() -> tabs.getAdapter() != null); // the page's tabs come with the user's header
+        tabs.setCurrentItem(3);
+        StandIn.awaitTime(() -> cases(page) != null && cases(page).getAdapter().getItemCount() > 0);
+        StandIn.click(StandIn.row(cases(page), "阿林的海报案例"));
         PreviewWorkActivity preview = StandIn.next(PreviewWorkActivity.class);
         StandIn.awaitTime(() -> "阿林的海报案例".equals(((TextView) preview.findViewById(R.id.toolbar_title)).getText().toString()));
         StandIn.click(preview.findViewById(R.id.previewPriceTv));

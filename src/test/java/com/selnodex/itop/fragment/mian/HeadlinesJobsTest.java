@@ -239,8 +239,10 @@ public class HeadlinesJobsTest {
         assertTrue(texts(shown(results.findViewById(R.id.rv_news))).contains(SECOND));
         // 制作模板 lists the template 新茶长页 as the article made of it, which its row opens.
         ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(1);
-        RecyclerView templates = fragment(results, com.selnodex.itop.fragment.search.MakeFormWorkFragment.class).getView().findViewById(R.id.rv_news);
-        StandIn.awaitTime(() -> texts(shown(templates)).contains(FIRST));
+        Class<com.selnodex.itop.fragment.search.MakeFormWorkFragment> tab = com.selnodex.itop.fragment.search.MakeFormWorkFragment.class;
+        StandIn.awaitTime(() -> fragment(results, tab) != null && fragment(results, tab).getView() != null
+                && texts(shown(fragment(results, tab).getView().findViewById(R.id.rv_news))).contains(FIRST));
+        RecyclerView templates = fragment(results, tab).getView().findViewById(R.id.rv_news);
         assertEquals(1, templates.getAdapter().getItemCount());
         tap(shown(templates).findViewHolderForAdapterPosition(0).itemView);
         RecommendActivity template = open(next(results), RecommendActivity.class);
@@ -273,9 +275,10 @@ public class HeadlinesJobsTest {
             server.rows("praise").add(praise);
         }
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(7);
-        RecyclerView likes = fragment(page, com.selnodex.itop.fragment.user.UserLikeFragment.class).getView().findViewById(R.id.recycler_view);
-        StandIn.awaitTime(() -> texts(shown(likes)).contains(FIRST));
-        assertFalse(texts(shown(likes)).contains(SECOND));
+        Class<com.selnodex.itop.fragment.user.UserLikeFragment> tab = com.selnodex.itop.fragment.user.UserLikeFragment.class;
+        StandIn.awaitTime(() -> fragment(page, tab) != null && fragment(page, tab).getView() != null
+                && texts(shown(fragment(page, tab).getView().findViewById(R.id.recycler_view))).contains(FIRST));
+        assertFalse(texts(shown(fragment(page, tab).getView().findViewById(R.id.recycler_view))).contains(SECOND));
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(0);
 
         tap(page.findViewById(R.id.ll_follow));
