@@ -390,6 +390,13 @@ public class ReceiptJobsTest {
         ((EditText) form.findViewById(R.id.etRegion)).setText("深圳");
         waitFor(() -> PreferenceHelper.getString2(app, "industry", null) != null);
         StandIn.click(form.findViewById(R.id.rlIndustry));
+        // The child wheel moved first, on the first industry (parent 133 in the code): 烧烤.
+        WheelView children = dialogView().findViewById(R.id.select_right_et);
+        float row = Math.max(children.getHeight(), 1) / 5f;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP})
+            children.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, action == android.view.MotionEvent.ACTION_DOWN ? 500 : 500 - row, 0));
+        StandIn.later(200);
+        assertEquals("烧烤", children.getSelectedText());
         StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
         StandIn.click(form.findViewById(R.id.mRlDate));
         StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
@@ -397,6 +404,7 @@ public class ReceiptJobsTest {
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject stored = row(server, "resource", 4);
         assertEquals("火锅节联合推广", stored.get("resource_require_subject").getAsString());
+        assertEquals("133,12", stored.get("trade").getAsString());
         assertEquals(1, stored.get("user_id").getAsInt());
 
         StandIn.click(main.findViewById(R.id.ivRefresh));
