@@ -134,7 +134,7 @@ class Api {
                 "product/shoppinggetallorderlist shoporders commerceorder", "retailers/myorderlist list commerceorder mine",
                 "retailers/myorderdetail entity commerceorder", "commerce/orderdetail entity commerceorder",
                 "retailers/myorderupdatestate orderstate commerceorder", "retailers/myorderdelete orderdelete commerceorder",
-                "commerce/modifyorder update commerceorder", "all/getactivitylist list activity mine",
+                "commerce/modifyorder modifyorder commerceorder", "all/getactivitylist list activity mine",
                 "prize/mylist list winning mine", "prize/receive receive winning", "verification/management verifications winning",
                 "verification/prize verify winning", "winning/prizelist list lottery mine", "city/select cities area", "leave/info list lead",
                 "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine", "news/list list message mine",
@@ -325,6 +325,12 @@ class Api {
             case "shoporders": return shopOrders(q, me);
             case "entity": return entity(q, me);
             case "orderstate": case "orderdelete": return orderChange(q, me, op.equals("orderdelete"));
+            case "modifyorder": { // the buyer's change; the amount follows the count at the activity's price
+                update(q, me, "commerceorder", dflt);
+                JsonObject o = db.byId("commerceorder", q.get("Id", "id")), a = db.byId("activity", str(o, "activity_id"));
+                if (a != null && a.has("price")) o.addProperty("amount", num(a, "price") * num(o, "number"));
+                return view("commerceorder", o);
+            }
             case "receive": return receive(q, me);
             case "verifications": return verifications(q, me);
             case "verify": return verify(q, me);
@@ -1120,8 +1126,10 @@ class Api {
         JsonObject o = db.byId("commerceorder", q.get("id", "Id"));
         if (o == null) throw new Fail(500, "订单不存在");
         if (num(o, "user_id") != num(me, "id") && !isShopOf(me, o)) throw new Fail(500, "无权操作");
-        JsonObject d = new JsonObject();
-        d.add("entity", view("commerceorder", o));
+        JsonObject d = new JsonObject(), v = view("commerceorder", o), activity = db.byId("activity", str(o, "activity_id"));
+        // The activity's specs with their options, from which the order's choice is edited.
+        if (activity != null && activity.has("product_property_json")) v.add("activity_product_property_json", activity.get("product_property_json"));
+        d.add("entity", v);
         return d;
     }
 

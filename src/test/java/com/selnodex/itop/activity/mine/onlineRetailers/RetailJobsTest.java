@@ -2,6 +2,7 @@ package com.selnodex.itop.activity.mine.onlineRetailers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,6 +127,16 @@ public class RetailJobsTest {
         StandIn.click(modify.findViewById(R.id.tvAddNumber));
         assertEquals("2", ((TextView) modify.findViewById(R.id.tvNumber)).getText().toString());
         assertEquals("25元", amount.getText().toString());
+        // Its spec row offers the activity's options with the one chosen; 保存 keeps that choice and stores the new amount.
+        RecyclerView specs = StandIn.laidOut(modify.findViewById(R.id.rvRecyclerView));
+        assertEquals(1, specs.getAdapter().getItemCount());
+        StandIn.row(specs, "全新");
+        StandIn.click(modify.findViewById(R.id.tvSave));
+        StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = server.rows("commerceorder").get(2);
+        assertEquals(2, order.get("number").getAsInt());
+        assertEquals(25, order.get("amount").getAsDouble(), 0);
+        assertTrue(order.get("product_property_json").getAsString().contains("九成新"));
     }
 
     @Test
