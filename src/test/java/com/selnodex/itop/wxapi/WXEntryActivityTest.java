@@ -63,7 +63,7 @@ public class WXEntryActivityTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
         ((EditText) bind.findViewById(R.id.pwd_phone_ed)).setText("13900000001");
         StandIn.click(bind.findViewById(R.id.sms_tv));
-        StandIn.await(() -> server.lastCode("13900000001") != null);
+        StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has the answer, so its toast comes before the next
         ((EditText) bind.findViewById(R.id.pwd_sms_ed)).setText("000000x");
         ShadowToast.reset();
         StandIn.click(bind.findViewById(R.id.tvbtn_submit));
