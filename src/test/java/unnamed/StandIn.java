@@ -8,10 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -77,13 +80,49 @@ public final class StandIn {
         LoginUtil.saveLoginMessage(context, body[0]);
     }
 
-    /** Taps a view, then lets the main looper run, as between two taps of a user (ButterKnife drops a tap that follows at once). */
+    /**
+     * Taps a view, then lets the main looper run, as between two taps of a user (ButterKnife drops a tap that follows at once).
+     * The tap fails unless a user could see the view: shown, with a size as laid out, and a TextView with a word or an icon.
+     */
     public static void click(View view) {
+        mustSee(view);
         try {
             view.performClick();
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps the row at this position of a list or menu (a ListView's row has no click listener of its own), which must be seen as click's view. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) throw new AssertionError("the list shows no row " + position);
+        mustSee(row);
+        try {
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Fails unless a user could see the view: shown, with a size as laid out, and a TextView with a word or an icon. */
+    private static void mustSee(View view) {
+        for (int frame = 0; frame < 10 && view.getRootView().isLayoutRequested(); frame++) later(1);
+        String name = view.getClass().getSimpleName() + " " + view.getId();
+        try {
+            name = view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            // A view without an id, or with one made at run time, goes by its class and number.
+        }
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        if (view instanceof TextView && ((TextView) view).getText().length() == 0 && !hasIcon((TextView) view))
+            throw new AssertionError(name + " shows neither a word nor an icon");
+    }
+
+    private static boolean hasIcon(TextView view) {
+        for (Drawable icon : view.getCompoundDrawables()) if (icon != null) return true;
+        return false;
     }
 
     /** Starts the main screen and taps its tab 我的. */
@@ -108,21 +147,46 @@ public final class StandIn {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The row of a list that shows this text. */
+    /** The row of a list that shows this text, among the rows the screen shows; the list is scrolled to it, as a user would. */
     public static View row(RecyclerView list, String text) {
-        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return list.getChildAt(i);
+        int count = laidOut(list).getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = 0; position <= count; position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ArrayList<View> found = new ArrayList<>();
+                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) return list.getChildAt(i);
+            }
+            if (position < count) {
+                list.scrollToPosition(position);
+                later(50);
+            }
         }
         throw new AssertionError("no row shows " + text);
     }
 
-    /** The list with every row laid out, as on a tall screen. */
+    /** Whether a row of the list shows this text, once scrolled to as a user would. */
+    public static boolean shows(RecyclerView list, String text) {
+        try {
+            return row(list, text) != null;
+        } catch (AssertionError none) {
+            return false;
+        }
+    }
+
+    /** The row at this position of the list, scrolled to as a user would. */
+    public static View rowAt(RecyclerView list, int position) {
+        laidOut(list).scrollToPosition(position);
+        later(50);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("the list shows no row " + position);
+        return holder.itemView;
+    }
+
+    /** The list as the screen lays it out; it fails unless the list is shown there with a size. */
     public static RecyclerView laidOut(RecyclerView list) {
         later(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        if (!list.isShown() || list.getWidth() == 0 || list.getHeight() == 0)
+            throw new AssertionError("the list is not shown with a size: " + list.getWidth() + "x" + list.getHeight());
         return list;
     }
 

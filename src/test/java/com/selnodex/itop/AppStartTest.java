@@ -36,6 +36,7 @@ import java.util.List;
 
 import itopserver.ApiServer;
 import okhttp3.HttpUrl;
+import unnamed.StandIn;
 
 /**
  * The start: the app from its launcher, against the server stand-in seeded from {@code itop.seed},
@@ -86,12 +87,12 @@ public class AppStartTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_agree) != null) {
                 System.out.println("consent: agree");
-                dialog.findViewById(R.id.tv_agree).performClick();
+                StandIn.click(dialog.findViewById(R.id.tv_agree));
             }
             View start = current.findViewById(R.id.btn_start_jump);
             if (start != null && step % 10 == 9) {
                 System.out.println("guide: start");
-                start.performClick();
+                StandIn.click(start);
             }
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {

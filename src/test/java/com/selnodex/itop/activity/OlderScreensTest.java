@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selnodex.itop.R;
@@ -20,7 +19,6 @@ import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
 
-import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -94,8 +92,6 @@ public class OlderScreensTest {
     }
 
     private static boolean shows(RecyclerView list, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        StandIn.laidOut(list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        return StandIn.shows(list, text);
     }
 }

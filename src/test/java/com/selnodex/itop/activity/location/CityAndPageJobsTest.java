@@ -71,12 +71,10 @@ public class CityAndPageJobsTest {
         StandIn.await(() -> list.getAdapter() != null);
         // The fixed rows (here, hot, whole country) and the three seeded cities.
         assertEquals(6, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
-        RecyclerView.Adapter cities = ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
         TextView hangzhou = null;
-        for (int i = 3; i < cities.getItemCount() && hangzhou == null; i++) {
-            RecyclerView.ViewHolder row = cities.createViewHolder(list, cities.getItemViewType(i));
-            cities.bindViewHolder(row, i);
-            hangzhou = text((ViewGroup) row.itemView, "杭州市");
+        for (int position = 0; position < list.getAdapter().getItemCount() && hangzhou == null; position++) {
+            TextView name = StandIn.rowAt(list, position).findViewById(R.id.name_all_city);
+            if (name != null && "杭州市".equals(name.getText().toString())) hangzhou = name;
         }
         StandIn.click(hangzhou);
         assertEquals("杭州市", AppPrefs.getString(RuntimeEnvironment.getApplication(), "city"));

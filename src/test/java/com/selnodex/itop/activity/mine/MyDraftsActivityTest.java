@@ -53,7 +53,7 @@ public class MyDraftsActivityTest {
         assertEquals("复制", menu.getAdapter().getItem(1));
         assertEquals("删除", menu.getAdapter().getItem(2));
         assertEquals(3, menu.getAdapter().getCount());
-        menu.performItemClick(null, 0, 0);
+        StandIn.clickItem(menu, 0);
         DraftsEditActivity edit = StandIn.next(DraftsEditActivity.class);
         EditText title = edit.findViewById(R.id.etTitle);
         StandIn.await(() -> "春游草稿".equals(title.getText().toString()));

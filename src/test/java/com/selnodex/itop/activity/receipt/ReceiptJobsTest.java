@@ -149,10 +149,9 @@ public class ReceiptJobsTest {
         StandIn.click(((View) withText(root, text).getParent()).findViewById(id));
     }
 
-    /** Lays the calendar out as the screen would, then taps the day in the month of that title. */
+    /** Taps the day in the month of that title, as the calendar shows them. */
     static void tapDay(View calendar, String month, String day) {
-        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        calendar.layout(0, 0, 1080, 1600);
+        StandIn.later(100);
         tapIn(((View) withText(calendar, month).getParent()).findViewById(R.id.plan_time_recycler_content), day, R.id.select_ly_day);
     }
 

@@ -483,8 +483,7 @@ public class MineJobsTest {
         assertNotNull("no " + text + " in the dialog", v);
         if (v.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-            list.performItemClick(v, list.getPositionForView(v), 0);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            StandIn.clickItem(list, list.getPositionForView(v));
         } else {
             tap(v);
         }

@@ -123,8 +123,8 @@ public class HeadlinesJobsTest {
         StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)));
         tap(main.findViewById(R.id.mLlComment));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        StandIn.await(() -> texts(shown(sheet.findViewById(R.id.recycler))).contains("欢迎大家"));
-        assertTrue(texts(shown(sheet.findViewById(R.id.recycler))).contains("我报名了"));
+        StandIn.await(() -> StandIn.shows(sheet.findViewById(R.id.recycler), "欢迎大家"));
+        assertTrue(StandIn.shows(sheet.findViewById(R.id.recycler), "我报名了"));
 
         tap(sheet.findViewById(R.id.tv_content));
         EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.et_content);
@@ -138,8 +138,8 @@ public class HeadlinesJobsTest {
         assertEquals("我也想去", posted.get("content").getAsString());
         assertEquals(1, num(posted, "target_id"));
         assertEquals(0, num(posted, "parent_id"));
-        StandIn.await(() -> texts(shown(sheet.findViewById(R.id.recycler))).contains("我也想去"));
-        assertTrue(texts(shown(sheet.findViewById(R.id.recycler))).contains("我也想去"));
+        StandIn.await(() -> StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
+        assertTrue(StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
         assertTrue(texts(sheet.findViewById(R.id.tv_comment_count)).contains("3条评论"));
     }
 
@@ -151,7 +151,7 @@ public class HeadlinesJobsTest {
         RecommendActivity detail = null;
         for (String title : new String[]{FIRST, SECOND}) {
             RecyclerView list = results.findViewById(R.id.rv_news);
-            tap(shown(list).findViewHolderForAdapterPosition(title.equals(FIRST) ? 0 : 1).itemView);
+            tap(StandIn.rowAt(list, title.equals(FIRST) ? 0 : 1));
             RecommendActivity shown = open(next(results), RecommendActivity.class);
             StandIn.await(() -> title.equals(text(shown, R.id.mTvTitle)));
             assertEquals(title, text(shown, R.id.mTvTitle));
@@ -197,7 +197,7 @@ public class HeadlinesJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView grid = issue.findViewById(R.id.recyclerview);
-        tap(shown(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
+        tap(StandIn.rowAt(grid, 0).findViewById(R.id.fiv));
         Intent pick = shadowOf(issue).getNextStartedActivityForResult().intent;
         File png = File.createTempFile("cover", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -236,22 +236,22 @@ public class HeadlinesJobsTest {
         assertNull(shadowOf(search).getNextStartedActivity());
 
         SearchResultActivity results = search(main, "茶");
-        assertTrue(texts(shown(results.findViewById(R.id.rv_news))).contains(SECOND));
+        assertTrue(StandIn.shows(results.findViewById(R.id.rv_news), SECOND));
         // 制作模板 lists the template 新茶长页 as the article made of it, which its row opens.
         ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(1);
         Class<com.selnodex.itop.fragment.search.MakeFormWorkFragment> tab = com.selnodex.itop.fragment.search.MakeFormWorkFragment.class;
         StandIn.awaitTime(() -> fragment(results, tab) != null && fragment(results, tab).getView() != null
-                && texts(shown(fragment(results, tab).getView().findViewById(R.id.rv_news))).contains(FIRST));
+                && StandIn.shows(fragment(results, tab).getView().findViewById(R.id.rv_news), FIRST));
         RecyclerView templates = fragment(results, tab).getView().findViewById(R.id.rv_news);
         assertEquals(1, templates.getAdapter().getItemCount());
-        tap(shown(templates).findViewHolderForAdapterPosition(0).itemView);
+        tap(StandIn.rowAt(templates, 0));
         RecommendActivity template = open(next(results), RecommendActivity.class);
         StandIn.await(() -> FIRST.equals(text(template, R.id.mTvTitle)));
         assertEquals(FIRST, text(template, R.id.mTvTitle));
         ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(3);
-        StandIn.awaitTime(() -> texts(shown(results.findViewById(R.id.rv))).contains("茶园丙"));
-        assertTrue(texts(shown(results.findViewById(R.id.rv))).contains("茶艺师乙"));
-        assertFalse(texts(shown(results.findViewById(R.id.rv))).contains("读者甲"));
+        StandIn.awaitTime(() -> StandIn.shows(results.findViewById(R.id.rv), "茶园丙"));
+        assertTrue(StandIn.shows(results.findViewById(R.id.rv), "茶艺师乙"));
+        assertFalse(StandIn.shows(results.findViewById(R.id.rv), "读者甲"));
     }
 
     /** Job 14: the author's page shows them and whom they follow; following one is stored; following myself is refused. */
@@ -277,17 +277,17 @@ public class HeadlinesJobsTest {
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(7);
         Class<com.selnodex.itop.fragment.user.UserLikeFragment> tab = com.selnodex.itop.fragment.user.UserLikeFragment.class;
         StandIn.awaitTime(() -> fragment(page, tab) != null && fragment(page, tab).getView() != null
-                && texts(shown(fragment(page, tab).getView().findViewById(R.id.recycler_view))).contains(FIRST));
-        assertFalse(texts(shown(fragment(page, tab).getView().findViewById(R.id.recycler_view))).contains(SECOND));
+                && StandIn.shows(fragment(page, tab).getView().findViewById(R.id.recycler_view), FIRST));
+        assertFalse(StandIn.shows(fragment(page, tab).getView().findViewById(R.id.recycler_view), SECOND));
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(0);
 
         tap(page.findViewById(R.id.ll_follow));
         UserInfoListActivity lists = open(next(page), UserInfoListActivity.class);
         RecyclerView follows = lists.findViewById(R.id.recycler_view);
-        StandIn.await(() -> texts(shown(follows)).contains("茶园丙"));
-        assertTrue(texts(shown(follows)).contains("读者甲"));
+        StandIn.await(() -> StandIn.shows(follows, "茶园丙"));
+        assertTrue(StandIn.shows(follows, "读者甲"));
         for (int i = 0; i < 2; i++) {
-            View row = shown(follows).findViewHolderForAdapterPosition(i).itemView;
+            View row = StandIn.rowAt(follows, i);
             boolean me = texts(row).contains("读者甲");
             ShadowToast.reset();
             tap(row.findViewById(R.id.tv_follow));
@@ -297,7 +297,7 @@ public class HeadlinesJobsTest {
         List<Long> mine = new ArrayList<>();
         for (JsonObject f : server.rows("follow")) if (num(f, "user_id") == 1) mine.add(num(f, "target_id"));
         assertEquals("[3]", mine.toString());
-        assertTrue(texts(shown(follows)).contains("已关注"));
+        assertTrue(StandIn.shows(follows, "已关注"));
     }
 
     /** The user page's 红包 tab lists the user's red-envelope articles and opens the article, not its order. */
@@ -307,9 +307,9 @@ public class HeadlinesJobsTest {
         UserInfoActivity page = open(new Intent(app, UserInfoActivity.class).putExtra(UserInfoActivity.USER_ID_KEY, "2"), UserInfoActivity.class);
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(5);
         RecyclerView list = fragment(page, UserRedEnvelopesFragment.class).getView().findViewById(R.id.recycler_view);
-        StandIn.awaitTime(() -> texts(shown(list)).contains(SECOND));
+        StandIn.awaitTime(() -> StandIn.shows(list, SECOND));
         assertEquals(1, list.getAdapter().getItemCount());
-        tap(shown(list).findViewHolderForAdapterPosition(0).itemView);
+        tap(StandIn.rowAt(list, 0));
         Intent article = next(page);
         assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("article_id"));
@@ -330,7 +330,7 @@ public class HeadlinesJobsTest {
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
         enter(search.findViewById(R.id.et_search));
         SearchResultActivity results = open(next(search), SearchResultActivity.class);
-        StandIn.await(() -> texts(shown(results.findViewById(R.id.rv_news))).contains(FIRST));
+        StandIn.await(() -> StandIn.shows(results.findViewById(R.id.rv_news), FIRST));
         return results;
     }
 
@@ -372,13 +372,6 @@ public class HeadlinesJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** What a list shows on a screen of ordinary size (the placeholder layouts give some lists no height). */
-    private static RecyclerView shown(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
-        return (RecyclerView) list;
     }
 
     private static List<String> texts(View v) {

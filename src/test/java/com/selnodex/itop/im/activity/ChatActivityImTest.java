@@ -78,7 +78,7 @@ public class ChatActivityImTest {
         MineNoticeActivity notice = StandIn.next(MineNoticeActivity.class);
         ListView conversations = notice.findViewById(R.id.conv_list_view);
         assertEquals(1, conversations.getAdapter().getCount());
-        conversations.performItemClick(null, 0, 0);
+        StandIn.clickItem(conversations, 0);
         StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).peekNextStartedActivity();
         assertEquals("itop22", started.getStringExtra("targetId"));

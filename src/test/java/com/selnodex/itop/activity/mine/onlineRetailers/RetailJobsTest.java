@@ -158,9 +158,7 @@ public class RetailJobsTest {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(0, (int) bag.get("status").getAsDouble());
 
-        RecyclerView form = dialog.findViewById(R.id.rv_receive);
-        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        form.layout(0, 0, 1080, form.getMeasuredHeight());
+        RecyclerView form = StandIn.laidOut(dialog.findViewById(R.id.rv_receive));
         EditText name = form.getChildAt(0).findViewById(R.id.et_title);
         name.requestFocus();
         name.setText("李雷");
@@ -202,10 +200,9 @@ public class RetailJobsTest {
         StandIn.click(main.findViewById(R.id.tab_mine));
         RecyclerView menu = main.findViewById(R.id.recyclerView);
         StandIn.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) menu.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             BaseViewHolder holder = holder(menu, i);
-            if (entry.equals(text(holder, R.id.tv_name))) adapter.getOnItemClickListener().onItemClick(adapter, holder.itemView, i);
+            if (entry.equals(text(holder, R.id.tv_name))) StandIn.click(holder.itemView);
         }
         return started(main);
     }
@@ -233,18 +230,14 @@ public class RetailJobsTest {
         }
     }
 
+    /** The holder of the row at this position, as the list shows it. */
     private static BaseViewHolder holder(RecyclerView list, int position) {
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        BaseViewHolder holder = (BaseViewHolder) adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
+        return (BaseViewHolder) list.getChildViewHolder(StandIn.rowAt(list, position));
     }
 
-    /** Taps a child view of a row, as the row's click listener hands it on. */
+    /** Taps a child view of a row, as the list shows it. */
     private static void childClick(RecyclerView list, int position, int id) {
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, holder(list, position).itemView.findViewById(id), position);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.click(StandIn.rowAt(list, position).findViewById(id));
     }
 
     private static int rows(RecyclerView list) {
