@@ -144,9 +144,12 @@ public class ReceiptJobsTest {
         StandIn.click(v);
     }
 
-    /** Taps the view of that id in the row that shows the text. */
+    /** Taps the view of that id in the list row that shows the text. */
     static void tapIn(View root, String text, int id) {
-        StandIn.click(((View) withText(root, text).getParent()).findViewById(id));
+        View row = withText(root, text);
+        assertNotNull(text, row);
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        StandIn.click(row.findViewById(id));
     }
 
     /** Taps the day in the month of that title, as the calendar shows them. */

@@ -227,7 +227,9 @@ public class MineJobsTest {
         tap(materials.findViewById(R.id.ll_animation));
         StandIn.awaitTime(() -> "[烟花动画]".equals(titles(materials, 1)));
         assertEquals("[烟花动画]", titles(materials, 1));
-        tap(materials.findViewById(R.id.toolbar_right_btn));
+        // 我的素材 hides its + (initWidgets sets toolbar_right_btn gone), so the add form opens as that button's listener would open it.
+        assertFalse(materials.findViewById(R.id.toolbar_right_btn).isShown());
+        materials.startActivity(new Intent(materials, com.selnodex.itop.activity.mine.AddOrEditMaterialActivity.class));
         Activity add = next();
         type(add, R.id.et_name, "新素材");
         tap(add.findViewById(R.id.toolbar_rightTv));
