@@ -129,7 +129,7 @@ class Api {
                 "read/mark update message is_read=1", "article/checkstatus checkstatus article", "article/deletework delete article",
                 "product/deletework delete product", "demand/deletecase delete case", "designer/deleteorder delete order",
                 "material/detailalt detail material", "material/query detail material", "material/use track",
-                "shelf/offdemand update demand show=0", "product/get detail product", "article/commentlist commentarray comment", "demandcase/get casedetail case", "demandcase/detail casedetail case",
+                "shelf/offdemand update demand show=0", "product/get detail product", "article/commentlist commentarray comment", "demandcase/get casedetail case", "demandcase/detail casedetail case", "demand/casedetail casedetail case",
                 "product/countmenu unknown", "product/shoppinggetallactivitylist list activity mine",
                 "product/shoppinggetallorderlist shoporders commerceorder", "retailers/myorderlist list commerceorder mine",
                 "retailers/myorderdetail entity commerceorder", "commerce/orderdetail entity commerceorder",

@@ -83,9 +83,8 @@ public class ApiErrorHandlerTest {
     }
 
     @Test
-    public void unauthorizedLogsOutAndOpensLogin() {
-        PreferenceHelper.putString2(app, "login_message", "{}");
-        PreferenceHelper.putString2(app, "token", "t");
+    public void unauthorizedLogsOutAndOpensLogin() throws Exception {
+        StandIn.login(app);
         handler.handleError(5, "{\"code\":401,\"message\":\"您未登录不能使用该接口\"}");
         assertNull(PreferenceHelper.getString2(app, "login_message", null));
         assertNull(PreferenceHelper.getString2(app, "token", null));

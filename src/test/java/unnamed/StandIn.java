@@ -20,6 +20,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.model.PostResult;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -37,6 +38,10 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,25 +56,44 @@ public final class StandIn {
         return start("stubs/itopserver/seed.json");
     }
 
-    /** Starts the stand-in with a seed file of the test's own (a path from the project root). */
+    /**
+     * Starts the stand-in with a seed file of the test's own (a path from the project root). Each test
+     * starts the app afresh, but its classes stay loaded from the test before: the click guard's last
+     * tap is set back to none, and the event bus forgets the screens of earlier tests, as in a new process.
+     */
     public static ApiServer start(String seed) throws IOException {
+        try {
+            java.lang.reflect.Field lastTap = ClickGuard.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String host = System.getProperty("itop.host");
         ApiServer server = new ApiServer(host == null ? 0 : HttpUrl.parse(host).port(), seed).start();
         System.setProperty("itop.host", server.baseUrl());
         return server;
     }
 
-    /** Logs the seed user in through the app's request layer and keeps the login, as the login screen does. */
+    /** Logs the seed user in as the login screen does, and keeps what it keeps. */
     public static void login(Context context) throws InterruptedException {
         login(context, "13800000000");
     }
 
-    /** Logs in the seed user with this phone (password 123456). */
+    /**
+     * Logs in the seed user with this phone (password 123456) as the login screen's password login does:
+     * the login request, the chat sign-in with the IM account it names, then the token, the phone typed
+     * and the login data stored where LoginActivity stores them.
+     */
     public static void login(Context context, String phone) throws InterruptedException {
         final String[] body = new String[1];
         Map<String, String> form = new HashMap<>();
         form.put("username", phone);
         form.put("password", "123456");
+        form.put("clientType", "MOBILE");
         new ApiErrorHandler(context, new RequestCallback2() {
             @Override
             public void onResult(int apiCode, String data) {
@@ -77,7 +101,32 @@ public final class StandIn {
             }
         }).sendParams(13, context, ApiConstants.ApiEndpoints.LOGIN, form);
         await(() -> body[0] != null);
-        LoginUtil.saveLoginMessage(context, body[0]);
+        String loginData;
+        JSONObject data;
+        try {
+            loginData = new JSONObject(body[0]).getString("data");
+            data = new JSONObject(loginData);
+        } catch (JSONException e) {
+            throw new AssertionError("no login: " + body[0], e);
+        }
+        LoginCache.saveLoginMessage(loginData);
+        EventBus.getDefault().post(new PostResult("login"));
+        final boolean[] signedIn = new boolean[1];
+        ImLoginHelper.login(data.optString("im_username"), data.optString("im_password"), new ImLoginCallback() {
+            @Override
+            public void registerMessageReceiver() {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void onImLoginFailed() {
+            }
+        });
+        if (!signedIn[0]) throw new AssertionError("the chat sign-in failed");
+        PreferenceHelper.putString2(context, "token", data.optString("token"));
+        PreferenceHelper.putString2(context, "phone", phone);
+        PreferenceHelper.putString2(context, "login_message", loginData);
+        LoginCache.setImLoggedOut(false);
     }
 
     /**
@@ -209,6 +258,18 @@ public final class StandIn {
         picked.add(media);
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits, as a user does, until the loading dialog that the screen shows while its request runs
+     * (an upload) has closed: the screen has then handled the answer.
+     */
+    public static void awaitLoaded() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (loading == null) throw new AssertionError("the screen shows no loading dialog");
+        await(() -> !loading.isShowing());
+        if (loading.isShowing()) throw new AssertionError("the screen is still loading");
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -5,20 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.custom.CustomManagementActivity;
 import com.selnodex.itop.activity.home.DesignerDetilRedesignActivity;
+import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.hot.HotProductDetilActivity;
+import com.selnodex.itop.activity.make.MakeDetailActivity;
+import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.fragment.custom.CustomRequirementsFragment;
+import com.selnodex.itop.fragment.user.UserCaseFragment;
 import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
-
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ActivityNavigator;
 import unnamed.StandIn;
 
-/** Older screens that current screens start: the article detail from a push, a user's page header, the custom demands after an SMS payment. */
+/** Older screens: the article detail from a push, the designer page from a case's avatar, the custom demands. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private static ApiServer server;
@@ -62,12 +65,30 @@ public class OlderScreensTest {
         assertTrue(shows(comments, "欢迎来品茶"));
     }
 
+    /** 制作 → the template → its author's page → 案例 → the case → its details' avatar: the older designer page. */
     @Test
     public void userPageHeaderShowsTheUser() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle avatar = new Bundle(); // as the work preview's avatar opens the author's page
-        avatar.putString(DesignerDetilRedesignActivity.EXTRA_ID_KEY, "2");
-        ActivityNavigator.startActivity(app, DesignerDetilRedesignActivity.class, avatar);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.tab_make));
+        RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
+        StandIn.awaitTime(() -> StandIn.shows(grid, "品鉴会长页"));
+        StandIn.click(StandIn.row(grid, "品鉴会长页").findViewById(R.id.cd_make));
+        MakeDetailActivity template = StandIn.next(MakeDetailActivity.class);
+        StandIn.await(() -> ((TextView) template.findViewById(R.id.tvProductPrice)).getText().length() > 0); // the template, with its author, has come
+        Thread.sleep(600); // the screen takes no tap within half a second of the last
+        StandIn.click(template.findViewById(R.id.ivHeadImg));
+        UserInfoActivity author = StandIn.next(UserInfoActivity.class);
+        ViewPager tabs = author.findViewById(R.id.view_pager);
+        StandIn.awaitTime(() -> tabs.getAdapter() != null); // the page's tabs come with the user's header
+        tabs.setCurrentItem(3);
+        StandIn.awaitTime(() -> cases(author) != null && StandIn.shows(cases(author), "茶包案例"));
+        StandIn.click(StandIn.row(cases(author), "茶包案例"));
+        PreviewWorkActivity preview = StandIn.next(PreviewWorkActivity.class);
+        ((ViewPager) preview.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TextView designer = preview.findViewById(R.id.tv_perview_workDetail_name);
+        StandIn.awaitTime(() -> "设计师乙".equals(designer.getText().toString()));
+        Thread.sleep(600); // the avatar takes no tap within half a second of the author's
+        StandIn.click(preview.findViewById(R.id.iv_perview_workDetail_headImg));
         DesignerDetilRedesignActivity page = StandIn.next(DesignerDetilRedesignActivity.class);
         TextView name = page.findViewById(R.id.designer_name_tv);
         StandIn.await(() -> name.getText().toString().equals("设计师乙"));
@@ -79,7 +100,9 @@ public class OlderScreensTest {
     public void customManagementListsMyTwoDirectedDemands() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.login(app); // 茶园甲, an enterprise
-        ActivityNavigator.startActivity(app, CustomManagementActivity.class, null); // as after an SMS payment
+        // No current screen starts it: only a custom-service payment that ends paid does (here every payment ends unpaid),
+        // and 我的 never sends the enterprise check whose answer would open it. So it is opened as after that payment.
+        ActivityNavigator.startActivity(app, CustomManagementActivity.class, null);
         CustomManagementActivity screen = StandIn.next(CustomManagementActivity.class);
         RecyclerView list = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
@@ -89,6 +112,13 @@ public class OlderScreensTest {
         assertTrue(shows(directed, "茶包设计"));
         assertTrue(shows(directed, "门店海报"));
         assertTrue(!shows(directed, "别家需求") && !shows(directed, "竞标标志"));
+    }
+
+    /** The list of the user page's 案例 tab, once the pager has made it. */
+    private static RecyclerView cases(UserInfoActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof UserCaseFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
+        return null;
     }
 
     private static boolean shows(RecyclerView list, String text) {

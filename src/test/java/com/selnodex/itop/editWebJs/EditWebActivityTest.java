@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.custom.SmsPaymentActivity;
+import com.selnodex.itop.activity.make.MakeDetailActivity;
 import com.selnodex.itop.activity.make.MakeDetailActivityTest;
 import com.selnodex.itop.fragment.mian.MakeFragmentTest;
 
@@ -23,7 +25,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,12 +41,11 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 import unnamed.JsBridge;
-import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 import vip.devkit.view.common.ImgPicker.bean.ImageItem;
 import vip.devkit.view.common.ImgPicker.ui.ImageGridActivity;
 
-/** Job 17: the editor page asks for a picture, or starts the payment of its order. */
+/** Job 17: the editor, opened by a template's 立即使用 under 制作; its page asks for a picture, or starts the payment of its order. */
 @RunWith(RobolectricTestRunner.class)
 public class EditWebActivityTest {
     private static ApiServer server;
@@ -58,6 +58,19 @@ public class EditWebActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** 制作 → the free template → 立即使用, logged in: the editor on the draft made of it. */
+    private static EditWebActivity openEditor() throws Exception {
+        StandIn.login(RuntimeEnvironment.getApplication());
+        MakeDetailActivity detail = MakeDetailActivityTest.openFromGrid("年货节海报");
+        TextView use = detail.findViewById(R.id.tvProductPrice);
+        assertEquals("立即使用", use.getText().toString());
+        MakeDetailActivityTest.tap(use);
+        StandIn.await(detail::isFinishing);
+        EditWebActivity editor = StandIn.next(EditWebActivity.class);
+        shadowOf(editor).clearNextStartedActivities(); // what was started before the editor is behind it
+        return editor;
     }
 
     /** Picks the file in the album the page opened, and waits for the page to be answered. */
@@ -78,10 +91,7 @@ public class EditWebActivityTest {
 
     @Test
     public void aPickedPictureReachesThePageAsAnUploadedUrl() throws Exception {
-        StandIn.login(RuntimeEnvironment.getApplication());
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditWebActivity.class)
-                .putExtra("product_id", "1").putExtra("start_activity_key", "edit_web");
-        EditWebActivity editor = Robolectric.buildActivity(EditWebActivity.class, start).setup().get();
+        EditWebActivity editor = openEditor();
         WebView page = (WebView) ((ViewGroup) editor.findViewById(R.id.rl_web)).getChildAt(0);
 
         File png = File.createTempFile("picked", ".png");
@@ -105,10 +115,7 @@ public class EditWebActivityTest {
     @Test
     public void aPaymentWithCentsReachesTheSmsScreenWithItsCents() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.login(app);
-        PreferenceHelper.putString2(app, "phone", "13800000000");
-        Intent start = new Intent(app, EditWebActivity.class).putExtra("product_id", "1").putExtra("start_activity_key", "edit_web");
-        EditWebActivity editor = Robolectric.buildActivity(EditWebActivity.class, start).setup().get();
+        EditWebActivity editor = openEditor();
         WebView page = (WebView) ((ViewGroup) editor.findViewById(R.id.rl_web)).getChildAt(0);
         JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("iTop");
         String pay = "{\"method\":\"openNativePayment\",\"callback\":\"onPaid\",\"param\":{\"payType\":0,\"payScene\":16,\"orderNo\":\"ED1001\",\"price\":%s}}";
@@ -123,7 +130,7 @@ public class EditWebActivityTest {
         Intent next = shadowOf(app).peekNextStartedActivity();
         assertEquals("9.9", next.getStringExtra("price"));
         SmsPaymentActivity sms = StandIn.next(SmsPaymentActivity.class);
-        StandIn.await(() -> server.lastCode("13800000000") != null);
+        StandIn.await(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has its code's answer
         ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
         MakeDetailActivityTest.tap(sms.findViewById(R.id.submit_btn));
         StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));

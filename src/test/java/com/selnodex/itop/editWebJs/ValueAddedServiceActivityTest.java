@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
 /** Job 20: the service packages from the 制作 tab: buying one ends unpaid; applying for a trial account. */
@@ -59,20 +57,18 @@ public class ValueAddedServiceActivityTest {
     private static ValueAddedServiceActivity openServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.login(app);
-        PreferenceHelper.putString2(app, "phone", "13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View vip = MakeFragmentTest.makeTab(main).findViewById(R.id.mLlcVip);
         shadowOf(main).clearNextStartedActivities();
         StandIn.click(vip);
-        return Robolectric.buildActivity(ValueAddedServiceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return StandIn.next(ValueAddedServiceActivity.class);
     }
 
     /** Orders a package and opens its payment screen once the balance is shown. */
     private static ConsumptionPayActivity order(ValueAddedServiceActivity services, int button) throws Exception {
         StandIn.click(services.findViewById(button));
         StandIn.await(() -> shadowOf(services).peekNextStartedActivity() != null);
-        ConsumptionPayActivity pay = Robolectric.buildActivity(ConsumptionPayActivity.class,
-                shadowOf(services).getNextStartedActivity()).setup().get();
+        ConsumptionPayActivity pay = StandIn.next(ConsumptionPayActivity.class);
         TextView balance = pay.findViewById(R.id.membership_upgrade_balance);
         StandIn.await(() -> balance.getText().toString().contains("1000"));
         return pay;
@@ -96,9 +92,8 @@ public class ValueAddedServiceActivityTest {
         assertEquals(orderNo, lastOrder().get("order_no").getAsString());
         assertEquals(888, lastOrder().get("price").getAsDouble(), 0);
         StandIn.click(pay.findViewById(R.id.tvbtn_charge));
-        Intent next = shadowOf(pay).getNextStartedActivity();
-        SmsPaymentActivity sms = Robolectric.buildActivity(SmsPaymentActivity.class, next).setup().get();
-        StandIn.await(() -> server.lastCode("13800000000") != null);
+        SmsPaymentActivity sms = StandIn.next(SmsPaymentActivity.class);
+        StandIn.await(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has its code's answer
         ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
         int orders = server.rows("order").size();
         MakeDetailActivityTest.tap(sms.findViewById(R.id.submit_btn));
@@ -127,8 +122,7 @@ public class ValueAddedServiceActivityTest {
         ValueAddedServiceActivity services = openServices();
         StandIn.click(services.findViewById(R.id.tv_free_experience));
         StandIn.await(() -> shadowOf(services).peekNextStartedActivity() != null);
-        ApplicationExperienceActivity form = Robolectric.buildActivity(ApplicationExperienceActivity.class,
-                shadowOf(services).getNextStartedActivity()).setup().get();
+        ApplicationExperienceActivity form = StandIn.next(ApplicationExperienceActivity.class);
 
         StandIn.click(form.findViewById(R.id.tv_next));
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -28,7 +29,11 @@ import unnamed.LoginUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Job 4: WeChat login; an identity no user holds binds a phone first, then logs in straight away. */
+/**
+ * Jobs 4 and 2: WeChat login; an identity no user holds binds a phone first, and this first login picks up
+ * to three interest industries (the bind screen is the only current one that starts that choice), saved
+ * before the main screen; then it logs in straight away.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private static ApiServer server;
@@ -56,11 +61,11 @@ public class WXEntryActivityTest {
     public void newIdentityBindsAPhoneThenLogsInStraightAway() throws Exception {
         WXEntryActivity wx = fromWeChat("wx-new");
         StandIn.await(() -> shadowOf(wx).peekNextStartedActivity() != null);
-        Intent next = shadowOf(wx).getNextStartedActivity();
+        Intent next = shadowOf(wx).peekNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wx-new", next.getStringExtra(BindPhoneActivity.EXTRA_CACHE_KEY));
 
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        BindPhoneActivity bind = StandIn.next(BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.pwd_phone_ed)).setText("13900000001");
         StandIn.click(bind.findViewById(R.id.sms_tv));
         StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has the answer, so its toast comes before the next
@@ -74,8 +79,17 @@ public class WXEntryActivityTest {
         ((EditText) bind.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13900000001"));
         StandIn.click(bind.findViewById(R.id.tvbtn_submit));
         StandIn.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
-        assertEquals(SelectIndustryActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertEquals("wx-new", user("13900000001").get("wechat").getAsString());
+        SelectIndustryActivity industries = StandIn.next(SelectIndustryActivity.class);
+        ViewGroup tags = industries.findViewById(R.id.tagFlowLayout);
+        StandIn.await(() -> tags.getChildCount() == 4);
+        for (int i = 0; i < 3; i++) StandIn.click(tags.getChildAt(i));
+        StandIn.click(tags.getChildAt(3));
+        assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast());
+        StandIn.click(industries.findViewById(R.id.tv_next));
+        StandIn.await(() -> shadowOf(industries).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(industries).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("10,20,30", user("13900000001").get("interest_tag_id").getAsString());
 
         LoginUtil.clearLoginData(RuntimeEnvironment.getApplication());
         WXEntryActivity again = fromWeChat("wx-new");

@@ -58,8 +58,7 @@ public class InstructionalVideoActivityTest {
         View tab = MakeFragmentTest.makeTab(main);
         shadowOf(main).clearNextStartedActivities();
         StandIn.click(tab.findViewById(R.id.ivVideo));
-        InstructionalVideoActivity videos = Robolectric.buildActivity(InstructionalVideoActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        InstructionalVideoActivity videos = StandIn.next(InstructionalVideoActivity.class);
         RecyclerView list = videos.findViewById(R.id.recycler_view);
         StandIn.awaitTime(() -> !title(list, 1).isEmpty());
         assertEquals("三分钟做海报", title(list, 0));

@@ -1,7 +1,6 @@
 package com.selnodex.itop.activity.hot;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -24,10 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Job 21: upgrading the membership by balance, as the material detail opens it; it ends unpaid. */
+/**
+ * Job 21: upgrading the membership by balance; it ends unpaid. No current screen starts the upgrade screen:
+ * the older material detail (HomeMaterialDetailsActivity) that does is started by none, the case preview
+ * offers it only with its 会员 button, which every current route hides, and the editor's openMembership
+ * opens 增值服务 (ValueAddedServiceActivity) instead; so it is opened as the material detail opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipUpgradeActivityTest {
     private static ApiServer server;
@@ -46,7 +49,6 @@ public class MembershipUpgradeActivityTest {
     public void upgradingByBalanceEndsUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.login(app);
-        PreferenceHelper.putString2(app, "phone", "13800000000");
         MembershipUpgradeActivity upgrade = Robolectric.buildActivity(MembershipUpgradeActivity.class,
                 new Intent(app, MembershipUpgradeActivity.class).putExtra("product_id", "")).setup().get();
         StandIn.click(upgrade.findViewById(R.id.tvbtn_charge));
@@ -57,9 +59,8 @@ public class MembershipUpgradeActivityTest {
 
         StandIn.click(upgrade.findViewById(R.id.ll_1));
         StandIn.click(upgrade.findViewById(R.id.tvbtn_charge));
-        ConfirmPaymentActivity confirm = Robolectric.buildActivity(ConfirmPaymentActivity.class,
-                shadowOf(upgrade).getNextStartedActivity()).setup().get();
-        StandIn.await(() -> server.lastCode("13800000000") != null);
+        ConfirmPaymentActivity confirm = StandIn.next(ConfirmPaymentActivity.class);
+        StandIn.await(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has its code's answer
         ((EditText) confirm.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
         StandIn.click(confirm.findViewById(R.id.submit_btn));
         StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,10 +1,8 @@
 package com.selnodex.itop.activity.hot;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,14 +18,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
 /** Job 18: buying the priced template from its detail, by balance with the SMS code; it ends unpaid. */
@@ -49,21 +45,18 @@ public class PreviewWorkPayActivityTest {
     public void buyingByBalanceEndsUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.login(app);
-        PreferenceHelper.putString2(app, "phone", "13800000000");
         MakeDetailActivity detail = MakeDetailActivityTest.openFromGrid("招生长页");
         TextView buy = detail.findViewById(R.id.tvProductPrice);
         assertEquals("¥9.9元购买", buy.getText().toString());
         MakeDetailActivityTest.tap(buy);
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        PreviewWorkPayActivity pay = Robolectric.buildActivity(PreviewWorkPayActivity.class, next).setup().get();
+        PreviewWorkPayActivity pay = StandIn.next(PreviewWorkPayActivity.class);
         TextView total = pay.findViewById(R.id.tv_total_num);
         StandIn.await(() -> total.getText().length() > 0);
         assertEquals("¥ 9.9", total.getText().toString());
         StandIn.click(pay.findViewById(R.id.tvbtn_charge));
 
-        ConfirmPaymentActivity confirm = Robolectric.buildActivity(ConfirmPaymentActivity.class,
-                shadowOf(pay).getNextStartedActivity()).setup().get();
-        StandIn.await(() -> server.lastCode("13800000000") != null);
+        ConfirmPaymentActivity confirm = StandIn.next(ConfirmPaymentActivity.class);
+        StandIn.await(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has its code's answer
         EditText code = confirm.findViewById(R.id.pwd_sms_ed);
         code.setText("000000".equals(server.lastCode("13800000000")) ? "111111" : "000000");
         StandIn.click(confirm.findViewById(R.id.submit_btn));

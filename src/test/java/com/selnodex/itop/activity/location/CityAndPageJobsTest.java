@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -56,13 +54,12 @@ public class CityAndPageJobsTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         StandIn.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         StandIn.click(banner.getChildAt(1));
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebViewActivity page = StandIn.next(WebViewActivity.class);
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** No current screen starts the city picker (only the older home tabs, which nothing hosts, do), so it is opened by itself. */
     @Test
     public void aPickedCityIsKept() throws Exception {
         SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class).setup().get();

@@ -52,8 +52,7 @@ public class MakeDetailActivityTest {
         int i = MakeFragmentTest.titles(grid).indexOf(title) + 1;
         shadowOf(main).clearNextStartedActivities();
         StandIn.click(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cd_make));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        MakeDetailActivity detail = Robolectric.buildActivity(MakeDetailActivity.class, intent).setup().get();
+        MakeDetailActivity detail = StandIn.next(MakeDetailActivity.class);
         TextView use = detail.findViewById(R.id.tvProductPrice);
         StandIn.await(() -> use.getText().length() > 0);
         return detail;

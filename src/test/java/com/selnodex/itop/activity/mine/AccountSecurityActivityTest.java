@@ -29,10 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LoginUtil;
-import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Job 7: account security, from the settings: bind and change the Alipay account, take over a WeChat identity, unbind it, change the mobile number. */
+/** Job 7: account security, from 我的 → 设置: bind and change the Alipay account, take over a WeChat identity, unbind it, change the mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
     private static ApiServer server;
@@ -56,8 +55,8 @@ public class AccountSecurityActivityTest {
     public void alipayAndWeChatBindingsAreStoredAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.login(app);
-        PreferenceHelper.putString2(app, "phone", "13800000000"); // as the login screen keeps it
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        StandIn.click(StandIn.mine().findViewById(R.id.ivSetting));
+        SettingActivity setting = StandIn.next(SettingActivity.class);
         StandIn.click(setting.findViewById(R.id.rl_account_security));
         ActivityController<AccountSecurityActivity> controller =
                 Robolectric.buildActivity(AccountSecurityActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
@@ -76,11 +75,11 @@ public class AccountSecurityActivityTest {
 
         Thread.sleep(600); // the screen takes no second tap within half a second
         StandIn.click(ali);
-        UpdateAliPayActivity update = Robolectric.buildActivity(UpdateAliPayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        UpdateAliPayActivity update = StandIn.next(UpdateAliPayActivity.class);
         ((EditText) update.findViewById(R.id.mEtCodeAliPayAccount)).setText("bob@example.com");
         StandIn.click(update.findViewById(R.id.mTvCommit));
         StandIn.click(update.findViewById(R.id.mTvCode));
-        StandIn.await(() -> server.lastCode("13800000000") != null);
+        StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has the answer, so its toast comes before the next
         ((EditText) update.findViewById(R.id.mEtCode)).setText("000000x");
         ShadowToast.reset();
         StandIn.click(update.findViewById(R.id.mTvCommit));
@@ -114,11 +113,12 @@ public class AccountSecurityActivityTest {
 
         // Change the mobile number: the old number's code (a wrong one first), then the new number's; the login ends.
         StandIn.click(activity.findViewById(R.id.rl_bind_phone));
-        ModifyMobileActivity modify = Robolectric.buildActivity(ModifyMobileActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ModifyMobileActivity modify = StandIn.next(ModifyMobileActivity.class);
         TextView commit = modify.findViewById(R.id.mTvCommit);
         String used = server.lastCode("13800000000");
+        ShadowToast.reset();
         StandIn.click(modify.findViewById(R.id.mTvOldCode));
-        StandIn.await(() -> !used.equals(server.lastCode("13800000000")));
+        StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) modify.findViewById(R.id.mEtOldCode)).setText(used);
         ShadowToast.reset();
         StandIn.click(commit);
@@ -128,8 +128,9 @@ public class AccountSecurityActivityTest {
         StandIn.click(commit);
         StandIn.await(() -> commit.getText().toString().equals("确认"));
         ((EditText) modify.findViewById(R.id.mEtNewPhone)).setText("13900000005");
+        ShadowToast.reset();
         StandIn.click(modify.findViewById(R.id.mTvNewCode));
-        StandIn.await(() -> server.lastCode("13900000005") != null);
+        StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) modify.findViewById(R.id.mEtNewCode)).setText(server.lastCode("13900000005"));
         StandIn.click(commit);
         StandIn.await(() -> shadowOf(modify).peekNextStartedActivity() != null);

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public class FeedbackActivityTest {
         StandIn.click(StandIn.laidOut(pictures).getChildAt(0).findViewById(R.id.fiv));
         StandIn.pick(activity, StandIn.picture("screen.png"));
         ((EditText) activity.findViewById(R.id.value_ed)).setText("页面加载慢");
-        StandIn.await(() -> server.files.size() == 1 && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()); // the screen has its upload's answer
+        StandIn.awaitLoaded(); // the screen has its upload's answer
         StandIn.click(activity.findViewById(R.id.tvbtn_add_feedback));
         StandIn.await(activity::isFinishing);
         assertTrue(activity.isFinishing());

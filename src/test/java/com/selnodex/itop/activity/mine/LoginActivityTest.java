@@ -17,7 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +42,8 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginSavesTheLoginAndOpensMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandIn.mine(); // a guest's 我的 opens the login screen
+        LoginActivity activity = StandIn.next(LoginActivity.class);
         StandIn.click(activity.findViewById(R.id.ll_accont));
         ((EditText) activity.findViewById(R.id.login_phone_ed)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.login_pwd_ed)).setText("654321");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,10 +64,14 @@ public class MyDraftsActivityTest {
         StandIn.click(edit.findViewById(R.id.mTvCommit));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         title.setText("春游报名开启");
-        StandIn.later(600);
-        StandIn.click(edit.findViewById(R.id.llSelectType));
+        // 发布类型 opens its picker once the types have come (a tap before that asks for them again), as a user taps until it opens.
+        StandIn.awaitTime(() -> {
+            StandIn.click(edit.findViewById(R.id.llSelectType));
+            Dialog types = ShadowDialog.getLatestDialog();
+            return types != null && types.isShowing() && types.findViewById(R.id.select_enter_tv) != null;
+        });
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
-        StandIn.later(600);
+        StandIn.later(200); // the picker settles the chosen type 100 ms after 完成
         StandIn.click(edit.findViewById(R.id.mTvCommit));
         StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -60,9 +60,9 @@ public class MyFollowFansActivityTest {
         StandIn.await(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals(java.util.Collections.singletonList(23L), followed());
-        Thread.sleep(600); // ClickGuard lets a tap through 500 ms after the last one
-        StandIn.later(100);
+        StandIn.awaitTime(() -> "关注".equals(((TextView) StandIn.row(list, "阿林").findViewById(R.id.tv_follow)).getText().toString()));
         assertEquals("关注", ((TextView) StandIn.row(list, "阿林").findViewById(R.id.tv_follow)).getText().toString());
+        Thread.sleep(600); // ClickGuard lets a tap through 500 ms after the last one
 
         StandIn.click(StandIn.row(list, "阿林").findViewById(R.id.tv_follow));
         StandIn.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));

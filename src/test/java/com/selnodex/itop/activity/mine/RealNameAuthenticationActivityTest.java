@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StandIn;
@@ -55,12 +54,12 @@ public class RealNameAuthenticationActivityTest {
 
         StandIn.click(realName.findViewById(R.id.ivFrontCard));
         StandIn.pick(realName, StandIn.picture("front.png"));
-        StandIn.await(() -> server.files.size() == 1 && !ShadowDialog.getLatestDialog().isShowing()); // the screen has its upload's answer
+        StandIn.awaitLoaded(); // the screen has its upload's answer
         StandIn.click(realName.findViewById(R.id.mTvCommit));
         assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
         StandIn.click(realName.findViewById(R.id.ivReverseCard));
         StandIn.pick(realName, StandIn.picture("reverse.png"));
-        StandIn.await(() -> server.files.size() == 2 && !ShadowDialog.getLatestDialog().isShowing()); // the screen has its upload's answer
+        StandIn.awaitLoaded();
         StandIn.click(realName.findViewById(R.id.mTvCommit));
         StandIn.await(realName::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

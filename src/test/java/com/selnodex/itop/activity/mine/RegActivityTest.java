@@ -15,13 +15,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StandIn;
 
-/** Job 5: registering with an SMS code. */
+/** Job 5: registering with an SMS code, from the login screen that a guest's 我的 opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RegActivityTest {
     private static ApiServer server;
@@ -38,10 +37,12 @@ public class RegActivityTest {
 
     /** Fills the form for phone with the given code and taps register; the SMS code is asked for first. */
     private static RegActivity register(String phone, String code) throws Exception {
-        RegActivity activity = Robolectric.buildActivity(RegActivity.class).setup().get();
+        StandIn.mine();
+        StandIn.click(StandIn.next(LoginActivity.class).findViewById(R.id.tvbtn_to_reg));
+        RegActivity activity = StandIn.next(RegActivity.class);
         ((EditText) activity.findViewById(R.id.reg_phone_ed)).setText(phone);
         StandIn.click(activity.findViewById(R.id.sms_tv));
-        StandIn.await(() -> server.lastCode(phone) != null);
+        StandIn.await(() -> "短信验证已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has the answer, so its toast comes before the next
         ((EditText) activity.findViewById(R.id.reg_sms_ed)).setText(code != null ? code : server.lastCode(phone));
         ((EditText) activity.findViewById(R.id.reg_pwd_ed)).setText("abc12345");
         StandIn.click(activity.findViewById(R.id.round_gray));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.selnodex.itop.R;
@@ -15,7 +14,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,11 +36,12 @@ public class ResetPwdActivityTest {
 
     @Test
     public void smsCodeResetsTheStoredPasswordAndCloses() throws Exception {
-        Intent intent = new Intent().putExtra("pager_type_key", "login_activity");
-        ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class, intent).setup().get();
+        StandIn.mine(); // a guest's 我的 opens the login screen
+        StandIn.click(StandIn.next(LoginActivity.class).findViewById(R.id.tvbtn_to_resetpwd));
+        ResetPwdActivity activity = StandIn.next(ResetPwdActivity.class);
         ((EditText) activity.findViewById(R.id.pwd_phone_ed)).setText("13800000001");
         StandIn.click(activity.findViewById(R.id.tv_sms));
-        StandIn.await(() -> server.lastCode("13800000001") != null);
+        StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has the answer, so its toast comes before the next
         ((EditText) activity.findViewById(R.id.pwd_sms_ed)).setText("000000x");
         ((EditText) activity.findViewById(R.id.pwd_ed)).setText("abc12345");
         ShadowToast.reset();

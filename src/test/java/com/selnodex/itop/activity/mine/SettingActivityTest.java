@@ -16,21 +16,16 @@ import com.selnodex.itop.activity.MainActivity;
 
 import itopserver.ApiServer;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ImLoginCallback;
-import unnamed.ImLoginHelper;
 import unnamed.LoginUtil;
-import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
 /** Job 8: logging out in the settings. */
@@ -48,24 +43,17 @@ public class SettingActivityTest {
         server.stop();
     }
 
+    /** 我的 → 设置. */
+    private static SettingActivity settings() {
+        StandIn.click(StandIn.mine().findViewById(R.id.ivSetting));
+        return StandIn.next(SettingActivity.class);
+    }
+
     @Test
     public void confirmedLogoutClearsTheLoginAndOpensMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.login(app);
-        JSONObject login = new JSONObject(PreferenceHelper.getString2(app, "login_message", null));
-        final boolean[] im = new boolean[1];
-        ImLoginHelper.login(login.getString("im_username"), login.getString("im_password"), new ImLoginCallback() {
-            @Override
-            public void registerMessageReceiver() {
-                im[0] = true;
-            }
-
-            @Override
-            public void onImLoginFailed() {
-            }
-        });
-        StandIn.await(() -> im[0]);
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = settings();
         StandIn.click(activity.findViewById(R.id.rl_sign_out));
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(LoginUtil.isLoggedIn(app));
@@ -76,9 +64,9 @@ public class SettingActivityTest {
     public void aboutOffersTheUpdateOnlyForANewerVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        StandIn.click(setting.findViewById(R.id.rl_itop));
-        AboutItopActivity about = Robolectric.buildActivity(AboutItopActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        StandIn.login(app);
+        StandIn.click(settings().findViewById(R.id.rl_itop));
+        AboutItopActivity about = StandIn.next(AboutItopActivity.class);
         server.rows("version").get(0).addProperty("androidVersion", "V4.2.0");
         ShadowToast.reset();
         StandIn.click(about.findViewById(R.id.tv_check_version));

@@ -162,13 +162,6 @@ public class ReceiptJobsTest {
         return a.getWindow().getDecorView();
     }
 
-    <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     MainActivity mainAs(int userType) throws Exception {
         server.rows("user").get(0).addProperty("user_type", userType);
         StandIn.login(app);
@@ -199,12 +192,12 @@ public class ReceiptJobsTest {
         assertEquals("最高可领0.1元红包", ((TextView) dialogView().findViewById(R.id.tv_amount)).getText().toString());
         StandIn.click(dialogView().findViewById(R.id.tv_follow));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("2", next(com.selnodex.itop.activity.home.RecommendActivity.class).getIntent().getStringExtra("article_id"));
+        assertEquals("2", StandIn.next(com.selnodex.itop.activity.home.RecommendActivity.class).getIntent().getStringExtra("article_id"));
         assertEquals(1, server.rows("follow").size());
         Thread.sleep(600);
         tapIn(root(main), "城南夜市红包", R.id.tv_receipt);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("2", next(com.selnodex.itop.activity.home.RecommendActivity.class).getIntent().getStringExtra("article_id"));
+        assertEquals("2", StandIn.next(com.selnodex.itop.activity.home.RecommendActivity.class).getIntent().getStringExtra("article_id"));
 
         StandIn.click(main.findViewById(R.id.ivSearch));
         View search = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -237,7 +230,7 @@ public class ReceiptJobsTest {
         waitFor(() -> main.findViewById(R.id.ivAddOrder) != null);
         StandIn.click(main.findViewById(R.id.ivAddOrder));
         StandIn.click(dialogView().findViewById(R.id.ll_red_envelope_promotion));
-        RedEnvelopePromotionActivity form = next(RedEnvelopePromotionActivity.class);
+        RedEnvelopePromotionActivity form = StandIn.next(RedEnvelopePromotionActivity.class);
 
         StandIn.click(form.findViewById(R.id.mRlProduct));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -250,7 +243,7 @@ public class ReceiptJobsTest {
         StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent locate = shadowOf(app).peekNextStartedActivity();
-        LocaActivity loca = next(LocaActivity.class);
+        LocaActivity loca = StandIn.next(LocaActivity.class);
         waitFor(() -> withText(root(loca), "海岸城") != null);
         assertNotNull(withText(root(loca), "深圳市"));
         tapIn(root(loca), "科技园", R.id.ll_address);
@@ -295,12 +288,12 @@ public class ReceiptJobsTest {
         assertEquals(stored.get("pay_order_no").getAsString(), payOrder.get("order_no").getAsString());
         assertEquals(20.0, payOrder.get("price").getAsDouble(), 0.001);
 
-        ExtensionPaymentActivity pay = next(ExtensionPaymentActivity.class);
+        ExtensionPaymentActivity pay = StandIn.next(ExtensionPaymentActivity.class);
         assertEquals("20", ((TextView) pay.findViewById(R.id.tv_total_num)).getText().toString());
         waitFor(() -> ((TextView) pay.findViewById(R.id.tv_membership_upgrade_balance)).getText().toString().contains("可用余额100元"));
         StandIn.click(pay.findViewById(R.id.tvbtn_charge));
-        SmsPaymentActivity sms = next(SmsPaymentActivity.class);
-        waitFor(() -> server.lastCode("13800000000") != null);
+        SmsPaymentActivity sms = StandIn.next(SmsPaymentActivity.class);
+        waitFor(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has its code's answer
         ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
         StandIn.click(sms.findViewById(R.id.submit_btn));
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -314,12 +307,12 @@ public class ReceiptJobsTest {
         StandIn.click(main.findViewById(R.id.tab_mine));
         waitFor(() -> withText(root(main), "我的推广") != null);
         tapRow(root(main), "我的推广");
-        RedEnvelopeExtensionActivity list = next(RedEnvelopeExtensionActivity.class);
+        RedEnvelopeExtensionActivity list = StandIn.next(RedEnvelopeExtensionActivity.class);
         waitFor(() -> texts(root(list)).contains("待付款"));
         assertTrue(texts(root(list)).contains("进行中"));
 
         tapRow(root(list), "进行中");
-        RedEnvelopeExtensionDetailActivity detail = next(RedEnvelopeExtensionDetailActivity.class);
+        RedEnvelopeExtensionDetailActivity detail = StandIn.next(RedEnvelopeExtensionDetailActivity.class);
         TextView status = detail.findViewById(R.id.tvPublicOrderStatus);
         waitFor(() -> "进行中".equals(status.getText().toString()));
         assertEquals("下架", ((TextView) detail.findViewById(R.id.tvOperation1)).getText().toString());
@@ -332,7 +325,7 @@ public class ReceiptJobsTest {
 
         // 取消计划 of the unpaid one cancels it (已取消).
         tapRow(root(list), "待付款");
-        RedEnvelopeExtensionDetailActivity unpaid = next(RedEnvelopeExtensionDetailActivity.class);
+        RedEnvelopeExtensionDetailActivity unpaid = StandIn.next(RedEnvelopeExtensionDetailActivity.class);
         waitFor(() -> "取消计划".equals(((TextView) unpaid.findViewById(R.id.tvOperation2)).getText().toString()));
         StandIn.click(unpaid.findViewById(R.id.tvOperation2));
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -341,10 +334,10 @@ public class ReceiptJobsTest {
 
         // 编辑 of a 未开始 order opens the form filled from it.
         tapRow(root(list), "未开始");
-        RedEnvelopeExtensionDetailActivity notStarted = next(RedEnvelopeExtensionDetailActivity.class);
+        RedEnvelopeExtensionDetailActivity notStarted = StandIn.next(RedEnvelopeExtensionDetailActivity.class);
         waitFor(() -> "编辑".equals(((TextView) notStarted.findViewById(R.id.tvOperation1)).getText().toString()));
         StandIn.click(notStarted.findViewById(R.id.tvOperation1));
-        RedEnvelopePromotionActivity edit = next(RedEnvelopePromotionActivity.class);
+        RedEnvelopePromotionActivity edit = StandIn.next(RedEnvelopePromotionActivity.class);
         waitFor(() -> "城南步行街".equals(((TextView) edit.findViewById(R.id.mTvRegion)).getText().toString()));
         assertEquals("火锅店开业优惠", ((TextView) edit.findViewById(R.id.tvProduct)).getText().toString());
         assertEquals("确定修改", ((TextView) edit.findViewById(R.id.mTvCommit)).getText().toString());
@@ -381,7 +374,7 @@ public class ReceiptJobsTest {
 
         StandIn.click(main.findViewById(R.id.ivAddOrder));
         StandIn.click(dialogView().findViewById(R.id.ll_resource_interchange_release));
-        ResourceInterchangeActivity form = next(ResourceInterchangeActivity.class);
+        ResourceInterchangeActivity form = StandIn.next(ResourceInterchangeActivity.class);
         StandIn.click(form.findViewById(R.id.mTvCommit));
         assertEquals("请选择资源互换类型", ShadowToast.getTextOfLatestToast());
         StandIn.click(form.findViewById(R.id.rlResourceTypes));
@@ -419,7 +412,7 @@ public class ReceiptJobsTest {
         StandIn.click(main.findViewById(R.id.tab_mine));
         waitFor(() -> withText(root(main), "我的资源") != null);
         tapRow(root(main), "我的资源");
-        MyResourceActivity mine = next(MyResourceActivity.class);
+        MyResourceActivity mine = StandIn.next(MyResourceActivity.class);
         List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
         ViewPager pager = mine.findViewById(R.id.viewPager);
         String[] expected = {"我的内容转载", "夜市流量合作", "火锅店广告位互换"};
@@ -434,7 +427,7 @@ public class ReceiptJobsTest {
 
         // 编辑 of my resource keeps its validity (1周) when only the title changes.
         tapIn(tabs.get(0).getView(), "我的内容转载", R.id.tv_edit);
-        ResourceInterchangeActivity edit = next(ResourceInterchangeActivity.class);
+        ResourceInterchangeActivity edit = StandIn.next(ResourceInterchangeActivity.class);
         waitFor(() -> "1周".equals(((TextView) edit.findViewById(R.id.mTvDate)).getText().toString()));
         ((EditText) edit.findViewById(R.id.etTitle)).setText("我的内容转载合作");
         StandIn.click(edit.findViewById(R.id.mTvCommit));

@@ -70,7 +70,7 @@ public class MineJobsTest {
         tapIn(works, "招生海报", R.id.tv_administration);
         tapDialog("删除");
         tapDialog("删除");
-        StandIn.awaitTime(() -> server.rows("product").size() == 5);
+        StandIn.awaitTime(() -> !texts(works).contains("招生海报"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, row("product", 2));
         assertFalse(texts(works).contains("招生海报"));
@@ -180,7 +180,8 @@ public class MineJobsTest {
         assertEquals(com.selnodex.itop.activity.custom.designer.AddCaseActivity.class, add.getClass());
         assertEquals(1, add.getIntent().getIntExtra("type", 0));
         tap(cases, "火锅店案例");
-        StandIn.awaitTime(() -> ShadowDialog.getLatestDialog() != null);
+        StandIn.awaitTime(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_2) != null); // the menu comes with the case's review state
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_2));
         Activity edit = next();
         StandIn.awaitTime(() -> "火锅店案例".equals(text(edit, R.id.et_title)));
@@ -190,7 +191,8 @@ public class MineJobsTest {
         assertEquals("请输入案例名称", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.et_title, "老街火锅案例");
         tap(edit.findViewById(R.id.tv_submit));
-        StandIn.awaitTime(() -> "老街火锅案例".equals(row("case", 2).get("title").getAsString()));
+        StandIn.awaitTime(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("老街火锅案例", row("case", 2).get("title").getAsString());
         assertEquals(3, server.rows("case").size());
         assertEquals("夜市品牌案例", row("case", 1).get("title").getAsString());
@@ -251,11 +253,10 @@ public class MineJobsTest {
         type(add, R.id.et_price, "5");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int slot : new int[]{R.id.iv_img_bg, R.id.fl_material}) {
-            int uploads = server.files.size();
             tap(add.findViewById(slot));
             shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().setData(android.net.Uri.fromFile(StandIn.picture("m" + slot + ".png"))));
-            StandIn.awaitTime(() -> server.files.size() > uploads && !ShadowDialog.getLatestDialog().isShowing()); // its upload answered
+            StandIn.awaitLoaded(); // the screen has its upload's answer
         }
         tap(add.findViewById(R.id.toolbar_rightTv));
         StandIn.awaitTime(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -277,17 +278,19 @@ public class MineJobsTest {
         Activity detail = material(4);
         StandIn.awaitTime(() -> "¥ 8.00 购买".equals(text(detail, R.id.preview_price_tv)));
         tap(detail.findViewById(R.id.preview_price_tv));
-        StandIn.awaitTime(() -> server.rows("order").size() == 8);
+        Activity pay = next();
+        assertEquals("星空动画", text(pay, R.id.tv_title));
+        assertEquals("¥ 8 元", text(pay, R.id.tv_total_num));
         JsonObject order = row("order", 8);
         assertEquals(8.0, order.get("price").getAsDouble(), 0);
         assertEquals(0, order.get("pay_status").getAsInt());
         assertEquals("4", order.get("target_id").getAsString());
-        Activity pay = next();
-        assertEquals("星空动画", text(pay, R.id.tv_title));
-        assertEquals("¥ 8 元", text(pay, R.id.tv_total_num));
     }
 
-    /** The material's screen as a material list opens it, with the row the list holds. */
+    /**
+     * The material's screen as the older search's material list opens it, with the row the list holds: no current
+     * screen starts it (我的素材's rows open the other, own-material detail; that search is reached from no current screen).
+     */
     private Activity material(long id) {
         Intent intent = new Intent(app, com.selnodex.itop.activity.home.MaterialDetailsActivity.class);
         intent.putExtra(com.selnodex.itop.activity.home.MaterialDetailsActivity.typeKey,
@@ -323,7 +326,7 @@ public class MineJobsTest {
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         tap(charge.findViewById(R.id.item_500));
         tap(charge.findViewById(R.id.tv_alipay));
-        StandIn.awaitTime(() -> server.rows("order").size() == 8);
+        StandIn.awaitTime(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // Alipay, not installed here, answers unpaid
         JsonObject order = row("order", 8);
         assertEquals("recharge", order.get("kind").getAsString());
         assertEquals(500, order.get("price").getAsDouble(), 0);
@@ -371,7 +374,7 @@ public class MineJobsTest {
         assertEquals(0, row("order", 3).get("pay_status").getAsInt());
         tapIn(orders, "名称：火锅店促销海报", R.id.tv_2);
         tapDialog("确定");
-        StandIn.awaitTime(() -> row("order", 3).get("pay_status").getAsInt() == 7);
+        StandIn.awaitTime(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, row("order", 3).get("pay_status").getAsInt());
         assertEquals(0, row("order", 4).get("pay_status").getAsInt());
         Activity again = menu("我的订单");
@@ -385,7 +388,6 @@ public class MineJobsTest {
 
     @Test
     public void payingAnOrderByBalanceEndsUnpaid() throws Exception {
-        unnamed.PreferenceHelper.putString2(app, "phone", "13800000000");
         Activity orders = menu("我的订单");
         tapIn(orders, "名称：年度会员", R.id.tv_1);
         Activity pay = next();

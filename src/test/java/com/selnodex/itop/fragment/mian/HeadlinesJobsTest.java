@@ -90,19 +90,17 @@ public class HeadlinesJobsTest {
         MainActivity main = headlines();
         assertEquals(FIRST, text(main, R.id.mTvTitle));
         tap(main.findViewById(R.id.mLlFabulous));
-        StandIn.await(() -> server.rows("praise").size() == 1);
-        assertEquals(2, num(server.rows("praise").get(0), "target_id"));
-        assertEquals(1, num(row("article", 2), "praise_count"));
         StandIn.await(() -> "1".equals(text(main, R.id.tvPraiseCount)));
         assertEquals("1", text(main, R.id.tvPraiseCount));
+        assertEquals(1, server.rows("praise").size());
+        assertEquals(2, num(server.rows("praise").get(0), "target_id"));
+        assertEquals(1, num(row("article", 2), "praise_count"));
         tap(main.findViewById(R.id.mIvNextPage));
-        StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)));
+        // Its running promotion shows the envelope; once I follow the author it opens with what the order pays.
+        StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)) && main.findViewById(R.id.rlReadRedEnvelopes).isShown());
         assertEquals(SECOND, text(main, R.id.mTvTitle));
         StandIn.await(() -> num(row("article", 1), "browse_count") > 10);
         assertTrue("the shown article's view is counted", num(row("article", 1), "browse_count") > 10);
-
-        // Its running promotion shows the envelope; once I follow the author it opens with what the order pays.
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rlReadRedEnvelopes).getVisibility());
         tap(main.findViewById(R.id.mIvFollow));
         StandIn.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(main.findViewById(R.id.ivReadRedEnvelopes));
@@ -133,13 +131,13 @@ public class HeadlinesJobsTest {
         assertEquals("请输入回复内容！", ShadowToast.getTextOfLatestToast());
         input.setText("我也想去");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        StandIn.await(() -> server.rows("comment").size() == 3);
+        StandIn.await(() -> StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
+        assertTrue(StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
+        assertEquals(3, server.rows("comment").size());
         JsonObject posted = server.rows("comment").get(2);
         assertEquals("我也想去", posted.get("content").getAsString());
         assertEquals(1, num(posted, "target_id"));
         assertEquals(0, num(posted, "parent_id"));
-        StandIn.await(() -> StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
-        assertTrue(StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
         assertTrue(texts(sheet.findViewById(R.id.tv_comment_count)).contains("3条评论"));
     }
 
@@ -152,8 +150,8 @@ public class HeadlinesJobsTest {
         for (String title : new String[]{FIRST, SECOND}) {
             RecyclerView list = results.findViewById(R.id.rv_news);
             tap(StandIn.rowAt(list, title.equals(FIRST) ? 0 : 1));
-            RecommendActivity shown = open(next(results), RecommendActivity.class);
-            StandIn.await(() -> title.equals(text(shown, R.id.mTvTitle)));
+            RecommendActivity shown = StandIn.next(RecommendActivity.class);
+            StandIn.await(() -> title.equals(text(shown, R.id.mTvTitle)) && (title.equals(FIRST) || shown.findViewById(R.id.mIvForwadRedEnvelopes).isShown()));
             assertEquals(title, text(shown, R.id.mTvTitle));
             detail = shown;
         }
@@ -178,10 +176,13 @@ public class HeadlinesJobsTest {
         MainActivity main = headlines();
         tap(main.findViewById(R.id.ivRelease));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_1));
-        IssueHeadlinesActivity issue = open(next(main), IssueHeadlinesActivity.class);
+        IssueHeadlinesActivity issue = StandIn.next(IssueHeadlinesActivity.class);
 
-        tap(issue.findViewById(R.id.mRlProduct));
-        Dialog works = ShadowDialog.getLatestDialog();
+        StandIn.awaitTime(() -> { // 作品 opens the picker of my works once they have come (a tap before that asks for them again)
+            StandIn.click(issue.findViewById(R.id.mRlProduct));
+            return picker("选择作品") != null;
+        });
+        Dialog works = picker("选择作品");
         WheelView wheel = works.findViewById(R.id.select_et);
         wheel.setDefault(1);
         assertEquals(2, wheel.getListSize());
@@ -193,8 +194,11 @@ public class HeadlinesJobsTest {
 
         ((EditText) issue.findViewById(R.id.etTitle)).setText("茶会邀请");
         ((EditText) issue.findViewById(R.id.etH5Description)).setText("欢迎来品茶");
-        tap(issue.findViewById(R.id.llSelectType));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        StandIn.awaitTime(() -> { // 发布类型 opens its picker once the types have come (a tap before that asks for them again)
+            StandIn.click(issue.findViewById(R.id.llSelectType));
+            return picker("发布类型") != null;
+        });
+        tap(picker("发布类型").findViewById(R.id.select_enter_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView grid = issue.findViewById(R.id.recyclerview);
         tap(StandIn.rowAt(grid, 0).findViewById(R.id.fiv));
@@ -211,14 +215,13 @@ public class HeadlinesJobsTest {
         assertEquals(2, server.rows("article").size());
 
         tap(issue.findViewById(R.id.mTvCommit));
-        StandIn.await(() -> server.rows("article").size() == 3);
+        StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject article = server.rows("article").get(2);
         assertEquals("茶会邀请", article.get("title").getAsString());
         assertEquals(13, num(article, "product_id"));
         assertEquals(11, num(article, "child_tag_id"));
         assertTrue(row("product", 13).get("is_publish").getAsBoolean());
         assertFalse(row("product", 14).get("is_publish").getAsBoolean());
-        StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MyWorksActivity.class.getName(), next(issue).getComponent().getClassName());
     }
 
@@ -228,7 +231,7 @@ public class HeadlinesJobsTest {
         StandIn.login(app);
         MainActivity main = headlines();
         tap(main.findViewById(R.id.btn_search));
-        HeadLinesSearchActivity search = open(next(main), HeadLinesSearchActivity.class);
+        HeadLinesSearchActivity search = StandIn.next(HeadLinesSearchActivity.class);
         EditText word = search.findViewById(R.id.et_search);
         word.setText("  ");
         enter(word);
@@ -245,7 +248,7 @@ public class HeadlinesJobsTest {
         RecyclerView templates = fragment(results, tab).getView().findViewById(R.id.rv_news);
         assertEquals(1, templates.getAdapter().getItemCount());
         tap(StandIn.rowAt(templates, 0));
-        RecommendActivity template = open(next(results), RecommendActivity.class);
+        RecommendActivity template = StandIn.next(RecommendActivity.class);
         StandIn.await(() -> FIRST.equals(text(template, R.id.mTvTitle)));
         assertEquals(FIRST, text(template, R.id.mTvTitle));
         ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(3);
@@ -254,7 +257,10 @@ public class HeadlinesJobsTest {
         assertFalse(StandIn.shows(results.findViewById(R.id.rv), "读者甲"));
     }
 
-    /** Job 14: the author's page shows them and whom they follow; following one is stored; following myself is refused. */
+    /**
+     * Job 14: the author's page shows them and whom they follow; its 喜欢 tab lists what they liked, its 红包 tab
+     * their red-envelope article, which opens the article, not its order; following one is stored; following myself is refused.
+     */
     @Test
     public void userPageFollowsListFollowsAUser() throws Exception {
         StandIn.login(app);
@@ -262,7 +268,7 @@ public class HeadlinesJobsTest {
         tap(main.findViewById(R.id.mIvNextPage));
         StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)));
         tap(main.findViewById(R.id.mFlHead));
-        UserInfoActivity page = open(next(main), UserInfoActivity.class);
+        UserInfoActivity page = StandIn.next(UserInfoActivity.class);
         StandIn.await(() -> "茶艺师乙".equals(text(page, R.id.tv_nickname)));
         assertEquals("茶艺师乙", text(page, R.id.tv_nickname));
         assertEquals("2", text(page, R.id.tv_follow_total));
@@ -279,10 +285,19 @@ public class HeadlinesJobsTest {
         StandIn.awaitTime(() -> fragment(page, tab) != null && fragment(page, tab).getView() != null
                 && StandIn.shows(fragment(page, tab).getView().findViewById(R.id.recycler_view), FIRST));
         assertFalse(StandIn.shows(fragment(page, tab).getView().findViewById(R.id.recycler_view), SECOND));
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(5);
+        StandIn.awaitTime(() -> fragment(page, UserRedEnvelopesFragment.class) != null && fragment(page, UserRedEnvelopesFragment.class).getView() != null
+                && StandIn.shows(fragment(page, UserRedEnvelopesFragment.class).getView().findViewById(R.id.recycler_view), SECOND));
+        RecyclerView envelopes = fragment(page, UserRedEnvelopesFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, envelopes.getAdapter().getItemCount());
+        tap(StandIn.rowAt(envelopes, 0));
+        Intent article = next(page);
+        assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("1", article.getStringExtra("article_id"));
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(0);
 
         tap(page.findViewById(R.id.ll_follow));
-        UserInfoListActivity lists = open(next(page), UserInfoListActivity.class);
+        UserInfoListActivity lists = StandIn.next(UserInfoListActivity.class);
         RecyclerView follows = lists.findViewById(R.id.recycler_view);
         StandIn.await(() -> StandIn.shows(follows, "茶园丙"));
         assertTrue(StandIn.shows(follows, "读者甲"));
@@ -300,21 +315,6 @@ public class HeadlinesJobsTest {
         assertTrue(StandIn.shows(follows, "已关注"));
     }
 
-    /** The user page's 红包 tab lists the user's red-envelope articles and opens the article, not its order. */
-    @Test
-    public void userPageRedEnvelopeTabOpensTheArticle() throws Exception {
-        StandIn.login(app);
-        UserInfoActivity page = open(new Intent(app, UserInfoActivity.class).putExtra(UserInfoActivity.USER_ID_KEY, "2"), UserInfoActivity.class);
-        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(5);
-        RecyclerView list = fragment(page, UserRedEnvelopesFragment.class).getView().findViewById(R.id.recycler_view);
-        StandIn.awaitTime(() -> StandIn.shows(list, SECOND));
-        assertEquals(1, list.getAdapter().getItemCount());
-        tap(StandIn.rowAt(list, 0));
-        Intent article = next(page);
-        assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals("1", article.getStringExtra("article_id"));
-    }
-
     // ---- as a user: open, tap, type, read
 
     private MainActivity headlines() throws InterruptedException {
@@ -326,12 +326,19 @@ public class HeadlinesJobsTest {
 
     private SearchResultActivity search(MainActivity main, String word) throws InterruptedException {
         tap(main.findViewById(R.id.btn_search));
-        HeadLinesSearchActivity search = open(next(main), HeadLinesSearchActivity.class);
+        HeadLinesSearchActivity search = StandIn.next(HeadLinesSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
         enter(search.findViewById(R.id.et_search));
-        SearchResultActivity results = open(next(search), SearchResultActivity.class);
+        SearchResultActivity results = StandIn.next(SearchResultActivity.class);
         StandIn.await(() -> StandIn.shows(results.findViewById(R.id.rv_news), FIRST));
         return results;
+    }
+
+    /** The picker dialog on top with this title, if it shows. */
+    private static Dialog picker(String title) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView shown = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_pop_title);
+        return shown != null && title.equals(shown.getText().toString()) ? d : null;
     }
 
     /** The enter key's release, which the search field acts on (its press types nothing in a one-line field). */
@@ -344,14 +351,6 @@ public class HeadlinesJobsTest {
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(600);
         StandIn.click(view);
-    }
-
-    private static <T extends Activity> T open(Intent intent, Class<T> type) throws InterruptedException {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        long settled = System.currentTimeMillis() + 2000;
-        StandIn.awaitTime(() -> System.currentTimeMillis() > settled);
-        return activity;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

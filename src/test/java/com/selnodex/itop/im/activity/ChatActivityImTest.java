@@ -20,7 +20,6 @@ import cn.jpush.im.android.api.model.Conversation;
 
 import itopserver.ApiServer;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ImLoginCallback;
-import unnamed.ImLoginHelper;
-import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
 /** Job 32: 我的 → the bell → a conversation → IM chat with that user. */
@@ -48,31 +44,13 @@ public class ChatActivityImTest {
         server.stop();
     }
 
-    private static void imLogin(String name, String password) throws InterruptedException {
-        final boolean[] in = new boolean[1];
-        ImLoginHelper.login(name, password, new ImLoginCallback() {
-            @Override
-            public void registerMessageReceiver() {
-                in[0] = true;
-            }
-
-            @Override
-            public void onImLoginFailed() {
-            }
-        });
-        StandIn.await(() -> in[0]);
-        assertTrue(in[0]);
-    }
-
     @Test
     public void aConversationOpensTheChatWithThatUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        imLogin("itop22", "lin");
+        StandIn.login(app, "13800000001"); // 阿林 (itop22), whose login signs the chat in, writes first
         Conversation linToZhou = Conversation.createSingleConversation("itop21", null);
         JMessageClient.sendMessage(linToZhou.createSendTextMessage("你好"));
-        StandIn.login(app);
-        JSONObject login = new JSONObject(PreferenceHelper.getString2(app, "login_message", null));
-        imLogin(login.getString("im_username"), login.getString("im_password"));
+        StandIn.login(app); // then 小周 (itop21) logs in on this phone
 
         StandIn.click(StandIn.mine().findViewById(R.id.mIvNews));
         MineNoticeActivity notice = StandIn.next(MineNoticeActivity.class);

@@ -141,8 +141,7 @@ public class RetailJobsTest {
 
     @Test
     public void claimingAPrizeNeedsTheFormAndMovesItOn() throws Exception {
-        JsonObject bag = server.rows("winning").get(3);
-        bag.addProperty("receive_prize_json", "{\"list\":[{\"title\":\"姓名\",\"checkState\":true}]}");
+        JsonObject bag = server.rows("winning").get(3); // the 帆布袋 won, whose form (receive_prize_json) asks for a name
         Activity attended = fromMine("我参加的活动");
         StandIn.click(attended.findViewById(R.id.rlMyPrize));
         FragmentActivity prizes = (FragmentActivity) started(attended);
