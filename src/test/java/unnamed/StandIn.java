@@ -292,10 +292,14 @@ public final class StandIn {
      */
     public static File screenshot(View root, String name) throws IOException {
         later(100);
+        return screenshot(root, new File("target/screens/" + name + ".png"));
+    }
+
+    /** Saves what this window shows to the file, as a PNG picture. */
+    public static File screenshot(View root, File file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/screens/" + name + ".png");
-        file.getParentFile().mkdirs();
+        file.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -16,9 +16,9 @@ import com.selnodex.itop.activity.home.DesignerDetilRedesignActivity;
 import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.hot.HotProductDetilActivity;
 import com.selnodex.itop.activity.make.MakeDetailActivity;
+import com.selnodex.itop.activity.mine.UserMessageDetailActivityTest;
 import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.fragment.custom.CustomRequirementsFragment;
-import com.selnodex.itop.fragment.user.UserCaseFragment;
 import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
@@ -61,8 +61,8 @@ public class OlderScreensTest {
         assertEquals("春茶品鉴会", title.getText().toString());
         assertEquals("设计师乙", author.getText().toString());
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
-        StandIn.await(() -> shows(comments, "我报名了"));
-        assertTrue(shows(comments, "欢迎来品茶"));
+        StandIn.await(() -> StandIn.shows(comments, "我报名了"));
+        assertTrue(StandIn.shows(comments, "欢迎来品茶"));
     }
 
     /** 制作 → the template → its author's page → 案例 → the case → its details' avatar: the older designer page. */
@@ -81,8 +81,8 @@ public class OlderScreensTest {
         ViewPager tabs = author.findViewById(R.id.view_pager);
         StandIn.awaitTime(() -> tabs.getAdapter() != null); // the page's tabs come with the user's header
         tabs.setCurrentItem(3);
-        StandIn.awaitTime(() -> cases(author) != null && StandIn.shows(cases(author), "茶包案例"));
-        StandIn.click(StandIn.row(cases(author), "茶包案例"));
+        StandIn.awaitTime(() -> UserMessageDetailActivityTest.cases(author) != null && StandIn.shows(UserMessageDetailActivityTest.cases(author), "茶包案例"));
+        StandIn.click(StandIn.row(UserMessageDetailActivityTest.cases(author), "茶包案例"));
         PreviewWorkActivity preview = StandIn.next(PreviewWorkActivity.class);
         ((ViewPager) preview.findViewById(R.id.viewPager)).setCurrentItem(1);
         TextView designer = preview.findViewById(R.id.tv_perview_workDetail_name);
@@ -108,20 +108,9 @@ public class OlderScreensTest {
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
             if (f instanceof CustomRequirementsFragment && f.getArguments().getInt("type") == 0) list = f.getView().findViewById(R.id.rv);
         RecyclerView directed = list;
-        StandIn.await(() -> directed.getAdapter() != null && shows(directed, "门店海报"));
-        assertTrue(shows(directed, "茶包设计"));
-        assertTrue(shows(directed, "门店海报"));
-        assertTrue(!shows(directed, "别家需求") && !shows(directed, "竞标标志"));
-    }
-
-    /** The list of the user page's 案例 tab, once the pager has made it. */
-    private static RecyclerView cases(UserInfoActivity page) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments())
-            if (f instanceof UserCaseFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
-        return null;
-    }
-
-    private static boolean shows(RecyclerView list, String text) {
-        return StandIn.shows(list, text);
+        StandIn.await(() -> directed.getAdapter() != null && StandIn.shows(directed, "门店海报"));
+        assertTrue(StandIn.shows(directed, "茶包设计"));
+        assertTrue(StandIn.shows(directed, "门店海报"));
+        assertTrue(!StandIn.shows(directed, "别家需求") && !StandIn.shows(directed, "竞标标志"));
     }
 }

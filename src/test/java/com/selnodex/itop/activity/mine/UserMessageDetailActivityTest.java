@@ -55,7 +55,7 @@ public class UserMessageDetailActivityTest {
     }
 
     /** The list of the user page's 案例 tab, once the pager has made it. */
-    private static RecyclerView cases(UserInfoActivity page) {
+    public static RecyclerView cases(UserInfoActivity page) {
         for (Fragment f : page.getSupportFragmentManager().getFragments())
             if (f instanceof UserCaseFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
         return null;
