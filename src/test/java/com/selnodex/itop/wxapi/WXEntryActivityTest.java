@@ -1,11 +1,13 @@
 package com.selnodex.itop.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
@@ -57,6 +59,10 @@ public class WXEntryActivityTest {
         return null;
     }
 
+    private static int colour(ViewGroup tags, int i) {
+        return ((TextView) tags.getChildAt(i).findViewById(R.id.tv_content)).getCurrentTextColor();
+    }
+
     @Test
     public void newIdentityBindsAPhoneThenLogsInStraightAway() throws Exception {
         WXEntryActivity wx = fromWeChat("wx-new");
@@ -86,6 +92,8 @@ public class WXEntryActivityTest {
         for (int i = 0; i < 3; i++) StandIn.click(tags.getChildAt(i));
         StandIn.click(tags.getChildAt(3));
         assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast());
+        // A picked tag is drawn otherwise than one left unpicked.
+        assertNotEquals(colour(tags, 3), colour(tags, 0));
         StandIn.click(industries.findViewById(R.id.tv_next));
         StandIn.await(() -> shadowOf(industries).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(industries).getNextStartedActivity().getComponent().getClassName());
