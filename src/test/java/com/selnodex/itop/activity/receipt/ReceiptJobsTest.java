@@ -364,6 +364,7 @@ public class ReceiptJobsTest {
         waitFor(() -> texts(root(main)).contains("夜市流量合作"));
         List<String> shown = texts(root(main));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("火锅店广告位互换", "我的内容转载", "广告互换", "1个月", "夜市老板")));
+        assertFalse("no row of the public list offers 编辑, 夜市老板's neither", shown.contains("编辑"));
 
         StandIn.click(main.findViewById(R.id.ivSearch));
         View search = shadowOf(app).getLatestPopupWindow().getContentView();
