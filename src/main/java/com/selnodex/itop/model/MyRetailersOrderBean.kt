@@ -14,12 +14,12 @@ data class MyRetailersOrderBean(val code: String?,
                     val rows: List<Row>?,
                     val total: Int?):Parcelable
     {
-        // Row has var fields (number, orderState, price) and is a data class, so equals and
+        // Row has var fields (amount, number, orderState, price) and is a data class, so equals and
         // hashCode change when they are mutated. A Row kept in a hash-based set or map then
         // becomes unfindable.
         @Parcelize
         data class Row(val address: String?,
-                       val amount: Double?,
+                       var amount: Double?,
                        val area_code: String?,
                        val id: Long?,
                        val merchantAddress: String?,

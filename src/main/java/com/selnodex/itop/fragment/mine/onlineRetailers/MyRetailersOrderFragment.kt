@@ -334,14 +334,16 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             209 -> {//获取订单详情
 
                 // The detail response updates both allData and the adapter item at
-                // modifySelectPostion, then redraws only that row. A missing price or number
-                // becomes 0. The index must still be valid, otherwise allData[...] throws.
+                // modifySelectPostion, then redraws only that row. A missing price, number or
+                // amount becomes 0. The index must still be valid, otherwise allData[...] throws.
                 GsonUtil.fromJson(s, CommerceOrderDetailBean::class.java).data?.entity?.run entity@{
                     allData[modifySelectPostion].price = price ?: 0.0
                     allData[modifySelectPostion].number = number ?: 0
+                    allData[modifySelectPostion].amount = amount?.toDoubleOrNull() ?: 0.0
 
                     (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.price = price ?: 0.0
                     (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.number = number ?: 0
+                    (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.amount = amount?.toDoubleOrNull() ?: 0.0
                     adapter?.notifyItemChanged(modifySelectPostion)
 
                 }

@@ -137,6 +137,9 @@ public class RetailJobsTest {
         assertEquals(2, order.get("number").getAsInt());
         assertEquals(25, order.get("amount").getAsDouble(), 0);
         assertTrue(order.get("product_property_json").getAsString().contains("九成新"));
+        // Back in the list, the row shows the new number and the new total.
+        StandIn.await(() -> "2".equals(text(holder(list, open), R.id.tv_number)));
+        assertEquals("¥25", text(holder(list, open), R.id.tv_amount));
     }
 
     @Test
