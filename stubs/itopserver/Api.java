@@ -548,10 +548,11 @@ class Api {
     }
 
     /**
-     * A payment settles the order the app names: its number (Order_no), else the promotion's (scene 9), else my unpaid order
-     * for what the app chooses (Id and Pay_scene) in this scene; only when none waits is one made, priced from the catalogue
-     * (a work, material, demand, service package or membership tier), never from a price the app sends. A recharge is of
-     * the amount asked.
+     * A payment settles the order the app names: its number (Order_no), else the promotion's (scene 9: my unpaid promotion
+     * of that Id, else of the article of that Id), else my unpaid order for what the app chooses (Id and Pay_scene) in this
+     * scene, else, when the app names nothing, my newest unpaid order in this scene; only when none waits is one made, priced
+     * from the catalogue (a work, material, demand, service package or membership tier), never from a price the app sends.
+     * A recharge is of the amount asked.
      */
     private JsonElement pay(Req q, JsonObject me, Map<String, String> dflt) {
         String no = q.get("Order_no", "Pay_order_no"), scene = q.get("Pay_scene");
@@ -560,16 +561,24 @@ class Api {
             o = find("order", "order_no", no);
             if (o == null || num(o, "user_id") != num(me, "id")) throw new Fail(500, "订单不存在");
         }
-        // Scene 9 pays a promotion by its id: through the order its publishing made, under the promotion's number.
-        JsonObject promotion = "9".equals(scene) ? db.byId("publicorder", q.get("Id", "id")) : null;
+        // Scene 9 pays a promotion through the order its publishing made, under the promotion's number. The publish form
+        // names the promotion by its id, 我的推广's detail by its article's id.
+        String id = q.get("Id", "id");
+        JsonObject promotion = "9".equals(scene) ? unpaidPromotion(me, "id", id) : null;
+        if (promotion == null && "9".equals(scene)) promotion = unpaidPromotion(me, "article_id", id);
         if (o == null && promotion != null) o = find("order", "order_no", str(promotion, "order_no"));
         boolean recharge = "recharge".equals(dflt.get("kind"));
         Map.Entry<String, JsonObject> item = o != null || recharge ? null : item(q);
-        String target = item != null ? str(item.getValue(), "id") : q.get("Id", "id");
+        String target = item != null ? str(item.getValue(), "id") : id;
         if (o == null && !recharge && target != null)
             for (JsonObject r : db.table("order"))
                 if (num(r, "user_id") == num(me, "id") && num(r, "pay_status") == 0 && target.equals(str(r, "target_id"))
                         && (scene == null || scene.equals(scene(r))) && (!r.has("target") || item == null || str(r, "target").equals(item.getKey()))) o = r;
+        // The material's pay screen and the editor page's balance payment name no order and no Id: my newest unpaid order in the scene.
+        if (o == null && !recharge && item == null && id == null && scene != null)
+            for (JsonObject r : db.table("order"))
+                if (num(r, "user_id") == num(me, "id") && num(r, "pay_status") == 0 && scene.equals(scene(r))
+                        && (o == null || str(r, "create_datetime").compareTo(str(o, "create_datetime")) >= 0)) o = r;
         if (o == null) {
             if (!recharge && item == null) throw new Fail(500, "商品不存在");
             o = new JsonObject();
@@ -635,6 +644,14 @@ class Api {
                 }
         } else if (table != null) row = db.byId(table, id);
         return row == null ? null : new java.util.AbstractMap.SimpleEntry<>(table, row);
+    }
+
+    /** My newest unpaid promotion whose key holds this value. */
+    private JsonObject unpaidPromotion(JsonObject me, String key, String value) {
+        JsonObject p = null;
+        if (value != null) for (JsonObject r : db.table("publicorder"))
+            if (num(r, "user_id") == num(me, "id") && num(r, "pay_status") == 0 && value.equals(str(r, key))) p = r;
+        return p;
     }
 
     /** The scene an order is paid in: its own, else the one its type pays in (我的订单's 付款: 1 material 8, 2 template 11, 3-10 4). */

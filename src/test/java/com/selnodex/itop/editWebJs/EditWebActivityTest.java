@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.custom.SmsPaymentActivity;
@@ -139,5 +140,22 @@ public class EditWebActivityTest {
         assertEquals("ED1001", order.get("order_no").getAsString()); // the page's order, settled
         assertEquals(9.9, order.get("price").getAsDouble(), 0);
         assertEquals(0, order.get("pay_status").getAsInt());
+
+        // In scene 2 the SMS screen sends no order number and no Id: my newest unpaid order of the scene is settled.
+        int count = orders.size() + 2;
+        for (int day = 1; day <= 2; day++)
+            orders.add(new Gson().fromJson(String.format("{id:%d,user_id:1,order_no:'ED200%d',kind:'spend',price:5,pay_scene:'2',pay_status:0,"
+                    + "create_datetime:'2026-12-0%d 10:00:00'}", orders.size() + 1, day, day), JsonObject.class));
+        ShadowToast.reset();
+        bridge.linking("{\"method\":\"openNativePayment\",\"callback\":\"onPaid\",\"param\":{\"payType\":0,\"payScene\":2,\"orderNo\":\"ED2002\",\"price\":5}}");
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        SmsPaymentActivity scene2 = StandIn.next(SmsPaymentActivity.class);
+        StandIn.await(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) scene2.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
+        MakeDetailActivityTest.tap(scene2.findViewById(R.id.submit_btn));
+        StandIn.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(count, orders.size());
+        for (JsonObject o : orders.subList(count - 2, count)) assertEquals(0, o.get("pay_status").getAsInt());
     }
 }

@@ -323,9 +323,24 @@ public class ReceiptJobsTest {
         assertFalse(row(server, "publicorder", 2).get("show").getAsBoolean());
         assertEquals("上架", ((TextView) detail.findViewById(R.id.tvOperation3)).getText().toString());
 
-        // 取消计划 of the unpaid one cancels it (已取消).
+        // 立即支付 of the unpaid one, by balance: the SMS screen names it by its article's id (1, another's promotion's id).
         tapRow(root(list), "待付款");
         RedEnvelopeExtensionDetailActivity unpaid = StandIn.next(RedEnvelopeExtensionDetailActivity.class);
+        waitFor(() -> "立即支付".equals(((TextView) unpaid.findViewById(R.id.tvOperation1)).getText().toString()));
+        StandIn.click(unpaid.findViewById(R.id.tvOperation1));
+        ExtensionPaymentActivity pay = StandIn.next(ExtensionPaymentActivity.class);
+        waitFor(() -> ((TextView) pay.findViewById(R.id.tv_membership_upgrade_balance)).getText().toString().contains("可用余额100元"));
+        StandIn.click(pay.findViewById(R.id.tvbtn_charge));
+        SmsPaymentActivity sms = StandIn.next(SmsPaymentActivity.class);
+        waitFor(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
+        StandIn.click(sms.findViewById(R.id.submit_btn));
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, row(server, "publicorder", 6).get("pay_status").getAsInt());
+        assertEquals(0, row(server, "order", 2).get("pay_status").getAsInt());
+        assertEquals(2, server.rows("order").size());
+
+        // 取消计划 of the unpaid one cancels it (已取消).
         waitFor(() -> "取消计划".equals(((TextView) unpaid.findViewById(R.id.tvOperation2)).getText().toString()));
         StandIn.click(unpaid.findViewById(R.id.tvOperation2));
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

@@ -285,6 +285,17 @@ public class MineJobsTest {
         assertEquals(8.0, order.get("price").getAsDouble(), 0);
         assertEquals(0, order.get("pay_status").getAsInt());
         assertEquals("4", order.get("target_id").getAsString());
+        // By balance (the choice it starts with) through the SMS screen, which names neither the order nor the material.
+        StandIn.awaitTime(() -> text(pay, R.id.membership_upgrade_balance).contains("62.50"));
+        tap(pay.findViewById(R.id.tv_charge));
+        Activity sms = next();
+        StandIn.awaitTime(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(sms, R.id.pwd_sms_ed, server.lastCode("13800000000"));
+        tap(sms.findViewById(R.id.submit_btn));
+        StandIn.awaitTime(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, row("order", 8).get("pay_status").getAsInt());
+        assertEquals(8, server.rows("order").size());
     }
 
     /**
