@@ -341,7 +341,13 @@ class Api {
             case "countarticle": return countArticle(q);
             case "cards": return cards(q, dflt);
             case "casedetail": return caseDetail(q);
-            case "casesave": return q.get("Id", "id") == null ? view("case", add(q, me, "case", dflt)) : update(q, me, "case", dflt);
+            case "casesave": { // a new case starts at price 0, unviewed, as a server fills it (the add form sends only its words)
+                if (q.get("Id", "id") != null) return update(q, me, "case", dflt);
+                JsonObject c = add(q, me, "case", dflt);
+                if (!c.has("price")) c.addProperty("price", 0);
+                if (!c.has("browse_count")) c.addProperty("browse_count", 0);
+                return view("case", c);
+            }
             case "buyone": return buyOne(q, me);
             case "addmaterial": { // a material is of the type (1 image, 2 animation) of the style chosen
                 JsonObject style = db.byId("tag", q.get("TagId"));

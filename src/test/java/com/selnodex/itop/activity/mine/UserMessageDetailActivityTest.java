@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.activity.custom.designer.AddCaseActivity;
 import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.fragment.user.UserCaseFragment;
@@ -61,9 +62,23 @@ public class UserMessageDetailActivityTest {
         return null;
     }
 
-    /** From 头条: the author's page → 案例 → the case → 在线咨询. */
+    /** 阿林 adds a case with 我的案例's add icon; then, from 头条: the author's page → 案例 → that case → 在线咨询. */
     @Test
     public void showsAndSendsTheMessagesOfTheTwoUsers() throws Exception {
+        StandIn.login(RuntimeEnvironment.getApplication(), "13800000001");
+        StandIn.click(StandIn.row(StandIn.mine().findViewById(R.id.recyclerView), "我的案例"));
+        MyCaseActivity myCases = StandIn.next(MyCaseActivity.class);
+        StandIn.click(myCases.findViewById(R.id.toolbar_right_btn));
+        AddCaseActivity add = StandIn.next(AddCaseActivity.class);
+        ((EditText) add.findViewById(R.id.et_title)).setText("阿林的新案例");
+        ((EditText) add.findViewById(R.id.et_content)).setText("三款杯套");
+        StandIn.click(add.findViewById(R.id.tv_submit));
+        StandIn.await(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject added = server.rows("case").get(2);
+        assertEquals(22, added.get("user_id").getAsInt());
+        assertEquals(0, added.get("price").getAsInt());
+
         StandIn.login(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click(main.findViewById(R.id.tab_headlines));
@@ -73,10 +88,13 @@ public class UserMessageDetailActivityTest {
         ViewPager tabs = page.findViewById(R.id.view_pager);
         StandIn.awaitTime(() -> tabs.getAdapter() != null); // the page's tabs come with the user's header
         tabs.setCurrentItem(3);
-        StandIn.awaitTime(() -> cases(page) != null && cases(page).getAdapter().getItemCount() > 0);
-        StandIn.click(StandIn.row(cases(page), "阿林的海报案例"));
+        StandIn.awaitTime(() -> cases(page) != null && cases(page).getAdapter().getItemCount() > 1);
+        StandIn.click(StandIn.row(cases(page), "阿林的新案例"));
         PreviewWorkActivity preview = StandIn.next(PreviewWorkActivity.class);
-        StandIn.awaitTime(() -> "阿林的海报案例".equals(((TextView) preview.findViewById(R.id.toolbar_title)).getText().toString()));
+        StandIn.awaitTime(() -> "阿林的新案例".equals(((TextView) preview.findViewById(R.id.toolbar_title)).getText().toString()));
+        TextView price = preview.findViewById(R.id.perview_word_detail_price);
+        StandIn.awaitTime(() -> "￥0".equals(price.getText().toString()));
+        assertEquals("￥0", price.getText().toString()); // the case's details, at the price the new case was given
         StandIn.click(preview.findViewById(R.id.previewPriceTv));
         UserMessageDetailActivity chat = StandIn.next(UserMessageDetailActivity.class);
         assertEquals("22", chat.getIntent().getStringExtra("user_id"));
