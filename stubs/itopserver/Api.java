@@ -142,7 +142,7 @@ class Api {
                 "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
                 "message/list conversation chat", "message/send add chat", "article/detail articledetail article",
-                "designer/detail designerpage user", "demand/detail demanddetail demand", "demand/details demanddetail demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
+                "designer/detail designerpage user", "designer/templatelist list product is_publish=1", "designer/caselist list case", "demand/detail demanddetail demand", "demand/details demanddetail demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
                 "designer/demandlist designerdemands demand",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
             SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));
@@ -1587,6 +1587,10 @@ class Api {
                 if (!v.has(k) && owner.has(k)) v.add(k, owner.get(k));
             v.add("user_name", owner.get("nickname"));
             v.add("user_head_img", owner.get("head_img"));
+            if (table.matches("product|case") && !v.has("designer_name")) { // a work's or case's card names its designer
+                v.add("designer_name", owner.get("nickname"));
+                v.add("designer_head_img", owner.get("head_img"));
+            }
             v.addProperty("is_follow", me != null && follows(myId, num(r, "user_id")));
         }
         if (table.matches("article|product|comment|material|resource|case")) {

@@ -19,6 +19,7 @@ import com.selnodex.itop.activity.make.MakeDetailActivity;
 import com.selnodex.itop.activity.mine.UserMessageDetailActivityTest;
 import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.fragment.custom.CustomRequirementsFragment;
+import com.selnodex.itop.fragment.home.DesignerProductRedesignFragment;
 import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.ActivityNavigator;
 import unnamed.StandIn;
@@ -67,6 +69,7 @@ public class OlderScreensTest {
 
     /** 制作 → the template → its author's page → 案例 → the case → its details' avatar: the older designer page. */
     @Test
+    @Config(qualifiers = "h2000dp") // the designer page's tabs lie below its header
     public void userPageHeaderShowsTheUser() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click(main.findViewById(R.id.tab_make));
@@ -94,6 +97,21 @@ public class OlderScreensTest {
         StandIn.await(() -> name.getText().toString().equals("设计师乙"));
         assertEquals("设计师乙", name.getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.designer_product_count_tv)).getText().toString()); // one paid sale
+        // Its 模板 and 案例 tabs list the designer's published templates and the designer's cases.
+        RecyclerView templates = tab(page, 0);
+        StandIn.awaitTime(() -> StandIn.shows(templates, "茶礼长页"));
+        assertTrue(StandIn.shows(templates, "品鉴会长页") && !StandIn.shows(templates, "茶礼草稿") && !StandIn.shows(templates, "null"));
+        RecyclerView cases = tab(page, 1);
+        StandIn.awaitTime(() -> StandIn.shows(cases, "茶礼案例"));
+        assertTrue(StandIn.shows(cases, "茶包案例") && !StandIn.shows(cases, "别家案例"));
+    }
+
+    /** The list of the designer page's tab (0 模板, 1 案例), swiped to. */
+    private static RecyclerView tab(DesignerDetilRedesignActivity page, int position) {
+        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(position);
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof DesignerProductRedesignFragment && f.getArguments().getInt("position") == position) return f.getView().findViewById(R.id.recycler_view);
+        throw new AssertionError("no tab " + position);
     }
 
     @Test
