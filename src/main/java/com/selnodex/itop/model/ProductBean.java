@@ -4,7 +4,7 @@ public class ProductBean {
     private int id;
     private String title;
     private String cover_img;
-    private int price;
+    private double price;
     private int browse_count;
     private String user_id;
     private String url;
@@ -29,7 +29,7 @@ public class ProductBean {
         return cover_img;
     }
 
-    public int getPrice() {
+    public double getPrice() {
         return price;
     }
 
