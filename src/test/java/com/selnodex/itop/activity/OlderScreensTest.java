@@ -24,8 +24,8 @@ import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +39,16 @@ import unnamed.StandIn;
 /** Older screens: the article detail from a push, the designer page from a case's avatar, the custom demands. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
-    private static ApiServer server;
+    private ApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = StandIn.start("src/test/resources/seeds/older-screens.json");
+        StandIn.login(RuntimeEnvironment.getApplication()); // 茶园甲, an enterprise
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
@@ -69,7 +70,7 @@ public class OlderScreensTest {
 
     /** 制作 → the template → its author's page → 案例 → the case → its details' avatar: the older designer page. */
     @Test
-    @Config(qualifiers = "h2000dp") // the designer page's tabs lie below its header
+    @Config(qualifiers = "h2000dp") // the designer page's lists lie below its header
     public void userPageHeaderShowsTheUser() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click(main.findViewById(R.id.tab_make));
@@ -106,9 +107,9 @@ public class OlderScreensTest {
         assertTrue(StandIn.shows(cases, "茶包案例") && !StandIn.shows(cases, "别家案例"));
     }
 
-    /** The list of the designer page's tab (0 模板, 1 案例), swiped to. */
+    /** The list of the designer page's tab (0 模板, 1 案例), tapped in the tab row under its header. */
     private static RecyclerView tab(DesignerDetilRedesignActivity page, int position) {
-        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(position);
+        StandIn.click(page.findViewById(position == 0 ? R.id.ll_customized1 : R.id.ll_template1));
         for (Fragment f : page.getSupportFragmentManager().getFragments())
             if (f instanceof DesignerProductRedesignFragment && f.getArguments().getInt("position") == position) return f.getView().findViewById(R.id.recycler_view);
         throw new AssertionError("no tab " + position);
@@ -117,7 +118,6 @@ public class OlderScreensTest {
     @Test
     public void customManagementListsMyTwoDirectedDemands() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.login(app); // 茶园甲, an enterprise
         // No current screen starts it: only a custom-service payment that ends paid does (here every payment ends unpaid),
         // and 我的 never sends the enterprise check whose answer would open it. So it is opened as after that payment.
         ActivityNavigator.startActivity(app, CustomManagementActivity.class, null);
