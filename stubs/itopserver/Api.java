@@ -1427,6 +1427,7 @@ class Api {
         f.putAll(dflt);
         Store.assign(r, f, SKIP);
         r.addProperty("user_id", (long) num(me, "id"));
+        if (table.equals("resource")) r.addProperty("check_status", 1); // a new resource waits for review (审核中), as a server files it
         if (table.equals("publicorder") || table.equals("order")) {
             r.addProperty("order_no", "IT" + System.currentTimeMillis());
             r.addProperty("pay_status", 0);

@@ -420,6 +420,13 @@ public class ReceiptJobsTest {
 
         StandIn.click(main.findViewById(R.id.ivRefresh));
         waitFor(() -> texts(root(main)).contains("火锅节联合推广"));
+        // 我的资源 lists it under review, with 编辑, beside my earlier one.
+        StandIn.click(main.findViewById(R.id.tab_mine));
+        waitFor(() -> withText(root(main), "我的资源") != null);
+        tapRow(root(main), "我的资源");
+        View published = StandIn.next(MyResourceActivity.class).getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> texts(published).contains("火锅节联合推广"));
+        assertEquals(texts(published).toString(), 2, java.util.Collections.frequency(texts(published), "编辑"));
     }
 
     @Test
