@@ -288,12 +288,7 @@ public class MineJobsTest {
         // By balance (the choice it starts with) through the SMS screen, which names neither the order nor the material.
         StandIn.awaitTime(() -> text(pay, R.id.membership_upgrade_balance).contains("62.50"));
         tap(pay.findViewById(R.id.tv_charge));
-        Activity sms = next();
-        StandIn.awaitTime(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(sms, R.id.pwd_sms_ed, server.lastCode("13800000000"));
-        tap(sms.findViewById(R.id.submit_btn));
-        StandIn.awaitTime(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        paysBySmsCodeUnpaid();
         assertEquals(0, row("order", 8).get("pay_status").getAsInt());
         assertEquals(8, server.rows("order").size());
     }
@@ -412,17 +407,22 @@ public class MineJobsTest {
         Activity second = pay;
         StandIn.awaitTime(() -> text(second, R.id.membership_upgrade_balance).contains("62.50"));
         tap(pay.findViewById(R.id.tvbtn_charge));
+        paysBySmsCodeUnpaid();
+        assertEquals(0, row("order", 3).get("pay_status").getAsInt());
+        assertEquals(7, server.rows("order").size()); // it settled order 3, making none
+    }
+
+    // ---- helpers: the screens as a user sees and taps them
+
+    /** On the SMS screen just opened: the code sent is typed and submitted, and the payment ends unpaid. */
+    private void paysBySmsCodeUnpaid() throws Exception {
         Activity sms = next();
         StandIn.awaitTime(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(sms, R.id.pwd_sms_ed, server.lastCode("13800000000"));
         tap(sms.findViewById(R.id.submit_btn));
         StandIn.awaitTime(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, row("order", 3).get("pay_status").getAsInt());
-        assertEquals(7, server.rows("order").size()); // it settled order 3, making none
     }
-
-    // ---- helpers: the screens as a user sees and taps them
 
     private Activity mine() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
