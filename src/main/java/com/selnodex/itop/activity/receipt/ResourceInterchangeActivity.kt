@@ -280,6 +280,8 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
                     // built. If parsing fails, industryUtil stays null.
                     PreferenceHelper.putString2(activityContext, "industry", JSONObject(response).getString("data"))
                     industryUtil = ModifyInformationUtil(this)
+                    // A detail (222) that answered first gives it the stored trade, as bindDetails does.
+                    detailsData?.trade?.split(",")?.takeIf { it.size > 1 }?.let { industryUtil?.parentId = it[0]; industryUtil?.defaultRightId = it[1] }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

@@ -59,6 +59,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import itopserver.ApiServer;
+import okhttp3.OkHttpClient;
+import unnamed.OkHttpClientUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
@@ -448,15 +450,31 @@ public class ReceiptJobsTest {
         }
         pager.setCurrentItem(0);
 
-        // 编辑 of my resource keeps its validity (1周) when only the title changes.
-        tapIn(tabs.get(0).getView(), "我的内容转载", R.id.tv_edit);
-        ResourceInterchangeActivity edit = StandIn.next(ResourceInterchangeActivity.class);
-        waitFor(() -> "1周".equals(((TextView) edit.findViewById(R.id.mTvDate)).getText().toString()));
-        ((EditText) edit.findViewById(R.id.etTitle)).setText("我的内容转载合作");
-        StandIn.click(edit.findViewById(R.id.mTvCommit));
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        // 编辑 of my resource keeps its validity (1周) and its industry when only the title changes,
+        // though the detail answers before the industry list (sent a second late here).
+        java.lang.reflect.Field shared = OkHttpClientUtil.class.getDeclaredField("client");
+        shared.setAccessible(true);
+        OkHttpClient client = OkHttpClientUtil.getClient();
+        shared.set(null, client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/industry/list")) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000_000L);
+            return chain.proceed(chain.request());
+        }).build());
+        PreferenceHelper.putString2(app, "industry", null);
+        try {
+            tapIn(tabs.get(0).getView(), "我的内容转载", R.id.tv_edit);
+            ResourceInterchangeActivity edit = StandIn.next(ResourceInterchangeActivity.class);
+            waitFor(() -> "1周".equals(((TextView) edit.findViewById(R.id.mTvDate)).getText().toString()));
+            assertEquals("the detail came first", null, PreferenceHelper.getString2(app, "industry", null));
+            waitFor(() -> PreferenceHelper.getString2(app, "industry", null) != null);
+            ((EditText) edit.findViewById(R.id.etTitle)).setText("我的内容转载合作");
+            StandIn.click(edit.findViewById(R.id.mTvCommit));
+            waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            shared.set(null, client);
+        }
         assertEquals("我的内容转载合作", row(server, "resource", 3).get("resource_require_subject").getAsString());
         assertEquals(1, row(server, "resource", 3).get("resource_valid_time").getAsInt());
+        assertEquals("133,11", row(server, "resource", 3).get("trade").getAsString());
 
         // A keyword that none of my resources holds.
         StandIn.click(mine.findViewById(R.id.iv_right2));
