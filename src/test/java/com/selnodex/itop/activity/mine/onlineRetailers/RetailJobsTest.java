@@ -1,6 +1,7 @@
 package com.selnodex.itop.activity.mine.onlineRetailers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,11 @@ public class RetailJobsTest {
         assertEquals(2, rows(list));
 
         int position = "帆布袋".equals(text(holder(list, 0), R.id.tv_prize_name)) ? 0 : 1;
+        // The form ignores back and outside touches: its close button leaves it unclaimed.
+        childClick(list, position, R.id.tv_operation);
+        android.app.Dialog receive = ShadowDialog.getLatestDialog();
+        StandIn.click(receive.findViewById(R.id.iv_close));
+        assertFalse(receive.isShowing());
         childClick(list, position, R.id.tv_operation);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_receive).getRootView();
         StandIn.click(dialog.findViewById(R.id.tv_receive));
