@@ -36,6 +36,7 @@ import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.home.UserInfoListActivity;
 import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.activity.myWork.MyWorksActivity;
+import com.selnodex.itop.fragment.user.UserMaterialFragment;
 import com.selnodex.itop.fragment.user.UserRedEnvelopesFragment;
 import com.selnodex.itop.view.WheelView;
 
@@ -294,6 +295,23 @@ public class HeadlinesJobsTest {
         Intent article = next(page);
         assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("article_id"));
+        // Its 素材 tab shows their material by its price; a tap offers it to buy, an offer its close button leaves.
+        JsonObject material = new JsonObject();
+        material.addProperty("user_id", 2);
+        material.addProperty("title", "茶席插画");
+        material.addProperty("price", 9.9);
+        material.addProperty("material_type", 1);
+        material.addProperty("guid", "mat-31");
+        server.rows("material").add(material);
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(6);
+        StandIn.awaitTime(() -> fragment(page, UserMaterialFragment.class) != null && fragment(page, UserMaterialFragment.class).getView() != null
+                && StandIn.shows(fragment(page, UserMaterialFragment.class).getView().findViewById(R.id.recycler_view), "¥ 9.9"));
+        tap(StandIn.rowAt(fragment(page, UserMaterialFragment.class).getView().findViewById(R.id.recycler_view), 0));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_payment) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("支付9.9元", ((TextView) offer.findViewById(R.id.tv_payment)).getText().toString());
+        tap(offer.findViewById(R.id.iv_close));
+        assertFalse(offer.isShowing());
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(0);
 
         tap(page.findViewById(R.id.ll_follow));
