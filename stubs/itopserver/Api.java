@@ -136,7 +136,7 @@ class Api {
                 "retailers/myorderupdatestate orderstate commerceorder", "retailers/myorderdelete orderdelete commerceorder",
                 "commerce/modifyorder modifyorder commerceorder", "all/getactivitylist list activity mine",
                 "prize/mylist list winning mine", "prize/receive receive winning", "verification/management verifications winning",
-                "verification/prize verify winning", "winning/prizelist list lottery mine", "city/select cities area", "leave/info list lead",
+                "verification/prize verify winning", "winning/prizelist list lottery mine", "city/select cities area", "hot/cities hotcities area", "leave/info list lead",
                 "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine", "news/list list message mine",
                 "material/imagelist list material mine materialType=1",
                 "material/animationlist list material mine materialType=2",
@@ -335,6 +335,7 @@ class Api {
             case "verifications": return verifications(q, me);
             case "verify": return verify(q, me);
             case "cities": return cities();
+            case "hotcities": return hotCities();
             case "formworks": return formWorks(q, dflt);
             case "mywork": return myWorks(q, me);
             case "workupdate": return updateWork(q, me);
@@ -1207,6 +1208,13 @@ class Api {
         w.addProperty("verificationName", str(me, "nickname"));
         w.addProperty("verification_datetime", Store.now());
         throw new Fail(200, "核销成功");
+    }
+
+    /** The cities that 热门推荐 promotes in, the areas the seed marks hot, as one line of their names. */
+    private JsonElement hotCities() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject a : db.table("area")) if (str(a, "hot").matches("true|1")) names.add(str(a, "name"));
+        return new com.google.gson.JsonPrimitive(String.join("、", names));
     }
 
     /** Cities grouped by the first letter of their pinyin: {rows:[{city:[...]}]}. */
