@@ -93,6 +93,8 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
             llProductItem.setLayoutParams(params);
         }else{
             itemView = View.inflate(parent.getContext(), R.layout.adapter_product_list, null);
+            // onBindViewHolder writes the ¥ into the price itself, and 免费 without one.
+            itemView.findViewById(R.id.tv_product_price_symbol).setVisibility(View.GONE);
         }
         return new ViewHolder(itemView);
     }
