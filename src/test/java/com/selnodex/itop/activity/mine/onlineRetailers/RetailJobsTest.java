@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -157,7 +158,7 @@ public class RetailJobsTest {
         int position = "帆布袋".equals(text(holder(list, 0), R.id.tv_prize_name)) ? 0 : 1;
         // The form ignores back and outside touches: its close button leaves it unclaimed.
         childClick(list, position, R.id.tv_operation);
-        android.app.Dialog receive = ShadowDialog.getLatestDialog();
+        Dialog receive = ShadowDialog.getLatestDialog();
         StandIn.click(receive.findViewById(R.id.iv_close));
         assertFalse(receive.isShowing());
         childClick(list, position, R.id.tv_operation);
