@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,6 +46,7 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 /** For tests: the server stand-in, and waiting for answers that come back on the main looper. */
 public final class StandIn {
@@ -60,8 +63,13 @@ public final class StandIn {
      * Starts the stand-in with a seed file of the test's own (a path from the project root). Each test
      * starts the app afresh, but its classes stay loaded from the test before: the click guard's last
      * tap is set back to none, and the event bus forgets the screens of earlier tests, as in a new process.
+     * The timers of earlier screens (an SMS countdown ticks for a minute) stop, and what they left for the
+     * main thread goes, so that no tick lays out an old screen while the next test sets the app up.
      */
     public static ApiServer start(String seed) throws IOException {
+        Schedulers.shutdown();
+        Schedulers.start();
+        ShadowPausedLooper.resetLoopers();
         try {
             java.lang.reflect.Field lastTap = ClickGuard.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
