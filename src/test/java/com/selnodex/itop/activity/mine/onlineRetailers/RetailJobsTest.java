@@ -20,11 +20,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
 import com.selnodex.itop.activity.mine.VerificationPrizeDialogActivity;
 import com.selnodex.itop.fragment.mine.VerificationManagementFragment;
+import com.selnodex.itop.fragment.mine.onlineRetailers.CommerceActivityFragment;
 import com.selnodex.itop.fragment.mine.onlineRetailers.CommerceOrderFragment;
 import com.selnodex.itop.fragment.mine.onlineRetailers.MyPrizeFragment;
 import com.selnodex.itop.fragment.mine.onlineRetailers.MyRetailersOrderFragment;
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StandIn;
 
-/** Jobs 48-51: a shop's commerce orders, my retail orders, my prizes, verifying prizes; from 我的. */
+/** Jobs 48-51: a shop's commerce orders and activity settings, my retail orders, my prizes, verifying prizes; from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailJobsTest {
     private ApiServer server;
@@ -100,6 +102,34 @@ public class RetailJobsTest {
         assertEquals(3, state(other));
         assertEquals("删除", text(holder(list, 1), R.id.tv_2));
         assertEquals(2, state(orderNo));
+    }
+
+    @Test
+    public void aNewSpecIsSavedOnceItHasAnOption() throws Exception {
+        Activity create = fromMine("我创建的活动");
+        StandIn.click(create.findViewById(R.id.rlCommerceActivities));
+        FragmentActivity shop = (FragmentActivity) started(create);
+        StandIn.click(((SlidingTabLayout) shop.findViewById(R.id.tabLayout)).getTitleView(1));
+        RecyclerView list = fragment(shop, CommerceActivityFragment.class, 0).getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0);
+        Thread.sleep(600); // the list's taps are dropped within half a second of another (ClickGuard)
+        StandIn.click(StandIn.row(list, "玫瑰花束预售").findViewById(R.id.tv_2));
+        Activity settings = started(shop);
+        EditText title = settings.findViewById(R.id.etTitle);
+        StandIn.await(() -> "玫瑰花束预售".equals(title.getText().toString()));
+
+        // A new 规格 with no option yet is refused on 保存; its row's add control gives it one, and 保存 stores it.
+        ((EditText) settings.findViewById(R.id.etProperty)).setText("尺寸");
+        StandIn.click(settings.findViewById(R.id.tvProperty));
+        StandIn.click(settings.findViewById(R.id.tvSave));
+        assertEquals("请添加尺寸商品规格", ShadowToast.getTextOfLatestToast());
+        View spec = StandIn.row(StandIn.laidOut(settings.findViewById(R.id.rvFlowCommodityAttributes)), "尺寸");
+        ((EditText) spec.findViewById(R.id.et_property)).setText("大号");
+        StandIn.click(spec.findViewById(R.id.iv_property));
+        StandIn.click(settings.findViewById(R.id.tvSave));
+        StandIn.await(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("{\"list\":[{\"title\":\"颜色\",\"options\":[\"红\",\"白\"]},{\"title\":\"尺寸\",\"options\":[\"大号\"]}]}",
+                server.rows("activity").get(0).get("product_property_json").getAsString());
     }
 
     @Test
