@@ -50,7 +50,7 @@ public class MineNoticeActivityTest {
         assertEquals("阿林点赞了你的作品", text(notice, R.id.likeContent));
         assertEquals("2026-12-10 12:00:00", text(notice, R.id.like_time));
         assertEquals("2", text(notice, R.id.unreadNum));
-        assertEquals("已提交", text(notice, R.id.systemNewsContent));
+        assertEquals("未通过", text(notice, R.id.systemNewsContent));
         StandIn.click(notice.findViewById(R.id.likeContainer));
         GetLikeNewsActivity likes = StandIn.next(GetLikeNewsActivity.class);
         RecyclerView rows = likes.findViewById(R.id.recycler_view);
@@ -58,6 +58,19 @@ public class MineNoticeActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         StandIn.click(StandIn.row(rows, "阿林 赞了你的作品"));
         assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("article_id"));
+
+        // A system notice opens by a tap on its row: the failed real-name check opens 实名认证, and the row is marked read.
+        StandIn.click(notice.findViewById(R.id.systemNewsContainer));
+        SystemNewsActivity news = StandIn.next(SystemNewsActivity.class);
+        RecyclerView notices = news.findViewById(R.id.recycler_view);
+        StandIn.await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 2);
+        View failed = StandIn.row(notices, "实名审核");
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.readFlag).getVisibility());
+        StandIn.click(failed);
+        StandIn.next(RealNameAuthenticationActivity.class);
+        StandIn.await(() -> StandIn.row(notices, "实名审核").findViewById(R.id.readFlag).getVisibility() == View.GONE);
+        assertEquals("1", server.rows("message").get(1).get("is_read").getAsString());
+        assertEquals(View.GONE, StandIn.row(notices, "实名审核").findViewById(R.id.readFlag).getVisibility());
 
         StandIn.login(app, "13800000002");
         StandIn.click(StandIn.mine().findViewById(R.id.mIvNews));
