@@ -110,7 +110,7 @@ class Api {
                 "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
                 "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
-                "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy pay",
+                "pay/createorder pay", "service/createorder pay", "product/buy pay", "work/pay pay", "material/buy buyone",
                 "material/buyone buyone", "material/purchase pay", "promotion/addorder add proorder", "product/getpayorderno detail order",
                 "red/envelopelist list article", "public/orderlist list publicorder pay_status=1 public_order_status=6 show=1", "system/version detail version", "video/info videoinfo",
                 "file/uploadname uploadname", "article/click bump article browse_count", "view/count bump product browse_count", "browse/start bump video browse_count", "article/updateclick bump article browse_count",
@@ -1612,7 +1612,7 @@ class Api {
                 friendly.addProperty(k, String.valueOf((long) num(r, k)));
             v.add("friendly_count", friendly);
         }
-        if (table.equals("commerceorder"))
+        if (table.matches("commerceorder|material"))
             for (Map.Entry<String, JsonElement> e : r.entrySet()) {
                 String[] parts = e.getKey().split("_");
                 StringBuilder camel = new StringBuilder(parts[0]);

@@ -36,6 +36,7 @@ import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.home.UserInfoListActivity;
 import com.selnodex.itop.activity.mine.LoginActivity;
 import com.selnodex.itop.activity.myWork.MyWorksActivity;
+import com.selnodex.itop.activity.pay.MaterialPayActivity;
 import com.selnodex.itop.fragment.user.UserMaterialFragment;
 import com.selnodex.itop.fragment.user.UserRedEnvelopesFragment;
 import com.selnodex.itop.view.WheelView;
@@ -295,13 +296,16 @@ public class HeadlinesJobsTest {
         Intent article = next(page);
         assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("article_id"));
-        // Its 素材 tab shows their material by its price; a tap offers it to buy, an offer its close button leaves.
+        // Its 素材 tab shows their material by its price; a tap offers it to buy with its views, 支付 opens its pay
+        // screen with an unpaid order, and the offer's close button leaves it.
         JsonObject material = new JsonObject();
+        material.addProperty("id", 31);
         material.addProperty("user_id", 2);
         material.addProperty("title", "茶席插画");
         material.addProperty("price", 9.9);
         material.addProperty("material_type", 1);
         material.addProperty("guid", "mat-31");
+        material.addProperty("browse_count", 23);
         server.rows("material").add(material);
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(6);
         StandIn.awaitTime(() -> fragment(page, UserMaterialFragment.class) != null && fragment(page, UserMaterialFragment.class).getView() != null
@@ -310,6 +314,15 @@ public class HeadlinesJobsTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_payment) != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("支付9.9元", ((TextView) offer.findViewById(R.id.tv_payment)).getText().toString());
+        assertEquals("23", ((TextView) offer.findViewById(R.id.tv_browse_count)).getText().toString());
+        tap(offer.findViewById(R.id.tv_payment));
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MaterialPayActivity pay = StandIn.next(MaterialPayActivity.class);
+        assertEquals("茶席插画", text(pay, R.id.tv_title));
+        assertEquals("¥ 9.9", text(pay, R.id.tv_price));
+        JsonObject order = server.rows("order").get(server.rows("order").size() - 1);
+        assertEquals("31", order.get("target_id").getAsString());
+        assertEquals(0, num(order, "pay_status"));
         tap(offer.findViewById(R.id.iv_close));
         assertFalse(offer.isShowing());
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(0);
