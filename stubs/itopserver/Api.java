@@ -136,7 +136,7 @@ class Api {
                 "retailers/myorderupdatestate orderstate commerceorder", "retailers/myorderdelete orderdelete commerceorder",
                 "commerce/modifyorder modifyorder commerceorder", "all/getactivitylist list activity mine",
                 "prize/mylist list winning mine", "prize/receive receive winning", "verification/management verifications winning",
-                "verification/prize verify winning", "winning/prizelist list lottery mine", "city/select cities area", "hot/cities hotcities area", "leave/info list lead",
+                "verification/prize verify winning", "winning/prizelist list lottery mine", "city/select cities area", "hot/cities hotcities area", "areas/get areas area", "leave/info list lead",
                 "red/packetpromotiondataleaving list lead", "mass/promotionlist list publicorder mine", "news/list list message mine",
                 "material/imagelist list material mine materialType=1",
                 "material/animationlist list material mine materialType=2",
@@ -336,6 +336,7 @@ class Api {
             case "verify": return verify(q, me);
             case "cities": return cities();
             case "hotcities": return hotCities();
+            case "areas": return areas();
             case "formworks": return formWorks(q, dflt);
             case "mywork": return myWorks(q, me);
             case "workupdate": return updateWork(q, me);
@@ -1215,6 +1216,33 @@ class Api {
         List<String> names = new ArrayList<>();
         for (JsonObject a : db.table("area")) if (str(a, "hot").matches("true|1")) names.add(str(a, "name"));
         return new com.google.gson.JsonPrimitive(String.join("、", names));
+    }
+
+    /** The areas as the 部分地域 list reads them, in the seed's order: regions, each with province_node, each with city_node {name, code}. */
+    private JsonElement areas() {
+        Map<String, Map<String, JsonArray>> tree = new LinkedHashMap<>();
+        for (JsonObject a : db.table("area")) {
+            if (str(a, "region").isEmpty()) continue;
+            JsonObject city = new JsonObject();
+            city.addProperty("name", str(a, "name"));
+            city.addProperty("code", str(a, "code"));
+            tree.computeIfAbsent(str(a, "region"), k -> new LinkedHashMap<>()).computeIfAbsent(str(a, "province"), k -> new JsonArray()).add(city);
+        }
+        JsonArray regions = new JsonArray();
+        for (Map.Entry<String, Map<String, JsonArray>> r : tree.entrySet()) {
+            JsonObject region = new JsonObject();
+            JsonArray provinces = new JsonArray();
+            for (Map.Entry<String, JsonArray> p : r.getValue().entrySet()) {
+                JsonObject province = new JsonObject();
+                province.addProperty("name", p.getKey());
+                province.add("city_node", p.getValue());
+                provinces.add(province);
+            }
+            region.addProperty("name", r.getKey());
+            region.add("province_node", provinces);
+            regions.add(region);
+        }
+        return regions;
     }
 
     /** Cities grouped by the first letter of their pinyin: {rows:[{city:[...]}]}. */

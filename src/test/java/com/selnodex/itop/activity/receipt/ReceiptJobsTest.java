@@ -30,8 +30,11 @@ import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
 import com.selnodex.itop.activity.custom.SmsPaymentActivity;
+import com.selnodex.itop.activity.extension.ExtensionAreaActivity;
 import com.selnodex.itop.activity.extension.ExtensionPaymentActivity;
 import com.selnodex.itop.activity.extension.LocaActivity;
+import com.selnodex.itop.activity.extension.PromotePartRegionChooseActivity;
+import com.selnodex.itop.activity.extension.PublishPopularPromotionActivity;
 import com.selnodex.itop.activity.mine.MyResourceActivity;
 import com.selnodex.itop.activity.mine.RedEnvelopeExtensionActivity;
 import com.selnodex.itop.activity.mine.RedEnvelopeExtensionDetailActivity;
@@ -67,7 +70,7 @@ import unnamed.StandIn;
 /**
  * Jobs 22-25 and 41 from the 接单 tab and the 我的 menu, on a seed of their own: user 1 (小李) with a
  * balance of 100, user 2 (夜市老板); promotions running, paused, not started, rejected and unpaid;
- * three resources, one collected and one contacted by user 1.
+ * three resources, one collected and one contacted by user 1; three cities in two regions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiptJobsTest.PlacesNearby.class, qualifiers = "w360dp-h2000dp")
@@ -360,7 +363,10 @@ public class ReceiptJobsTest {
         assertEquals("确定修改", ((TextView) edit.findViewById(R.id.mTvCommit)).getText().toString());
     }
 
-    /** Job 42, the older promotion management (declared, though no screen starts it): 大众推广's header sums my paid promotions. */
+    /**
+     * Job 42, the older promotion management (declared, though no screen starts it): 大众推广's header sums my paid promotions;
+     * 发布推广's 推广区域 → 部分地区 lists the seed's cities under their region and province, and the two ticked reach the form.
+     */
     @Test
     public void olderPromotionManagementSumsMyPaidPromotions() throws Exception {
         mainAs(0);
@@ -372,6 +378,32 @@ public class ReceiptJobsTest {
         assertEquals("25", ((TextView) screen.findViewById(R.id.tv_reading_volume)).getText().toString());
         waitFor(() -> texts(root(screen)).contains("预算金额：¥ 20"));
         assertFalse(texts(root(screen)).contains("城南夜市本周末开市"));
+
+        StandIn.click(screen.findViewById(R.id.tv_publish_promote));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        PublishPopularPromotionActivity form = StandIn.next(PublishPopularPromotionActivity.class);
+        StandIn.click(form.findViewById(R.id.rl_extension_area));
+        Intent toAreas = shadowOf(app).peekNextStartedActivity();
+        ExtensionAreaActivity areas = StandIn.next(ExtensionAreaActivity.class);
+        StandIn.click(areas.findViewById(R.id.tv_some_areas));
+        Intent toCities = shadowOf(app).peekNextStartedActivity();
+        PromotePartRegionChooseActivity cities = StandIn.next(PromotePartRegionChooseActivity.class);
+        android.widget.ExpandableListView regions = cities.findViewById(R.id.eList);
+        waitFor(() -> regions.getChildCount() == 2);
+        assertEquals(Arrays.asList("华南", "华东"), texts(regions));
+        for (String[] pick : new String[][]{{"华南", "广东省", "深圳市"}, {"华东", "浙江省", "杭州市"}}) {
+            StandIn.clickItem(regions, regions.getPositionForView(withText(regions, pick[0])));
+            android.widget.ExpandableListView province = (android.widget.ExpandableListView) withText(regions, pick[1]).getParent().getParent();
+            StandIn.clickItem(province, 0);
+            StandIn.click(((View) withText(province, pick[2]).getParent()).findViewById(R.id.iv_some_areas));
+        }
+        StandIn.click(cities.findViewById(R.id.submit_btn));
+        assertEquals("440300,330100", shadowOf(cities).getResultIntent().getStringExtra("part_area"));
+        shadowOf(areas).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        StandIn.click(areas.findViewById(R.id.tv_save));
+        shadowOf(form).receiveResult(toAreas, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        assertEquals("440300,330100", shadowOf(areas).getResultIntent().getStringExtra("part_area"));
+        assertEquals("部分区域", ((TextView) form.findViewById(R.id.tv_recommended_areas)).getText().toString());
     }
 
     @Test
