@@ -125,6 +125,8 @@ class Store {
             if (skip.contains(norm(e.getKey()))) continue;
             String k = key(row, e.getKey());
             JsonElement v = value(e.getValue());
+            if (e.getKey().toLowerCase(Locale.ROOT).endsWith("_datetime") && e.getValue().matches("\\d{4}-\\d{1,2}-\\d{1,2}")) // a datetime column keeps a date as its midnight
+                v = new JsonPrimitive(java.time.LocalDate.parse(e.getValue(), java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")) + " 00:00:00");
             if (v.isJsonNull()) row.remove(k != null ? k : e.getKey().toLowerCase(Locale.ROOT));
             else row.add(k != null ? k : e.getKey().toLowerCase(Locale.ROOT), v);
         }
