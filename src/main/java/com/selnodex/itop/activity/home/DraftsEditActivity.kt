@@ -466,6 +466,12 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
                         .setTitle("发布类型")
                         .setResultView(tvReleaseType)
                 tagListBuilder?.build(tradeTagList)
+                // A detail (225) that came first is named now that the list is here.
+                val product = publishDetail?.data?.product
+                if (product != null && product.articleh5_parent_tag_id != 0 && product.articleh5_child_tag_id != 0) {
+                    tvReleaseType.text = (tagListBuilder?.findParentName(product.articleh5_parent_tag_id)
+                            + "," + tagListBuilder?.findChildName(product.articleh5_child_tag_id))
+                }
             }
 
         // 查询详情
@@ -548,8 +554,7 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
 
                 // A null product makes both comparisons true, so this branch also runs without a
                 // draft. Names are looked up in tagListBuilder, which exists only once the tag
-                // list (217) has returned; if the detail arrives first the text reads from a null
-                // builder.
+                // list (217) has returned; if the detail arrives first, 217 names the type.
                 if (product?.articleh5_parent_tag_id != 0 && product?.articleh5_child_tag_id != 0) {
                     tvReleaseType.text = (tagListBuilder?.findParentName(product?.articleh5_parent_tag_id)
                             + "," + tagListBuilder?.findChildName(product?.articleh5_child_tag_id))

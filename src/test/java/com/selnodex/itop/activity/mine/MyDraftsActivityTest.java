@@ -9,12 +9,15 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.home.DraftsEditActivity;
 
 import itopserver.ApiServer;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.OkHttpClientUtil;
 import unnamed.StandIn;
 
 /** Job 30: 我的 → 草稿 → a draft's menu → 编辑 → publish it to 头条. */
@@ -54,8 +58,24 @@ public class MyDraftsActivityTest {
         assertEquals("复制", menu.getAdapter().getItem(1));
         assertEquals("删除", menu.getAdapter().getItem(2));
         assertEquals(3, menu.getAdapter().getCount());
-        StandIn.clickItem(menu, 0);
-        DraftsEditActivity edit = StandIn.next(DraftsEditActivity.class);
+        // The draft's type is named though the detail answers before the type list (sent a second late here).
+        java.lang.reflect.Field shared = OkHttpClientUtil.class.getDeclaredField("client");
+        shared.setAccessible(true);
+        OkHttpClient client = OkHttpClientUtil.getClient();
+        shared.set(null, client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/trade/taglist")) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000_000L);
+            return chain.proceed(chain.request());
+        }).build());
+        DraftsEditActivity edit;
+        try {
+            StandIn.clickItem(menu, 0);
+            edit = StandIn.next(DraftsEditActivity.class);
+            TextView type = edit.findViewById(R.id.tvReleaseType);
+            StandIn.await(() -> "教育培训,少儿英语".equals(type.getText().toString()));
+            assertEquals("教育培训,少儿英语", type.getText().toString());
+        } finally {
+            shared.set(null, client);
+        }
         EditText title = edit.findViewById(R.id.etTitle);
         StandIn.await(() -> "春游草稿".equals(title.getText().toString()));
         assertEquals("踏青报名", ((EditText) edit.findViewById(R.id.etH5Description)).getText().toString());
