@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -202,6 +203,24 @@ public final class StandIn {
     /** Lets this much time pass on the main looper (delayed loads and layout). */
     public static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Answers the requests whose path ends so a second late, as a slow server does, until the returned task puts the client back. */
+    public static Runnable answerLate(String pathEnd) throws ReflectiveOperationException {
+        java.lang.reflect.Field shared = OkHttpClientUtil.class.getDeclaredField("client");
+        shared.setAccessible(true);
+        OkHttpClient client = OkHttpClientUtil.getClient();
+        shared.set(null, client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(pathEnd)) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000_000L);
+            return chain.proceed(chain.request());
+        }).build());
+        return () -> {
+            try {
+                shared.set(null, client);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 
     /** The row of a list that shows this text, among the rows the screen shows; the list is scrolled to it, as a user would. */

@@ -17,8 +17,6 @@ import com.selnodex.itop.activity.home.DraftsEditActivity;
 
 import itopserver.ApiServer;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.OkHttpClientUtil;
 import unnamed.StandIn;
 
 /** Job 30: 我的 → 草稿 → a draft's menu → 编辑 → publish it to 头条. */
@@ -59,13 +56,7 @@ public class MyDraftsActivityTest {
         assertEquals("删除", menu.getAdapter().getItem(2));
         assertEquals(3, menu.getAdapter().getCount());
         // The draft's type is named though the detail answers before the type list (sent a second late here).
-        java.lang.reflect.Field shared = OkHttpClientUtil.class.getDeclaredField("client");
-        shared.setAccessible(true);
-        OkHttpClient client = OkHttpClientUtil.getClient();
-        shared.set(null, client.newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/trade/taglist")) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000_000L);
-            return chain.proceed(chain.request());
-        }).build());
+        Runnable restore = StandIn.answerLate("/trade/taglist");
         DraftsEditActivity edit;
         try {
             StandIn.clickItem(menu, 0);
@@ -74,7 +65,7 @@ public class MyDraftsActivityTest {
             StandIn.await(() -> "教育培训,少儿英语".equals(type.getText().toString()));
             assertEquals("教育培训,少儿英语", type.getText().toString());
         } finally {
-            shared.set(null, client);
+            restore.run();
         }
         EditText title = edit.findViewById(R.id.etTitle);
         StandIn.await(() -> "春游草稿".equals(title.getText().toString()));

@@ -62,8 +62,6 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import itopserver.ApiServer;
-import okhttp3.OkHttpClient;
-import unnamed.OkHttpClientUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
@@ -484,13 +482,7 @@ public class ReceiptJobsTest {
 
         // 编辑 of my resource keeps its validity (1周) and its industry when only the title changes,
         // though the detail answers before the industry list (sent a second late here).
-        java.lang.reflect.Field shared = OkHttpClientUtil.class.getDeclaredField("client");
-        shared.setAccessible(true);
-        OkHttpClient client = OkHttpClientUtil.getClient();
-        shared.set(null, client.newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/industry/list")) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000_000L);
-            return chain.proceed(chain.request());
-        }).build());
+        Runnable restore = StandIn.answerLate("/industry/list");
         PreferenceHelper.putString2(app, "industry", null);
         try {
             tapIn(tabs.get(0).getView(), "我的内容转载", R.id.tv_edit);
@@ -502,7 +494,7 @@ public class ReceiptJobsTest {
             StandIn.click(edit.findViewById(R.id.mTvCommit));
             waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            shared.set(null, client);
+            restore.run();
         }
         assertEquals("我的内容转载合作", row(server, "resource", 3).get("resource_require_subject").getAsString());
         assertEquals(1, row(server, "resource", 3).get("resource_valid_time").getAsInt());
