@@ -126,7 +126,7 @@ class Api {
                 "preview/get preview", "preview/preview preview", "production/getpreview preview",
                 "registration/uploadid profile", "works/upload add delivery", "works/list list delivery",
                 "works/filelist list delivery", "promotion/uploadresult add promotionresult", "system/news news message",
-                "read/mark update message is_read=1", "article/checkstatus checkstatus article", "article/deletework delete article",
+                "read/mark update message is_read=true", "article/checkstatus checkstatus article", "article/deletework delete article",
                 "product/deletework delete product", "demand/deletecase delete case", "designer/deleteorder delete order",
                 "material/detailalt detail material", "material/query detail material", "material/use track",
                 "shelf/offdemand update demand show=0", "product/get detail product", "article/commentlist commentarray comment", "demandcase/get casedetail case", "demandcase/detail casedetail case", "demand/casedetail casedetail case",

@@ -67,10 +67,16 @@ public class MineNoticeActivityTest {
         View failed = StandIn.row(notices, "实名审核");
         assertEquals(View.VISIBLE, failed.findViewById(R.id.readFlag).getVisibility());
         StandIn.click(failed);
-        StandIn.next(RealNameAuthenticationActivity.class);
+        RealNameAuthenticationActivity realName = StandIn.next(RealNameAuthenticationActivity.class);
         StandIn.await(() -> StandIn.row(notices, "实名审核").findViewById(R.id.readFlag).getVisibility() == View.GONE);
-        assertEquals("1", server.rows("message").get(1).get("is_read").getAsString());
-        assertEquals(View.GONE, StandIn.row(notices, "实名审核").findViewById(R.id.readFlag).getVisibility());
+        // Back to the message centre and into 系统消息 again: both rows, the read one without its dot.
+        realName.onBackPressed();
+        news.onBackPressed();
+        StandIn.click(notice.findViewById(R.id.systemNewsContainer));
+        RecyclerView again = StandIn.next(SystemNewsActivity.class).findViewById(R.id.recycler_view);
+        StandIn.await(() -> again.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, StandIn.row(again, "实名审核").findViewById(R.id.readFlag).getVisibility());
+        assertEquals(View.VISIBLE, StandIn.row(again, "欢迎使用").findViewById(R.id.readFlag).getVisibility());
 
         StandIn.login(app, "13800000002");
         StandIn.click(StandIn.mine().findViewById(R.id.mIvNews));
