@@ -506,7 +506,7 @@ class Api {
         return view("user", me);
     }
 
-    // ---- money: orders stay unpaid, the wallet sums the stored orders
+    // ---- money: orders stay unpaid, the wallet sums the stored orders and subsidies
 
     private JsonObject wallet(JsonObject u) {
         double recharged = 0, income = 0, yesterday = 0, withdrawn = 0, spent = 0, publicOrders = 0;
@@ -523,6 +523,9 @@ class Api {
                 default: if (str(o, "pay_type").equals("balance")) spent += p;
             }
         }
+        // A subsidy granted is a row of its own, kept apart from the balance; paying by it ends unpaid, so all of it stays available.
+        double subsidy = 0;
+        for (JsonObject s : db.table("subsidy")) if (num(s, "user_id") == num(u, "id")) subsidy += num(s, "price");
         JsonObject w = new JsonObject();
         double balance = recharged + income - withdrawn - spent;
         w.addProperty("balance", balance);
@@ -532,8 +535,8 @@ class Api {
         w.addProperty("totalWithdraw", withdrawn);
         w.addProperty("totalRecharged", recharged);
         w.addProperty("totalPublicOrderPrice", publicOrders);
-        w.addProperty("totalSubsidyRedPacket", 0);
-        w.addProperty("subsidyRedPacket", 0);
+        w.addProperty("totalSubsidyRedPacket", subsidy);
+        w.addProperty("subsidyRedPacket", subsidy);
         return w;
     }
 

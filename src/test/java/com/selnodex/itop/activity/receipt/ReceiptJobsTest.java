@@ -361,6 +361,33 @@ public class ReceiptJobsTest {
         assertEquals("确定修改", ((TextView) edit.findViewById(R.id.mTvCommit)).getText().toString());
     }
 
+    /** An enterprise's subsidy (18) shows on 我的 and pays the unpaid promotion (15) as 红包抵扣, which ends unpaid. */
+    @Test
+    public void aPromotionPaidByTheSubsidyEndsUnpaid() throws Exception {
+        MainActivity main = mainAs(2);
+        StandIn.click(main.findViewById(R.id.tab_mine));
+        waitFor(() -> "¥18".equals(((TextView) main.findViewById(R.id.tvPrice2)).getText().toString()));
+        tapRow(root(main), "我的推广");
+        RedEnvelopeExtensionActivity list = StandIn.next(RedEnvelopeExtensionActivity.class);
+        waitFor(() -> texts(root(list)).contains("待付款"));
+        tapRow(root(list), "待付款");
+        RedEnvelopeExtensionDetailActivity unpaid = StandIn.next(RedEnvelopeExtensionDetailActivity.class);
+        waitFor(() -> "立即支付".equals(((TextView) unpaid.findViewById(R.id.tvOperation1)).getText().toString()));
+        StandIn.click(unpaid.findViewById(R.id.tvOperation1));
+        ExtensionPaymentActivity pay = StandIn.next(ExtensionPaymentActivity.class);
+        waitFor(() -> "18".equals(((TextView) pay.findViewById(R.id.tv_red_envelopes_balance)).getText().toString()));
+        assertTrue(pay.findViewById(R.id.rl_red_envelopes).isShown());
+        StandIn.click(pay.findViewById(R.id.rl_red_envelopes));
+        StandIn.click(pay.findViewById(R.id.tvbtn_charge));
+        SmsPaymentActivity sms = StandIn.next(SmsPaymentActivity.class);
+        assertEquals("22", sms.getIntent().getStringExtra("pay_type"));
+        waitFor(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
+        StandIn.click(sms.findViewById(R.id.submit_btn));
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, row(server, "publicorder", 6).get("pay_status").getAsInt());
+    }
+
     /**
      * Job 42, the older promotion management (declared, though no screen starts it): 大众推广's header sums my paid promotions;
      * 发布推广's 推广区域 → 部分地区 lists the seed's cities under their region and province, and the two ticked reach the form.
