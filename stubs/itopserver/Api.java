@@ -738,13 +738,13 @@ class Api {
         return paged(q, rows, null);
     }
 
-    /** My orders, not the wallet's entries (income, recharge, withdrawal), with the fields the order list reads. */
+    /** My orders of the types the order list names (1-10: materials, templates, memberships, editor unlocks), with the fields it reads. */
     private JsonElement orders(Req q, JsonObject me) {
         Map<String, String> f = new LinkedHashMap<>(q.form);
         f.put("user_id", str(me, "id"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : db.query("order", f, new HashMap<String, String>())) {
-            if (str(o, "kind").matches("income|recharge|withdraw")) continue;
+            if (num(o, "order_type") < 1 || num(o, "order_type") > 10) continue;
             JsonObject v = view("order", o);
             v.addProperty("order_id", (long) num(o, "id"));
             v.addProperty("pay_order_no", str(o, "order_no"));
