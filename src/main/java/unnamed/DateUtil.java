@@ -57,11 +57,11 @@ public class DateUtil {
         return a != null && b != null && !a.after(b);
     }
 
-    /** True when first is after second; false if either cannot be parsed. */
+    /** True when second is after first (first is before second); false if either cannot be parsed. */
     public static boolean isAfter(String first, String second) {
         Date a = parse(first);
         Date b = parse(second);
-        return a != null && b != null && a.after(b);
+        return a != null && b != null && b.after(a);
     }
 
     private static Date parse(String date) {
