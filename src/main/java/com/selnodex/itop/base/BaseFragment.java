@@ -300,9 +300,33 @@ public abstract class BaseFragment extends RxFragment {
             });
             rootLayout.addView(statusView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                        placeOverList();
+                    }
+                });
+            }
         }
+        placeOverList();
         statusView.setVisibility(View.VISIBLE);
         retryAction = false;
         return statusView;
+    }
+
+    /** Keeps the status view over the part that holds the list (swipe_refresh_layout), so the tools above it stay in sight and in reach. */
+    private void placeOverList() {
+        int top = 0;
+        if (swipeRefreshLayout != null && swipeRefreshLayout.getVisibility() == View.VISIBLE) {
+            for (View view = swipeRefreshLayout; view != rootLayout; view = (View) view.getParent()) {
+                top += view.getTop();
+            }
+        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) statusView.getLayoutParams();
+        if (params.topMargin != top) {
+            params.topMargin = top;
+            statusView.setLayoutParams(params);
+        }
     }
 }
