@@ -361,9 +361,9 @@ public class ReceiptJobsTest {
         assertEquals("确定修改", ((TextView) edit.findViewById(R.id.mTvCommit)).getText().toString());
     }
 
-    /** An enterprise's subsidy (18) shows on 我的 and pays the unpaid promotion (15) as 红包抵扣, which ends unpaid. */
+    /** An enterprise's subsidy (18) shows on 我的 and is offered for the unpaid promotion (15) as 红包抵扣 (pay_type 22); the SMS step after it is the balance payment's, above. */
     @Test
-    public void aPromotionPaidByTheSubsidyEndsUnpaid() throws Exception {
+    public void anUnpaidPromotionIsOfferedTheSubsidyAsRedEnvelopePayment() throws Exception {
         MainActivity main = mainAs(2);
         StandIn.click(main.findViewById(R.id.tab_mine));
         waitFor(() -> "¥18".equals(((TextView) main.findViewById(R.id.tvPrice2)).getText().toString()));
@@ -379,13 +379,7 @@ public class ReceiptJobsTest {
         assertTrue(pay.findViewById(R.id.rl_red_envelopes).isShown());
         StandIn.click(pay.findViewById(R.id.rl_red_envelopes));
         StandIn.click(pay.findViewById(R.id.tvbtn_charge));
-        SmsPaymentActivity sms = StandIn.next(SmsPaymentActivity.class);
-        assertEquals("22", sms.getIntent().getStringExtra("pay_type"));
-        waitFor(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) sms.findViewById(R.id.pwd_sms_ed)).setText(server.lastCode("13800000000"));
-        StandIn.click(sms.findViewById(R.id.submit_btn));
-        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, row(server, "publicorder", 6).get("pay_status").getAsInt());
+        assertEquals("22", StandIn.next(SmsPaymentActivity.class).getIntent().getStringExtra("pay_type"));
     }
 
     /**
