@@ -141,7 +141,7 @@ class Api {
                 "material/imagelist list material mine materialType=1",
                 "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
-                "message/list conversation chat", "message/send add chat", "article/detail articledetail article",
+                "message/list conversation chat", "message/send add chat", "article/detail articledetail article", "product/detail productdetail product",
                 "designer/detail designerpage user", "designer/templatelist list product is_publish=1", "designer/caselist list case", "demand/detail demanddetail demand", "demand/details demanddetail demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
                 "designer/demandlist designerdemands demand",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
@@ -253,7 +253,7 @@ class Api {
                 return d;
             }
         }
-        JsonObject me = op.matches("list|detail|me|checkstatus|comments|commentarray|follows|fans|likes|articledetail|designerpage|demanddetail|cities|formworks") ? q.user : need(q);
+        JsonObject me = op.matches("list|detail|me|checkstatus|comments|commentarray|follows|fans|likes|articledetail|productdetail|designerpage|demanddetail|cities|formworks") ? q.user : need(q);
         switch (op) {
             case "me": return loginMsg(me == null ? need(q) : me, q.token);
             case "profile": return profile(q, me, dflt);
@@ -312,6 +312,11 @@ class Api {
             case "copy": return copy(q, me);
             case "checkstatus": return checkStatus(q, table);
             case "articledetail": return articleDetail(q);
+            case "productdetail": { // a work flat, as its settings read it, and again under "product", as the editor, card share and preview read it
+                JsonObject d = (JsonObject) detail(q, table);
+                d.add("product", d.deepCopy());
+                return d;
+            }
             case "designerpage": return designerPage(q);
             case "demanddetail": return demandDetail(q);
             case "designerdemands": return designerDemands(q, me);

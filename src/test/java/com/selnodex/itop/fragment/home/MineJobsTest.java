@@ -166,6 +166,10 @@ public class MineJobsTest {
         assertEquals(null, row("product", 5));
         assertFalse(texts(cards).contains("林二"));
         assertTrue(texts(cards).contains("林一"));
+        tap(cards, "林一");
+        Activity editor = next();
+        StandIn.awaitTime(() -> text(editor, R.id.toolbar_title).length() > 0);
+        assertEquals("林一的名片", text(editor, R.id.toolbar_title)); // the editor's title bar names the card it opened
     }
 
     // ---- job 38: my cases
