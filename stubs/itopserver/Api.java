@@ -375,7 +375,9 @@ class Api {
         switch (op) {
             case "list": return counted(table, list(q, table, dflt, mine), mine ? db.query(table, mineOnly(q), dflt) : null);
             case "detail": return detail(q, table);
-            case "add": return view(table, add(q, me, table, dflt));
+            case "add":
+                if (q.action.equals("entry")) checkCode(q.get("Phone"), q.get("Phone_code")); // 企业入驻 sends the code its phone was sent
+                return view(table, add(q, me, table, dflt));
             case "update": return update(q, me, table, dflt);
             case "delete": return delete(q, me, table);
             case "refund": {
@@ -1423,7 +1425,7 @@ class Api {
         return d;
     }
 
-    /** {rows,total} when the request pages, else a plain array (tags as a tree, industries flat with parent_id). */
+    /** {rows,total} when the request pages, else a plain array (tags as a tree, tag/list and industries flat with parent_id). */
     private JsonElement paged(Req q, List<JsonObject> rows, String table) {
         JsonObject user = q.user;
         if (q.get("PageIndex") != null || q.get("PageCount") != null || q.form.containsKey("PageIndex")) {
@@ -1437,7 +1439,7 @@ class Api {
         Map<String, JsonObject> byId = new LinkedHashMap<>();
         for (JsonObject r : rows) byId.put(str(r, "id"), table == null ? r : viewAs(table, r, user));
         for (JsonObject v : byId.values()) {
-            JsonObject parent = "tag".equals(table) && !q.module.equals("industry") ? byId.get(str(v, "parent_id")) : null;
+            JsonObject parent = "tag".equals(table) && !q.module.matches("industry|tag") ? byId.get(str(v, "parent_id")) : null;
             if (parent == null) out.add(v);
             else {
                 if (!parent.has("childrenList")) parent.add("childrenList", new JsonArray());

@@ -3,12 +3,23 @@ package com.selnodex.itop.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.custom.CustomManagementActivity;
@@ -16,13 +27,19 @@ import com.selnodex.itop.activity.home.DesignerDetilRedesignActivity;
 import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.hot.HotProductDetilActivity;
 import com.selnodex.itop.activity.make.MakeDetailActivity;
+import com.selnodex.itop.activity.mine.RuzhuApplyForActivity;
+import com.selnodex.itop.activity.mine.RuzhuEnterpriseActivity;
+import com.selnodex.itop.activity.mine.RuzhuEnterpriseInfoActivity;
 import com.selnodex.itop.activity.mine.UserMessageDetailActivityTest;
 import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
+import com.selnodex.itop.activity.welcome.SplashActivity;
 import com.selnodex.itop.fragment.custom.CustomRequirementsFragment;
 import com.selnodex.itop.fragment.home.DesignerProductRedesignFragment;
 import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityNavigator;
+import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Older screens: the article detail from a push, the designer page from a case's avatar, the custom demands. */
+/** Older screens: the article detail from a push, the designer page from a case's avatar, 企业入驻 from a case, the custom demands. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private ApiServer server;
@@ -72,22 +92,7 @@ public class OlderScreensTest {
     @Test
     @Config(qualifiers = "h2000dp") // the designer page's lists lie below its header
     public void userPageHeaderShowsTheUser() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.tab_make));
-        RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
-        StandIn.awaitTime(() -> StandIn.shows(grid, "品鉴会长页"));
-        StandIn.click(StandIn.row(grid, "品鉴会长页").findViewById(R.id.cd_make));
-        MakeDetailActivity template = StandIn.next(MakeDetailActivity.class);
-        StandIn.await(() -> ((TextView) template.findViewById(R.id.tvProductPrice)).getText().length() > 0); // the template, with its author, has come
-        Thread.sleep(600); // the screen takes no tap within half a second of the last
-        StandIn.click(template.findViewById(R.id.ivHeadImg));
-        UserInfoActivity author = StandIn.next(UserInfoActivity.class);
-        ViewPager tabs = author.findViewById(R.id.view_pager);
-        StandIn.awaitTime(() -> tabs.getAdapter() != null); // the page's tabs come with the user's header
-        tabs.setCurrentItem(3);
-        StandIn.awaitTime(() -> UserMessageDetailActivityTest.cases(author) != null && StandIn.shows(UserMessageDetailActivityTest.cases(author), "茶包案例"));
-        StandIn.click(StandIn.row(UserMessageDetailActivityTest.cases(author), "茶包案例"));
-        PreviewWorkActivity preview = StandIn.next(PreviewWorkActivity.class);
+        PreviewWorkActivity preview = caseFromMake();
         ((ViewPager) preview.findViewById(R.id.viewPager)).setCurrentItem(1);
         TextView designer = preview.findViewById(R.id.tv_perview_workDetail_name);
         StandIn.awaitTime(() -> "设计师乙".equals(designer.getText().toString()));
@@ -107,12 +112,86 @@ public class OlderScreensTest {
         assertTrue(StandIn.shows(cases, "茶包案例") && !StandIn.shows(cases, "别家案例"));
     }
 
+    /** 制作 → the template 品鉴会长页 → its author's page → 案例 → the case 茶包案例: its preview. */
+    private static PreviewWorkActivity caseFromMake() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.tab_make));
+        RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
+        StandIn.awaitTime(() -> StandIn.shows(grid, "品鉴会长页"));
+        StandIn.click(StandIn.row(grid, "品鉴会长页").findViewById(R.id.cd_make));
+        MakeDetailActivity template = StandIn.next(MakeDetailActivity.class);
+        StandIn.await(() -> ((TextView) template.findViewById(R.id.tvProductPrice)).getText().length() > 0); // the template, with its author, has come
+        Thread.sleep(600); // the screen takes no tap within half a second of the last
+        StandIn.click(template.findViewById(R.id.ivHeadImg));
+        UserInfoActivity author = StandIn.next(UserInfoActivity.class);
+        ViewPager tabs = author.findViewById(R.id.view_pager);
+        StandIn.awaitTime(() -> tabs.getAdapter() != null); // the page's tabs come with the user's header
+        tabs.setCurrentItem(3);
+        StandIn.awaitTime(() -> UserMessageDetailActivityTest.cases(author) != null && StandIn.shows(UserMessageDetailActivityTest.cases(author), "茶包案例"));
+        StandIn.click(StandIn.row(UserMessageDetailActivityTest.cases(author), "茶包案例"));
+        return StandIn.next(PreviewWorkActivity.class);
+    }
+
     /** The list of the designer page's tab (0 模板, 1 案例), tapped in the tab row under its header. */
     private static RecyclerView tab(DesignerDetilRedesignActivity page, int position) {
         StandIn.click(page.findViewById(position == 0 ? R.id.ll_customized1 : R.id.ll_template1));
         for (Fragment f : page.getSupportFragmentManager().getFragments())
             if (f instanceof DesignerProductRedesignFragment && f.getArguments().getInt("position") == position) return f.getView().findViewById(R.id.recycler_view);
         throw new AssertionError("no tab " + position);
+    }
+
+    /** The case's 立即定制 as a type-0 user → 确定 → 企业入驻 (an industry with its child) → the next step: a wrong code stores nothing, the code sent stores the entry. */
+    @Test
+    @Config(qualifiers = "h2000dp") // the pickers' wheels leave their 确定 below a shorter screen
+    public void enterpriseEntryFromACaseIsStoredWithTheChildIndustryAndTheCodeSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.login(app, "13800000003"); // 访客丁, type 0
+        Robolectric.buildActivity(SplashActivity.class).setup(); // the launcher keeps the industries
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandIn.await(() -> PreferenceHelper.getString2(app, "industry", null) != null);
+        PreviewWorkActivity preview = caseFromMake();
+        StandIn.awaitTime(() -> PreferenceHelper.getString2(app, "demandcaseget", null) != null); // the case's detail has come
+        StandIn.click(preview.findViewById(R.id.previewMembersTv));
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        RuzhuEnterpriseActivity form = StandIn.next(RuzhuEnterpriseActivity.class);
+        ((EditText) form.findViewById(R.id.ruzhu_name_ed)).setText("丁记车行");
+        ((EditText) form.findViewById(R.id.ruzhu_phone_ed)).setText("新能源车");
+        for (int field : new int[]{R.id.ruzhu_qiye_hangye, R.id.iv_qiye_guimo, R.id.ruzhu_city_hangye}) {
+            StandIn.click(form.findViewById(field));
+            Thread.sleep(600); // the picker takes no tap within half a second of the last
+            StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+            StandIn.later(300);
+        }
+        assertEquals("汽车,新能源", ((TextView) form.findViewById(R.id.ruzhu_qiye_hangye)).getText().toString());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.click(form.findViewById(R.id.iv_product_img));
+        ArrayList<View> fromGallery = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(fromGallery, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
+        StandIn.click(fromGallery.get(0));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(StandIn.picture("licence.png"))));
+        StandIn.click(form.findViewById(R.id.submit_btn));
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        RuzhuEnterpriseInfoActivity info = StandIn.next(RuzhuEnterpriseInfoActivity.class);
+        ((EditText) info.findViewById(R.id.ruzhu_name_ed)).setText("丁一");
+        ((EditText) info.findViewById(R.id.iv_zhiwei_name)).setText("店长");
+        ((EditText) info.findViewById(R.id.iv_zhiwei_phone)).setText("13800000003");
+        StandIn.click(info.findViewById(R.id.mSmsTv));
+        StandIn.await(() -> server.lastCode("13800000003") != null);
+        StandIn.click(info.findViewById(R.id.round_gray));
+        ((EditText) info.findViewById(R.id.reg_sms_ed)).setText("000000");
+        StandIn.click(info.findViewById(R.id.submit_btn));
+        StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("designer").isEmpty());
+        ((EditText) info.findViewById(R.id.reg_sms_ed)).setText(server.lastCode("13800000003"));
+        StandIn.click(info.findViewById(R.id.submit_btn));
+        StandIn.await(info::isFinishing);
+        StandIn.next(RuzhuApplyForActivity.class);
+        JsonObject entry = server.rows("designer").get(0);
+        assertEquals("丁记车行", entry.get("enterprise_name").getAsString());
+        assertEquals("31,32", entry.get("trade").getAsString());
+        assertEquals(4, entry.get("user_id").getAsInt());
     }
 
     @Test
