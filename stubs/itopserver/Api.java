@@ -106,7 +106,8 @@ class Api {
                 "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
                 "collection/mylist mycollect", "work/mylist mywork", "work/update workupdate", "count/article countarticle",
                 "case/detail casedetail", "case/save casesave", "material/gettype list materialtype", "order/list orders",
-                "material/add addmaterial material", "images/gettaglist list tag tag_type=5", "card/deletecollect uncollect product", "card/listmine cards", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "resource/infogetfavlist resourcefav",
+                "material/add addmaterial material", "images/gettaglist list tag tag_type=5", "card/deletecollect uncollect product", "card/listmine cards", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "proorder/count procount", "proorder/pagelist marketed proorder",
+                "proorder/setstatus prostatus", "check/complete prostatus", "order/updatestatus prostatus", "order/getdetail prodetail", "marketing/userlist marketers user user_type=3", "channel/gettaglist list tag tag_type=6", "resource/infogetfavlist resourcefav",
                 "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
                 "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
@@ -325,7 +326,11 @@ class Api {
                 d.add("product", view(table, own(q, me, table, q.get("id", "Id"))));
                 return d;
             }
-            case "procount": return proCount(me);
+            case "procount": return proCount(me, q.module.equals("proorder") ? "markting_id" : "user_id");
+            case "marketed": dflt.put("markting_id", str(me, "id")); return list(q, table, dflt, false); // 订单管理: the orders whose marketer I am
+            case "prostatus": return proStatus(q, me);
+            case "prodetail": return proDetail(q, me);
+            case "marketers": return marketers(q, dflt);
             case "resourcefav": return relationList(q, me, "2".equals(q.get("Action_type")) ? "contact" : "collection", "resource");
             case "shoporders": return shopOrders(q, me);
             case "entity": return entity(q, me);
@@ -679,19 +684,64 @@ class Api {
         return type == 1 ? "8" : type == 2 ? "11" : type >= 3 && type <= 10 ? "4" : "";
     }
 
-    /** 专业推广's figures: the caller's orders by status, and what the paid ones cost. */
-    private JsonElement proCount(JsonObject me) {
+    /** 专业推广's figures: the caller's orders (as buyer, user_id, or as marketer, markting_id) by status, and what the paid ones cost. */
+    private JsonElement proCount(JsonObject me, String key) {
         String[] keys = {"waitingorder", "waitingpay", "processing", "check", "completed", "pendingappeal"}, codes = {"0", "1", "5", "7", "8", "9|10"};
         JsonObject d = new JsonObject();
         double amount = 0;
         for (String k : keys) d.addProperty(k, 0);
         for (JsonObject r : db.table("proorder")) {
-            if (num(r, "user_id") != num(me, "id")) continue;
+            if (num(r, key) != num(me, "id")) continue;
             if (num(r, "pay_status") == 1) amount += num(r, "amount");
             for (int i = 0; i < keys.length; i++) if (str(r, "pro_order_status").matches(codes[i])) d.addProperty(keys[i], d.get(keys[i]).getAsInt() + 1);
         }
         d.addProperty("amount", amount);
         return d;
+    }
+
+    /**
+     * A pro order's status as the app's buttons send it: its marketer (proorder/) takes (1) or refuses (2) one waiting (0) and
+     * appeals (10) one found substandard (9); its buyer's 验收 passes (8, no status sent) or fails (9) one awaiting it (7).
+     */
+    private JsonElement proStatus(Req q, JsonObject me) {
+        boolean marketer = q.module.equals("proorder");
+        String to = q.get("orderStatus") == null ? "8" : q.get("orderStatus");
+        JsonObject r = marketer ? db.byId("proorder", q.get("id")) : own(q, me, "proorder", q.get("id"));
+        if (r == null) throw new Fail(500, "数据不存在");
+        if (marketer && num(r, "markting_id") != num(me, "id") || !to.matches(marketer ? "1|2|10" : "8|9")) throw new Fail(500, "无权操作");
+        if (num(r, "pro_order_status") != (marketer ? to.equals("10") ? 9 : 0 : 7)) throw new Fail(500, "订单状态已改变");
+        r.addProperty("pro_order_status", Integer.parseInt(to));
+        r.addProperty("update_datetime", Store.now());
+        return view("proorder", r);
+    }
+
+    /** My pro order as 验证 reads it: {entity}, with its check, the result its marketer uploaded (url, each attachment in checkResultList). */
+    private JsonElement proDetail(Req q, JsonObject me) {
+        JsonObject o = own(q, me, "proorder", q.get("id")), d = new JsonObject(), v = view("proorder", o), result = find("promotionresult", "order_no", str(o, "order_no"));
+        if (result != null) {
+            JsonObject check = view("promotionresult", result);
+            JsonArray files = new JsonArray();
+            for (String url : str(result, "attachment_url").split(",")) {
+                JsonObject file = new JsonObject();
+                file.addProperty("attachment_url", url);
+                if (!url.isEmpty()) files.add(file);
+            }
+            check.add("checkResultList", files);
+            v.add("check", check);
+        }
+        d.add("entity", v);
+        return d;
+    }
+
+    /** 选择自营销人: the marketers (users of type 3), each with its trade's names and its score, 0 until rated. */
+    private JsonElement marketers(Req q, Map<String, String> dflt) {
+        JsonElement list = list(q, "user", dflt, false);
+        for (JsonElement e : list.isJsonArray() ? list.getAsJsonArray() : list.getAsJsonObject().getAsJsonArray("rows")) {
+            JsonObject m = e.getAsJsonObject();
+            m.addProperty("trade_name", tradeName(m));
+            if (!m.has("avg_score")) m.addProperty("avg_score", 0);
+        }
+        return list;
     }
 
     /** Buying one material: SelfCreate, Free or HadBuy when it may be used already, else Buy with my unpaid order priced from the material. */
@@ -1474,10 +1524,16 @@ class Api {
         Store.assign(r, f, SKIP);
         r.addProperty("user_id", (long) num(me, "id"));
         if (table.equals("resource")) r.addProperty("check_status", 1); // a new resource waits for review (审核中), as a server files it
-        if (table.equals("publicorder") || table.equals("order")) {
+        if (table.matches("publicorder|order|proorder")) {
             r.addProperty("order_no", "IT" + System.currentTimeMillis());
             r.addProperty("pay_status", 0);
             if (table.equals("publicorder")) r.addProperty("public_order_status", 1);
+        }
+        if (table.equals("proorder")) { // a pro order waits for its marketer (0) and is titled as the article chosen
+            JsonObject article = db.byId("article", str(r, "article_id"));
+            if (article == null) throw new Fail(500, "作品不存在");
+            r.addProperty("pro_order_status", 0);
+            r.addProperty("title", str(article, "title"));
         }
         db.insert(table, r);
         if (table.equals("publicorder")) {
@@ -1706,14 +1762,19 @@ class Api {
             v.addProperty("resource_type_name", type >= 1 && type <= types.length ? types[type - 1] : "");
             v.addProperty("expire_text", time >= 1 && time <= times.length ? times[time - 1] : "");
             v.addProperty("effective_duration", str(r, "resource_valid_time")); // the code the edit form sends back
-            StringBuilder trade = new StringBuilder();
-            for (String id : str(r, "trade").split(",")) {
-                JsonObject t = db.byId("tag", id.trim());
-                if (t != null) trade.append(trade.length() > 0 ? "/" : "").append(str(t, "name"));
-            }
-            v.addProperty("trade_name", trade.toString());
+            v.addProperty("trade_name", tradeName(r));
             if (owner != null) v.add("user_info", view("user", owner));
         }
         return v;
+    }
+
+    /** The names of the row's trade tags (trade: their ids), as a/b. */
+    private String tradeName(JsonObject r) {
+        StringBuilder trade = new StringBuilder();
+        for (String id : str(r, "trade").split(",")) {
+            JsonObject t = db.byId("tag", id.trim());
+            if (t != null) trade.append(trade.length() > 0 ? "/" : "").append(str(t, "name"));
+        }
+        return trade.toString();
     }
 }

@@ -31,13 +31,18 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
 import com.selnodex.itop.activity.custom.SmsPaymentActivity;
 import com.selnodex.itop.activity.extension.ExtensionAreaActivity;
+import com.selnodex.itop.activity.extension.ExtensionCheckActivity;
 import com.selnodex.itop.activity.extension.ExtensionPaymentActivity;
 import com.selnodex.itop.activity.extension.LocaActivity;
+import com.selnodex.itop.activity.extension.ProfessionalPromotionActivity;
 import com.selnodex.itop.activity.extension.PromotePartRegionChooseActivity;
 import com.selnodex.itop.activity.extension.PublishPopularPromotionActivity;
+import com.selnodex.itop.activity.extension.SelectionProfessionanPromotionActivity;
+import com.selnodex.itop.activity.mine.MineOrderManagementActivity;
 import com.selnodex.itop.activity.mine.MyResourceActivity;
 import com.selnodex.itop.activity.mine.RedEnvelopeExtensionActivity;
 import com.selnodex.itop.activity.mine.RedEnvelopeExtensionDetailActivity;
+import com.selnodex.itop.fragment.mine.ProfessionalPromotionFragment;
 import com.selnodex.itop.view.WheelView;
 
 import org.junit.After;
@@ -423,6 +428,79 @@ public class ReceiptJobsTest {
         shadowOf(form).receiveResult(toAreas, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         assertEquals("440300,330100", shadowOf(areas).getResultIntent().getStringExtra("part_area"));
         assertEquals("部分区域", ((TextView) form.findViewById(R.id.tv_recommended_areas)).getText().toString());
+    }
+
+    /**
+     * Job 42's 专业推广, on the start seed: the buyer publishes one with the seed's marketer 星河传媒 chosen, who takes it in 订单管理;
+     * once paid and its result uploaded (set here, as the stand-in's payment ends unpaid) 验收 shows it and stores 合格 (8).
+     */
+    @Test
+    public void olderPromotionManagementHiresAMarketerWhoTakesTheOrder() throws Exception {
+        server.stop();
+        server = StandIn.start();
+        StandIn.login(app);
+        View pro = professionalTab();
+        StandIn.click(pro.findViewById(R.id.tv_publish_promote));
+        ProfessionalPromotionActivity form = StandIn.next(ProfessionalPromotionActivity.class);
+        StandIn.click(form.findViewById(R.id.ll_agree1));
+        StandIn.click(form.findViewById(R.id.tv_promotion_works));
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && withText(shadowOf(app).getLatestPopupWindow().getContentView(), "少儿英语冬令营招生") != null);
+        tapRow(shadowOf(app).getLatestPopupWindow().getContentView(), "少儿英语冬令营招生");
+        ((EditText) form.findViewById(R.id.et_forwarding_quantity)).setText("100");
+        ((EditText) form.findViewById(R.id.et_read_number)).setText("500");
+        StandIn.click(form.findViewById(R.id.tv_promotion_time));
+        View calendar = shadowOf(app).getLatestPopupWindow().getContentView();
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, 1);
+        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "10");
+        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "12");
+        StandIn.click(form.findViewById(R.id.tv_promotion_channel));
+        waitFor(() -> withText(shadowOf(app).getLatestPopupWindow().getContentView(), "新浪微博") != null);
+        android.widget.ListView channels = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        assertEquals(Arrays.asList("微信公众号", "新浪微博", "抖音"), texts(channels));
+        StandIn.clickItem(channels, 1);
+        StandIn.click(form.findViewById(R.id.btn_submit));
+        SelectionProfessionanPromotionActivity marketers = StandIn.next(SelectionProfessionanPromotionActivity.class);
+        waitFor(() -> withText(root(marketers), "星河传媒") != null);
+        assertNotNull(withText(root(marketers), "餐饮美食/火锅"));
+        tapRow(root(marketers), "星河传媒");
+        StandIn.click(marketers.findViewById(R.id.tv_submit));
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = row(server, "proorder", 1);
+        assertEquals("少儿英语冬令营招生", order.get("title").getAsString());
+        assertEquals(3, order.get("markting_id").getAsInt());
+        assertEquals(61, order.get("channel_id").getAsInt());
+
+        // The marketer's 订单管理 lists it, 待接单; 接单 takes it (1, 商家付款中).
+        StandIn.login(app, "13800000002");
+        MineOrderManagementActivity orders = Robolectric.buildActivity(MineOrderManagementActivity.class).setup().get();
+        waitFor(() -> texts(root(orders)).contains("待接单"));
+        tapIn(root(orders), "少儿英语冬令营招生", R.id.tv_1);
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> texts(root(orders)).contains("商家付款中"));
+        assertEquals(1, order.get("pro_order_status").getAsInt());
+
+        // Paid and its result uploaded, it awaits 验收 (7); 合格 completes it.
+        order.addProperty("pro_order_status", 7);
+        StandIn.login(app);
+        View paid = professionalTab();
+        waitFor(() -> texts(paid).contains("待验收"));
+        tapIn(paid, "少儿英语冬令营招生", R.id.tv_1);
+        ExtensionCheckActivity check = StandIn.next(ExtensionCheckActivity.class);
+        waitFor(() -> withText(root(check), "少儿英语冬令营招生") != null);
+        assertTrue(((TextView) check.findViewById(R.id.tv_promote_time)).getText().toString().endsWith("-12"));
+        StandIn.click(check.findViewById(R.id.tv_submit_qualified));
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "已完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, order.get("pro_order_status").getAsInt());
+    }
+
+    /** 推广管理 opened on its 专业推广 tab, as a user taps it: the tab's view. */
+    private View professionalTab() {
+        com.selnodex.itop.activity.mine.ExtensionActivity screen = Robolectric.buildActivity(com.selnodex.itop.activity.mine.ExtensionActivity.class).setup().get();
+        StandIn.click((View) withText(screen.findViewById(R.id.tabs), "专业推广").getParent());
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof ProfessionalPromotionFragment) return f.getView();
+        throw new AssertionError("no 专业推广 tab");
     }
 
     @Test
