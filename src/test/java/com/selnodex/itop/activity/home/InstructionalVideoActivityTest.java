@@ -48,7 +48,8 @@ public class InstructionalVideoActivityTest {
 
     /** The view counts the server stored, sorted. */
     private static String views() {
-        return server.rows("statistics").stream().filter(r -> r.get("path").getAsString().startsWith("browse/"))
+        return new java.util.ArrayList<>(server.rows("statistics")).stream() // a copy, taken under the list's lock, as the server may add a row meanwhile
+                .filter(r -> r.get("path").getAsString().startsWith("browse/"))
                 .map(r -> r.get("path").getAsString() + ":" + r.get("content_id").getAsString()).sorted().collect(Collectors.toList()).toString();
     }
 
