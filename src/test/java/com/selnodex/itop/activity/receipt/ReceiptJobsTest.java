@@ -166,6 +166,16 @@ public class ReceiptJobsTest {
         tapIn(((View) withText(calendar, month).getParent()).findViewById(R.id.plan_time_recycler_content), day, R.id.select_ly_day);
     }
 
+    /** Opens the calendar from the field and picks the 10th to the 12th of next month. */
+    void nextMonthTenToTwelve(View field) {
+        StandIn.click(field);
+        View calendar = shadowOf(app).getLatestPopupWindow().getContentView();
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, 1);
+        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "10");
+        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "12");
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -259,12 +269,7 @@ public class ReceiptJobsTest {
         assertEquals("深圳市 科技园", ((TextView) form.findViewById(R.id.mTvRegion)).getText().toString());
 
         // The dates: two days of next month in the calendar.
-        StandIn.click(form.findViewById(R.id.mRlDate));
-        View calendar = shadowOf(app).getLatestPopupWindow().getContentView();
-        Calendar month = Calendar.getInstance();
-        month.add(Calendar.MONTH, 1);
-        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "10");
-        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "12");
+        nextMonthTenToTwelve(form.findViewById(R.id.mRlDate));
         assertTrue(((TextView) form.findViewById(R.id.mTvDate)).getText().toString().contains(" 至 "));
 
         // A budget over 200 is refused, then two prices: quick forward 0.5 × 20 and reading 0.2 × 50.
@@ -448,12 +453,7 @@ public class ReceiptJobsTest {
         tapRow(shadowOf(app).getLatestPopupWindow().getContentView(), "少儿英语冬令营招生");
         ((EditText) form.findViewById(R.id.et_forwarding_quantity)).setText("100");
         ((EditText) form.findViewById(R.id.et_read_number)).setText("500");
-        StandIn.click(form.findViewById(R.id.tv_promotion_time));
-        View calendar = shadowOf(app).getLatestPopupWindow().getContentView();
-        Calendar month = Calendar.getInstance();
-        month.add(Calendar.MONTH, 1);
-        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "10");
-        tapDay(calendar, month.get(Calendar.YEAR) + "-" + (month.get(Calendar.MONTH) + 1), "12");
+        nextMonthTenToTwelve(form.findViewById(R.id.tv_promotion_time));
         StandIn.click(form.findViewById(R.id.tv_promotion_channel));
         waitFor(() -> withText(shadowOf(app).getLatestPopupWindow().getContentView(), "新浪微博") != null);
         android.widget.ListView channels = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
