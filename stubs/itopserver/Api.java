@@ -107,7 +107,7 @@ class Api {
                 "collection/mylist mycollect", "work/mylist mywork", "work/update workupdate", "count/article countarticle",
                 "case/detail casedetail", "case/save casesave", "material/gettype list materialtype", "order/list orders",
                 "material/add addmaterial material", "images/gettaglist list tag tag_type=5", "card/deletecollect uncollect product", "card/listmine cards", "resource/infogetuserpagelist list resource mine", "pro/orderpagelist list proorder mine", "pro/ordercount procount", "proorder/count procount", "proorder/pagelist marketed proorder",
-                "proorder/setstatus prostatus", "check/complete prostatus", "order/updatestatus prostatus", "order/getdetail prodetail", "marketing/userlist marketers user user_type=3", "channel/gettaglist list tag tag_type=6", "resource/infogetfavlist resourcefav",
+                "proorder/setstatus prostatus", "pro/orderupdatestatus prostatus", "proorder/remove proremove", "promotion/updateorder proedit", "promotion/screening screening", "check/complete prostatus", "order/updatestatus prostatus", "order/getdetail prodetail", "marketing/userlist marketers user user_type=3", "channel/gettaglist list tag tag_type=6", "resource/infogetfavlist resourcefav",
                 "card/deletemine delete product", "public/orderearnings encrypted", "public/orderlottery encrypted",
                 "red/receiveenvelope encrypted", "earnings/share encrypted", "earnings/read encrypted", "earnings/report encrypted",
                 "order/pay pay", "order/payment pay", "balance/pay pay", "param/pay pay", "order/recharge pay order kind=recharge",
@@ -126,7 +126,7 @@ class Api {
                 "enterprise/evaluations list evaluation", "enterprise/evaluationlist list evaluation",
                 "preview/get preview", "preview/preview preview", "production/getpreview preview",
                 "registration/uploadid profile", "works/upload add delivery", "works/list list delivery",
-                "works/filelist list delivery", "promotion/uploadresult add promotionresult", "system/news news message",
+                "works/filelist list delivery", "promotion/uploadresult proresult promotionresult", "system/news news message",
                 "read/mark update message is_read=true", "article/checkstatus checkstatus article", "article/deletework delete article",
                 "product/deletework delete product", "demand/deletecase delete case", "designer/deleteorder delete order",
                 "material/detailalt detail material", "material/query detail material", "material/use track",
@@ -327,8 +327,32 @@ class Api {
                 return d;
             }
             case "procount": return proCount(me, q.module.equals("proorder") ? "markting_id" : "user_id");
-            case "marketed": dflt.put("markting_id", str(me, "id")); return list(q, table, dflt, false); // 订单管理: the orders whose marketer I am
+            case "marketed": // 订单管理: the orders whose marketer I am, less those I removed
+                dflt.put("markting_id", str(me, "id"));
+                dflt.put("markting_removed", "false");
+                return list(q, table, dflt, false);
             case "prostatus": return proStatus(q, me);
+            case "proresult": { // 上传推广结果: the order's marketer stores the result of one in promotion (5), which then awaits 验收 (7)
+                JsonObject o = find("proorder", "order_no", q.get("Order_no"));
+                if (o == null || num(o, "markting_id") != num(me, "id")) throw new Fail(500, "无权操作");
+                if (num(o, "pro_order_status") != 5) throw new Fail(500, "订单状态已改变");
+                o.addProperty("pro_order_status", 7);
+                return view(table, add(q, me, table, dflt));
+            }
+            case "proedit": { // the buyer's 编辑 of his refused, expired or cancelled order (2, 3, 4) sends it again, as 提交 adds one
+                JsonObject r = own(q, me, "proorder", q.get("Id"));
+                if (!str(r, "pro_order_status").matches("2|3|4")) throw new Fail(500, "订单状态已改变");
+                Store.assign(r, q.form, SKIP);
+                return view("proorder", proOrder(r));
+            }
+            case "proremove": { // the marketer's 删除 of an ended order takes it off his 订单管理; the buyer keeps it
+                JsonObject r = db.byId("proorder", q.get("id"));
+                if (r == null || num(r, "markting_id") != num(me, "id")) throw new Fail(500, "无权操作");
+                if (!str(r, "pro_order_status").matches("2|3|4|6|8|1[1-4]")) throw new Fail(500, "订单状态已改变");
+                r.addProperty("markting_removed", true);
+                return null;
+            }
+            case "screening": return screening();
             case "prodetail": return proDetail(q, me);
             case "marketers": return marketers(q, dflt);
             case "resourcefav": return relationList(q, me, "2".equals(q.get("Action_type")) ? "contact" : "collection", "resource");
@@ -701,15 +725,16 @@ class Api {
 
     /**
      * A pro order's status as the app's buttons send it: its marketer (proorder/) takes (1) or refuses (2) one waiting (0) and
-     * appeals (10) one found substandard (9); its buyer's 验收 passes (8, no status sent) or fails (9) one awaiting it (7).
+     * appeals (10) one found substandard (9); its buyer cancels (4) one not paid yet (0, 1), and his 验收 passes (8, no status
+     * sent) or fails (9) one awaiting it (7).
      */
     private JsonElement proStatus(Req q, JsonObject me) {
         boolean marketer = q.module.equals("proorder");
         String to = q.get("orderStatus") == null ? "8" : q.get("orderStatus");
         JsonObject r = marketer ? db.byId("proorder", q.get("id")) : own(q, me, "proorder", q.get("id"));
         if (r == null) throw new Fail(500, "数据不存在");
-        if (marketer && num(r, "markting_id") != num(me, "id") || !to.matches(marketer ? "1|2|10" : "8|9")) throw new Fail(500, "无权操作");
-        if (num(r, "pro_order_status") != (marketer ? to.equals("10") ? 9 : 0 : 7)) throw new Fail(500, "订单状态已改变");
+        if (marketer && num(r, "markting_id") != num(me, "id") || !to.matches(marketer ? "1|2|10" : "4|8|9")) throw new Fail(500, "无权操作");
+        if (!str(r, "pro_order_status").matches(marketer ? to.equals("10") ? "9" : "0" : to.equals("4") ? "0|1" : "7")) throw new Fail(500, "订单状态已改变");
         r.addProperty("pro_order_status", Integer.parseInt(to));
         r.addProperty("update_datetime", Store.now());
         return view("proorder", r);
@@ -733,15 +758,51 @@ class Api {
         return d;
     }
 
-    /** 选择自营销人: the marketers (users of type 3), each with its trade's names and its score, 0 until rated. */
+    /**
+     * 选择自营销人: the marketers (users of type 3) that the drawer's choices keep (a channel of theirs by name, their trade by
+     * id, their city by code, their fans, all their channels' together, from min_fans to max_fans), each with its trade's names,
+     * its fans, its orders and its score, 0 until rated, in the order of the figure asked (OrderByValue).
+     */
     private JsonElement marketers(Req q, Map<String, String> dflt) {
-        JsonElement list = list(q, "user", dflt, false);
-        for (JsonElement e : list.isJsonArray() ? list.getAsJsonArray() : list.getAsJsonObject().getAsJsonArray("rows")) {
-            JsonObject m = e.getAsJsonObject();
-            m.addProperty("trade_name", tradeName(m));
+        Map<String, String> f = new LinkedHashMap<>(q.form);
+        f.remove("trade"); // a marketer's trade holds several ids
+        String channel = q.get("channel"), trade = q.get("trade"), by = q.get("OrderByValue");
+        boolean desc = "desc".equalsIgnoreCase(q.get("OrderBy"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : db.query("user", f, dflt)) {
+            long fans = 0;
+            List<String> channels = new ArrayList<>();
+            for (JsonElement c : u.has("channel_list") ? u.getAsJsonArray("channel_list") : new JsonArray()) {
+                fans += (long) num(c.getAsJsonObject(), "fans_count");
+                channels.add(str(c.getAsJsonObject(), "name"));
+            }
+            if (channel != null && !channels.contains(channel) || trade != null && !Arrays.asList(str(u, "trade").split(",")).contains(trade)
+                    || fans < Store.parse(q.get("min_fans"), 0) || fans > Store.parse(q.get("max_fans"), Integer.MAX_VALUE)) continue;
+            JsonObject m = view("user", u);
+            m.addProperty("trade_name", tradeName(u));
+            m.addProperty("fans_count", fans);
+            m.addProperty("order_count", count("proorder", "markting_id", (long) num(u, "id")));
             if (!m.has("avg_score")) m.addProperty("avg_score", 0);
+            rows.add(m);
         }
-        return list;
+        if (by != null) rows.sort((a, b) -> (desc ? -1 : 1) * Double.compare(num(a, by), num(b, by)));
+        return paged(q, rows, null);
+    }
+
+    /** 选择自营销人's drawer (it shows the first six of each): the channels (tag type 6) by name, the industries (type 3) by name and id, the cities by name and code; the fans ranges are the app's own. */
+    private JsonElement screening() {
+        JsonObject d = new JsonObject();
+        JsonArray channel = new JsonArray(), trade = new JsonArray(), city = new JsonArray();
+        for (JsonObject t : db.table("tag")) {
+            if (num(t, "tag_type") == 6) channel.add(t);
+            if (num(t, "tag_type") == 3) trade.add(t);
+        }
+        for (JsonObject a : db.table("area")) if (a.has("code")) city.add(a);
+        d.add("fans", new JsonArray());
+        d.add("channel", channel);
+        d.add("trade", trade);
+        d.add("city", city);
+        return d;
     }
 
     /** Buying one material: SelfCreate, Free or HadBuy when it may be used already, else Buy with my unpaid order priced from the material. */
@@ -1529,12 +1590,7 @@ class Api {
             r.addProperty("pay_status", 0);
             if (table.equals("publicorder")) r.addProperty("public_order_status", 1);
         }
-        if (table.equals("proorder")) { // a pro order waits for its marketer (0) and is titled as the article chosen
-            JsonObject article = db.byId("article", str(r, "article_id"));
-            if (article == null) throw new Fail(500, "作品不存在");
-            r.addProperty("pro_order_status", 0);
-            r.addProperty("title", str(article, "title"));
-        }
+        if (table.equals("proorder")) proOrder(r);
         db.insert(table, r);
         if (table.equals("publicorder")) {
             // The promotion is paid through an order of the same number, which the pay screen sends back.
@@ -1550,6 +1606,16 @@ class Api {
             db.insert("order", o);
             r.addProperty("pay_order_no", str(r, "order_no"));
         }
+        return r;
+    }
+
+    /** A pro order as 提交 sends it: waiting for its marketer (0), titled as the article chosen, with its channel's name. */
+    private JsonObject proOrder(JsonObject r) {
+        JsonObject article = db.byId("article", str(r, "article_id")), channel = db.byId("tag", str(r, "channel_id"));
+        if (article == null) throw new Fail(500, "作品不存在");
+        r.addProperty("pro_order_status", 0);
+        r.addProperty("title", str(article, "title"));
+        r.addProperty("channel_name", channel == null ? "" : str(channel, "name"));
         return r;
     }
 

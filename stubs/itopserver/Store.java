@@ -142,6 +142,11 @@ class Store {
         }
         String by = f.containsKey("OrderBy") ? f.get("OrderBy") : f.get("orderBy");
         String dir = f.containsKey("OrderByValue") ? f.get("OrderByValue") : f.get("orderByValue");
+        if (by != null && by.matches("(?i)asc|desc")) { // OrderByValue=<field>&OrderBy=<direction>, as the app's lists send them
+            String field = dir;
+            dir = by;
+            by = field;
+        }
         if ((by == null || by.isEmpty()) && dir != null && !dir.matches("(?i)asc|desc|")) { // the field alone, in OrderByValue
             by = dir;
             dir = null;

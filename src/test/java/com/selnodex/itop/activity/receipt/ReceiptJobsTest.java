@@ -38,6 +38,7 @@ import com.selnodex.itop.activity.extension.ProfessionalPromotionActivity;
 import com.selnodex.itop.activity.extension.PromotePartRegionChooseActivity;
 import com.selnodex.itop.activity.extension.PublishPopularPromotionActivity;
 import com.selnodex.itop.activity.extension.SelectionProfessionanPromotionActivity;
+import com.selnodex.itop.activity.extension.UploadPromotionResultsActivity;
 import com.selnodex.itop.activity.mine.MineOrderManagementActivity;
 import com.selnodex.itop.activity.mine.MyResourceActivity;
 import com.selnodex.itop.activity.mine.RedEnvelopeExtensionActivity;
@@ -457,7 +458,7 @@ public class ReceiptJobsTest {
         StandIn.click(form.findViewById(R.id.tv_promotion_channel));
         waitFor(() -> withText(shadowOf(app).getLatestPopupWindow().getContentView(), "新浪微博") != null);
         android.widget.ListView channels = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
-        assertEquals(Arrays.asList("微信公众号", "新浪微博", "抖音"), texts(channels));
+        assertEquals(Arrays.asList("微信公众号", "新浪微博", "抖音", "今日头条", "小红书", "快手"), texts(channels));
         StandIn.clickItem(channels, 1);
         StandIn.click(form.findViewById(R.id.btn_submit));
         SelectionProfessionanPromotionActivity marketers = StandIn.next(SelectionProfessionanPromotionActivity.class);
@@ -470,6 +471,7 @@ public class ReceiptJobsTest {
         assertEquals("少儿英语冬令营招生", order.get("title").getAsString());
         assertEquals(3, order.get("markting_id").getAsInt());
         assertEquals(61, order.get("channel_id").getAsInt());
+        assertEquals("新浪微博", order.get("channel_name").getAsString());
 
         // The marketer's 订单管理 lists it, 待接单; 接单 takes it (1, 商家付款中).
         StandIn.login(app, "13800000002");
@@ -480,14 +482,25 @@ public class ReceiptJobsTest {
         waitFor(() -> texts(root(orders)).contains("商家付款中"));
         assertEquals(1, order.get("pro_order_status").getAsInt());
 
-        // Paid and its result uploaded, it awaits 验收 (7); 合格 completes it.
-        order.addProperty("pro_order_status", 7);
+        // Paid (payment ends unpaid here), it runs (5): the marketer's 上传推广结果 puts it to 验收 (7); 合格 completes it.
+        order.addProperty("pro_order_status", 5);
+        MineOrderManagementActivity running = Robolectric.buildActivity(MineOrderManagementActivity.class).setup().get();
+        waitFor(() -> texts(root(running)).contains("推广中"));
+        tapIn(root(running), "少儿英语冬令营招生", R.id.tv_1);
+        UploadPromotionResultsActivity upload = StandIn.next(UploadPromotionResultsActivity.class);
+        ((EditText) upload.findViewById(R.id.tv_promotion_url)).setText("https://weibo.example/p/1");
+        StandIn.click(StandIn.rowAt(upload.findViewById(R.id.mRecyclerView), 0));
+        StandIn.pick(upload, StandIn.picture("result.png"));
+        StandIn.click(upload.findViewById(R.id.tv_save));
+        waitFor(() -> "上传结果成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, order.get("pro_order_status").getAsInt());
         StandIn.login(app);
         View paid = professionalTab();
         waitFor(() -> texts(paid).contains("待验收"));
         tapIn(paid, "少儿英语冬令营招生", R.id.tv_1);
         ExtensionCheckActivity check = StandIn.next(ExtensionCheckActivity.class);
         waitFor(() -> withText(root(check), "少儿英语冬令营招生") != null);
+        assertNotNull(withText(root(check), "https://weibo.example/p/1"));
         assertTrue(((TextView) check.findViewById(R.id.tv_promote_time)).getText().toString().endsWith("-12"));
         StandIn.click(check.findViewById(R.id.tv_submit_qualified));
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
