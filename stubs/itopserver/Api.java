@@ -1176,6 +1176,9 @@ class Api {
         if (p == null) throw new Fail(500, "作品不存在");
         if (num(p, "user_id") != num(me, "id")) throw new Fail(500, "无权操作");
         Store.assign(p, q.form, SKIP);
+        String prefix = "2".equals(q.get("Publish_type")) ? "Product_" : "Case_"; // a template's or a case's own title, price, cover and description
+        for (String k : new String[]{"title", "price", "cover_img", "description"})
+            if (q.get(prefix + k) != null && !"null".equals(q.get(prefix + k))) p.add(k, Store.value(q.get(prefix + k)));
         p.addProperty("is_publish", true);
         JsonObject a = db.byId("article", str(p, "articleh5_id"));
         if (a == null) a = new JsonObject();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.home.DraftsEditActivity;
+import com.selnodex.itop.activity.myWork.MyWorksActivity;
 
 import itopserver.ApiServer;
 
@@ -92,5 +93,29 @@ public class MyDraftsActivityTest {
         boolean published = false;
         for (JsonObject a : server.rows("article")) published |= a.get("title").getAsString().equals("春游报名开启");
         assertTrue(published);
+
+        // As a designer, 秋游草稿 goes out as a template: 我的作品 shows it under its new title.
+        StandIn.next(MyWorksActivity.class);
+        server.rows("user").get(0).addProperty("user_type", 1);
+        StandIn.login(RuntimeEnvironment.getApplication());
+        StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
+        MyDraftsActivity left = StandIn.next(MyDraftsActivity.class);
+        StandIn.await(() -> ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        StandIn.click(StandIn.row(left.findViewById(R.id.recycler_view), "秋游草稿"));
+        StandIn.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
+        DraftsEditActivity template = StandIn.next(DraftsEditActivity.class);
+        StandIn.await(() -> "秋游草稿".equals(((EditText) template.findViewById(R.id.etTitle)).getText().toString()));
+        StandIn.click(template.findViewById(R.id.tvTemplate));
+        ((EditText) template.findViewById(R.id.etTitle)).setText("秋游报名模板");
+        ((EditText) template.findViewById(R.id.etPrice)).setText("20");
+        StandIn.click(StandIn.rowAt(template.findViewById(R.id.recyclerview), 0).findViewById(R.id.fiv));
+        StandIn.pick(template, StandIn.picture("autumn.png"));
+        ShadowToast.reset();
+        StandIn.click(template.findViewById(R.id.mTvCommit));
+        StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, other.get("price").getAsInt());
+        MyWorksActivity works = StandIn.next(MyWorksActivity.class);
+        StandIn.awaitTime(() -> StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
+        assertTrue(StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
     }
 }
