@@ -16,10 +16,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -236,7 +236,7 @@ public class HeadlinesJobsTest {
         HeadLinesSearchActivity search = StandIn.next(HeadLinesSearchActivity.class);
         EditText word = search.findViewById(R.id.et_search);
         word.setText("  ");
-        enter(word);
+        searchKey(word);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
@@ -359,7 +359,7 @@ public class HeadlinesJobsTest {
         tap(main.findViewById(R.id.btn_search));
         HeadLinesSearchActivity search = StandIn.next(HeadLinesSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
-        enter(search.findViewById(R.id.et_search));
+        searchKey(search.findViewById(R.id.et_search));
         SearchResultActivity results = StandIn.next(SearchResultActivity.class);
         StandIn.await(() -> StandIn.shows(results.findViewById(R.id.rv_news), FIRST));
         return results;
@@ -372,9 +372,16 @@ public class HeadlinesJobsTest {
         return shown != null && title.equals(shown.getText().toString()) ? d : null;
     }
 
-    /** The enter key's release, which the search field acts on (its press types nothing in a one-line field). */
-    private static void enter(View edit) {
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    /**
+     * The keyboard's search key, as a soft keyboard presses it on the field it was opened for: the field's action,
+     * which the field sends on as the Enter that the search acts on (on a multi-line field the key types a new line).
+     */
+    private static void searchKey(EditText edit) {
+        edit.requestFocus();
+        EditorInfo field = new EditorInfo();
+        InputConnection keyboard = edit.onCreateInputConnection(field);
+        if ((field.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) keyboard.commitText("\n", 1);
+        else keyboard.performEditorAction(field.imeOptions & EditorInfo.IME_MASK_ACTION);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
