@@ -101,7 +101,7 @@ class Api {
                 "fans/list fans", "focused/fanslist fans", "article/follow praise article", "headline/issue issue",
                 "release/update issue", "make/now copy product", "draft/copy copy product", "new/getworkid copy product",
                 "work/editid copy product", "use/free copy product", "draft/list list product mine",
-                "make/getlist list product is_publish=1", "form/searchwork formworks product is_publish=1",
+                "make/getlist list product is_publish=1 publish_type=2", "form/searchwork formworks product is_publish=1",
                 "trade/gettags list tag tag_type=3", "trade/taglist list tag tag_type=3", "image/taglist list tag", "animation/taglist list tag", "collection/click flip product",
                 "collection/use track", "exposure/collect track", "card/listcollect mycollect product",
                 "collection/mylist mycollect", "work/mylist mywork", "work/update workupdate", "count/article countarticle",
@@ -377,11 +377,13 @@ class Api {
             case "countarticle": return countArticle(q);
             case "cards": return cards(q, dflt);
             case "casedetail": return caseDetail(q);
-            case "casesave": { // a new case starts at price 0, unviewed, as a server fills it (the add form sends only its words)
+            case "casesave": { // a new case starts at price 0, unviewed, with its page (which 分享 sends) and passed, as a server with no reviewer fills it (the add form sends only its words)
                 if (q.get("Id", "id") != null) return update(q, me, "case", dflt);
                 JsonObject c = add(q, me, "case", dflt);
                 if (!c.has("price")) c.addProperty("price", 0);
                 if (!c.has("browse_count")) c.addProperty("browse_count", 0);
+                if (!c.has("url")) c.addProperty("url", "/pages/h5/view.html?appId=c" + str(c, "id"));
+                c.addProperty("check_status", 2);
                 return view("case", c);
             }
             case "buyone": return buyOne(q, me);
@@ -1138,7 +1140,7 @@ class Api {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : db.query("product", q.form, dflt)) {
             JsonObject a = find("article", "product_id", str(p, "id"));
-            if (a == null || num(a, "check_status") != 1) continue;
+            if (a == null || num(a, "check_status") != 2) continue;
             JsonObject v = viewAs("article", a, q.user);
             v.addProperty("price", num(p, "price"));
             rows.add(v);
@@ -1178,8 +1180,13 @@ class Api {
         Store.assign(p, q.form, SKIP);
         String prefix = "2".equals(q.get("Publish_type")) ? "Product_" : "Case_"; // a template's or a case's own title, price, cover and description
         for (String k : new String[]{"title", "price", "cover_img", "description"})
-            if (q.get(prefix + k) != null && !"null".equals(q.get(prefix + k))) p.add(k, Store.value(q.get(prefix + k)));
+            if (q.get(prefix + k) != null && !"null".equals(q.get(prefix + k))) {
+                p.add(k, Store.value(q.get(prefix + k)));
+                if (k.matches("title|description")) p.add("share_" + k, p.get(k)); // the work's 分享 sends the words typed
+                if (k.equals("price")) p.addProperty("is_free", num(p, "price") > 0 ? 0 : 1); // 制作's 价格 filter reads it
+            }
         p.addProperty("is_publish", true);
+        p.addProperty("check_status", 2); // no reviewer stands here: what is published passes at once
         JsonObject a = db.byId("article", str(p, "articleh5_id"));
         if (a == null) a = new JsonObject();
         a.addProperty("title", q.get("ArticleH5_title") != null ? q.get("ArticleH5_title") : str(p, "title"));
@@ -1192,10 +1199,21 @@ class Api {
         a.addProperty("product_id", (long) num(p, "id"));
         a.addProperty("user_id", (long) num(me, "id"));
         a.addProperty("article_type", 1);
-        a.addProperty("check_status", 1);
+        a.addProperty("check_status", 2);
         a.addProperty("publish_datetime", Store.now());
         if (!a.has("id")) db.insert("article", a);
         p.addProperty("articleh5_id", (long) num(a, "id"));
+        if ("1".equals(q.get("Publish_type"))) { // a case: my case made from this work, added or updated from its fields and the work's url, as 添加案例 saves one
+            Req save = new Req("case", "save");
+            save.user = me;
+            JsonObject made = find("case", "product_id", str(p, "id"));
+            if (made != null) save.form.put("Id", str(made, "id"));
+            for (String k : new String[]{"title", "customer_name", "cover_img", "description"})
+                if (q.get("Case_" + k) != null && !"null".equals(q.get("Case_" + k))) save.form.put(k, q.get("Case_" + k));
+            save.form.put("url", str(p, "url"));
+            save.form.put("product_id", str(p, "id"));
+            dispatch(save);
+        }
         JsonObject d = new JsonObject();
         d.addProperty("orderNo", "");
         d.add("product", view("product", p));
@@ -1410,6 +1428,7 @@ class Api {
     private JsonObject work(String table, JsonObject r, int publishType, JsonObject me) {
         JsonObject v = viewAs(table, r, me);
         v.addProperty("publish_type", publishType);
+        v.addProperty("is_public_order", str(v, "public_order").equals("true")); // 我的作品's 红包推广 tag reads it
         return v;
     }
 
@@ -1518,7 +1537,7 @@ class Api {
     /** The recommend feed: the next ten published articles this device has not been served, then round again. */
     private JsonElement recommend(Req q) {
         Map<String, String> published = new HashMap<>();
-        published.put("check_status", "1");
+        published.put("check_status", "2");
         List<JsonObject> all = db.query("article", published, published), next = new ArrayList<>();
         String device = q.get("device_id") == null ? "" : q.get("device_id");
         synchronized (served) {
@@ -1567,7 +1586,7 @@ class Api {
     private JsonElement checkStatus(Req q, String table) {
         JsonObject r = db.byId(table, q.get("id", "Id", table + "_id", "Article_id"));
         JsonObject d = new JsonObject();
-        d.addProperty("check_status", r != null && num(r, "check_status") == 1 && !(r.has("show") && !r.get("show").getAsBoolean()));
+        d.addProperty("check_status", r != null && num(r, "check_status") == 2 && !(r.has("show") && !r.get("show").getAsBoolean()));
         return d;
     }
 
