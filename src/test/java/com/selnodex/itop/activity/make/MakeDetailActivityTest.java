@@ -98,6 +98,6 @@ public class MakeDetailActivityTest {
         assertEquals(1, draft.get("user_id").getAsLong());
         assertFalse(draft.get("is_publish").getAsBoolean());
         assertFalse(draft.has("browse_count") || draft.has("show") || draft.has("check_status")); // a fresh draft
-        assertEquals(4, products.size());
+        assertEquals(5, products.size());
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StandIn;
 
-/** Job 30: 我的 → 草稿 → a draft's menu → 编辑 → publish it to 头条. */
+/** Job 30: 我的 → 草稿 → a draft's menu → 编辑 → publish it to 头条, as a template, and as a case. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDraftsActivityTest {
     private static ApiServer server;
@@ -49,7 +49,7 @@ public class MyDraftsActivityTest {
         StandIn.login(RuntimeEnvironment.getApplication());
         StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
         MyDraftsActivity drafts = StandIn.next(MyDraftsActivity.class);
-        StandIn.await(() -> ((RecyclerView) drafts.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        StandIn.await(() -> ((RecyclerView) drafts.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
         StandIn.click(StandIn.row(drafts.findViewById(R.id.recycler_view), "春游草稿"));
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("编辑", menu.getAdapter().getItem(0));
@@ -100,7 +100,7 @@ public class MyDraftsActivityTest {
         StandIn.login(RuntimeEnvironment.getApplication());
         StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
         MyDraftsActivity left = StandIn.next(MyDraftsActivity.class);
-        StandIn.await(() -> ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        StandIn.await(() -> ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         StandIn.click(StandIn.row(left.findViewById(R.id.recycler_view), "秋游草稿"));
         StandIn.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
         DraftsEditActivity template = StandIn.next(DraftsEditActivity.class);
@@ -114,8 +114,42 @@ public class MyDraftsActivityTest {
         StandIn.click(template.findViewById(R.id.mTvCommit));
         StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20, other.get("price").getAsInt());
+        assertEquals(0, other.get("is_free").getAsInt()); // 制作's 价格 lists it under 付费
+        assertEquals("秋游报名模板", other.get("share_title").getAsString()); // its 分享 sends the new words
         MyWorksActivity works = StandIn.next(MyWorksActivity.class);
         StandIn.awaitTime(() -> StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
         assertTrue(StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
+        assertFalse(StandIn.shows(works.findViewById(R.id.recycler_view), "审核中")); // what is published passed at once
+
+        // 冬游草稿 goes out as a case: 我的案例 lists it with the full menu, whose 删除 removes it.
+        StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
+        MyDraftsActivity last = StandIn.next(MyDraftsActivity.class);
+        StandIn.await(() -> ((RecyclerView) last.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        StandIn.click(StandIn.row(last.findViewById(R.id.recycler_view), "冬游草稿"));
+        StandIn.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
+        DraftsEditActivity asCase = StandIn.next(DraftsEditActivity.class);
+        StandIn.await(() -> "冬游草稿".equals(((EditText) asCase.findViewById(R.id.etTitle)).getText().toString()));
+        StandIn.click(asCase.findViewById(R.id.tvCase));
+        ((EditText) asCase.findViewById(R.id.etTitle)).setText("南山滑雪案例");
+        ((EditText) asCase.findViewById(R.id.etCustomerName)).setText("南山雪场");
+        StandIn.click(StandIn.rowAt(asCase.findViewById(R.id.recyclerview), 0).findViewById(R.id.fiv));
+        StandIn.pick(asCase, StandIn.picture("winter.png"));
+        ShadowToast.reset();
+        StandIn.click(asCase.findViewById(R.id.mTvCommit));
+        StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/pages/h5/view.html?appId=4", server.rows("case").get(2).get("url").getAsString()); // 分享 sends the work's page
+        StandIn.next(MyWorksActivity.class);
+        StandIn.click(StandIn.row(StandIn.mine().findViewById(R.id.recyclerView), "我的案例"));
+        MyCaseActivity cases = StandIn.next(MyCaseActivity.class);
+        RecyclerView list = cases.findViewById(R.id.recycler_view);
+        StandIn.awaitTime(() -> StandIn.shows(list, "南山滑雪案例"));
+        StandIn.click(StandIn.row(list, "南山滑雪案例"));
+        StandIn.awaitTime(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_7) != null);
+        assertEquals("分享", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_4)).getText().toString());
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_7));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(StandIn.shows(list, "南山滑雪案例"));
+        assertEquals(2, server.rows("case").size());
     }
 }

@@ -62,6 +62,7 @@ public class MineJobsTest {
         Activity works = menu("我的作品");
         await(works, "招生海报");
         assertTrue(texts(works).contains("夜市本周末开市"));
+        assertTrue(texts(works).contains("红包推广")); // the promoted article's tag
         assertFalse(texts(works).contains("别家的作品"));
         tapIn(works, "招生海报", R.id.tv_administration);
         tapDialog("删除");

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.StandIn;
 
-/** Job 15: the template market under 制作, on two posters and one long page of the test's own seed. */
+/** Job 15: the template market under 制作, on two posters and one long page of the test's own seed (and a headline's long page). */
 @RunWith(RobolectricTestRunner.class)
 public class MakeFragmentTest {
     public static final String SEED = "src/test/resources/itopserver/make-seed.json";
@@ -68,7 +68,7 @@ public class MakeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = makeTab(main);
         RecyclerView grid = tab.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("招生长页", "开业海报", "年货节海报"), titles(grid));
+        assertEquals(Arrays.asList("招生长页", "开业海报", "年货节海报"), titles(grid)); // 开业头条长页, published as a headline, is no template
 
         StandIn.click(tab.findViewById(R.id.tvTitle));
         StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_poster));
