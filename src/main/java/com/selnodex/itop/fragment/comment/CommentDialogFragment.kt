@@ -549,14 +549,14 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Only the Send action is handled. Returning false lets the IME keep its default behaviour
-        // in every branch.
+        // Only the Send action is handled, and it says so: returning false would let the field send
+        // the Enter key on, whose key-down calls this again with Send and sends the comment twice.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (LoginUtil.isLoggedIn(context)) {
                 val text = commentEditText?.text.toString()
                 if (StringUtil.isEmpty(text.trim())) {
                     ToastUtils.show("请输入回复内容！")
-                    return false
+                    return true
                 }
                 if (NetworkUtils2.isNetworkAvailable(context)) {
                     requestData(33)
@@ -566,7 +566,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
             } else {
                 ToastUtils.show("请登录！")
             }
-            return false
+            return true
         }
         return false
     }

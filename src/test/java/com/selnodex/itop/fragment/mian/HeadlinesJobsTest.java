@@ -23,6 +23,8 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,8 +52,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,9 +118,10 @@ public class HeadlinesJobsTest {
         assertFalse(envelope.findViewById(R.id.tv_leaving_redenvelopes).isEnabled());
     }
 
-    /** Job 10: the comment sheet lists the two comments; a posted comment is stored and listed; a blank one is refused. */
+    /** Job 10: the comment sheet lists the two comments; a comment sent with the keyboard's Send is stored once and listed; a blank one is refused. */
     @Test
     public void commentIsStoredAndListed() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as on a phone
         StandIn.login(app);
         MainActivity main = headlines();
         tap(main.findViewById(R.id.mIvNextPage));
@@ -129,10 +134,10 @@ public class HeadlinesJobsTest {
         tap(sheet.findViewById(R.id.tv_content));
         EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.et_content);
         input.setText("   ");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        actionKey(input);
         assertEquals("请输入回复内容！", ShadowToast.getTextOfLatestToast());
         input.setText("我也想去");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        actionKey(input);
         StandIn.await(() -> StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
         assertTrue(StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
         assertEquals(3, server.rows("comment").size());
@@ -236,7 +241,7 @@ public class HeadlinesJobsTest {
         HeadLinesSearchActivity search = StandIn.next(HeadLinesSearchActivity.class);
         EditText word = search.findViewById(R.id.et_search);
         word.setText("  ");
-        searchKey(word);
+        actionKey(word);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
@@ -359,7 +364,7 @@ public class HeadlinesJobsTest {
         tap(main.findViewById(R.id.btn_search));
         HeadLinesSearchActivity search = StandIn.next(HeadLinesSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
-        searchKey(search.findViewById(R.id.et_search));
+        actionKey(search.findViewById(R.id.et_search));
         SearchResultActivity results = StandIn.next(SearchResultActivity.class);
         StandIn.await(() -> StandIn.shows(results.findViewById(R.id.rv_news), FIRST));
         return results;
@@ -373,10 +378,12 @@ public class HeadlinesJobsTest {
     }
 
     /**
-     * The keyboard's search key, as a soft keyboard presses it on the field it was opened for: the field's action,
-     * which the field sends on as the Enter that the search acts on (on a multi-line field the key types a new line).
+     * The keyboard's action key (search, send), as a soft keyboard presses it on the field it was opened for, its window
+     * focused: the field's action, which the field sends on as an Enter (on a multi-line field the key types a new line).
      */
-    private static void searchKey(EditText edit) {
+    private static void actionKey(EditText edit) {
+        ((ShadowViewRootImpl) Shadow.extract(edit.getRootView().getParent())).callWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
         edit.requestFocus();
         EditorInfo field = new EditorInfo();
         InputConnection keyboard = edit.onCreateInputConnection(field);
