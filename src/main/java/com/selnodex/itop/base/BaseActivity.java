@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -291,6 +292,9 @@ public abstract class BaseActivity extends BaseSwipeBackActivity {
                 }
             });
             ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            if (content.getChildAt(0) instanceof DrawerLayout) { // the panel lies in the drawer layout's content, under its drawer
+                content = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+            }
             content.addView(statusView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             View bar = findViewById(R.id.toolbar_layout);

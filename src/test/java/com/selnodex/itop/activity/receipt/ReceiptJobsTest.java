@@ -13,14 +13,18 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -464,6 +468,11 @@ public class ReceiptJobsTest {
         SelectionProfessionanPromotionActivity marketers = StandIn.next(SelectionProfessionanPromotionActivity.class);
         waitFor(() -> withText(root(marketers), "星河传媒") != null);
         assertNotNull(withText(root(marketers), "餐饮美食/火锅"));
+        // A filter that keeps no one (抖音) shows 暂无记录哦～; 筛选 opens its drawer over that, and 重置, 确定 bring 星河传媒 back.
+        filter(marketers, "抖音");
+        waitFor(() -> withText(root(marketers), "暂无记录哦～") != null);
+        filter(marketers, "重置");
+        waitFor(() -> withText(root(marketers), "星河传媒") != null);
         tapRow(root(marketers), "星河传媒");
         StandIn.click(marketers.findViewById(R.id.tv_submit));
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -506,6 +515,26 @@ public class ReceiptJobsTest {
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "已完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(8, order.get("pro_order_status").getAsInt());
+    }
+
+    /** 选择自营销人's 筛选: its drawer slides in as the screen draws it, and a finger taps this choice, then 确定. */
+    private static void filter(Activity screen, String choice) throws InterruptedException {
+        Thread.sleep(600);
+        StandIn.click(screen.findViewById(R.id.toolbar_right_btn));
+        Canvas frame = new Canvas(Bitmap.createBitmap(root(screen).getWidth(), root(screen).getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            StandIn.later(16);
+            root(screen).draw(frame);
+        }
+        for (String word : new String[]{choice, "确定"}) {
+            View v = withText(screen.findViewById(R.id.drawer_navigation), word);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+            StandIn.later(100);
+        }
     }
 
     /** 推广管理 opened on its 专业推广 tab, as a user taps it: the tab's view. */
