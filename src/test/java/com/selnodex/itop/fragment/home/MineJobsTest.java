@@ -378,6 +378,12 @@ public class MineJobsTest {
         Activity orders = menu("我的订单");
         await(orders, "名称：火锅店促销海报");
         assertTrue(texts(orders).contains("名称：雪景插画"));
+        // 年度会员's row (type 3) shows its icon as a thumbnail, its words and buttons with it.
+        View row = find(orders.getWindow().getDecorView(), "名称：年度会员");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        View icon = row.findViewById(R.id.iv_cover_img);
+        float dp = orders.getResources().getDisplayMetrics().density;
+        assertTrue("the icon is " + icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() <= 90 * dp && icon.getHeight() <= 90 * dp);
         assertFalse(texts(orders).contains("名称：阅读红包收益"));
         assertFalse(texts(orders).contains("名称：余额充值"));
         tapIn(orders, "名称：火锅店促销海报", R.id.tv_2);
