@@ -98,13 +98,7 @@ public class MyDraftsActivityTest {
         StandIn.next(MyWorksActivity.class);
         server.rows("user").get(0).addProperty("user_type", 1);
         StandIn.login(RuntimeEnvironment.getApplication());
-        StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
-        MyDraftsActivity left = StandIn.next(MyDraftsActivity.class);
-        StandIn.await(() -> ((RecyclerView) left.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
-        StandIn.click(StandIn.row(left.findViewById(R.id.recycler_view), "秋游草稿"));
-        StandIn.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
-        DraftsEditActivity template = StandIn.next(DraftsEditActivity.class);
-        StandIn.await(() -> "秋游草稿".equals(((EditText) template.findViewById(R.id.etTitle)).getText().toString()));
+        DraftsEditActivity template = edit("秋游草稿", 2);
         StandIn.click(template.findViewById(R.id.tvTemplate));
         ((EditText) template.findViewById(R.id.etTitle)).setText("秋游报名模板");
         ((EditText) template.findViewById(R.id.etPrice)).setText("20");
@@ -122,13 +116,7 @@ public class MyDraftsActivityTest {
         assertFalse(StandIn.shows(works.findViewById(R.id.recycler_view), "审核中")); // what is published passed at once
 
         // 冬游草稿 goes out as a case: 我的案例 lists it with the full menu, whose 删除 removes it.
-        StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
-        MyDraftsActivity last = StandIn.next(MyDraftsActivity.class);
-        StandIn.await(() -> ((RecyclerView) last.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
-        StandIn.click(StandIn.row(last.findViewById(R.id.recycler_view), "冬游草稿"));
-        StandIn.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
-        DraftsEditActivity asCase = StandIn.next(DraftsEditActivity.class);
-        StandIn.await(() -> "冬游草稿".equals(((EditText) asCase.findViewById(R.id.etTitle)).getText().toString()));
+        DraftsEditActivity asCase = edit("冬游草稿", 1);
         StandIn.click(asCase.findViewById(R.id.tvCase));
         ((EditText) asCase.findViewById(R.id.etTitle)).setText("南山滑雪案例");
         ((EditText) asCase.findViewById(R.id.etCustomerName)).setText("南山雪场");
@@ -151,5 +139,17 @@ public class MyDraftsActivityTest {
         StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(StandIn.shows(list, "南山滑雪案例"));
         assertEquals(2, server.rows("case").size());
+    }
+
+    /** 我的 → 草稿 with this many drafts → this draft's 编辑: its publish settings, filled in. */
+    private static DraftsEditActivity edit(String draft, int drafts) throws Exception {
+        StandIn.click(StandIn.mine().findViewById(R.id.tvDrafts));
+        MyDraftsActivity list = StandIn.next(MyDraftsActivity.class);
+        StandIn.await(() -> ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == drafts);
+        StandIn.click(StandIn.row(list.findViewById(R.id.recycler_view), draft));
+        StandIn.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
+        DraftsEditActivity edit = StandIn.next(DraftsEditActivity.class);
+        StandIn.await(() -> draft.equals(((EditText) edit.findViewById(R.id.etTitle)).getText().toString()));
+        return edit;
     }
 }
