@@ -474,6 +474,7 @@ public class ReceiptJobsTest {
         filter(marketers, "重置");
         waitFor(() -> withText(root(marketers), "星河传媒") != null);
         tapRow(root(marketers), "星河传媒");
+        Thread.sleep(600); // as a finger waits: 提交 passes the click guard, which drops a tap within 500 ms of 筛选's
         StandIn.click(marketers.findViewById(R.id.tv_submit));
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = row(server, "proorder", 1);
