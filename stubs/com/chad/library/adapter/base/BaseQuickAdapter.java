@@ -72,17 +72,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() - 1);
+        inserted(mData.size() - 1, 1);
     }
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size(), newData.size());
+        inserted(mData.size() - newData.size(), newData.size());
     }
 
     public void addData(int position, Collection<? extends T> newData) {
         mData.addAll(position, newData);
-        notifyItemRangeInserted(position, newData.size());
+        inserted(position, newData.size());
+    }
+
+    /** Items added where the list showed its empty view (its one row) redraw the whole list. */
+    private void inserted(int position, int count) {
+        if (mEmptyLayout != null && mData.size() == count) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position, count);
+        }
     }
 
     public void remove(int position) {

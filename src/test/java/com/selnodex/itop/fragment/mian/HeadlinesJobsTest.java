@@ -118,12 +118,24 @@ public class HeadlinesJobsTest {
         assertFalse(envelope.findViewById(R.id.tv_leaving_redenvelopes).isEnabled());
     }
 
-    /** Job 10: the comment sheet lists the two comments; a comment sent with the keyboard's Send is stored once and listed; a blank one is refused. */
+    /** Job 10: the first comment on an article with none is listed; the sheet lists the two comments; a comment sent with the keyboard's Send is stored once and listed; a blank one is refused. */
     @Test
     public void commentIsStoredAndListed() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as on a phone
         StandIn.login(app);
         MainActivity main = headlines();
+        tap(main.findViewById(R.id.mLlComment));
+        Dialog none = ShadowDialog.getLatestDialog();
+        tap(none.findViewById(R.id.tv_content));
+        EditText first = ShadowDialog.getLatestDialog().findViewById(R.id.et_content);
+        first.setText("好茶");
+        actionKey(first);
+        StandIn.await(() -> StandIn.shows(none.findViewById(R.id.recycler), "好茶"));
+        assertTrue(StandIn.shows(none.findViewById(R.id.recycler), "好茶"));
+        assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(none.findViewById(R.id.tv_comment_count)).contains("1条评论"));
+        assertEquals(2, num(server.rows("comment").get(2), "target_id"));
+        none.dismiss();
         tap(main.findViewById(R.id.mIvNextPage));
         StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)));
         tap(main.findViewById(R.id.mLlComment));
@@ -140,8 +152,8 @@ public class HeadlinesJobsTest {
         actionKey(input);
         StandIn.await(() -> StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
         assertTrue(StandIn.shows(sheet.findViewById(R.id.recycler), "我也想去"));
-        assertEquals(3, server.rows("comment").size());
-        JsonObject posted = server.rows("comment").get(2);
+        assertEquals(4, server.rows("comment").size());
+        JsonObject posted = server.rows("comment").get(3);
         assertEquals("我也想去", posted.get("content").getAsString());
         assertEquals(1, num(posted, "target_id"));
         assertEquals(0, num(posted, "parent_id"));
