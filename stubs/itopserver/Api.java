@@ -1177,6 +1177,7 @@ class Api {
         JsonObject p = db.byId("product", q.get("Id", "id"));
         if (p == null) throw new Fail(500, "作品不存在");
         if (num(p, "user_id") != num(me, "id")) throw new Fail(500, "无权操作");
+        q.form.values().removeIf("null"::equals); // a value the app sends as "null" (no visibility, say) is none
         Store.assign(p, q.form, SKIP);
         String prefix = "2".equals(q.get("Publish_type")) ? "Product_" : "Case_"; // a template's or a case's own title, price, cover and description
         for (String k : new String[]{"title", "price", "cover_img", "description"})

@@ -3,6 +3,7 @@ package com.selnodex.itop.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.home.DraftsEditActivity;
 import com.selnodex.itop.activity.myWork.MyWorksActivity;
+import com.selnodex.itop.activity.receipt.RedEnvelopePromotionActivity;
 
 import itopserver.ApiServer;
 
@@ -84,18 +86,19 @@ public class MyDraftsActivityTest {
         });
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
         StandIn.later(200); // the picker settles the chosen type 100 ms after 完成
-        StandIn.click(edit.findViewById(R.id.mTvCommit));
-        StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        // 推广 publishes the draft (whose detail names no visibility) and opens the promotion of the new article.
+        StandIn.click(edit.findViewById(R.id.tvExtension));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RedEnvelopePromotionActivity promotion = StandIn.next(RedEnvelopePromotionActivity.class);
         JsonObject draft = server.rows("product").get(0), other = server.rows("product").get(1);
         assertTrue(draft.get("is_publish").getAsBoolean());
         assertFalse(other.get("is_publish").getAsBoolean());
-        boolean published = false;
-        for (JsonObject a : server.rows("article")) published |= a.get("title").getAsString().equals("春游报名开启");
-        assertTrue(published);
+        JsonObject article = server.rows("article").get(2);
+        assertEquals("春游报名开启", article.get("title").getAsString());
+        assertEquals(article.get("id").getAsInt(), promotion.getIntent().getIntExtra(RedEnvelopePromotionActivity.PRODUCT_ID_KEY, 0));
+        assertEquals("春游报名开启", ((TextView) promotion.findViewById(R.id.tvProduct)).getText().toString());
 
         // As a designer, 秋游草稿 goes out as a template: 我的作品 shows it under its new title.
-        StandIn.next(MyWorksActivity.class);
         server.rows("user").get(0).addProperty("user_type", 1);
         StandIn.login(RuntimeEnvironment.getApplication());
         DraftsEditActivity template = edit("秋游草稿", 2);
