@@ -39,13 +39,18 @@ class Store {
     private static final Set<String> PART = new HashSet<>(Arrays.asList("resourcerequiresubject"));
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+    /** The highest id each table has held, seeded or handed out. */
+    private final Map<String, Long> lastIds = new java.util.concurrent.ConcurrentHashMap<>();
 
     Store(String seedPath) throws IOException {
         if (seedPath == null) return;
         try (Reader r = new InputStreamReader(new FileInputStream(seedPath), StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet()) {
                 List<JsonObject> rows = table(e.getKey());
-                for (JsonElement el : e.getValue().getAsJsonArray()) rows.add(el.getAsJsonObject());
+                for (JsonElement el : e.getValue().getAsJsonArray()) {
+                    rows.add(el.getAsJsonObject());
+                    lastIds.merge(e.getKey(), (long) num(el.getAsJsonObject(), "id"), Math::max);
+                }
             }
         }
     }
@@ -110,8 +115,9 @@ class Store {
     JsonObject insert(String table, JsonObject row) {
         List<JsonObject> t = table(table);
         synchronized (t) {
-            long max = 0;
+            long max = lastIds.getOrDefault(table, 0L); // an id is handed out once, from the seed's highest on: a deleted row's goes to none
             for (JsonObject r : t) max = Math.max(max, (long) num(r, "id"));
+            lastIds.put(table, max + 1);
             row.addProperty("id", max + 1);
             if (!row.has("create_datetime")) row.addProperty("create_datetime", now());
             t.add(row);
