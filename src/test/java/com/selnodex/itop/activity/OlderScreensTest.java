@@ -103,10 +103,11 @@ public class OlderScreensTest {
         StandIn.await(() -> name.getText().toString().equals("设计师乙"));
         assertEquals("设计师乙", name.getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.designer_product_count_tv)).getText().toString()); // one paid sale
-        // Its 模板 and 案例 tabs list the designer's published templates and the designer's cases.
+        // Its 模板 and 案例 tabs list the designer's published templates (not a headline) and the designer's cases.
         RecyclerView templates = tab(page, 0);
         StandIn.awaitTime(() -> StandIn.shows(templates, "茶礼长页"));
-        assertTrue(StandIn.shows(templates, "品鉴会长页") && !StandIn.shows(templates, "茶礼草稿") && !StandIn.shows(templates, "null"));
+        assertTrue(StandIn.shows(templates, "品鉴会长页") && !StandIn.shows(templates, "茶礼草稿") && !StandIn.shows(templates, "null")
+                && !StandIn.shows(templates, "茶礼头条长页"));
         RecyclerView cases = tab(page, 1);
         StandIn.awaitTime(() -> StandIn.shows(cases, "茶礼案例"));
         assertTrue(StandIn.shows(cases, "茶包案例") && !StandIn.shows(cases, "别家案例"));

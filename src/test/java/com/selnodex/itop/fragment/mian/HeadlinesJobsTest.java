@@ -259,7 +259,7 @@ public class HeadlinesJobsTest {
 
         SearchResultActivity results = search(main, "茶");
         assertTrue(StandIn.shows(results.findViewById(R.id.rv_news), SECOND));
-        // 制作模板 lists the template 新茶长页 as the article made of it, which its row opens.
+        // 制作模板 lists the template 新茶长页 (not the headline 品鉴会长页) as the article made of it, which its row opens.
         ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(1);
         Class<com.selnodex.itop.fragment.search.MakeFormWorkFragment> tab = com.selnodex.itop.fragment.search.MakeFormWorkFragment.class;
         StandIn.awaitTime(() -> fragment(results, tab) != null && fragment(results, tab).getView() != null
