@@ -45,7 +45,7 @@ public class ProductGetDetailBean {
             private String share_url;
             private String share_img;
             private String title;
-            private int price;
+            private double price;
             private int product_type;
             private String sale_count;
             private String browse_count;
@@ -79,7 +79,7 @@ public class ProductGetDetailBean {
                 return title;
             }
 
-            public int getPrice() {
+            public double getPrice() {
                 return price;
             }
 

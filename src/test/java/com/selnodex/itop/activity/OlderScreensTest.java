@@ -111,6 +111,14 @@ public class OlderScreensTest {
         RecyclerView cases = tab(page, 1);
         StandIn.awaitTime(() -> StandIn.shows(cases, "茶礼案例"));
         assertTrue(StandIn.shows(cases, "茶包案例") && !StandIn.shows(cases, "别家案例"));
+        // A template's row (priced 9.9) opens its preview, whose 详情 names it.
+        Thread.sleep(600); // the list takes no tap within half a second of the last
+        StandIn.click(StandIn.row(tab(page, 0), "品鉴会长页").findViewById(R.id.ll_product_item));
+        PreviewWorkActivity template = StandIn.next(PreviewWorkActivity.class);
+        ((ViewPager) template.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TextView title = template.findViewById(R.id.perview_workDetail_title);
+        StandIn.awaitTime(() -> "品鉴会长页".equals(title.getText().toString()));
+        assertEquals("品鉴会长页", title.getText().toString());
     }
 
     /** 制作 → the template 品鉴会长页 → its author's page → 案例 → the case 茶包案例: its preview. */
