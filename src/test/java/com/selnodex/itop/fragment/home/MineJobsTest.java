@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,9 @@ public class MineJobsTest {
         assertTrue(texts(works).contains("夜市本周末开市"));
         assertTrue(texts(works).contains("红包推广")); // the promoted article's tag
         assertFalse(texts(works).contains("别家的作品"));
+        tapIn(works, "夜市本周末开市", R.id.tv_share); // the published work's 分享 copies its page
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_copy));
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=1", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         tapIn(works, "招生海报", R.id.tv_administration);
         tapDialog("删除");
         tapDialog("取消");
