@@ -1211,6 +1211,7 @@ class Api {
             if (made != null) save.form.put("Id", str(made, "id"));
             for (String k : new String[]{"title", "customer_name", "cover_img", "description"})
                 if (q.get("Case_" + k) != null && !"null".equals(q.get("Case_" + k))) save.form.put(k, q.get("Case_" + k));
+            if (!save.form.containsKey("cover_img")) save.form.put("cover_img", str(p, "cover_img")); // a kept cover is not uploaded and comes empty: the work's, as the article's
             save.form.put("url", str(p, "url"));
             save.form.put("product_id", str(p, "id"));
             dispatch(save);

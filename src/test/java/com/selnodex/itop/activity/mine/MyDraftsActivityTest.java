@@ -118,17 +118,16 @@ public class MyDraftsActivityTest {
         assertTrue(StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
         assertFalse(StandIn.shows(works.findViewById(R.id.recycler_view), "审核中")); // what is published passed at once
 
-        // 冬游草稿 goes out as a case: 我的案例 lists it with the full menu, whose 删除 removes it.
+        // 冬游草稿 goes out as a case with its own cover: 我的案例 lists it with the full menu, whose 删除 removes it.
         DraftsEditActivity asCase = edit("冬游草稿", 1);
         StandIn.click(asCase.findViewById(R.id.tvCase));
         ((EditText) asCase.findViewById(R.id.etTitle)).setText("南山滑雪案例");
         ((EditText) asCase.findViewById(R.id.etCustomerName)).setText("南山雪场");
-        StandIn.click(StandIn.rowAt(asCase.findViewById(R.id.recyclerview), 0).findViewById(R.id.fiv));
-        StandIn.pick(asCase, StandIn.picture("winter.png"));
         ShadowToast.reset();
         StandIn.click(asCase.findViewById(R.id.mTvCommit));
         StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("/pages/h5/view.html?appId=4", server.rows("case").get(2).get("url").getAsString()); // 分享 sends the work's page
+        assertEquals("/uploads/d.png", server.rows("case").get(2).get("cover_img").getAsString());
         StandIn.next(MyWorksActivity.class);
         StandIn.click(StandIn.row(StandIn.mine().findViewById(R.id.recyclerView), "我的案例"));
         MyCaseActivity cases = StandIn.next(MyCaseActivity.class);
