@@ -1163,7 +1163,9 @@ class Api {
         // A fresh draft: none of the source's review, showing, counts, publish date or article.
         for (String k : new ArrayList<>(w.keySet()))
             if (k.endsWith("_count") || k.matches("show|check_status|commend|publish_datetime|update_datetime|articleh5_id")) w.remove(k);
-        return new com.google.gson.JsonPrimitive((long) num(db.insert("product", w), "id"));
+        w.addProperty("url", "/pages/h5/view.html?appId=" + str(db.insert("product", w), "id")); // a copy is a page of its own id
+        if (w.has("share_url")) w.add("share_url", w.get("url"));
+        return new com.google.gson.JsonPrimitive((long) num(w, "id"));
     }
 
     private boolean paid(JsonObject me, String productId) {
