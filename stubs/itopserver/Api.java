@@ -1538,6 +1538,7 @@ class Api {
         List<JsonObject> rows = db.query(table, f, dflt);
         // Unpublished works are listed to their owner alone.
         if (table.equals("product")) rows.removeIf(r -> !str(r, "is_publish").matches("true|1") && (q.user == null || num(r, "user_id") != num(q.user, "id")));
+        if (table.equals("article")) rows.removeIf(r -> hidden(r, q.user));
         if ("true".equals(q.get("Follow")) || "true".equals(dflt.get("Follow"))) {
             List<JsonObject> followed = new ArrayList<>();
             for (JsonObject r : rows) if (q.user != null && follows((long) num(q.user, "id"), num(r, "user_id"))) followed.add(r);
@@ -1546,11 +1547,17 @@ class Api {
         return paged(q, rows, table);
     }
 
+    /** A headline published 不公开 (visible_type 2): none but its author gets it. */
+    private static boolean hidden(JsonObject article, JsonObject me) {
+        return num(article, "visible_type") == 2 && (me == null || num(article, "user_id") != num(me, "id"));
+    }
+
     /** The recommend feed: the next ten published articles this device has not been served, then round again. */
     private JsonElement recommend(Req q) {
         Map<String, String> published = new HashMap<>();
         published.put("check_status", "2");
         List<JsonObject> all = db.query("article", published, published), next = new ArrayList<>();
+        all.removeIf(r -> hidden(r, q.user));
         String device = q.get("device_id") == null ? "" : q.get("device_id");
         synchronized (served) {
             if (!served.containsKey(device)) served.put(device, new HashSet<String>());

@@ -65,7 +65,7 @@ import java.util.List;
 
 import unnamed.StandIn;
 
-/** Jobs 9-14, each from MainActivity's 头条 tab, on a seed of two articles, two works, two comments, two follows. */
+/** Jobs 9-14, each from MainActivity's 头条 tab, on a seed of two articles (and another's 不公开 one), two works, two comments, two follows. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinesJobsTest {
     private static final String FIRST = "新茶上市，产地直发", SECOND = "春茶品鉴会报名";
@@ -231,11 +231,11 @@ public class HeadlinesJobsTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(cover);
         shadowOf(issue).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        assertEquals(2, server.rows("article").size());
+        assertEquals(3, server.rows("article").size());
 
         tap(issue.findViewById(R.id.mTvCommit));
         StandIn.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject article = server.rows("article").get(2);
+        JsonObject article = server.rows("article").get(3);
         assertEquals("茶会邀请", article.get("title").getAsString());
         assertEquals(13, num(article, "product_id"));
         assertEquals(11, num(article, "child_tag_id"));
@@ -259,6 +259,7 @@ public class HeadlinesJobsTest {
 
         SearchResultActivity results = search(main, "茶");
         assertTrue(StandIn.shows(results.findViewById(R.id.rv_news), SECOND));
+        assertFalse(StandIn.shows(results.findViewById(R.id.rv_news), "茶园私享会")); // another's 不公开 headline
         // 制作模板 lists the template 新茶长页 (not the headline 品鉴会长页) as the article made of it, which its row opens.
         ((ViewPager) results.findViewById(R.id.vp_headlines_viewpager)).setCurrentItem(1);
         Class<com.selnodex.itop.fragment.search.MakeFormWorkFragment> tab = com.selnodex.itop.fragment.search.MakeFormWorkFragment.class;
