@@ -186,7 +186,7 @@ public class OlderScreensTest {
         ((EditText) info.findViewById(R.id.iv_zhiwei_name)).setText("店长");
         ((EditText) info.findViewById(R.id.iv_zhiwei_phone)).setText("13800000003");
         StandIn.click(info.findViewById(R.id.mSmsTv));
-        StandIn.await(() -> server.lastCode("13800000003") != null);
+        StandIn.await(() -> "短信验证已发送".equals(ShadowToast.getTextOfLatestToast())); // the screen has its code's answer
         StandIn.click(info.findViewById(R.id.round_gray));
         ((EditText) info.findViewById(R.id.reg_sms_ed)).setText("000000");
         StandIn.click(info.findViewById(R.id.submit_btn));
