@@ -47,7 +47,7 @@ public class ApiErrorHandlerTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private void login(String password) throws Exception {

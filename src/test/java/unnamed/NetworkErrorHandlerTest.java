@@ -54,7 +54,7 @@ public class NetworkErrorHandlerTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private void dispatch(int apiCode, String url, String... form) throws Exception {

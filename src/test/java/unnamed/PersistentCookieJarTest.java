@@ -33,7 +33,7 @@ public class PersistentCookieJarTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** The server's code for a request; apiCode 1 routes every answer to onResult. */

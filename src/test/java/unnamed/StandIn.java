@@ -87,6 +87,19 @@ public final class StandIn {
         return server;
     }
 
+    /**
+     * Stops the stand-in once the app's requests in flight are answered: one that failed on the stopped server
+     * would hand its failure (a toast, say) to the main looper while Robolectric sets the next test up.
+     */
+    public static void stop(ApiServer server) {
+        try {
+            await(() -> OkHttpClientUtil.getClient().dispatcher().runningCallsCount() == 0);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        server.stop();
+    }
+
     /** Logs the seed user in as the login screen does, and keeps what it keeps. */
     public static void login(Context context) throws InterruptedException {
         login(context, "13800000000");

@@ -55,7 +55,7 @@ public class AppStartTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Runs the main looper for a while, letting the network threads answer. */

@@ -69,7 +69,7 @@ public class OlderScreensTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class EditWebActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** 制作 → the free template → 立即使用, logged in: the editor on the draft made of it. */

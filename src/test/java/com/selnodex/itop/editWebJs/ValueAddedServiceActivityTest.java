@@ -50,7 +50,7 @@ public class ValueAddedServiceActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Logged in with a balance of 1000, the services screen as the 制作 tab opens it. */

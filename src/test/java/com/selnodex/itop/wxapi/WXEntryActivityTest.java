@@ -47,7 +47,7 @@ public class WXEntryActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static WXEntryActivity fromWeChat(String code) {

@@ -38,7 +38,7 @@ public class InstructionalVideoActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static String title(RecyclerView list, int i) {

@@ -42,7 +42,7 @@ public class MembershipUpgradeActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

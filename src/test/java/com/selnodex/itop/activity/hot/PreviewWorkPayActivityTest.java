@@ -38,7 +38,7 @@ public class PreviewWorkPayActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppPrefs;
-import unnamed.OkHttpClientUtil;
 import unnamed.StandIn;
 
 /** Job 53, a web page from the 制作 banner, and job 54, picking a city. */
@@ -43,11 +42,9 @@ public class CityAndPageJobsTest {
         server = StandIn.start("src/test/resources/seeds/shop.json");
     }
 
-    /** The 制作 tab's requests are answered before the server stops, so that none fails into the next test's set-up. */
     @After
-    public void stopServer() throws InterruptedException {
-        StandIn.await(() -> OkHttpClientUtil.getClient().dispatcher().runningCallsCount() == 0);
-        server.stop();
+    public void stopServer() {
+        StandIn.stop(server);
     }
 
     @Test

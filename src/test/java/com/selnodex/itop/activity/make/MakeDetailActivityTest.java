@@ -42,7 +42,7 @@ public class MakeDetailActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Taps a card of the 制作 grid and opens the screen it starts. */

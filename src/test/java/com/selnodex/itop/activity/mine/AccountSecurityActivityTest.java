@@ -43,7 +43,7 @@ public class AccountSecurityActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static JsonObject user(long id) {

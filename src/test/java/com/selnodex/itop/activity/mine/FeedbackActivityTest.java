@@ -35,7 +35,7 @@ public class FeedbackActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class LoginActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class MineNoticeActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static String text(MineNoticeActivity notice, int id) {

@@ -34,7 +34,7 @@ public class MyCollectionActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

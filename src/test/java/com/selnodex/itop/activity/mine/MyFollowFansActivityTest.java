@@ -36,7 +36,7 @@ public class MyFollowFansActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static List<Long> followed() {

@@ -36,7 +36,7 @@ public class RealNameAuthenticationActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

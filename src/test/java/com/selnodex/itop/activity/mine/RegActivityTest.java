@@ -32,7 +32,7 @@ public class RegActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Fills the form for phone with the given code and taps register; the SMS code is asked for first. */

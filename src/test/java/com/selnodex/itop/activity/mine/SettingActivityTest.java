@@ -40,7 +40,7 @@ public class SettingActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** 我的 → 设置. */

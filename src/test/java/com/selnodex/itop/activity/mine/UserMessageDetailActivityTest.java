@@ -43,7 +43,7 @@ public class UserMessageDetailActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static RecyclerView list(View v) {

@@ -116,7 +116,7 @@ public class ReceiptJobsTest {
 
     @After
     public void stop() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Runs the main looper with its clock until done holds, for at most fifteen seconds. */

@@ -37,7 +37,7 @@ public class MineFragmentTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static String text(MainActivity main, int id) {

@@ -54,7 +54,7 @@ public class MineJobsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // ---- job 35: my works

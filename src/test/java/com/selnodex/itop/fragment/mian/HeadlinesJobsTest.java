@@ -80,7 +80,7 @@ public class HeadlinesJobsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Job 9: the feed shows the articles one by one; a like is stored; a guest's like opens the login. */

@@ -40,7 +40,7 @@ public class MakeFragmentTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** The titles the grid shows, in its order. */

@@ -41,7 +41,7 @@ public class ChatActivityImTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

@@ -60,7 +60,7 @@ public class RetailJobsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test
