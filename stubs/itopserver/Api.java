@@ -1183,7 +1183,7 @@ class Api {
         Store.assign(p, q.form, SKIP);
         String prefix = "2".equals(q.get("Publish_type")) ? "Product_" : "Case_"; // a template's or a case's own title, price, cover and description
         for (String k : new String[]{"title", "price", "cover_img", "description"})
-            if (q.get(prefix + k) != null && !"null".equals(q.get(prefix + k))) {
+            if (q.get(prefix + k) != null) {
                 p.add(k, Store.value(q.get(prefix + k)));
                 if (k.matches("title|description")) p.add("share_" + k, p.get(k)); // the work's 分享 sends the words typed
                 if (k.equals("price")) p.addProperty("is_free", num(p, "price") > 0 ? 0 : 1); // 制作's 价格 filter reads it
@@ -1212,7 +1212,7 @@ class Api {
             JsonObject made = find("case", "product_id", str(p, "id"));
             if (made != null) save.form.put("Id", str(made, "id"));
             for (String k : new String[]{"title", "customer_name", "cover_img", "description"})
-                if (q.get("Case_" + k) != null && !"null".equals(q.get("Case_" + k))) save.form.put(k, q.get("Case_" + k));
+                if (q.get("Case_" + k) != null) save.form.put(k, q.get("Case_" + k));
             if (!save.form.containsKey("cover_img")) save.form.put("cover_img", str(p, "cover_img")); // a kept cover is not uploaded and comes empty: the work's, as the article's
             save.form.put("url", str(p, "url"));
             save.form.put("product_id", str(p, "id"));

@@ -116,7 +116,6 @@ class Store {
         List<JsonObject> t = table(table);
         synchronized (t) {
             long max = lastIds.getOrDefault(table, 0L); // an id is handed out once, from the seed's highest on: a deleted row's goes to none
-            for (JsonObject r : t) max = Math.max(max, (long) num(r, "id"));
             lastIds.put(table, max + 1);
             row.addProperty("id", max + 1);
             if (!row.has("create_datetime")) row.addProperty("create_datetime", now());
