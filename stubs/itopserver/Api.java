@@ -315,6 +315,10 @@ class Api {
             case "articledetail": return articleDetail(q);
             case "productdetail": { // a work flat, as its settings read it, and again under "product", as the editor, card share and preview read it
                 JsonObject d = (JsonObject) detail(q, table);
+                long sold = 0; // its paid orders, as the designer page counts sales; the preview's 详情 reads each figure, 0 where the work has none
+                for (JsonObject o : db.table("order")) if (num(o, "pay_status") == 1 && num(o, "order_type") != 1 && str(o, "target_id").equals(str(d, "id"))) sold++;
+                if (!d.has("sale_count")) d.addProperty("sale_count", sold);
+                for (String k : new String[]{"browse_count", "comment_count", "image_area", "font_area", "animation_area", "other_area"}) if (!d.has(k)) d.addProperty(k, 0);
                 d.add("product", d.deepCopy());
                 return d;
             }

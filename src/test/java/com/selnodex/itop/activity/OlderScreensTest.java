@@ -119,6 +119,10 @@ public class OlderScreensTest {
         TextView title = template.findViewById(R.id.perview_workDetail_title);
         StandIn.awaitTime(() -> "品鉴会长页".equals(title.getText().toString()));
         assertEquals("品鉴会长页", title.getText().toString());
+        // Its figures: its one paid sale, and 0 where it has none (no comment, no areas).
+        assertEquals("1", ((TextView) template.findViewById(R.id.perview_workDetail_good)).getText().toString());
+        for (int figure : new int[]{R.id.perview_workDetail_comment, R.id.perview_workDetail_content, R.id.perview_workDetail_text, R.id.perview_workDetail_logo, R.id.perview_workDetail_orther})
+            assertEquals("0", ((TextView) template.findViewById(figure)).getText().toString());
     }
 
     /** 制作 → the template 品鉴会长页 → its author's page → 案例 → the case 茶包案例: its preview. */
