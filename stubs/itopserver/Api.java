@@ -319,6 +319,7 @@ class Api {
                 for (JsonObject o : db.table("order")) if (num(o, "pay_status") == 1 && num(o, "order_type") != 1 && str(o, "target_id").equals(str(d, "id"))) sold++;
                 if (!d.has("sale_count")) d.addProperty("sale_count", sold);
                 for (String k : new String[]{"browse_count", "comment_count", "image_area", "font_area", "animation_area", "other_area"}) if (!d.has(k)) d.addProperty(k, 0);
+                d.addProperty("designer_follow", d.has("is_follow") && d.get("is_follow").getAsBoolean()); // the follow mark reads it, as a case's
                 d.add("product", d.deepCopy());
                 return d;
             }

@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -123,6 +124,15 @@ public class OlderScreensTest {
         assertEquals("1", ((TextView) template.findViewById(R.id.perview_workDetail_good)).getText().toString());
         for (int figure : new int[]{R.id.perview_workDetail_comment, R.id.perview_workDetail_content, R.id.perview_workDetail_text, R.id.perview_workDetail_logo, R.id.perview_workDetail_orther})
             assertEquals("0", ((TextView) template.findViewById(figure)).getText().toString());
+        // Its mark shows that I follow its designer: a tap asks 取消关注, whose 确定 takes the follow back, and the mark follows.
+        ImageView mark = template.findViewById(R.id.perview_workDetail_Focus);
+        assertEquals(R.drawable.icon_is_focus_slices, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        Thread.sleep(600); // the mark takes no tap within half a second of the last
+        StandIn.click(mark);
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        StandIn.awaitTime(() -> server.rows("follow").isEmpty() && shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.icon_focus_slices);
+        assertTrue(server.rows("follow").isEmpty());
+        assertEquals(R.drawable.icon_focus_slices, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     /** 制作 → the template 品鉴会长页 → its author's page → 案例 → the case 茶包案例: its preview. */
