@@ -95,7 +95,7 @@ class Api {
                 "wallet/allprofit wallet", "wallet/info wallet", "auth/getuserwalletpagelist walletlist",
                 "wallet/tixian withdraw order kind=withdraw", "wallet/applycashwithdrawal withdraw order kind=withdraw",
                 "withdrawal/apply withdraw order kind=withdraw",
-                "user/articlelist list article mine", "user/headlines list article", "user/templatelist list product publish_type=2",
+                "user/articlelist list article mine", "user/headlines list article", "user/templatelist list product is_publish=1 publish_type=2",
                 "user/products list product mine", "user/resourcelist list resource", "user/bankcards list bank mine",
                 "user/likelist likes", "like/list liked", "praise/list liked", "list/follow follows", "focused/designers follows",
                 "fans/list fans", "focused/fanslist fans", "article/follow praise article", "headline/issue issue",

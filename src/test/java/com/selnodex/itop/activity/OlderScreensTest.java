@@ -36,6 +36,7 @@ import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.activity.welcome.SplashActivity;
 import com.selnodex.itop.fragment.custom.CustomRequirementsFragment;
 import com.selnodex.itop.fragment.home.DesignerProductRedesignFragment;
+import com.selnodex.itop.fragment.user.UserTemplateFragment;
 import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
@@ -57,7 +58,7 @@ import unnamed.ActivityNavigator;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Older screens: the article detail from a push, the designer page from a case's avatar, 企业入驻 from a case, the custom demands. */
+/** Older screens: the article detail from a push, the designer page from a case's avatar, a designer's own page, 企业入驻 from a case, the custom demands. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private ApiServer server;
@@ -135,8 +136,34 @@ public class OlderScreensTest {
         assertEquals(R.drawable.icon_focus_slices, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
+    /** 制作 → the template 品鉴会长页 → its author's page, as its author: 模板 lists his published templates, not his draft. */
+    @Test
+    public void myOwnPageListsMyPublishedTemplatesOnly() throws Exception {
+        StandIn.login(RuntimeEnvironment.getApplication(), "13800000001"); // 设计师乙
+        UserInfoActivity page = authorFromMake();
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2);
+        StandIn.awaitTime(() -> templates(page) != null && StandIn.shows(templates(page), "茶礼长页"));
+        assertTrue(StandIn.shows(templates(page), "品鉴会长页") && !StandIn.shows(templates(page), "茶礼草稿"));
+    }
+
+    private static RecyclerView templates(UserInfoActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof UserTemplateFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
+        return null;
+    }
+
     /** 制作 → the template 品鉴会长页 → its author's page → 案例 → the case 茶包案例: its preview. */
     private static PreviewWorkActivity caseFromMake() throws Exception {
+        UserInfoActivity author = authorFromMake();
+        ViewPager tabs = author.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(3);
+        StandIn.awaitTime(() -> UserMessageDetailActivityTest.cases(author) != null && StandIn.shows(UserMessageDetailActivityTest.cases(author), "茶包案例"));
+        StandIn.click(StandIn.row(UserMessageDetailActivityTest.cases(author), "茶包案例"));
+        return StandIn.next(PreviewWorkActivity.class);
+    }
+
+    /** 制作 → the template 品鉴会长页 → its author's page, with its tabs. */
+    private static UserInfoActivity authorFromMake() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click(main.findViewById(R.id.tab_make));
         RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
@@ -149,10 +176,7 @@ public class OlderScreensTest {
         UserInfoActivity author = StandIn.next(UserInfoActivity.class);
         ViewPager tabs = author.findViewById(R.id.view_pager);
         StandIn.awaitTime(() -> tabs.getAdapter() != null); // the page's tabs come with the user's header
-        tabs.setCurrentItem(3);
-        StandIn.awaitTime(() -> UserMessageDetailActivityTest.cases(author) != null && StandIn.shows(UserMessageDetailActivityTest.cases(author), "茶包案例"));
-        StandIn.click(StandIn.row(UserMessageDetailActivityTest.cases(author), "茶包案例"));
-        return StandIn.next(PreviewWorkActivity.class);
+        return author;
     }
 
     /** The list of the designer page's tab (0 模板, 1 案例), tapped in the tab row under its header. */
