@@ -1209,6 +1209,7 @@ class Api {
         a.addProperty("article_type", 1);
         a.addProperty("check_status", 2);
         a.addProperty("publish_datetime", Store.now());
+        if (!a.has("public_order")) a.addProperty("public_order", false); // a new article is not promoted until its promotion is paid
         if (!a.has("id")) db.insert("article", a);
         p.addProperty("articleh5_id", (long) num(a, "id"));
         if ("1".equals(q.get("Publish_type"))) { // a case: my case made from this work, added or updated from its fields and the work's url, as 添加案例 saves one

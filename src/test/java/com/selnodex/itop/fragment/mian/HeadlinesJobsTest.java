@@ -238,6 +238,7 @@ public class HeadlinesJobsTest {
         JsonObject article = server.rows("article").get(3);
         assertEquals("茶会邀请", article.get("title").getAsString());
         assertEquals(13, num(article, "product_id"));
+        assertEquals("false", String.valueOf(article.get("public_order"))); // its author's 红包 lists it once its promotion is paid
         assertEquals(11, num(article, "child_tag_id"));
         assertTrue(row("product", 13).get("is_publish").getAsBoolean());
         assertFalse(row("product", 14).get("is_publish").getAsBoolean());
