@@ -976,7 +976,7 @@ class Api {
         for (JsonObject r : db.table(rel)) {
             if (num(r, "user_id") != num(me, "id") || (only != null && !only.equals(str(r, "target")))) continue;
             JsonObject t = db.byId(str(r, "target"), str(r, "target_id"));
-            if (t == null) continue;
+            if (t == null || str(r, "target").equals("article") && hidden(t, q.user)) continue;
             JsonObject v = view(str(r, "target"), t);
             v.addProperty("target", str(r, "target"));
             v.addProperty("collection_type", str(r, "target").equals("article") ? 1 : str(r, "target").equals("product") ? 2 : 0);

@@ -293,8 +293,8 @@ public class HeadlinesJobsTest {
         StandIn.await(() -> "茶艺师乙".equals(text(page, R.id.tv_nickname)));
         assertEquals("茶艺师乙", text(page, R.id.tv_nickname));
         assertEquals("2", text(page, R.id.tv_follow_total));
-        // The 喜欢 tab lists what they liked, not what I did.
-        for (long[] like : new long[][]{{2, 2}, {1, 1}}) {
+        // The 喜欢 tab lists what they liked, not what I did, nor their 不公开 headline that they liked.
+        for (long[] like : new long[][]{{2, 2}, {1, 1}, {2, 3}}) {
             JsonObject praise = new JsonObject();
             praise.addProperty("user_id", like[0]);
             praise.addProperty("target", "article");
@@ -306,6 +306,7 @@ public class HeadlinesJobsTest {
         StandIn.awaitTime(() -> fragment(page, tab) != null && fragment(page, tab).getView() != null
                 && StandIn.shows(fragment(page, tab).getView().findViewById(R.id.recycler_view), FIRST));
         assertFalse(StandIn.shows(fragment(page, tab).getView().findViewById(R.id.recycler_view), SECOND));
+        assertFalse(StandIn.shows(fragment(page, tab).getView().findViewById(R.id.recycler_view), "茶园私享会"));
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(5);
         StandIn.awaitTime(() -> fragment(page, UserRedEnvelopesFragment.class) != null && fragment(page, UserRedEnvelopesFragment.class).getView() != null
                 && StandIn.shows(fragment(page, UserRedEnvelopesFragment.class).getView().findViewById(R.id.recycler_view), SECOND));
