@@ -1438,12 +1438,11 @@ class Api {
     private JsonObject work(String table, JsonObject r, int publishType, JsonObject me) {
         JsonObject v = viewAs(table, r, me);
         JsonObject p = table.equals("article") ? db.byId("product", str(r, "product_id")) : null;
-        if (p != null) { // a published work shows by its article, whose 分享 sends the work: its share words (or title and description), page and cover
-            JsonObject w = view("product", p);
-            v.add("share_title", w.get(w.has("share_title") ? "share_title" : "title"));
-            v.add("share_description", w.get(w.has("share_description") ? "share_description" : "description"));
-            v.add("share_url", w.get("url"));
-            v.add("share_img", w.get("cover_img"));
+        if (p != null) { // a published work shows by its article, whose 分享 sends the headline's own title, description and cover, with the work's page
+            v.add("share_title", v.get("title"));
+            v.add("share_description", v.get("description"));
+            v.add("share_url", view("product", p).get("url"));
+            v.add("share_img", v.get("cover_img"));
         }
         v.addProperty("publish_type", publishType);
         v.addProperty("is_public_order", str(v, "public_order").equals("true")); // 我的作品's 红包推广 tag reads it

@@ -69,6 +69,10 @@ public class MineJobsTest {
         tapIn(works, "夜市本周末开市", R.id.tv_share); // the published work's 分享 copies its page
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_copy));
         assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=1", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        tapIn(works, "夜市本周末开市", R.id.tv_share); // its 二维码 shares the headline's own words and cover
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
+        com.selnodex.itop.model.ShareBean shared = shadowOf(app).getNextStartedActivity().getParcelableExtra("QR");
+        assertEquals("夜市本周末开市 夜市推广 " + server.baseUrl() + "/uploads/a1.png", shared.getTitle() + " " + shared.getSummary() + " " + shared.getThumbUrlOrPath());
         tapIn(works, "招生海报", R.id.tv_administration);
         tapDialog("删除");
         tapDialog("取消");
