@@ -1686,7 +1686,14 @@ class Api {
     private JsonElement delete(Req q, JsonObject me, String table) {
         String ids = q.get("id", "Id", "ids", "orderId");
         if (ids == null) throw new Fail(500, "id不能为空");
-        for (String id : ids.split(",")) db.table(table).remove(own(q, me, table, id.trim()));
+        for (String id : ids.split(",")) {
+            JsonObject r = own(q, me, table, id.trim()), work = table.equals("article") ? db.byId("product", str(r, "product_id")) : null;
+            db.table(table).remove(r);
+            if (work != null) { // its work is published no more: 发布头条 offers it again
+                work.addProperty("is_publish", false);
+                work.remove("articleh5_id");
+            }
+        }
         return null;
     }
 

@@ -91,6 +91,11 @@ public class MineJobsTest {
         List<String> menu = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(menu.toString(), menu.contains("推广详情") && menu.contains("数据分析"));
         assertFalse(menu.contains("红包推广"));
+        // Its 删除 takes the headline away, and its work is no longer published (发布头条 offers it again).
+        tapDialog("删除");
+        tapDialog("删除");
+        StandIn.awaitTime(() -> row("article", 1) == null);
+        assertFalse(row("product", 1).get("is_publish").getAsBoolean());
     }
 
 
