@@ -364,10 +364,11 @@ class Api {
             case "shoporders": return shopOrders(q, me);
             case "entity": return entity(q, me);
             case "orderstate": case "orderdelete": return orderChange(q, me, op.equals("orderdelete"));
-            case "modifyorder": { // the buyer's change; the amount follows the count at the activity's price
+            case "modifyorder": { // the buyer's change; the amount follows the count at the activity's price, or at the order's own once its activity is deleted
+                JsonObject o = own(q, me, "commerceorder", q.get("Id", "id")), a = db.byId("activity", str(o, "activity_id"));
+                if (a == null) q.form.remove("ProductPropertyJson"); // no options come to choose from: the order keeps its own
                 update(q, me, "commerceorder", dflt);
-                JsonObject o = db.byId("commerceorder", q.get("Id", "id")), a = db.byId("activity", str(o, "activity_id"));
-                if (a != null && a.has("price")) o.addProperty("amount", num(a, "price") * num(o, "number"));
+                o.addProperty("amount", (a != null && a.has("price") ? num(a, "price") : num(o, "price")) * num(o, "number"));
                 return view("commerceorder", o);
             }
             case "receive": return receive(q, me);
