@@ -1,12 +1,16 @@
 package com.selnodex.itop.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.make.MakeDetailActivity;
@@ -49,6 +53,8 @@ public class ShareMenuDialogTest {
 
         MakeDetailActivityTest.tap(detail.findViewById(R.id.ivShare));
         Dialog sheet = ShadowDialog.getLatestDialog();
+        Drawable under = ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0).getBackground(); // the window is transparent
+        assertTrue("the sheet's words lie on no background of their own", under != null && under.getOpacity() == PixelFormat.OPAQUE);
         StandIn.click(sheet.findViewById(R.id.ll_share_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2&share=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
