@@ -645,6 +645,8 @@ public class ReceiptJobsTest {
         // A keyword that none of my resources holds.
         StandIn.click(mine.findViewById(R.id.iv_right2));
         View search = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue("the search field and 搜索 lie on no background of their own", search.getBackground() != null
+                && search.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE); // the window is transparent
         ((EditText) search.findViewById(R.id.et_search)).setText("没有的");
         StandIn.click(search.findViewById(R.id.tv_search));
         waitFor(() -> texts(tabs.get(0).getView()).toString().contains("暂无记录哦～"));
