@@ -215,6 +215,10 @@ public class MineJobsTest {
         assertEquals("老街火锅案例", row("case", 2).get("title").getAsString());
         assertEquals(3, server.rows("case").size());
         assertEquals("夜市品牌案例", row("case", 1).get("title").getAsString());
+        // 夜市品牌案例, still under review, has the short menu, whose third entry deletes the case.
+        tap(cases, "夜市品牌案例");
+        StandIn.awaitTime(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_4) == null);
+        assertEquals("删除", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_3)).getText().toString());
     }
 
     @Test
