@@ -364,11 +364,11 @@ class Api {
             case "shoporders": return shopOrders(q, me);
             case "entity": return entity(q, me);
             case "orderstate": case "orderdelete": return orderChange(q, me, op.equals("orderdelete"));
-            case "modifyorder": { // the buyer's change; the amount follows the count at the activity's price, or at the order's own once its activity is deleted
+            case "modifyorder": { // the buyer's change; the amount follows the count at the order's own price, as the screen shows it, or at the activity's where the order has none
                 JsonObject o = own(q, me, "commerceorder", q.get("Id", "id")), a = db.byId("activity", str(o, "activity_id"));
                 if (a == null) q.form.remove("ProductPropertyJson"); // no options come to choose from: the order keeps its own
                 update(q, me, "commerceorder", dflt);
-                o.addProperty("amount", (a != null && a.has("price") ? num(a, "price") : num(o, "price")) * num(o, "number"));
+                o.addProperty("amount", num(str(o, "price").isEmpty() && a != null ? a : o, "price") * num(o, "number"));
                 return view("commerceorder", o);
             }
             case "receive": return receive(q, me);
@@ -1194,7 +1194,9 @@ class Api {
                 if (k.matches("title|description")) p.add("share_" + k, p.get(k)); // the work's 分享 sends the words typed
                 if (k.equals("price")) p.addProperty("is_free", num(p, "price") > 0 ? 0 : 1); // 制作's 价格 filter reads it
             }
+        String at = Store.now();
         p.addProperty("is_publish", true);
+        p.addProperty("publish_datetime", at); // 制作's 最新 lists the work by it
         p.addProperty("check_status", 2); // no reviewer stands here: what is published passes at once
         JsonObject a = db.byId("article", str(p, "articleh5_id"));
         if (a == null) a = new JsonObject();
@@ -1209,7 +1211,7 @@ class Api {
         a.addProperty("user_id", (long) num(me, "id"));
         a.addProperty("article_type", 1);
         a.addProperty("check_status", 2);
-        a.addProperty("publish_datetime", Store.now());
+        a.addProperty("publish_datetime", at);
         if (!a.has("public_order")) a.addProperty("public_order", false); // a new article is not promoted until its promotion is paid
         if (!a.has("id")) db.insert("article", a);
         p.addProperty("articleh5_id", (long) num(a, "id"));
@@ -1529,6 +1531,9 @@ class Api {
     private JsonElement caseDetail(Req q) {
         JsonObject info = (JsonObject) detail(q, "case"), d = new JsonObject(), designer = new JsonObject();
         for (String k : new String[]{"user_id", "nickname", "head_img", "user_type"}) if (info.has(k)) designer.add(k, info.get(k));
+        // The preview's 分享 sends the case's own title, description, page and cover, as 我的案例's 分享 and a headline's (work()) do.
+        String[][] share = {{"title", "share_title"}, {"description", "share_description"}, {"url", "share_url"}, {"cover_img", "share_img"}};
+        for (String[] k : share) if (info.has(k[0])) info.add(k[1], info.get(k[0]));
         d.add("info", info);
         d.add("designer_info", designer);
         d.addProperty("designer_follow", info.has("is_follow") && info.get("is_follow").getAsBoolean());

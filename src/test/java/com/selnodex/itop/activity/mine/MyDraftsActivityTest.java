@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
+import com.selnodex.itop.activity.MainActivity;
 import com.selnodex.itop.activity.home.DraftsEditActivity;
+import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
+import com.selnodex.itop.activity.mine.opus.PreviewWorkWebFragment;
 import com.selnodex.itop.activity.myWork.MyWorksActivity;
 import com.selnodex.itop.activity.receipt.RedEnvelopePromotionActivity;
+import com.selnodex.itop.fragment.mian.MakeFragmentTest;
+import com.selnodex.itop.model.ShareBean;
 
 import itopserver.ApiServer;
 
@@ -24,10 +31,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import unnamed.StandIn;
 
@@ -117,6 +127,12 @@ public class MyDraftsActivityTest {
         StandIn.awaitTime(() -> StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
         assertTrue(StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
         assertFalse(StandIn.shows(works.findViewById(R.id.recycler_view), "审核中")); // what is published passed at once
+        // 制作, sorted 最新, lists it first, above 阿林的模板 published before it.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.tab_make));
+        RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
+        StandIn.awaitTime(() -> MakeFragmentTest.titles(grid).size() == 2);
+        assertEquals(Arrays.asList("秋游报名模板", "阿林的模板"), MakeFragmentTest.titles(grid));
 
         // 冬游草稿 goes out as a case with its own cover: 我的案例 lists it with the full menu, whose 删除 removes it.
         DraftsEditActivity asCase = edit("冬游草稿", 1);
@@ -136,6 +152,24 @@ public class MyDraftsActivityTest {
         StandIn.click(StandIn.row(list, "南山滑雪案例"));
         StandIn.awaitTime(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_7) != null);
         assertEquals("分享", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_4)).getText().toString());
+        // Its 预览's 分享 opens the share sheet, whose 二维码 shares the case's own title and page.
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_3));
+        PreviewWorkActivity preview = StandIn.next(PreviewWorkActivity.class);
+        View page = null;
+        for (Fragment f : preview.getSupportFragmentManager().getFragments()) if (f instanceof PreviewWorkWebFragment) page = f.getView();
+        TextView named = page.findViewById(R.id.toolbar_title);
+        StandIn.awaitTime(() -> "南山滑雪案例".equals(named.getText().toString())); // the case's detail has come
+        Thread.sleep(600); // the screen takes no tap within half a second of the last
+        StandIn.click(page.findViewById(R.id.toolbar_right_img));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("分享 opens no share sheet", sheet.isShowing() && sheet.findViewById(R.id.ll_share_qr) != null);
+        StandIn.click(sheet.findViewById(R.id.ll_share_qr));
+        ShareBean shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("QR");
+        assertEquals("南山滑雪案例 " + server.baseUrl() + "/pages/h5/view.html?appId=4", shared.getTitle() + " " + shared.getTargetUrl());
+        preview.finish();
+        Thread.sleep(600); // the list takes no tap within half a second of the last
+        StandIn.click(StandIn.row(list, "南山滑雪案例"));
+        StandIn.awaitTime(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_7) != null);
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_d_7));
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
         StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
