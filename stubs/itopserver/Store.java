@@ -156,7 +156,9 @@ class Store {
             by = dir;
             dir = null;
         }
-        final String sortKey = by == null || by.isEmpty() || out.isEmpty() || key(out.get(0), by) == null ? "id" : key(out.get(0), by);
+        String named = null; // the field as the rows spell it, from any row that has it: a row lacking it sorts as the oldest
+        if (by != null && !by.isEmpty()) for (JsonObject r : out) if (named == null) named = key(r, by);
+        final String sortKey = named == null ? "id" : named;
         final boolean asc = dir == null || dir.isEmpty() ? table.matches("tag|area|advertisement|video") : "asc".equalsIgnoreCase(dir);
         Collections.sort(out, new Comparator<JsonObject>() {
             @Override
