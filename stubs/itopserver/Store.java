@@ -165,6 +165,7 @@ class Store {
             public int compare(JsonObject a, JsonObject b) {
                 int c = sortKey.contains("datetime") ? str(a, sortKey).compareTo(str(b, sortKey))
                         : Double.compare(num(a, sortKey), num(b, sortKey));
+                if (c == 0 && !a.has(sortKey) && !b.has(sortKey)) c = Double.compare(num(a, "id"), num(b, "id")); // rows lacking it keep the id order they had alone
                 return asc ? c : -c;
             }
         });

@@ -127,12 +127,18 @@ public class MyDraftsActivityTest {
         StandIn.awaitTime(() -> StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
         assertTrue(StandIn.shows(works.findViewById(R.id.recycler_view), "秋游报名模板"));
         assertFalse(StandIn.shows(works.findViewById(R.id.recycler_view), "审核中")); // what is published passed at once
-        // 制作, sorted 最新, lists it first, above 阿林的模板 published before it.
+        // 制作, sorted 最新, lists it first, above 阿林's two templates that have no publish time, the newer first as when none had one.
+        JsonObject newer = new JsonObject();
+        newer.addProperty("id", 5);
+        newer.addProperty("user_id", 22);
+        newer.addProperty("title", "阿林的新模板");
+        newer.addProperty("is_publish", true);
+        server.rows("product").add(newer);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click(main.findViewById(R.id.tab_make));
         RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
-        StandIn.awaitTime(() -> MakeFragmentTest.titles(grid).size() == 2);
-        assertEquals(Arrays.asList("秋游报名模板", "阿林的模板"), MakeFragmentTest.titles(grid));
+        StandIn.awaitTime(() -> MakeFragmentTest.titles(grid).size() == 3);
+        assertEquals(Arrays.asList("秋游报名模板", "阿林的新模板", "阿林的模板"), MakeFragmentTest.titles(grid));
 
         // 冬游草稿 goes out as a case with its own cover: 我的案例 lists it with the full menu, whose 删除 removes it.
         DraftsEditActivity asCase = edit("冬游草稿", 1);
