@@ -172,32 +172,26 @@ public class RetailJobsTest {
         // Back in the list, the row shows the new number and the new total.
         StandIn.await(() -> "2".equals(text(holder(list, open), R.id.tv_number)));
         assertEquals("¥25", text(holder(list, open), R.id.tv_amount));
-        // Once its shop has raised the activity's price to 15, 修改 to three stores the amount shown, at the order's own price.
-        server.rows("activity").get(2).addProperty("price", 15);
-        Thread.sleep(600);
-        childClick(list, open, R.id.tv_3);
-        Activity raised = started(orders);
-        TextView shown = raised.findViewById(R.id.tvAmount);
-        StandIn.await(() -> "25元".equals(shown.getText().toString()));
-        StandIn.click(raised.findViewById(R.id.tvAddNumber));
-        assertEquals("37.5元", shown.getText().toString());
-        ShadowToast.reset();
-        StandIn.click(raised.findViewById(R.id.tvSave));
-        StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(37.5, order.get("amount").getAsDouble(), 0);
-        // Once its shop has deleted the activity, 修改 to four stores the amount shown, at the order's price, and keeps its 品相.
-        server.rows("activity").remove(2);
-        Thread.sleep(600);
-        childClick(list, open, R.id.tv_3);
-        Activity again = started(orders);
-        TextView total = again.findViewById(R.id.tvAmount);
-        StandIn.await(() -> "37.5元".equals(total.getText().toString()));
-        StandIn.click(again.findViewById(R.id.tvAddNumber));
-        assertEquals("50元", total.getText().toString());
-        ShadowToast.reset();
-        StandIn.click(again.findViewById(R.id.tvSave));
-        StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(50, order.get("amount").getAsDouble(), 0);
+        // 修改 to one more stores the amount shown, at the order's own price: once its shop has raised the activity's
+        // price to 15, and once it has deleted the activity, after which the order keeps its 品相.
+        Runnable[] changes = {() -> server.rows("activity").get(2).addProperty("price", 15), () -> server.rows("activity").remove(2)};
+        String[] shown = {"25元", "37.5元", "50元"};
+        double[] stored = {37.5, 50};
+        for (int i = 0; i < changes.length; i++) {
+            changes[i].run();
+            Thread.sleep(600);
+            childClick(list, open, R.id.tv_3);
+            Activity again = started(orders);
+            TextView total = again.findViewById(R.id.tvAmount);
+            String was = shown[i];
+            StandIn.await(() -> was.equals(total.getText().toString()));
+            StandIn.click(again.findViewById(R.id.tvAddNumber));
+            assertEquals(shown[i + 1], total.getText().toString());
+            ShadowToast.reset();
+            StandIn.click(again.findViewById(R.id.tvSave));
+            StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(stored[i], order.get("amount").getAsDouble(), 0);
+        }
         assertTrue(order.get("product_property_json").getAsString().contains("九成新"));
     }
 
