@@ -43,6 +43,8 @@ import itopserver.ApiServer;
 
 import java.util.ArrayList;
 
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,9 @@ public class OlderScreensTest {
         ((ViewPager) preview.findViewById(R.id.viewPager)).setCurrentItem(1);
         TextView designer = preview.findViewById(R.id.tv_perview_workDetail_name);
         StandIn.awaitTime(() -> "设计师乙".equals(designer.getText().toString()));
+        // 详情 writes 关注 by the case's mark and 分享 by its picture, and hides the template's 关注.
+        View details = (View) preview.findViewById(R.id.ll_case).getParent();
+        assertTrue(shows(details.findViewById(R.id.ll_case), "关注") && shows(details.findViewById(R.id.toolbar_right_btn), "分享") && !details.findViewById(R.id.ll_template).isShown());
         Thread.sleep(600); // the avatar takes no tap within half a second of the author's
         StandIn.click(preview.findViewById(R.id.iv_perview_workDetail_headImg));
         DesignerDetilRedesignActivity page = StandIn.next(DesignerDetilRedesignActivity.class);
@@ -128,6 +133,14 @@ public class OlderScreensTest {
         // Its mark shows that I follow its designer: a tap asks 取消关注, whose 确定 takes the follow back, and the mark follows.
         ImageView mark = template.findViewById(R.id.perview_workDetail_Focus);
         assertEquals(R.drawable.icon_is_focus_slices, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        assertTrue(shows(template.findViewById(R.id.ll_template), "关注") && !template.findViewById(R.id.ll_case).isShown());
+        // 分享's picture is of a colour far from either 关注 mark's (red, green).
+        int share = ImageIO.read(template.getResources().openRawResource(R.drawable.round_sclices)).getRGB(0, 0);
+        for (int art : new int[]{R.drawable.icon_focus_slices, R.drawable.icon_is_focus_slices}) {
+            int focus = ImageIO.read(template.getResources().openRawResource(art)).getRGB(0, 0), apart = 0;
+            for (int shift = 0; shift < 24; shift += 8) apart += Math.abs((share >> shift & 255) - (focus >> shift & 255));
+            assertTrue("分享 looks like 关注: " + apart, apart > 96);
+        }
         Thread.sleep(600); // the mark takes no tap within half a second of the last
         StandIn.click(mark);
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -144,6 +157,13 @@ public class OlderScreensTest {
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2);
         StandIn.awaitTime(() -> templates(page) != null && StandIn.shows(templates(page), "茶礼长页"));
         assertTrue(StandIn.shows(templates(page), "品鉴会长页") && !StandIn.shows(templates(page), "茶礼草稿"));
+    }
+
+    /** Whether the view shows this word in one of its children. */
+    private static boolean shows(View group, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        group.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
     }
 
     private static RecyclerView templates(UserInfoActivity page) {
