@@ -157,7 +157,7 @@ class Store {
             dir = null;
         }
         String named = null; // the field as the rows spell it, from any row that has it: a row lacking it sorts as the oldest
-        if (by != null && !by.isEmpty()) for (JsonObject r : out) if (named == null) named = key(r, by);
+        if (by != null && !by.isEmpty()) for (JsonObject r : out) if ((named = key(r, by)) != null) break;
         final String sortKey = named == null ? "id" : named;
         final boolean asc = dir == null || dir.isEmpty() ? table.matches("tag|area|advertisement|video") : "asc".equalsIgnoreCase(dir);
         Collections.sort(out, new Comparator<JsonObject>() {

@@ -101,8 +101,8 @@ public class OlderScreensTest {
         TextView designer = preview.findViewById(R.id.tv_perview_workDetail_name);
         StandIn.awaitTime(() -> "设计师乙".equals(designer.getText().toString()));
         // 详情 writes 关注 by the case's mark and 分享 by its picture, and hides the template's 关注.
-        View details = (View) preview.findViewById(R.id.ll_case).getParent();
-        assertTrue(shows(details.findViewById(R.id.ll_case), "关注") && shows(details.findViewById(R.id.toolbar_right_btn), "分享") && !details.findViewById(R.id.ll_template).isShown());
+        View caseMark = preview.findViewById(R.id.ll_case), details = (View) caseMark.getParent();
+        assertTrue(shows(caseMark, "关注") && shows(details.findViewById(R.id.toolbar_right_btn), "分享") && !details.findViewById(R.id.ll_template).isShown());
         Thread.sleep(600); // the avatar takes no tap within half a second of the author's
         StandIn.click(preview.findViewById(R.id.iv_perview_workDetail_headImg));
         DesignerDetilRedesignActivity page = StandIn.next(DesignerDetilRedesignActivity.class);
