@@ -63,6 +63,8 @@ class Api {
     private static final Map<String, String> TABLES = new HashMap<>();
     /** Paths that need their own operation: path op [table] [key=value defaults]. */
     private static final Map<String, String[]> SPECIAL = new HashMap<>();
+    /** The fields a work's, case's or headline's 分享 sends, each with the share field it is sent as. */
+    private static final String[][] SHARE = {{"title", "share_title"}, {"description", "share_description"}, {"url", "share_url"}, {"cover_img", "share_img"}};
     /** Keys a request never writes: ids, secrets, and what only payment or review may change. */
     private static final Set<String> SKIP = new HashSet<>(Arrays.asList("id", "userid", "password", "token", "pageindex",
             "pagecount", "paystatus", "kind", "isvip", "service", "usertype", "certificationstatus", "logincount"));
@@ -1441,12 +1443,7 @@ class Api {
     private JsonObject work(String table, JsonObject r, int publishType, JsonObject me) {
         JsonObject v = viewAs(table, r, me);
         JsonObject p = table.equals("article") ? db.byId("product", str(r, "product_id")) : null;
-        if (p != null) { // a published work shows by its article, whose 分享 sends the headline's own title, description and cover, with the work's page
-            v.add("share_title", v.get("title"));
-            v.add("share_description", v.get("description"));
-            v.add("share_url", view("product", p).get("url"));
-            v.add("share_img", v.get("cover_img"));
-        }
+        if (p != null) v.add("share_url", view("product", p).get("url")); // a published work shows by its article, whose 分享 sends the headline's own words and cover with the work's page
         v.addProperty("publish_type", publishType);
         v.addProperty("is_public_order", str(v, "public_order").equals("true")); // 我的作品's 红包推广 tag reads it
         return v;
@@ -1531,9 +1528,8 @@ class Api {
     private JsonElement caseDetail(Req q) {
         JsonObject info = (JsonObject) detail(q, "case"), d = new JsonObject(), designer = new JsonObject();
         for (String k : new String[]{"user_id", "nickname", "head_img", "user_type"}) if (info.has(k)) designer.add(k, info.get(k));
-        // The preview's 分享 sends the case's own title, description, page and cover, as 我的案例's 分享 and a headline's (work()) do.
-        String[][] share = {{"title", "share_title"}, {"description", "share_description"}, {"url", "share_url"}, {"cover_img", "share_img"}};
-        for (String[] k : share) if (info.has(k[0])) info.add(k[1], info.get(k[0]));
+        // The preview's 分享 sends the case's own title, description, page and cover, as 我的案例's 分享 and a headline's do.
+        for (String[] k : SHARE) if (info.has(k[0])) info.add(k[1], info.get(k[0]));
         d.add("info", info);
         d.add("designer_info", designer);
         d.addProperty("designer_follow", info.has("is_follow") && info.get("is_follow").getAsBoolean());
@@ -1855,6 +1851,7 @@ class Api {
             v.addProperty("forward_enabled", running && num(v, "max_reward_price_forward") > 0);
         }
         if (table.equals("article")) {
+            for (String[] k : SHARE) if (v.has(k[0])) v.add(k[1], v.get(k[0])); // 转发 sends the headline's own title, description, page and cover
             // The article's promotions: the newest, the newest paid (it has data), and the running one that readers claim from.
             JsonObject last = null, paid = null, run = null;
             for (JsonObject p : db.table("publicorder")) {

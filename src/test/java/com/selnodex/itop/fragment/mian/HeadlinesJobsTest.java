@@ -101,6 +101,9 @@ public class HeadlinesJobsTest {
         assertEquals(1, server.rows("praise").size());
         assertEquals(2, num(server.rows("praise").get(0), "target_id"));
         assertEquals(1, num(row("article", 2), "praise_count"));
+        tap(main.findViewById(R.id.mLlForward)); // 转发 → 复制链接 copies the headline's own page
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_copy));
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=12", clipboard());
         tap(main.findViewById(R.id.mIvNextPage));
         // Its running promotion shows the envelope; once I follow the author it opens with what the order pays.
         StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)) && main.findViewById(R.id.rlReadRedEnvelopes).isShown());
@@ -116,6 +119,11 @@ public class HeadlinesJobsTest {
         assertEquals("快速转发红包(¥0.5)", texts(envelope.findViewById(R.id.tv_fastred_envelopes)).get(0));
         assertTrue(envelope.findViewById(R.id.tv_fastred_envelopes).isEnabled());
         assertFalse(envelope.findViewById(R.id.tv_leaving_redenvelopes).isEnabled());
+        tap(envelope.findViewById(R.id.tv_fastred_envelopes)); // its 二维码 shares the headline's own words, page and cover
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
+        com.selnodex.itop.model.ShareBean shared = next(main).getParcelableExtra("QR");
+        assertEquals(SECOND + " 周六下午，十人小班。 " + server.baseUrl() + "/pages/h5/view.html?appId=11 " + server.baseUrl() + "/uploads/tea1.png",
+                shared.getTitle() + " " + shared.getSummary() + " " + shared.getTargetUrl() + " " + shared.getThumbUrlOrPath());
     }
 
     /** Job 10: the first comment on an article with none is listed; the sheet lists the two comments; a comment sent with the keyboard's Send is stored once and listed; a blank one is refused. */
@@ -160,7 +168,7 @@ public class HeadlinesJobsTest {
         assertTrue(texts(sheet.findViewById(R.id.tv_comment_count)).contains("3条评论"));
     }
 
-    /** Job 11: a guest opens each search result's detail, which records the view; a guest's like opens the login. */
+    /** Job 11: a guest opens each search result's detail, which records the view; a guest's like opens the login; logged in, 快速转发 copies the headline's page. */
     @Test
     public void guestOpensArticleDetailFromSearch() throws Exception {
         MainActivity main = headlines();
@@ -186,6 +194,17 @@ public class HeadlinesJobsTest {
         tap(detail.findViewById(R.id.mLlFabulous));
         assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
         assertTrue(server.rows("praise").isEmpty());
+
+        // Logged in, 转发红包 asks to follow the author first, then opens the envelope, whose 快速转发 → 复制链接 copies the headline's own page.
+        StandIn.login(app);
+        tap(detail.findViewById(R.id.mIvForwadRedEnvelopes));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_follow));
+        StandIn.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(detail.findViewById(R.id.mIvForwadRedEnvelopes));
+        StandIn.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_fastred_envelopes) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_fastred_envelopes));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_copy));
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=11", clipboard());
     }
 
     /** Job 12: publishing the second of my two works makes an article of it; without a title nothing is sent. */
@@ -427,6 +446,10 @@ public class HeadlinesJobsTest {
     private void drain(Activity from) {
         while (next(from) != null) {
         }
+    }
+
+    private String clipboard() {
+        return ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
