@@ -1193,7 +1193,7 @@ class Api {
         for (String k : new String[]{"title", "price", "cover_img", "description"})
             if (q.get(prefix + k) != null) {
                 p.add(k, Store.value(q.get(prefix + k)));
-                if (k.matches("title|description")) p.add("share_" + k, p.get(k)); // the work's 分享 sends the words typed
+                for (String[] s : SHARE) if (s[0].equals(k)) p.add(s[1], p.get(k)); // the work's 分享 sends the words and cover typed
                 if (k.equals("price")) p.addProperty("is_free", num(p, "price") > 0 ? 0 : 1); // 制作's 价格 filter reads it
             }
         String at = Store.now();
@@ -1464,6 +1464,7 @@ class Api {
         Map<String, String> f = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : q.form.entrySet())
             if (e.getKey().toLowerCase(Locale.ROOT).startsWith(prefix) && !"null".equals(e.getValue())) f.put(e.getKey().substring(prefix.length()), e.getValue());
+        if (!article) for (String[] s : SHARE) if (f.containsKey(s[0])) f.put(s[1], f.get(s[0])); // the work's 分享 sends its new title, words and cover
         Store.assign(r, f, SKIP);
         r.addProperty("update_datetime", Store.now());
         return view(article ? "article" : "product", r);

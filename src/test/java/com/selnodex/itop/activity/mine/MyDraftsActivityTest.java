@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
 import com.selnodex.itop.activity.home.DraftsEditActivity;
+import com.selnodex.itop.activity.make.MakeDetailActivity;
+import com.selnodex.itop.activity.make.MakeDetailActivityTest;
 import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.activity.mine.opus.PreviewWorkWebFragment;
 import com.selnodex.itop.activity.myWork.MyWorksActivity;
@@ -139,6 +141,10 @@ public class MyDraftsActivityTest {
         RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
         StandIn.awaitTime(() -> MakeFragmentTest.titles(grid).size() == 3);
         assertEquals(Arrays.asList("秋游报名模板", "阿林的新模板", "阿林的模板"), MakeFragmentTest.titles(grid));
+        MakeDetailActivity shown = MakeDetailActivityTest.openFromGrid("秋游报名模板"); // its 分享 there sends the cover uploaded at 发布
+        MakeDetailActivityTest.tap(shown.findViewById(R.id.ivShare));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
+        assertEquals(other.get("cover_img").getAsString(), ((ShareBean) shadowOf(shown).getNextStartedActivity().getParcelableExtra("QR")).getThumbUrlOrPath());
 
         // 冬游草稿 goes out as a case with its own cover: 我的案例 lists it with the full menu, whose 删除 removes it.
         DraftsEditActivity asCase = edit("冬游草稿", 1);

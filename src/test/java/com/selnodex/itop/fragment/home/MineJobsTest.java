@@ -115,6 +115,10 @@ public class MineJobsTest {
         assertEquals("秋季招生海报", row("product", 2).get("title").getAsString());
         assertFalse(row("product", 2).has("product_title"));
         assertEquals("夜市活动长页", row("product", 1).get("title").getAsString());
+        Activity again = menu("我的作品"); // the row's 分享 sends the new name, as 管理 → 分享 does
+        tapIn(again, "秋季招生海报", R.id.tv_share);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
+        assertEquals("秋季招生海报", ((com.selnodex.itop.model.ShareBean) shadowOf(app).getNextStartedActivity().getParcelableExtra("QR")).getTitle());
     }
 
     // ---- job 36: a work's data, from 我的推广 → the promotion → 点击查看 → 作品数据
