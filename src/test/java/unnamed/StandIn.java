@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
 import com.selnodex.itop.model.PostResult;
+import com.selnodex.itop.model.ShareBean;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -211,6 +213,17 @@ public final class StandIn {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         later(300);
         return activity;
+    }
+
+    /** The text that the app last put on the clipboard (a share sheet's 复制链接). */
+    public static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** What a share sheet's 分享二维码 hands to the 二维码 screen it starts. */
+    public static ShareBean sharedByQr() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("QR");
     }
 
     /** Lets this much time pass on the main looper (delayed loads and layout). */

@@ -144,7 +144,7 @@ public class MyDraftsActivityTest {
         MakeDetailActivity shown = MakeDetailActivityTest.openFromGrid("秋游报名模板"); // its 分享 there sends the cover uploaded at 发布
         MakeDetailActivityTest.tap(shown.findViewById(R.id.ivShare));
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
-        assertEquals(other.get("cover_img").getAsString(), ((ShareBean) shadowOf(shown).getNextStartedActivity().getParcelableExtra("QR")).getThumbUrlOrPath());
+        assertEquals(other.get("cover_img").getAsString(), StandIn.sharedByQr().getThumbUrlOrPath());
 
         // 冬游草稿 goes out as a case with its own cover: 我的案例 lists it with the full menu, whose 删除 removes it.
         DraftsEditActivity asCase = edit("冬游草稿", 1);
@@ -176,7 +176,7 @@ public class MyDraftsActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("分享 opens no share sheet", sheet.isShowing() && sheet.findViewById(R.id.ll_share_qr) != null);
         StandIn.click(sheet.findViewById(R.id.ll_share_qr));
-        ShareBean shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("QR");
+        ShareBean shared = StandIn.sharedByQr();
         assertEquals("南山滑雪案例 " + server.baseUrl() + "/pages/h5/view.html?appId=4", shared.getTitle() + " " + shared.getTargetUrl());
         preview.finish();
         Thread.sleep(600); // the list takes no tap within half a second of the last

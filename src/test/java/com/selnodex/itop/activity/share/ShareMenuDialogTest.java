@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,8 +53,7 @@ public class ShareMenuDialogTest {
         Drawable under = ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0).getBackground(); // the window is transparent
         assertTrue("the sheet's words lie on no background of their own", under != null && under.getOpacity() == PixelFormat.OPAQUE);
         StandIn.click(sheet.findViewById(R.id.ll_share_copy));
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2&share=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2&share=1", StandIn.clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         MakeDetailActivityTest.tap(detail.findViewById(R.id.ivShare));

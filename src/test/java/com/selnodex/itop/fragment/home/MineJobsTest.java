@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +66,10 @@ public class MineJobsTest {
         assertFalse(texts(works).contains("别家的作品"));
         tapIn(works, "夜市本周末开市", R.id.tv_share); // the published work's 分享 copies its page
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_copy));
-        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=1", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=1", StandIn.clipboard());
         tapIn(works, "夜市本周末开市", R.id.tv_share); // its 二维码 shares the headline's own words and cover
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
-        com.selnodex.itop.model.ShareBean shared = shadowOf(app).getNextStartedActivity().getParcelableExtra("QR");
+        com.selnodex.itop.model.ShareBean shared = StandIn.sharedByQr();
         assertEquals("夜市本周末开市 夜市推广 " + server.baseUrl() + "/uploads/a1.png", shared.getTitle() + " " + shared.getSummary() + " " + shared.getThumbUrlOrPath());
         tapIn(works, "招生海报", R.id.tv_administration);
         tapDialog("删除");
@@ -118,7 +116,7 @@ public class MineJobsTest {
         Activity again = menu("我的作品"); // the row's 分享 sends the new name, as 管理 → 分享 does
         tapIn(again, "秋季招生海报", R.id.tv_share);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
-        assertEquals("秋季招生海报", ((com.selnodex.itop.model.ShareBean) shadowOf(app).getNextStartedActivity().getParcelableExtra("QR")).getTitle());
+        assertEquals("秋季招生海报", StandIn.sharedByQr().getTitle());
     }
 
     // ---- job 36: a work's data, from 我的推广 → the promotion → 点击查看 → 作品数据

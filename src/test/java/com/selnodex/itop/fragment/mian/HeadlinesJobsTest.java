@@ -103,7 +103,7 @@ public class HeadlinesJobsTest {
         assertEquals(1, num(row("article", 2), "praise_count"));
         tap(main.findViewById(R.id.mLlForward)); // 转发 → 复制链接 copies the headline's own page
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_copy));
-        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=12", clipboard());
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=12", StandIn.clipboard());
         tap(main.findViewById(R.id.mIvNextPage));
         // Its running promotion shows the envelope; once I follow the author it opens with what the order pays.
         StandIn.await(() -> SECOND.equals(text(main, R.id.mTvTitle)) && main.findViewById(R.id.rlReadRedEnvelopes).isShown());
@@ -121,7 +121,7 @@ public class HeadlinesJobsTest {
         assertFalse(envelope.findViewById(R.id.tv_leaving_redenvelopes).isEnabled());
         tap(envelope.findViewById(R.id.tv_fastred_envelopes)); // its 二维码 shares the headline's own words, page and cover
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qr));
-        com.selnodex.itop.model.ShareBean shared = next(main).getParcelableExtra("QR");
+        com.selnodex.itop.model.ShareBean shared = StandIn.sharedByQr();
         assertEquals(SECOND + " 周六下午，十人小班。 " + server.baseUrl() + "/pages/h5/view.html?appId=11 " + server.baseUrl() + "/uploads/tea1.png",
                 shared.getTitle() + " " + shared.getSummary() + " " + shared.getTargetUrl() + " " + shared.getThumbUrlOrPath());
     }
@@ -204,7 +204,7 @@ public class HeadlinesJobsTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_fastred_envelopes) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_fastred_envelopes));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_copy));
-        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=11", clipboard());
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=11", StandIn.clipboard());
     }
 
     /** Job 12: publishing the second of my two works makes an article of it; without a title nothing is sent. */
@@ -446,10 +446,6 @@ public class HeadlinesJobsTest {
     private void drain(Activity from) {
         while (next(from) != null) {
         }
-    }
-
-    private String clipboard() {
-        return ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
