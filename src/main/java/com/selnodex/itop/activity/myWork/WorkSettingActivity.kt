@@ -228,7 +228,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
             }
             // The field names depend on publishType: "2" updates a product, "3" an H5 article. Any
             // other type sends only Publish_type. Fields not edited on this screen are copied back
-            // from the detail loaded in onSuccess, so submitting before that detail arrives sends
+            // from the detail loaded in onResult, so submitting before that detail arrives sends
             // the text "null" for them.
             244->{
                 val hashMap = HashMap<String,String>()
@@ -240,9 +240,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                         hashMap.put("Product_title",findViewById<EditText>(R.id.etTitle).text.toString().trim())
                         hashMap.put("Product_price",makeDetail?.data?.price.toString())
                         hashMap.put("Product_cover_img",coverImage.toString())
-                        // For type "2" the description comes from the loaded detail, not from
-                        // etH5Description, so edits to that field are not sent for products.
-                        hashMap.put("Product_description",makeDetail?.data?.description.toString())
+                        hashMap.put("Product_description",findViewById<EditText>(R.id.etH5Description).text.toString().trim())
                         hashMap.put("Product_Trade_tag_id",makeDetail?.data?.trade_tag_id.toString())
                         hashMap.put("Product_Scene_tag_id",makeDetail?.data?.scene_tag_id.toString())
                     }

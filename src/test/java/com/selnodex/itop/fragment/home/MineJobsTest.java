@@ -108,9 +108,11 @@ public class MineJobsTest {
         tap(settings.findViewById(R.id.mTvCommit));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(settings, R.id.etTitle, "秋季招生海报");
+        type(settings, R.id.etH5Description, "秋季招生作品");
         tap(settings.findViewById(R.id.mTvCommit));
         StandIn.awaitTime(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("秋季招生海报", row("product", 2).get("title").getAsString());
+        assertEquals("秋季招生作品", row("product", 2).get("description").getAsString()); // the words typed are stored too
         assertFalse(row("product", 2).has("product_title"));
         assertEquals("夜市活动长页", row("product", 1).get("title").getAsString());
         Activity again = menu("我的作品"); // the row's 分享 sends the new name, as 管理 → 分享 does
