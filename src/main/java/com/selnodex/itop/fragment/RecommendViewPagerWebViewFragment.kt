@@ -344,7 +344,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     }
                 }
 
-                R.id.ivReadRedEnvelopes -> { //读文红包
+                R.id.ivReadRedEnvelopes, R.id.mIvForwadRedEnvelopes -> { //读文红包、转发红包
                     if (LoginUtil.isLoggedIn(context)) {
                         requestData(168)
                     } else {

@@ -124,6 +124,9 @@ public class HeadlinesJobsTest {
         com.selnodex.itop.model.ShareBean shared = StandIn.sharedByQr();
         assertEquals(SECOND + " 周六下午，十人小班。 " + server.baseUrl() + "/pages/h5/view.html?appId=11 " + server.baseUrl() + "/uploads/tea1.png",
                 shared.getTitle() + " " + shared.getSummary() + " " + shared.getTargetUrl() + " " + shared.getThumbUrlOrPath());
+        tap(main.findViewById(R.id.mIvForwadRedEnvelopes)); // the card's 转发红包 opens the envelope again
+        StandIn.await(envelope::isShowing);
+        assertTrue(envelope.isShowing());
     }
 
     /** Job 10: the first comment on an article with none is listed; the sheet lists the two comments; a comment sent with the keyboard's Send is stored once and listed; a blank one is refused. */
