@@ -35,6 +35,9 @@ public class ContentResolverUtil {
         }else{
             Log.d("视频的大小", "getMediaSize: ");
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return size;
     }
     public static Uri getPhotoFilePath(Context context, String path) {
