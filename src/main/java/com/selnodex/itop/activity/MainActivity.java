@@ -49,10 +49,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TAB_IDS.length; i++) {
             // Fragments kept by the fragment manager across a re-creation are taken back.
             tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (tabs[i] != null) {
+                restored.hide(tabs[i]);
+            }
         }
+        restored.commitNowAllowingStateLoss();
     }
 
     @Override
