@@ -298,9 +298,9 @@ public class OpenCustomServiceActivity extends BaseActivity implements RequestCa
             case 1:  // 余额支付
                 String total = mTvTotalNum.getText().toString();// 本次支付总金额
                 Logger.d("total");
-                // The comparison is strict, so a balance exactly equal to the total is treated as
-                // not enough; for example, 50.0 against 50 is refused.
-                if (balance > Double.parseDouble(total)) {// 余额充足，进入短信支付
+                // A balance equal to or above the total is enough; for example, 50.0 against 50 is
+                // accepted.
+                if (balance >= Double.parseDouble(total)) {// 余额充足，进入短信支付
                     Bundle bundle = new Bundle();
                     // "0" marks balance payment to the SMS screen, next to WeChat "6" and Alipay
                     // "5" on the server.
