@@ -345,11 +345,12 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
             if (onPayResult != null) {
                 Logger.d("onDestroy--->:" + payStatus);
                 onPayResult.onResult("cancel");
-                // Only onPayResult is cleared, and only on cancel; after success or error both
-                // static callbacks keep their reference.
+                // Both static callbacks are released below, whatever the outcome.
                 onPayResult = null;
             }
         }
+        onPayResult = null;
+        onOrderNumberResult = null;
     }
 
     /**
