@@ -71,6 +71,7 @@ public class TrusteeshipActivity extends BaseActivity implements RequestCallback
      */
     private int payType = 1;
     private final int defaultType = 1;
+    private int pendingPayType;
 
     @Override
     protected boolean isEventBusEnabled() {
@@ -145,8 +146,8 @@ public class TrusteeshipActivity extends BaseActivity implements RequestCallback
                 selectBank(mBankIconIv3);
                 payType = 3;
                 break;
-            // An empty total is rejected here, but text such as "." still reaches
-            // Double.parseDouble in the wallet path and throws NumberFormatException there.
+            // An empty total is rejected here, while text such as "." still reaches the wallet
+            // path, which rejects it there when it cannot be parsed.
             case R.id.tvbtn_charge:
                 if (TextUtils.isEmpty(mTvTotalNum.getText().toString())) {
                     ToastUtils.show("请输入托管金额");
@@ -165,9 +166,16 @@ public class TrusteeshipActivity extends BaseActivity implements RequestCallback
             case 1:
                 String total = mTvTotalNum.getText().toString();
                 Logger.d("total-->" + total);
-                // Strictly greater, so a balance exactly equal to the total is refused. balance is
-                // 0 until the wallet request returns, so an early tap is always refused.
-                if (balance > Double.parseDouble(total)) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(total);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入托管金额");
+                    break;
+                }
+                // A balance equal to the total is accepted. balance is 0 until the wallet
+                // request returns, so an early tap is refused for any positive total.
+                if (balance >= amount) {
                   Bundle bundle = new Bundle();
                     // The wallet path sends pay_type "0" to the SMS confirmation screen, while the
                     // gateway paths send "6" for WeChat and "5" for Alipay.
@@ -185,9 +193,8 @@ public class TrusteeshipActivity extends BaseActivity implements RequestCallback
                 }
                 break;
             case 2:
-                // Both gateway choices share action 54, and the payType read at response time
-                // decides which SDK handles the reply. Changing the selection before the reply
-                // arrives routes it wrongly.
+                // Both gateway choices share action 54, and the payType recorded when the request
+                // is sent decides which SDK handles the reply.
                 requestData(54);
                 break;
             case 3:
@@ -216,6 +223,7 @@ public class TrusteeshipActivity extends BaseActivity implements RequestCallback
                 break;
             case 54:
                 Logger.d("pay_type");
+                pendingPayType = payType;
                 switch (payType) {
                     case 2:
                         params = new HashMap<>();
@@ -288,7 +296,7 @@ public class TrusteeshipActivity extends BaseActivity implements RequestCallback
 
         switch (action) {
             case 54:
-                switch (payType) {
+                switch (pendingPayType) {
                     case 2:
                         Logger.e("result=" + result.toString());
                         WxPayBean wxPayBean = new Gson().fromJson(result, WxPayBean.class);
