@@ -147,8 +147,8 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
                 UploadingWorksActivity.this.mTvCount.setText(String.valueOf(new StringBuilder(UploadingWorksActivity.this.mEtIntroductionLink.length() + "").append("/120")));
                 if (UploadingWorksActivity.this.mEtIntroductionLink.length() == 120) {
                     ToastUtils.show("只能输入120个字");
-                    // setText with an int is taken as a string resource id, not as the text "1".
-                    UploadingWorksActivity.this.mTvCount.setText(1);
+                    // The count view shows the text "1" here.
+                    UploadingWorksActivity.this.mTvCount.setText(String.valueOf(1));
                 }
             }
         });
@@ -173,8 +173,8 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
                     return;
                 }
                 // coverPath is set only in takeSuccess, so this check requires that a picture was
-                // picked; imageBase64 can still be null if decoding failed.
-                if (TextUtils.isEmpty(this.coverPath)){
+                // picked; imageBase64 is null if decoding failed, which is also rejected.
+                if (TextUtils.isEmpty(this.coverPath) || TextUtils.isEmpty(this.imageBase64)){
                     ToastUtils.show("作品封面不能为空");
                     return;
                 }
@@ -239,9 +239,11 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
                     requestData(104);
                 }catch (JSONException e){
                     e.printStackTrace();
+                    dismissLoading();
+                    ToastUtils.show(response);
                 }
-            // No break after case 22: control falls through to finish(), so the screen closes
-            // right after the image response, even if JSON parsing failed.
+                // The screen closes only after the works response, not after the image response.
+                break;
             case 104:
                 finish();
                 break;
@@ -251,21 +253,27 @@ public class UploadingWorksActivity extends BaseActivity implements RequestCallb
 
     @Override
     public void onError(int requestCode, String response) {
-
+        dismissLoading();
+        ToastUtils.show(response);
     }
 
     @Override
     public void onFailure(int requestCode, String response) {
-
+        dismissLoading();
+        ToastUtils.show(response);
     }
 
     @Override
     public void onStatus(int requestCode, boolean show) {
-        // The show flag is ignored: the loading view appears for request 22 and is hidden only on
-        // a state change for 104.
+        // For request 22 the loading view follows the show flag; any state change for 104 hides
+        // it.
         switch (requestCode){
             case 22:
-                showLoading("图片上传中...", false);
+                if (show) {
+                    showLoading("图片上传中...", false);
+                } else {
+                    dismissLoading();
+                }
                 break;
             case 104:
                 dismissLoading();
