@@ -158,7 +158,7 @@ public class WorksPageActivity extends BaseActivity
         adapter = new WorksDetailsAdapter(activityContext, worksList, this);
         HeaderAndFooterRecyclerViewAdapter adapterHeaderAndFooter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(adapterHeaderAndFooter);
-        if (worksList.size() > 20) {
+        if (worksList.size() >= 20) {
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         }
 
