@@ -18,11 +18,11 @@ public class EnterpriseDirectionalDetailsActivity$$ViewBinder<T extends Enterpri
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    // The toolbar title and pager use raw numeric ids instead of R constants, so these two lookups
-    // do not follow a change to those R.id values.
-    target.mToolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'"), 2131690534, "field 'mToolbarTitle'");
+    // The toolbar title and pager use R constants like the other views, so these two lookups
+    // follow a change to those R.id values.
+    target.mToolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mTabs = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
-    target.mViewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'");
+    target.mViewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'");
     target.mIvOrder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_order, "field 'mIvOrder'"), R.id.iv_order, "field 'mIvOrder'");
     target.mTvOrder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'"), R.id.tv_order, "field 'mTvOrder'");
     target.mTvEdit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit'"), R.id.tv_edit, "field 'mTvEdit'");
