@@ -70,6 +70,8 @@ public class WorksDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.tv_copy)
     void copy() {
-        ActivityNavigator.copyLink(this, worksBean.getUrl());
+        if (worksBean != null) {
+            ActivityNavigator.copyLink(this, worksBean.getUrl());
+        }
     }
 }
