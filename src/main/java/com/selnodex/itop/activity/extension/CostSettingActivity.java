@@ -19,6 +19,8 @@ import com.selnodex.itop.fragment.extension.ReadFragment;
 import com.selnodex.itop.fragment.extension.RealNameForwardingFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import unnamed.ActivityNavigator;
 import unnamed.TabIndicatorHelper;
@@ -214,7 +216,7 @@ public class CostSettingActivity extends BaseActivity implements TransferCallbac
         // Total is the sum of price times count over the three kinds, e.g. 0.5*100 + 1.2*10 + 0 =
         // 62.00.
         double v = (double) ((realNamePrice * realNameCount + openRelayPrice * openRelayCount) + readPrice * readCount);
-        amountText = new DecimalFormat("0.00").format(v);
+        amountText = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(v);
         // A zero or negative total is shown as "0" rather than "0.00".
         if (v <= 0) {
             amountText = String.valueOf(0);
