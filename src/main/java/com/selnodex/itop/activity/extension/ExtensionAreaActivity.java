@@ -53,6 +53,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
     private String partArea;
     private String selectedLabel;
     private ApiErrorHandler presenter;
+    private PopupWindow hotPopup;
     public static final String DATA_KEY = "data";
 
 
@@ -171,6 +172,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
         // centered.
         int width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(this, 72);
         final PopupWindow popupWindow = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        hotPopup = popupWindow;
         //背景变暗
         setWindowAlpha(0.5f);
         //不获取焦点
@@ -215,6 +217,14 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hotPopup != null && hotPopup.isShowing()) {
+            hotPopup.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
