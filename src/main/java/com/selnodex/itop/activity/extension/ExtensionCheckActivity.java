@@ -87,7 +87,7 @@ public class ExtensionCheckActivity extends BaseActivity implements RequestCallb
         presenter = new ApiErrorHandler(this, this);
         promoteId = getIntent().getIntExtra(EXTRA_ID, -1);
         // Without an "id" extra the page never loads its detail, so entityId stays 0 and the
-        // submit buttons would send id 0.
+        // submit buttons send nothing.
         if (promoteId != -1) {
             requestData(188);
         }
@@ -121,6 +121,10 @@ public class ExtensionCheckActivity extends BaseActivity implements RequestCallb
      */
     @Override
     public void requestData(int requestCode) {
+        if (requestCode != 188 && entityId == 0) {
+            ToastUtils.show("订单信息未加载");
+            return;
+        }
         Map<String, String> params = new HashMap<String, String>();
         switch (requestCode) {
             case 188:
