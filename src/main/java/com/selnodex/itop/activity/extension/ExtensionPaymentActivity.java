@@ -355,7 +355,7 @@ public class ExtensionPaymentActivity extends BaseActivity implements RequestCal
     @Override
     public void onStatus(int requestCode, boolean showLoad) {
         if (showLoad) {
-            if (25 == requestCode) {
+            if (54 == requestCode) {
                 showLoading("支付中...", false);
             }
         } else dismissLoading();
