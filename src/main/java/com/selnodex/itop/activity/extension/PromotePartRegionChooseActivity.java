@@ -106,8 +106,8 @@ public class PromotePartRegionChooseActivity extends BaseActivity
     public void onResult(int reqCode, String responseString) {
         switch (reqCode) {
             case 169:
-                // areas is set only here; the submit handler reads it without a check, so
-                // submitting before this response arrives dereferences null.
+                // areas is set only here; the submit handler does nothing until this response
+                // arrives.
                 areas = new Gson().fromJson(responseString, AreasBean.class);
                 areaAdapter.setData(areas.getData());
                 areaAdapter.notifyDataSetChanged();
@@ -157,6 +157,9 @@ public class PromotePartRegionChooseActivity extends BaseActivity
      * order.
      */
     @OnClick(R.id.submit_btn) public void onClick() {
+        if (areas == null) {
+            return;
+        }
         String data = "";
         // 第几个大区
         for (int i = 0; i < areas.getData().size(); i++) {
