@@ -70,8 +70,8 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     private ViewFlipper mFlipper = null;
     private GridView mCalendarGrid = null;
     /**
-     * Static, so both offsets carry over to every instance and to later openings of the calendar.
-     * Only picking a date resets them to 0.
+     * Static, so both offsets are shared by every instance. Opening the calendar or picking a date
+     * resets them to 0.
      */
     private static int monthOffset = 0;
     private static int yearOffset = 0;
@@ -357,6 +357,8 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
         // The flipper is expected to hold only one grid at a time. Month changes add the new grid
         // and then remove the old one.
         mFlipper.removeAllViews();
+        monthOffset = 0;
+        yearOffset = 0;
         mCalendarAdapter = new CalendarAdapter(this, mSelectedDate, getResources(), monthOffset, yearOffset, mYear, mMonth, mDay);
         // Replaces mCalendarGrid with a new grid, so it must run before the adapter is set on it.
         detachAppContext();
@@ -480,12 +482,11 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
                     String scheduleDay = mCalendarAdapter.getDateAt(position).split("\\.")[0];
                     String scheduleYear = mCalendarAdapter.getCurrentYear();
                     String scheduleMonth = mCalendarAdapter.getCurrentMonth();
-                    // Offsets reset on every valid tap, even when the date is then rejected as
-                    // past.
-                    monthOffset = 0;
-                    yearOffset = 0;
+                    // Offsets reset only when the tapped date is accepted.
                     String selectedDate = scheduleYear + "-" + scheduleMonth + "-" + scheduleDay;
                     if (DateUtil.isNotPast(selectedDate)) {
+                        monthOffset = 0;
+                        yearOffset = 0;
                         mTvPromotionTime.setText(selectedDate);
                         mCalendarPopup.dismiss();
                     } else ToastUtils.show("不能选择过去日期");
@@ -596,7 +597,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
 
     @Override
     public void onStatus(int requestId, boolean isLoading) {
-        if (30 != requestId && !isLoading) {
+        if (30 != requestId) {
             mLoading = isLoading;
         }
         // The loading dialog follows every request's state, whatever its id.
