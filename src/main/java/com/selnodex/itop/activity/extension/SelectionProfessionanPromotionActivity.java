@@ -342,9 +342,12 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     mTvSelect4.setCompoundDrawables(null, null, alldrawable, null);
                     mTvSelect5.setCompoundDrawables(null, null, alldrawable, null);
                     // Tabs 1 and 2 both sort by user_id descending. They reset the three sortable
-                    // columns' arrows to gray but do not clear the toggle flags.
+                    // columns' arrows to gray and clear the toggle flags.
                     orderBy = "desc";
                     orderByValue = "user_id";
+                    sortFansDesc = false;
+                    sortAvgDesc = false;
+                    sortOrderDesc = false;
                     loadFirstPage();
                     break;
 
@@ -358,6 +361,9 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                     mTvSelect3.setCompoundDrawables(null, null, drawable2, null);
                     mTvSelect4.setCompoundDrawables(null, null, drawable2, null);
                     mTvSelect5.setCompoundDrawables(null, null, drawable2, null);
+                    sortFansDesc = false;
+                    sortAvgDesc = false;
+                    sortOrderDesc = false;
                     loadFirstPage();
                     break;
                 case R.id.tv_select_3://粉丝数量
@@ -599,6 +605,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
             // A refresh always restarts at page 1. The page size of 20 must match loadMoreData and
             // the size check in onRefreshSuccess.
             pageIndex = 1;
+            noMoreData = false;
             Map<String, String> params = new HashMap<>();
             params.put("OrderByValue", orderByValue);
             params.put("OrderBy", orderBy);
@@ -652,6 +659,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
                 adapter.addFooterView(footerView);
             } else {
                 adapter.removeAllFooterView();
+                noMoreData = true;
             }
         }
     }
@@ -661,14 +669,14 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     @Override
     public void loadNextPage() {
-        // Skipped while noMoreData is set. Only onLoadStateChanged writes this flag.
+        // Skipped while noMoreData is set. The list callbacks write this flag.
         if (!noMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showClickToLoad(footerView);
             } else {
-                // The page number is incremented before the request and not rolled back if it
-                // fails, so a retry asks for the next page.
+                // The page number is incremented before the request and rolled back in onError or
+                // onFailure if it fails, so a retry asks for the same page.
                 pageIndex++;
                 loadMoreHelper.showLoading(footerView);
                 Map<String, String> params = new HashMap<>();
@@ -708,6 +716,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
             // footer in its loading state.
             if (list == null || list.size() <= 0) {
                 loadMoreHelper.showNoMore(footerView);
+                noMoreData = true;
             }
         }
     }
@@ -720,6 +729,9 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     @Override
     public void onError(int requestCode, String text) {
+        if (requestCode == 2) {
+            pageIndex--;
+        }
         ToastUtils.show(text);
     }
 
@@ -731,6 +743,9 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     @Override
     public void onFailure(int requestCode, String text) {
+        if (requestCode == 2) {
+            pageIndex--;
+        }
         ToastUtils.show(text);
     }
 
@@ -742,10 +757,9 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     @Override
     public void onStatus(int requestCode, boolean isRefresh) {
-        // Request code 30 is ignored. When a request finishes (isRefresh false), noMoreData
-        // becomes false and the spinner stops.
+        // Request code 30 is ignored. When a request finishes (isRefresh false), the spinner
+        // stops.
         if (30 != requestCode && !isRefresh) {
-            noMoreData = isRefresh;
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
