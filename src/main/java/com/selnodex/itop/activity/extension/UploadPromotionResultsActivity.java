@@ -171,9 +171,11 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
         @Override
         public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             // Drag positions index mediaList, but the swap is applied to selectedMedia. This keeps
-            // upload order matching the grid while the placeholder stays last. It assumes
-            // selectedMedia is non-null, which is only true after an image pick.
-            Collections.swap(selectedMedia, from, to);
+            // upload order matching the grid while the placeholder stays last. Positions outside
+            // selectedMedia, such as the add tile, are not swapped.
+            if (selectedMedia != null && from < selectedMedia.size() && to < selectedMedia.size()) {
+                Collections.swap(selectedMedia, from, to);
+            }
         }
 
         @Override
@@ -190,7 +192,7 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
                 if (!TextUtils.isEmpty(promotionUrl)){
 
                     mostPictureBeans = new ArrayList<>();
-                    if (selectedMedia != null) {
+                    if (selectedMedia != null && selectedMedia.size() > 0) {
                         if (selectedMedia.size() > 0) {
                             for (int i = 0; i < selectedMedia.size(); i++) {
                                 MostPictureBean mostPictureBean = new MostPictureBean();
@@ -211,8 +213,7 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
                                 }
                             }
                             // Sends 160 even if every path was remote and mostPictureBeans is
-                            // empty. A non-null but empty selectedMedia sends nothing and shows no
-                            // toast.
+                            // empty. An empty selectedMedia shows the toast below instead.
                             requestData(160);
                         }
                     } else {
@@ -249,9 +250,9 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
                     }
 
                     mediaList.addAll(selectedMedia);
-                    // The add tile is shown only while size is below maxSelectNum - 1, e.g. up to
-                    // 7 picks. With 8 or 9 picks the add tile is not shown.
-                    if (size < maxSelectNum - 1) {
+                    // The add tile is shown only while size is below maxSelectNum, e.g. up to
+                    // 8 picks. With 9 picks the add tile is not shown.
+                    if (size < maxSelectNum) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath("item_add");
                         mediaList.add(localMedia);
