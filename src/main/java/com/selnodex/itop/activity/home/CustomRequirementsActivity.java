@@ -159,9 +159,8 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
 
         @Override
         public void onScrollStateChanged(int state) {
-            // getChildAt(0) returns null when the list has no children, so this line throws on an
-            // empty list.
-            if (recyclerView.getChildAt(0).getTop() == 0) {
+            // getChildAt(0) returns null when the list has no children, so that case is skipped.
+            if (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) {
             }
         }
     }
