@@ -248,9 +248,8 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
                     if (designer_list.size() == 0) {
                         mTvDemandDetilBtn1.setText("立即投标");
                     } else {
-                        // The last designer in the list decides the label. A non-matching designer
-                        // after the current user's entry resets the label to "立即投标", even if that
-                        // user has already bid.
+                        // The current user's entry decides the label. The loop stops at that entry,
+                        // so designers after it do not reset the label.
                         for (int j = 0; j < designer_list.size(); j++) {
                             OrderDetailsBean.DataBean.DesignerListBean designerListBean = designer_list.get(j);
                             int designer_id = designerListBean.getDesigner_id();
@@ -273,6 +272,7 @@ public class DemandDetilActivity extends BaseActivity implements RequestCallback
                                             mTvDemandDetilBtn1.setText("中标成功");
                                         }
                                     }
+                                    break;
                                 } else {
                                     mTvDemandDetilBtn1.setText("立即投标");
                                 }
