@@ -135,12 +135,14 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private boolean pendingFollow;
+    private boolean followActionPending;
 
     //event总线
     @Override
     public void onEvent(PostResult event) {
         super.onEvent(event);
-        if (event.getTag().equals("login")) {
+        if (event.getTag().equals("login") && followActionPending) {
+            followActionPending = false;
             // pendingFollow records which action the user tapped before being sent to login: true
             // replays a follow (17), false replays an unfollow (28) once the "login" event
             // arrives.
@@ -266,6 +268,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                         if (designer.isFollow()) {
                             pendingFollow = false;
                             if (!LoginUtil.isLoggedIn(activityContext)) {
+                                followActionPending = true;
                                 ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                             } else {
                                 requestData(28);
@@ -273,6 +276,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
                         } else {
                             pendingFollow = true;
                             if (!LoginUtil.isLoggedIn(activityContext)) {
+                                followActionPending = true;
                                 ActivityNavigator.startActivity(activityContext, LoginActivity.class);
                             } else {
                                 // Following oneself is refused on the client by comparing the
@@ -378,6 +382,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         // pageIndex is advanced before the request; the failure handlers step it back (never below
         // 1) so a retry asks for the same page again.
         pageIndex++;
+        loading = true;
         footerHelper.showLoading(footerView);
 
             Map params = new HashMap<>();
@@ -432,7 +437,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
         if (30 != type) {
             // Code 30 is excluded from page rollback and from the loading reset; type 2 is the
             // load-more request, so only it switches the footer to its error state.
-            if (pageIndex > 1) pageIndex--;
+            if (type == 2 && pageIndex > 1) pageIndex--;
             if (type == 2) {
                 footerHelper.showClickToLoad(footerView);
             }
@@ -443,7 +448,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     public void onFailure(int type, String message) {
         ToastUtils.show(message);
         if (30 != type) {
-            if (pageIndex > 1) pageIndex--;
+            if (type == 2 && pageIndex > 1) pageIndex--;
             if (type == 2) {
                 footerHelper.showClickToLoad(footerView);
             }
@@ -522,8 +527,8 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
 
                     Bundle bundle = new Bundle();
                     // designer is only set after the detail request (19) succeeds; a tap before
-                    // that dereferences null.
-                    bundle.putString("user_name", designer.getNickname());
+                    // that passes an empty name.
+                    bundle.putString("user_name", designer != null ? designer.getNickname() : "");
                     bundle.putString("user_id", userId);
                     ActivityNavigator.startActivity(activityContext, UserMessageDetailActivity.class, bundle);
                 } else {
