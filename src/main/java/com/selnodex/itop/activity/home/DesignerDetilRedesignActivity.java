@@ -315,6 +315,9 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                 designerFocusIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (designer == null) {
+                            return;
+                        }
                         if (designer.isFollow()) {
                             // pendingFollow records the intended action even when the user is
                             // first sent to log in, but no request is sent in that case.
