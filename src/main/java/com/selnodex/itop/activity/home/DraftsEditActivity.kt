@@ -249,13 +249,13 @@ class DraftsEditActivity : BaseActivity(), View.OnClickListener,
         }
 
         if (tvHeadlines.isSelected) {
-            // parentId.toString() on a null builder gives "null", which is not blank, so this
-            // check passes even when no tag list was loaded.
-            if (AppUtils.isBlank(tagListBuilder?.getParentId().toString())) {
+            // A missing builder or tag id stays null, so the check fails when no tag list was
+            // loaded or no tag was chosen.
+            if (AppUtils.isBlank(tagListBuilder?.getParentId()?.toString())) {
                 ToastUtils.show("选择发布类型")
                 return
             }
-            if (AppUtils.isBlank(tagListBuilder?.getChildId().toString())) {
+            if (AppUtils.isBlank(tagListBuilder?.getChildId()?.toString())) {
                 ToastUtils.show("选择发布类型")
                 return
             }
