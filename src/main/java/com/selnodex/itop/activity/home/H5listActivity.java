@@ -459,7 +459,7 @@ public class H5listActivity extends BaseActivity implements
         if (30 != requestCode) {
             // Rolls back the pageIndex increment from loadNextPage so that a retry asks for the
             // same page again. The index never drops below 1.
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
@@ -473,7 +473,7 @@ public class H5listActivity extends BaseActivity implements
         ToastUtils.show(errorMsg);
 
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
