@@ -332,7 +332,10 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
      * 处理code值
      */
     private void handleBuyCode(MaterialBuyOne buyOne) {
-        // A null code makes this switch throw; unknown codes fall through with no navigation.
+        // A missing result or empty code does nothing; unknown codes fall through with no navigation.
+        if (buyOne == null || TextUtils.isEmpty(buyOne.getCode())) {
+            return;
+        }
         final String code = buyOne.getCode();
         switch (code) {
             case "HadBuy"://已购买
@@ -357,6 +360,9 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
         // The remaining-uses toast runs after navigation for every code. Doubled single quotes are
         // stripped first so the message parses as JSON; a parse failure is only logged.
         String message = buyOne.getMessage();
+        if (message == null) {
+            return;
+        }
         message = message.replaceAll("''", "");
         try {
             JSONObject object = new JSONObject(message);
