@@ -243,12 +243,12 @@ class IssueHeadlinesActivity : BaseActivity(), View.OnClickListener, RequestCall
             return
         }
 
-        if (StringUtil.isBlank(tagBuilder?.getParentId().toString())) {
+        if (StringUtil.isBlank(tagBuilder?.getParentId()?.toString())) {
             ToastUtils.show("选择发布类型")
             return
         }
 
-        if (StringUtil.isBlank(tagBuilder?.getChildId().toString())) {
+        if (StringUtil.isBlank(tagBuilder?.getChildId()?.toString())) {
             ToastUtils.show("选择发布类型")
             return
         }
