@@ -314,7 +314,7 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
                 designerFocusIv.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (ClickGuard.allowClickWithToast()) {
+                        if (ClickGuard.allowClickWithToast() && info != null) {
                             switch (info.getIsfollow()) {
                                 case 0://未关注
                                     // pendingFollow is written here but not read anywhere in this
