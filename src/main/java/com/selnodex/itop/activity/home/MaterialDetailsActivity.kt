@@ -389,7 +389,9 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
                 }
 
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) { // 网络错误时加载本地错误页面
-                    JsBridge2.openFailurePage(view)
+                    if (request.isForMainFrame) {
+                        JsBridge2.openFailurePage(view)
+                    }
                 }
             })
 
