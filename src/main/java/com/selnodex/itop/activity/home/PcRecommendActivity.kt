@@ -231,7 +231,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 map.put("User_id", articleDetail?.user_id.toString())
                 map.put("Type", "" + articleDetail?.article_type)
                 map.put("Content_id", articleDetail?.product_id.toString())
-                var name = PcRecommendActivity.javaClass.name
+                var name = PcRecommendActivity::class.java.name
                 map.put("Local_link", name)
                 presenter?.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.PAGE_IN,
                         map)
@@ -243,7 +243,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 map.put("User_id", articleDetail?.user_id.toString())
                 map.put("Type", "" + articleDetail?.article_type)
                 map.put("Content_id", articleDetail?.product_id.toString())
-                var name = PcRecommendActivity.javaClass.name
+                var name = PcRecommendActivity::class.java.name
                 map.put("Local_link", name)
                 presenter?.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.PAGE_OUT,
                         map)
@@ -833,7 +833,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                                     Logger.d("---->:" + publicOrder?.data?.user_id)
                                     if (articleDetail?.is_follow == true) {
                                         requestData(181)
-                                    } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == publicOrder?.data?.user_id) {
+                                    } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == articleDetail?.user_id?.toInt()) {
                                         requestData(181)
                                     } else {
                                         ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
@@ -888,7 +888,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                                     if (LoginUtil.isLoggedIn(getContext())) {
                                         if (articleDetail?.is_follow == true) {
                                             requestData(168)
-                                        } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == publicOrder?.data?.user_id) {
+                                        } else if (LoginUtil.getLoginMessage(getContext()).user_info?.user_id == articleDetail?.user_id?.toInt()) {
                                             requestData(168)
                                         } else {
                                             showFollowRedEnvelopeDialog(TYPE_FOLLOW_ONLY, publicOrder)
