@@ -387,7 +387,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 map["User_id"] = articleDetail?.user_id.toString() + ""
                 map["Type"] = articleDetail?.article_type.toString()
                 map["Content_id"] = articleDetail?.product_id.toString() + ""
-                map["Local_link"] = RecommendActivity.javaClass.name
+                map["Local_link"] = RecommendActivity::class.java.name
                 presenter?.sendParams(taskCode, activityContext, ApiConstants.ApiEndpoints.VIEWER_VIEW, map)
             }
         //取消浏览
@@ -397,7 +397,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                 map["User_id"] = articleDetail?.user_id.toString() + ""
                 map["Type"] = articleDetail?.article_type.toString()
                 map["Content_id"] = articleDetail?.product_id.toString() + ""
-                map["Local_link"] = RecommendActivity.javaClass.name
+                map["Local_link"] = RecommendActivity::class.java.name
                 presenter?.sendParams(taskCode, activityContext, ApiConstants.ApiEndpoints.VIEWER_CANCEL_VIEW, map)
             }
         //添加点赞
@@ -649,6 +649,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
      * duration of 15 claims on the 15th tick, after 15 seconds.
      */
     private fun startReadCountdown() {
+        disposeCountdown()
         readBar.progress = 0f
         val readDuration = articleDetail?.public_order_read_duration
         // A null duration gives a max of 0, but only a duration of exactly 0 skips the timer and
@@ -710,7 +711,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                                 if (mPublicDistance <= articleDetail?.location_range?.toDouble() ?: 0.0) {//可以领取
                                     if (articleDetail?.is_follow == true) {
                                         requestData(181)
-                                    } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == publicOrderBean?.data?.user_id) {
+                                    } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
                                         requestData(181)
                                     } else {
                                         ToastUtils.show("点击“+”关注Ta，才可领取红包哦")
@@ -763,7 +764,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
                                 if (mPublicDistance <= articleDetail?.location_range?.toDouble() ?: 0.0) {//可以领取
                                     if (articleDetail?.is_follow == true) {
                                         requestData(168)
-                                    } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == publicOrderBean?.data?.user_id) {
+                                    } else if (LoginUtil.getLoginMessage(context).user_info?.user_id == articleDetail?.user_id?.toInt()) {
                                         requestData(168)
                                     } else {
                                         // Here the follow dialog only follows (task 17). The
