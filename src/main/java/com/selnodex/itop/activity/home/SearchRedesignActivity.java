@@ -184,14 +184,12 @@ public class SearchRedesignActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The DAO is closed on every pause but opened only in initData. After a pause and resume,
-        // every query, insert or deleteAll runs against a closed DAO.
-        searchDao.close();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        searchDao.close();
         // After onDestroy any late DAO callback or listener that touches searchDao throws
         // NullPointerException.
         searchDao = null;
