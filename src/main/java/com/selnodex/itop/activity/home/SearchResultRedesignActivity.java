@@ -163,10 +163,10 @@ public class SearchResultRedesignActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!StringUtil.isEmpty(searchEt.getText().toString().trim())) {
                         KeyboardUtils.hideSoftInput(activityContext, searchEt);
-                        // A query is inserted into history when the history is empty or matchIndex
-                        // ends on the last entry. For example, with three entries and no match,
-                        // matchIndex becomes 2 and the query is inserted. A match at index 0 skips
-                        // the insert.
+                        // A query is inserted into history when the history is empty or the entry
+                        // at matchIndex differs from it. For example, with three entries and no
+                        // match, matchIndex becomes 2 and the query is inserted. A match at any
+                        // index skips the insert.
                         if (searchBeans.size() != 0) {
                             for (int i = 0; i < searchBeans.size(); i++) {
                                 matchIndex = i;
@@ -174,7 +174,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
                                     break;
                                 }
                             }
-                            if (matchIndex == (searchBeans.size() - 1)) {
+                            if (!searchBeans.get(matchIndex).getSearch_name().equals(searchEt.getText().toString().trim())) {
                                 initViews();
                             }
                         } else {
@@ -341,13 +341,13 @@ public class SearchResultRedesignActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        searchLoader.close();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The helper is closed in onPause and only the reference is dropped here.
+        // The helper is closed here before the reference is dropped.
+        searchLoader.close();
         searchLoader = null;
         EventBus.getDefault().unregister(SearchResultRedesignActivity.this);
     }
@@ -417,7 +417,7 @@ public class SearchResultRedesignActivity extends BaseActivity {
                             break;
                         }
                     }
-                    if (matchIndex == (searchBeans.size() - 1)) {
+                    if (!searchBeans.get(matchIndex).getSearch_name().equals(searchEt.getText().toString().trim())) {
                         initViews();
                     }
                 } else {
