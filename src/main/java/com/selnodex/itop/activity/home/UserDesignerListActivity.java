@@ -63,10 +63,9 @@ public class UserDesignerListActivity extends BaseActivity implements
         UserDesignerListAdapter.DesignerClickListener {
 
     /**
-     * Key for passing a search keyword, but initWidgets reads the extra named "Keyword", so an
-     * intent built with this constant's value is not picked up.
+     * Key for passing a search keyword; initWidgets reads the extra named "Keyword".
      */
-    public static final String KEYWORD = "KEYWORD";
+    public static final String KEYWORD = "Keyword";
 
     @Override
     protected void initStatusBar() {
@@ -197,6 +196,7 @@ public class UserDesignerListActivity extends BaseActivity implements
                     // so a retry asks for the same page. Example: page 2 fails, pageIndex goes 2
                     // -> 1, next load-more asks for page 2 again.
                     pageIndex++;
+                    loadingMore = true;
                     loadMoreView.showLoading(footerView);
                     Map<String, String> params = new HashMap<>();
                     if (StringUtil.isEmpty(keyword)) {
@@ -280,7 +280,7 @@ public class UserDesignerListActivity extends BaseActivity implements
         // On token expiry the page index and footer are left as they are.
         if (ACCESS_TOKEN_EXPIRED != code) {
             // Undoes the increment made in onLoadMore; pageIndex never drops below 1 here.
-            if (pageIndex > 1) {
+            if (code == GET_MORE_ROOM_LIST && pageIndex > 1) {
                 pageIndex--;
             }
             if (code == GET_MORE_ROOM_LIST) {
@@ -293,7 +293,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     public void onFailure(int code, String message) {
         ToastUtils.show(message);
         if (ACCESS_TOKEN_EXPIRED != code) {
-            if (pageIndex > 1) {
+            if (code == GET_MORE_ROOM_LIST && pageIndex > 1) {
                 pageIndex--;
             }
             if (code == GET_MORE_ROOM_LIST) {
@@ -401,9 +401,9 @@ public class UserDesignerListActivity extends BaseActivity implements
         @Override
         public void onScrollStateChanged(int newState) {
 
-            // Assumes at least one child is attached; with an empty adapter getChildAt(0) returns
-            // null and this line throws.
-            if (recyclerView.getChildAt(0).getTop() == 0) {
+            // With an empty adapter getChildAt(0) returns null, which is treated as being at the
+            // top.
+            if (recyclerView.getChildAt(0) == null || recyclerView.getChildAt(0).getTop() == 0) {
                 //到顶了
                 restartActivity();
 
