@@ -47,9 +47,8 @@ class UserInfoListActivity : BaseActivity(), View.OnClickListener {
 
     override fun initWidgets() {
         val fragments = ArrayList<Fragment>()
-        // Three fragments are built for indices 0, 1 and 2, but the tab handlers only ever select
-        // page 0 or 1, so page 2 is reachable only by swiping.
-        for (i in 0..2) {
+        // Two fragments are built for indices 0 and 1, matching the follow and fans tabs.
+        for (i in 0..1) {
             fragments.add(
                 UserFollowFansFragment.newInstance(
                     i,
@@ -71,8 +70,7 @@ class UserInfoListActivity : BaseActivity(), View.OnClickListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            // Any page other than 0 restyles the tabs as the fans tab, so swiping to page 2
-            // highlights fans while page 2 is shown.
+            // Any page other than 0 restyles the tabs as the fans tab.
             override fun onPageSelected(position: Int) {
                 when {
                     position == 0 -> {
