@@ -545,7 +545,9 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                        JsBridge2.openFailurePage(view);
+                        if (request.isForMainFrame()) {
+                            JsBridge2.openFailurePage(view);
+                        }
                     }
                 });
                 webView.loadUrl(currentUrl);
@@ -627,7 +629,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                     // 已关注
                     if (articleDetail != null && isFollowed) {
                         requestData(28);
-                    } else { // 未关注
+                    } else if (articleDetail != null) { // 未关注
                         if (LoginUtil.getLoginMessage(activityContext).getUser_info().getUser_id() == Integer.parseInt(articleDetail.getArticle().getUser_id())) {
                             // 自己不能关注自己
                             ToastUtils.show("自己不能关注自己");
@@ -650,7 +652,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
                             break;
                         default: {
-                            if (!StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
+                            if (articleDetail != null && !StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
                                 new ShareMenuDialog(this).showShareDialog(new ShareBean(articleDetail.getArticle().getShare_title(), articleDetail.getArticle().getShare_description(), articleDetail.getArticle().getShare_url(), articleDetail.getArticle().getShare_img() == null ? articleDetail.getAuthor_head_img() : articleDetail.getArticle().getShare_img()));
                             } else {
                                 ToastUtils.show("分享的数据为空");
@@ -887,6 +889,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
             ToastUtils.show("评论成功");
             etReply.setText(null);
             replyContent = "";
+            replyType = 0;
             if (KeyboardUtils.isSoftInputShown(this)) {
                 KeyboardUtils.hideSoftInput(this);
             }
@@ -1019,7 +1022,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onError(int actionId, String result) {
         if (30 != actionId) {
-            if (pageIndex > 1) {
+            if (actionId == 2 && pageIndex > 1) {
                 pageIndex = pageIndex - 1;
             }
             if (actionId == 2) {
@@ -1034,7 +1037,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
     public void onFailure(int actionId, String error) {
         ToastUtils.show(error);
         if (30 != actionId) {
-            if (pageIndex > 1) {
+            if (actionId == 2 && pageIndex > 1) {
                 pageIndex = pageIndex - 1;
             }
             if (actionId == 2) {
