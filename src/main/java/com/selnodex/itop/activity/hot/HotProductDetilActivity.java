@@ -368,6 +368,9 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         }
         switch (view.getId()) {
             case R.id.tvbtn_follow://关注
+                if (articleDetail == null) {
+                    return;
+                }
                 if (articleDetail != null && isFollowed) {//现在是关注状态
                     requestData(28);
                     break;
@@ -393,7 +396,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                     case 14:
                         break;
                     default:
-                        if (StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
+                        if (articleDetail == null || StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
                             ToastUtils.show("分享的数据为空");
                             return;
                         }
@@ -617,6 +620,9 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                         break;
                 }
             }
+            if (articleDetail == null) {
+                return;
+            }
             //判断间文章类型 是视频做相应操作，还是文字做相应操作
             if (articleType == 2) {
                 //视频
@@ -710,6 +716,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 ToastUtils.show("评论成功");
                 etReply.setText(null);
                 replyContent = "";
+                replyType = 0;
                 if (KeyboardUtils.isSoftInputShown(this)) {
                     KeyboardUtils.hideSoftInput(this);
                 }
@@ -720,7 +727,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 ivLike.setImageResource(R.drawable.icon_good);
                 if (articleDetail != null) {
                     int praiseCount = Integer.parseInt(articleDetail.getArticle().getPraise_count()) + 1;
-                    tvLike.setText(articleDetail.getArticle().getPraise_count() + "");
+                    tvLike.setText(praiseCount + "");
                 }
 
                 //点赞成功后重新加载文章详情
@@ -731,7 +738,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
                 ivLike.setImageResource(R.drawable.hot_icon_good);
                 if (articleDetail != null) {
                     int praiseCount = Integer.parseInt(articleDetail.getArticle().getPraise_count()) - 1;
-                    tvLike.setText(articleDetail.getArticle().getPraise_count() + "");
+                    tvLike.setText(praiseCount + "");
                 }
                 //取消点赞成功后重新加载文章详情
                 initBehaviors();
@@ -865,7 +872,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onError(int httpCode, String dataStr) {
         if (30 != httpCode) {
-            if (pageIndex > 1) {
+            if (httpCode == 2 && pageIndex > 1) {
                 pageIndex = pageIndex - 1;
             }
             if (httpCode == 2) {
@@ -882,7 +889,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
 
         ToastUtils.show(errMsg);
         if (30 != errCode) {
-            if (pageIndex > 1) {
+            if (errCode == 2 && pageIndex > 1) {
                 pageIndex = pageIndex - 1;
             }
             if (errCode == 2) {
@@ -1042,12 +1049,14 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
              */
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                JsBridge2.openFailurePage(view);
+                if (request.isForMainFrame()) {
+                    JsBridge2.openFailurePage(view);
+                }
 
             }
         });
-        //给个初始值
-        tvArticleTxt.loadUrl("http://www.baidu.com");
+        //加载传入的地址
+        tvArticleTxt.loadUrl(url);
     }
 
     WebChromeClient chromeClient = new WebChromeClient() {
