@@ -1,5 +1,7 @@
 package com.selnodex.itop.activity.hot;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -95,7 +97,9 @@ public class MyWebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view,
                                     WebResourceRequest request, WebResourceError error) {
-            JsBridge2.openFailurePage(view);
+            if (request.isForMainFrame()) {
+                JsBridge2.openFailurePage(view);
+            }
         }
 
     };
@@ -113,10 +117,25 @@ public class MyWebActivity extends BaseActivity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin,
-                                                       GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                       final GeolocationPermissions.Callback callback) {
 
-            callback.invoke(origin, true, false);
+            new AlertDialog.Builder(MyWebActivity.this)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
