@@ -162,14 +162,15 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     JCVideoPlayer mVideocontroller1;
 
     /**
-     * Null until tag 25 succeeds. Click handlers for share, like and follow dereference it
-     * directly, so those taps are only meaningful after the detail has loaded.
+     * Null until tag 25 succeeds. Click handlers for share, like, follow and comment check it
+     * first, so those taps are only meaningful after the detail has loaded.
      */
     private ArticleDetailBean articleDetail;
     private boolean noMore = false;
     /**
      * One-based page number for the comment list. It is set to 1 on a first-page load, incremented
-     * before a next-page request, and decremented again on error as long as it stays above 1.
+     * before a next-page request, and decremented again when that request fails, as long as it
+     * stays above 1.
      */
     private int pageIndex = 0;
     private LoadMoreView loadMoreHelper = null;
@@ -182,8 +183,8 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     private boolean isCollected = false;
     private Handler handler = new Handler();
     /**
-     * 0 means a top-level comment, and 1 or 2 mean a reply to replyTarget. Nothing shown ever
-     * resets it to 0, so after one reply, later sends keep using the last replyTarget as parent.
+     * 0 means a top-level comment, and 1 or 2 mean a reply to replyTarget. A successful send
+     * resets it to 0.
      */
     private int replyMode = 0;
     private String pendingText = "";
@@ -234,6 +235,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
         listRequestSender = new NetworkErrorHandler(activityContext, this);
 
         swipeRefreshLayout.setOnRefreshListener(this);
+        recyclerView.addOnScrollListener(new MyScrollListener());
 
         initBehaviors();
 
@@ -319,7 +321,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
                     replyContent = etReply.getText().toString().trim();
                     if (StringUtil.isEmpty(replyContent)) {
                         ToastUtils.show("请输入回复内容！");
-                    } else {
+                    } else if (articleDetail != null) {
                         requestData(33);
                     }
                     break;
@@ -338,9 +340,9 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
                 }
                 break;
                 case R.id.ll_share:
-                    // This throws if the detail has not loaded yet. The cover image falls back to
-                    // the author's avatar when the article has no cover.
-                    if (!StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
+                    // Before the detail has loaded, this shows the empty-data toast. The cover image
+                    // falls back to the author's avatar when the article has no cover.
+                    if (articleDetail != null && !StringUtil.isEmpty(articleDetail.getArticle().getShare_url())) {
                         ShareMenuDialog shareDialog = new ShareMenuDialog(this);
                         shareDialog.showShareDialog(new ShareBean(articleDetail.getArticle().getShare_title()
                                 , articleDetail.getArticle().getShare_description(),
@@ -352,6 +354,9 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
                     }
                     break;
                 case R.id.ll_like:
+                    if (articleDetail == null) {
+                        break;
+                    }
                     // With no per-user record, the article is treated as not yet praised and a
                     // praise request is sent. Cancelling a praise goes through a confirmation
                     // dialog first, and only the positive button sends tag 128.
@@ -385,6 +390,9 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                     break;
                 case R.id.tvbtn_follow:
+                    if (articleDetail == null) {
+                        break;
+                    }
                     if (articleDetail != null && isFollowed) {
                         requestData(28);
                     } else {
@@ -477,7 +485,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void onResult(int requestTag, String response) {
         Logger.d("getRequestData:----->" + response.toString());
         // Tag 25 rebuilds the whole header from the parsed detail. If parsing returns null, the
-        // articleDetail.getArticle() calls below throw.
+        // header and labels are left as they are.
         if (requestTag == 25) {
 
             GenericJsonParser<ArticleDetailBean> articleDetailParser
@@ -489,6 +497,9 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
                 if (articleDetail.getUser_article() != null) {
                     isCollected = articleDetail.getUser_article().isCollection();
                 }
+            }
+            if (null == articleDetail) {
+                return;
             }
 
             // JavaScript is enabled for the article HTML, and file access is turned off.
@@ -539,6 +550,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
             ToastUtils.show("评论成功");
             etReply.setText(null);
             replyContent = "";
+            replyMode = 0;
             if (KeyboardUtils.isSoftInputShown(PlayerActivity.this)) {
                 KeyboardUtils.hideSoftInput(PlayerActivity.this);
             }
@@ -563,11 +575,12 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
             ivLike.setImageResource(R.drawable.icon_good_grey);
             if (articleDetail!=null)
             {
-                // Shows count-1 from the stored count, with no refetch, so repeated cancels keep
-                // starting from the same stored number.
+                // Shows count-1 from the stored count, then refetches the detail (tag 25), which
+                // replaces it with the server value.
                 int countLike = Integer.parseInt(articleDetail.getArticle().getPraise_count());
                 int countAlert =   --countLike;
                 tvLike.setText(""+countAlert);
+                requestData(25);
             }
 
         }
@@ -619,14 +632,14 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
 
         if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
-            loadMoreHelper.showClickToLoad(footerView);
+            if (loadMoreHelper != null) loadMoreHelper.showClickToLoad(footerView);
         } else {
             // Fewer than 20 loaded comments means the first page was not full, so no further page
             // is requested. The check is on the total count, not the size of the last page.
             if (comments.size() >= 20) {
                 ++pageIndex;
                 Logger.d("toLoadMoreRequest====1" + pageIndex);
-                loadMoreHelper.showLoading(footerView);
+                if (loadMoreHelper != null) loadMoreHelper.showLoading(footerView);
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("id", "" + articleId);
                 params.put("PageIndex", "" + pageIndex);
@@ -661,10 +674,11 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
         // An empty page shows the "no more" footer but does not set noMore. loadMoreHelper and
         // footerView are not assigned anywhere in this class.
         if (list.size() == 0) {
-            loadMoreHelper.showNoMore(footerView);
+            if (loadMoreHelper != null) loadMoreHelper.showNoMore(footerView);
         }
         comments.addAll(list);
-        headerFooterAdapter.notifyDataSetChanged();
+        // The adapter holds its own copies of the lists, so it is rebuilt to show the new page.
+        initViews();
 
     }
 
@@ -672,13 +686,13 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onError(int requestType, String errorHint) {
         ToastUtils.show(errorHint);
-        // Tag 30 is exempt from the page rollback. For other tags, a failed page is undone so the
-        // next attempt asks for the same page again.
+        // Only a failed next-page request (tag 2) is rolled back, so the next attempt asks for the
+        // same page again.
         if (30 != requestType) {
-            if (pageIndex > 1) {
+            if (requestType == 2 && pageIndex > 1) {
                 --pageIndex;
             }
-            if (requestType == 2)
+            if (requestType == 2 && loadMoreHelper != null)
                 loadMoreHelper.showClickToLoad(footerView);
         }
     }
@@ -688,10 +702,10 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
         Logger.d("getRefreshData:----->" + errorHint.toString());
         ToastUtils.show(errorHint);
         if (30 != requestType) {
-            if (pageIndex > 1) {
+            if (requestType == 2 && pageIndex > 1) {
                 --pageIndex;
             }
-            if (requestType == 2)
+            if (requestType == 2 && loadMoreHelper != null)
                 loadMoreHelper.showClickToLoad(footerView);
         }
     }
