@@ -239,13 +239,12 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                             requestData(54);
                             break;
                         // The balance payment is checked locally and hands off to
-                        // ConfirmPaymentActivity instead of calling the pay API. The comparison is
-                        // strict, so a balance exactly equal to the price is refused. For example,
-                        // a balance of 10 against a price of 10 shows the insufficient-balance
-                        // toast.
+                        // ConfirmPaymentActivity instead of calling the pay API. A balance equal to
+                        // or above the price is accepted; a lower balance shows the
+                        // insufficient-balance toast.
                         case 3:
                             if(productId.equals("material_type")){
-                                if (LoginUtil.getLoginMessage(activityContext).getUser_info().getPrice()>materialBuy.getMaterialList().getPrice()){
+                                if (LoginUtil.getLoginMessage(activityContext).getUser_info().getPrice()>=materialBuy.getMaterialList().getPrice()){
                                     Bundle bundle = new Bundle();
                                     // The material path passes the whole bean, while the work path
                                     // below passes Id and Price as strings. ConfirmPaymentActivity
@@ -258,7 +257,7 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                                     ToastUtils.show("余额不足");
                                 }
                             }else {
-                                if (LoginUtil.getLoginMessage(activityContext).getUser_info().getPrice()>productInfo.getData().getPrice()){
+                                if (LoginUtil.getLoginMessage(activityContext).getUser_info().getPrice()>=productInfo.getData().getPrice()){
                                     Bundle bundle = new Bundle();
                                     bundle.putString("Id", "" + productId);
                                     bundle.putString("Price", "" + productInfo.getData().getPrice());
@@ -464,8 +463,8 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
     }
 
     /**
-     * Only pay-request errors for options 1 to 3 show a message. Options 4 and 5 and the other
-     * request codes fail silently here.
+     * Pay-request errors for options 1 to 5 show a message. The other request codes fail
+     * silently here.
      */
     @Override
     public void onError(int requestCode, String data) {
@@ -479,6 +478,10 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
                         ToastUtils.show(data);
                         break;
                     case 3:
+                        ToastUtils.show(data);
+                        break;
+                    case 4:
+                    case 5:
                         ToastUtils.show(data);
                         break;
                 }
@@ -511,14 +514,18 @@ public class PreviewWorkPayActivity extends BaseActivity implements PayCallback,
     }
 
     /**
-     * Payment success always requests 155 next, even for material orders, where productId holds
-     * the sentinel string rather than a work id.
+     * Payment success requests 155 next for works. A material order, where productId holds the
+     * sentinel string rather than a work id, just closes.
      */
     @Override
     public void onPaySuccess(int apiRequest, String responseData) {
         ToastUtils.show("支付成功");
         Logger.d("onPaySuccess---->:" +productId );
         Logger.d("onPaySuccess---->:" + "material_type");
+        if (productId.equals("material_type")) {
+            finish();
+            return;
+        }
             requestData(155);
     }
 
