@@ -343,7 +343,7 @@ public class WebViewActivity extends BaseActivity implements RequestView, Activi
                             url.startsWith("tmast://") || url.startsWith("bdashighdown://") || url.startsWith("mqqwpa://")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         activityContext.startActivity(intent);
-                        return false;
+                        return true;
                     }
                 } catch (Exception e) {
                     return false;
@@ -365,7 +365,9 @@ public class WebViewActivity extends BaseActivity implements RequestView, Activi
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                JsBridge2.openFailurePage(view);
+                if (request.isForMainFrame()) {
+                    JsBridge2.openFailurePage(view);
+                }
             }
         });
         webView.loadUrl(currentUrl);
