@@ -138,7 +138,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
      * own background thread, not the UI thread.
      */
     private void scheduleJump(final Context context, final boolean autoJump) {
-        Timer timerJump = new Timer();
+        final Timer timerJump = new Timer();
         TimerTask taskJump = new TimerTask() {
             @Override
             public void run() {
@@ -146,6 +146,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback2 {
                     ActivityNavigator.startActivity(context, MainActivity.class, null, true);
                 }
                 WelcomeActivity.this.finish();
+                timerJump.cancel();
             }
         };
         if (autoJump) {
