@@ -81,6 +81,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     private List<String> indexLetters = new ArrayList<>();
     private boolean scrollPending;
     private int targetPosition;
+    private RecyclerView.OnScrollListener pendingScrollListener;
 
     @Override
     protected boolean isEventBusEnabled() {
@@ -226,6 +227,9 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
             // the three fixed entries, then B, C.
             if (cities.size() > 0) {
                 cities.get(0).setVis(true); //代表第一个字母是显示
+                if (cities.size() == 1) {
+                    indexLetters.add(cities.get(0).getPinyin().substring(0, 1));
+                }
                 Logger.d("getRefreshData--->:" + cities.get(0));
                 //将城市的首字母转为list集合
                 for (int i = 0; i < cities.size() - 1; i++) {
@@ -307,7 +311,10 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
                     // Acts only after scrollToCity jumped to a row below the screen.
                     // scrollToPosition leaves that row at the bottom edge, so its offset from the
                     // first visible row gives its child index, and scrollBy lifts it to the top.
-                    mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    if (pendingScrollListener != null) {
+                        mRecyclerView.removeOnScrollListener(pendingScrollListener);
+                    }
+                    mRecyclerView.addOnScrollListener(pendingScrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
