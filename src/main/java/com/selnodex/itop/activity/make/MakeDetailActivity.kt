@@ -173,7 +173,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
                 map["User_id"] = "${data?.user_id}" + ""
                 map["Type"] = "${data?.product_type}"
                 map["Content_id"] = "${data?.id}"
-                map["Local_link"] = MakeDetailActivity.javaClass.name
+                map["Local_link"] = MakeDetailActivity::class.java.name
                 presenter?.sendParams(
                     requestId,
                     activityContext,
@@ -188,7 +188,7 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
                 map["User_id"] = "${data?.user_id}" + ""
                 map["Type"] = "${data?.product_type}"
                 map["Content_id"] = "${data?.id}"
-                map["Local_link"] = MakeDetailActivity.javaClass.name
+                map["Local_link"] = MakeDetailActivity::class.java.name
                 presenter?.sendParams(
                     requestId,
                     activityContext,
@@ -235,10 +235,9 @@ class MakeDetailActivity : BaseActivity(), View.OnClickListener, RequestCallback
 
             // 获取预览地址
             257 -> {
-                // This local data shadows the detail field; the fromJson result is used without a
-                // null check here.
+                // This local data shadows the detail field; a null fromJson result loads nothing.
                 val data = GsonUtil.fromJson(response, GetPreviewUrlBean::class.java)
-                webView?.run {
+                if (data != null) webView?.run {
                     loadUrl(data.data?.url)
                 }
             }
