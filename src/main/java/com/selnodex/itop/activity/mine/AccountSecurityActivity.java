@@ -267,6 +267,13 @@ public class AccountSecurityActivity extends BaseActivity implements RequestCall
                 ToastUtils.show("解绑成功");
                 // Resets the label so the next tap starts a new WeChat login.
                 mTvWechatAccount.setText("未绑定");
+                try {
+                    object = new JSONObject(PreferenceHelper.getString2(this, "login_message", ""));
+                    object.put("is_bind_wechat", false);
+                    PreferenceHelper.putString2(this, "login_message", object.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
