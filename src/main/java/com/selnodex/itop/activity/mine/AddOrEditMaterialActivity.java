@@ -723,10 +723,11 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
             GlideImageUtils.loadImageByUrl(activityContext, originalPath, mIvImgBg);
             mIvImgIcon.setVisibility(View.GONE);
             Uri selectedUri = Uri.fromFile(new File(originalPath));
-            if (selectedUri != null){
-                // uriToBitmap returns null on any read failure, and that null is passed to the
-                // encoder. The cover and the material use different encoders.
-                imageBase64 = AppUtils.bitmapToBase64(uriToBitmap(selectedUri));
+            Bitmap coverBitmap = uriToBitmap(selectedUri);
+            if (selectedUri != null && coverBitmap != null){
+                // uriToBitmap returns null on any read failure, and then nothing is encoded or
+                // uploaded. The cover and the material use different encoders.
+                imageBase64 = AppUtils.bitmapToBase64(coverBitmap);
                 requestData(REQUEST_COVER_UPLOAD);                  //封面图片上传--请求接口
             }
         }
@@ -736,8 +737,9 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
             GlideImageUtils.loadImageByUrl(activityContext, originalPath, mIvMaterialImgBg);
             mIvMaterialImgIcon.setVisibility(View.GONE);
             Uri selectedUri = Uri.fromFile(new File(originalPath));
-            if (selectedUri != null){
-                materialImageBase64 = ActivityNavigator.encodeBase64Alt(uriToBitmap(selectedUri));
+            Bitmap materialBitmap = uriToBitmap(selectedUri);
+            if (selectedUri != null && materialBitmap != null){
+                materialImageBase64 = ActivityNavigator.encodeBase64Alt(materialBitmap);
                 requestData(REQUEST_MATERIAL_UPLOAD);                  //素材图片上传--请求接口
             }
         }
