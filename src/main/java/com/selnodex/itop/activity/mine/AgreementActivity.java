@@ -189,9 +189,10 @@ public class AgreementActivity extends BaseActivity {
         mWebview.getSettings().setAllowFileAccess(true); // 允许访问文件
         mWebview.getSettings().setBuiltInZoomControls(true); // 设置显示缩放按钮
         mWebview.getSettings().setSupportZoom(true); // 支持缩放
-        // getDimension converts the sp resource to pixels. The cast drops the fraction, for
-        // example 42.0 becomes 42.
-        mWebview.getSettings().setDefaultFontSize((int) getResources().getDimension(R.dimen.sp_14));
+        // getDimension converts the sp resource to pixels; dividing by scaledDensity gives the
+        // size back in sp. The cast drops the fraction, for example 14.0 becomes 14.
+        mWebview.getSettings().setDefaultFontSize((int) (getResources().getDimension(R.dimen.sp_14)
+                / getResources().getDisplayMetrics().scaledDensity));
         //设置不用系统浏览器打开,直接显示在当前Webview
         mWebview.setWebViewClient(new WebViewClient());
         // If no case matched, url is null at this point.
