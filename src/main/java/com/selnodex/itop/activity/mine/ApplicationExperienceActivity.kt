@@ -229,7 +229,7 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
         (provinceView.findViewById<View>(R.id.select_enter_tv) as TextView).setOnClickListener {
                 provinceName = provinceWheel?.selectedText ?: ""
                 cityName = cityWheel?.selectedText ?: ""
-                if ("全部" != provinceName && "全部" != cityCode) {
+                if ("全部" != provinceName && "全部" != cityName) {
                     if (StringUtil.isEmpty(areaName)) {
                         // An empty areaName, for a city with no areas, leaves the area part out of
                         // the text.
@@ -286,7 +286,7 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
             areaWheel!!.setOnSelectListener (
                     object : WheelView.OnSelectListener {
                         override fun onSelected(selectedIndex: Int, item: String) {
-                            handler.removeMessages(1)
+                            handler.removeMessages(2)
                             val msg = Message()
                             msg.what = 2
                             msg.arg1 = selectedIndex
@@ -428,8 +428,8 @@ class ApplicationExperienceActivity : BaseActivity(), View.OnClickListener, Requ
                             val districts = areaMap?.get(cityCode)
                             // msg.arg1 is the area wheel's index; an index with no entry gives an
                             // empty areaCode and areaName.
-                            areaCode = districts?.get(msg.arg1)?.get("code")?: ""
-                            areaName = districts?.get(msg.arg1)?.get("address")?: ""
+                            areaCode = districts?.getOrNull(msg.arg1)?.get("code")?: ""
+                            areaName = districts?.getOrNull(msg.arg1)?.get("address")?: ""
                         }
                     }
 
