@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
@@ -162,10 +163,10 @@ public class AssetsDetailActivity extends BaseActivity implements RequestCallbac
                 createTime = jsonEntity.getString("create_datetime");
 
                 String json = jsonEntity.getString("json_result");
-                // The regex "\\\\" matches a single backslash, and every one is removed before
+                // The text arrives escaped once more, so one level of escapes is decoded before
                 // Gson parses the text. For example {\"a\":1} becomes {"a":1}.
                 if (json.contains("\\")){
-                    json = json.replaceAll("\\\\","");
+                    json = (String) new JSONTokener("\"" + json + "\"").nextValue();
                 }
                 assets = GsonUtil.fromJson(json,AsssetsBean.class);
             } catch (JSONException e) {
@@ -195,10 +196,10 @@ public class AssetsDetailActivity extends BaseActivity implements RequestCallbac
                     mTvName.setText(name.getTitle());
                     mTvNameValue.setText(name.getValue());
                 } else {
-                    mTvName.setVisibility(View.GONE);
+                    mRlName.setVisibility(View.GONE);
                 }
             }else {
-                mTvName.setVisibility(View.GONE);
+                mRlName.setVisibility(View.GONE);
             }
             if (assets.getMail()!=null){
                 AsssetsBean.Mail mail = assets.getMail();
