@@ -289,6 +289,7 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
      */
     private void initBehaviors() {
         // 60 秒倒计时后才能重发验证码
+        smsTv.setEnabled(false);
         addSubscription(
                 Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(60)
@@ -300,8 +301,8 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
                                 smsTv.setText((60 - aLong) + "秒后重发");
                                 if (aLong == 59) {
                                     smsTv.setText("重发验证码");
-                                    // Nothing here disables smsTv, so the button is only turned
-                                    // back on, never off, by this method.
+                                    // smsTv is disabled when the countdown starts and turned
+                                    // back on here.
                                     smsTv.setEnabled(true);
                                 }
                             }
@@ -313,8 +314,11 @@ public class BindPhoneActivity extends BaseActivity implements ImLoginCallback, 
 
     private void loginIm(String userName, String password) {
         // An empty IM password skips the IM login and goes straight to the main screen. In that
-        // case the token and loginData are never saved here.
+        // case the token and loginData are saved here first.
         if (TextUtils.isEmpty(password)) {
+            PreferenceHelper.putString2(this, "token", token);
+            PreferenceHelper.putString2(AppContext.getInstance(), "login_message", loginData);
+            PreferenceHelper.putString2(activityContext, "phone", "" + pwdPhoneEd.getText().toString());
             ActivityNavigator.startActivity(BindPhoneActivity.this, MainActivity.class, null, true);
         } else {
             ImLoginHelper.login(userName, password, this);
