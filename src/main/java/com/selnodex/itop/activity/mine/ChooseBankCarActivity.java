@@ -175,16 +175,20 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
     }
 
     /**
-     * Failures and errors are silent here, so a failed load leaves whatever page was last shown.
+     * Failures and errors show the error page when no cards are loaded yet; cached cards stay visible.
      */
     @Override
     public void onError(int requestCode, String error) {
-
+        if (requestCode == 36 && (bankCars == null || bankCars.size() <= 0)) {
+            showErrorView(error);
+        }
     }
 
     @Override
     public void onFailure(int requestCode, String error) {
-
+        if (requestCode == 36 && (bankCars == null || bankCars.size() <= 0)) {
+            showErrorView(error);
+        }
     }
 
     @Override
