@@ -291,6 +291,10 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
                     editDialog.show();
                     break;
                 case R.id.user_good_layout:
+                    if (industries == null) {
+                        requestData(119);
+                        break;
+                    }
                     showEditDialog(3, userGoodEd);
                     editDialog.show();
                     break;
@@ -311,8 +315,8 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
     public void right() {
         if (ClickGuard.allowClickWithToast()) {
             // With no photo picked, the profile (18) and, if a field was chosen, the field list
-            // (109) are sent directly. With a photo, only the upload (22) is sent, and its
-            // callback sends 18 once the URL is known. In that path 109 is never sent.
+            // (109) are sent directly. With a photo, the upload (22) is sent, and its
+            // callback sends 18 once the URL is known. In that path 109 is sent alongside 22.
             if (StringUtil.isEmpty(photoPath)) {
                 requestData(18);
                 if (!StringUtil.isBlank(industryText)) {
@@ -320,6 +324,9 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
                 }
             } else {
                 requestData(22);
+                if (!StringUtil.isBlank(industryText)) {
+                    requestData(109);
+                }
             }
         }
     }
@@ -469,8 +476,10 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
 
     @Override
     public void onResult(int requestCode, String json) {
-        // Any successful response re-enables the save button.
-        toolbarRightTv.setEnabled(true);
+        // Any successful response other than the industry list enables the save button.
+        if (requestCode != 119) {
+            toolbarRightTv.setEnabled(true);
+        }
         switch (requestCode) {
             case 22:
                 try {
@@ -573,6 +582,12 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        registerMessageReceiver().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -606,9 +621,13 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
             Bitmap bitmap = null;
             if (filePath != null)
                 bitmap = uriToBitmap(filePath);
-            // A bitmap that fails to load gives null Base64, so imageBase64 becomes null while
-            // photoPath stays set.
+            // A bitmap that fails to load gives null Base64, and photoPath is then cleared so the
+            // save goes out without an upload.
             imageBase64 = encodeBitmapBase64(bitmap);
+            if (imageBase64 == null) {
+                photoPath = "";
+                ToastUtils.show("图片失败");
+            }
         }
     }
 
@@ -706,8 +725,8 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
             case 3:
                 title.setText("擅长领域");
                 cardView2.setVisibility(View.GONE);
-                // Needs the industry list from request 119. If that has not arrived, industries is
-                // null and this loop throws.
+                // Needs the industry list from request 119. The caller opens this type only once
+                // industries is loaded.
                 for (IndustryBean bean : industries) {
                     itemNames.add(bean.getName());
                 }
@@ -825,9 +844,8 @@ public class DesrgnerInfoEditActivity extends BaseActivity implements RequestCal
             public void onClick(View v) {
                 provinceName = provinceWheel.getSelectedText();
                 cityName = cityWheel.getSelectedText();
-                // districtCode holds a code, so the "全部" check on it is only true if a code equals
-                // that text.
-                if (!"全部".equals(provinceName) && !"全部".equals(districtCode)) {
+                // A province or city of "全部" produces "待定".
+                if (!"全部".equals(provinceName) && !"全部".equals(cityName)) {
                     userCityEd.setText(provinceName + "," + cityName);
                 } else {
                     userCityEd.setText("待定");
