@@ -153,10 +153,9 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
             mTvCityName.text = (addressDialogBuilder?.getAddressTree()?.getDefaultProvince(province) + "," +
                     addressDialogBuilder?.getAddressTree()?.getAddressByCode(city))
             mTvBirthYear.text = userInfo?.birth_year
-            // These fields are string templates, so a missing month or day becomes the text of the
-            // null value rather than an empty string.
-            birthMonth = "${userInfo?.birthday_month}"
-            birthDay = "${userInfo?.birthday_day}"
+            // A missing month or day becomes an empty string.
+            birthMonth = userInfo?.birthday_month?.toString() ?: ""
+            birthDay = userInfo?.birthday_day?.toString() ?: ""
             mTvBirthday.text = "$birthMonth-$birthDay"
             mTvCareer.text = userInfo?.career
             mEtIntroduction.setText(userInfo?.introduction)
@@ -282,7 +281,10 @@ class EditDataActivity : BaseActivity(), View.OnClickListener, RequestCallback2 
             val tvSubmit = view.findViewById<TextView>(R.id.tv_select_enter)!!
             // The custom layout's confirm button must call returnData, or the selection listener
             // above never fires.
-            tvSubmit.setOnClickListener { timePicker?.returnData() }
+            tvSubmit.setOnClickListener {
+                timePicker?.returnData()
+                timePicker?.dismiss()
+            }
         }
                 .setLabel("", "月", "日", "", "", "")
                 .setContentSize(20)
