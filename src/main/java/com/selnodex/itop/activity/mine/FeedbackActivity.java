@@ -98,6 +98,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
      * 上传附件返回的数据
      */
     private String uploadedFileUrl = "";
+    private boolean imageUploading = false;
     public static String emptyText = "";
     /**
      * 待上传的图片
@@ -165,6 +166,10 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
         // Only emptiness is checked; the length is already bounded by the input filter.
         if (StringUtil.hasEmpty(new EditText[]{valueEd})) {
             ToastUtils.show("内容不能为空");
+        } else if (imageUploading) {
+            ToastUtils.show("图片上传中...");
+        } else if (!selectedMedia.isEmpty() && uploadedFileUrl.isEmpty()) {
+            initBehaviors();
         } else {
             registerMessageReceiver();
 
@@ -184,8 +189,8 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
     public void requestData(int flag) {
         if (flag == 29) {
             Map<String, String> map = new HashMap<>();
-            // Submitting does not wait for a pending image upload. If flag 160 has not returned
-            // yet, "File" is sent with its old value.
+            // submit() holds back while an image upload is pending or missing, so "File" belongs
+            // to the current selection.
             map.put("Content", "" + valueEd.getText().toString());
             map.put("FeedBackType", "1");
             map.put("File", uploadedFileUrl);
@@ -215,6 +220,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
 
             // Only a non-null data field overwrites uploadedFileUrl. A failed or empty parse keeps
             // the previous value, which may be "".
+            imageUploading = false;
             DefalutBean model = GsonUtil.fromJson(resultString, DefalutBean.class);
             if (model != null && model.getData() != null) {
                 uploadedFileUrl = model.getData();
@@ -232,12 +238,18 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
 
     @Override
     public void onError(int flag, String resultString) {
+        if (flag == 160) {
+            imageUploading = false;
+        }
         ToastUtils.show(resultString);
 
     }
 
     @Override
     public void onFailure(int flag, String resultExcep) {
+        if (flag == 160) {
+            imageUploading = false;
+        }
         ToastUtils.show(resultExcep);
     }
 
@@ -284,9 +296,10 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
         adapter.setOnRemovItemPositionClickListener(new GridImageAdapter.OnRemovePositionListener() {
             @Override
             public void onRemovePosition(int position) {
-                // Removing any single image clears the whole uploaded reference, so feedback
-                // submitted afterwards carries no attachment until new images are picked.
+                // Removing any single image clears the whole uploaded reference and uploads the
+                // remaining images again.
                 uploadedFileUrl = "";
+                initBehaviors();
             }
         });
     }
@@ -340,6 +353,8 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
             // The upload is sent whenever the selection is non-empty, even if every entry was
             // skipped and pictureBeans is empty. Its reply fills uploadedFileUrl, which the submit
             // request then sends as "File".
+            uploadedFileUrl = "";
+            imageUploading = true;
             requestData(160);
         }
 
