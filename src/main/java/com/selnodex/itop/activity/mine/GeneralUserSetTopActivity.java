@@ -205,6 +205,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
         // The old rows are cleared before parsing is checked, so a response that fails to parse
         // leaves the list empty and shows the no-data hint.
         rows.clear();
+        adapter.notifyDataSetChanged();
         if (mGetUserProductBean != null) {
             List<GetUserProductBean.DataBean.RowsBean> getData = mGetUserProductBean.getData().getRows();
             rows.addAll(getData);
@@ -292,7 +293,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
             //默认错误提示
         } else {//-----------Api错误--------------
             // The page number never drops below 1, so a failed first-page load leaves it at 1.
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 //页码恢复
                 pageIndex--;
             }
