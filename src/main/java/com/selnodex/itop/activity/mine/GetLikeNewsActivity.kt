@@ -148,7 +148,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
     override fun onStatus(cmd: Int, loading: Boolean) {
         isLoading = loading
-        swipe_refresh_layout.isRefreshing = false
+        if (!loading) swipe_refresh_layout.isRefreshing = false
 
     }
 
@@ -163,8 +163,8 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             loadMoreHelper?.showClickToLoad(emptyView)
             return
         }
-        // The page number is raised before the request is sent, and a failed request does not
-        // lower it again.
+        // The page number is raised before the request is sent, and a failed request lowers it
+        // again.
         pageIndex++
         loadMoreHelper?.showLoading(emptyView)
         val params = LinkedHashMap<String, String>()
@@ -189,10 +189,18 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onError(cmd: Int, err: String?) {
         ToastUtils.show(err)
+        if (cmd == 2) {
+            pageIndex--
+            loadMoreHelper?.showClickToLoad(emptyView)
+        }
     }
 
     override fun onFailure(cmd: Int, msg: String?) {
         ToastUtils.show(msg)
+        if (cmd == 2) {
+            pageIndex--
+            loadMoreHelper?.showClickToLoad(emptyView)
+        }
     }
 
     override fun requestData(cmd: Int) {
