@@ -551,6 +551,8 @@ public class LoginActivity extends BaseActivity implements ImLoginCallback, Requ
                     info.getUserInfo(userInfoListener);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.show("登录失败");
             }
         }
 
