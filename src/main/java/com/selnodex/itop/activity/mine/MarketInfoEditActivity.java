@@ -216,6 +216,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
     private List<IndustryBean> GetIndustryInfo = new ArrayList<>();//行业列表
     
     private boolean resultShown = false;
+    private int saveDone = 0;
     
     Dialog dialog;
     private MaterialDialog materialDialog;
@@ -235,6 +236,8 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
     private String proNo = "";
     private String areaNo = "";
     private String needNo = "";
+    private String pickProNo = "";
+    private String pickAreaNo = "";
     
     @Override
     protected boolean isStatusBarEnabled() {
@@ -488,6 +491,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             presenter.sendParams(mtype, activityContext, ApiConstants.ApiEndpoints.UPLOAD_IMAGE, map);
 
         } else if (mtype == 18) {
+            saveDone = 0;
 
             // Each field falls back to the loaded value when its view is empty, so the save always
             // resends a complete set. Head_img is the exception: it is left out when there is no
@@ -607,14 +611,13 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                 }
                 
                 break;
-            // Both 18 and 111 arrive on one save. The flag flips on each response, so normally
-            // only one of the pair shows the dialog. Cancel resets the flag to false, which lets
-            // the next response show the dialog again.
+            // Both 18 and 111 arrive on one save. Each success is counted, and the dialog is
+            // shown once, after the second of the pair has succeeded.
             case 18:
             case 111:
-                // 每次保存回调都会切换该标记，只有切换为 true 时才提示
-                resultShown = !resultShown;
-                if (resultShown) {
+                // 两个保存回调都成功后才提示
+                saveDone++;
+                if (saveDone == 2) {
                     new ConfirmDialog.Builder(this).setTitle("提示").setMessage("个人资料修改成功?")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
@@ -670,6 +673,13 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
     }
     
     
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        registerMessageReceiver().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         registerMessageReceiver().onSaveInstanceState(outState);
@@ -928,9 +938,10 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                     //选地址;
                     selPro = provinceWheel.getSelectedText();
                     selCity = cityWheel.getSelectedText();
-                    // areaNo holds a city code, not the wheel text, so only the province check can
-                    // produce "待定" here.
-                    if ("全部".equals(selPro) || "全部".equals(areaNo)) {
+                    proNo = pickProNo;
+                    areaNo = pickAreaNo;
+                    // A province or city of "全部" produces "待定".
+                    if ("全部".equals(selPro) || "全部".equals(selCity)) {
                         userCityEd.setText("待定");
                     } else {
                         userCityEd.setText(selPro + "," + selCity);
@@ -1061,7 +1072,7 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                     // msg.arg1 is the wheel index, so cityList must stay in the same order as
                     // provinceList.
                     String pCode = cityList.get(msg.arg1).get("code");
-                    proNo = pCode; 
+                    pickProNo = pCode;
                     ArrayList<Map<String, String>> list = cityMap.get(pCode);
                     ArrayList<String> names = new ArrayList<>();
                     if (list == null || list.size() == 0) {
@@ -1075,12 +1086,12 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
                     cityWheel.setDefault(0);
                 }
                 // This reads the city wheel straight after it was refreshed and reset to index 0,
-                // so areaNo follows the new province's first city.
+                // so pickAreaNo follows the new province's first city.
                 if (!StringUtil.isEmpty(cityWheel.getSelectedText())) { //选择城市后，读取县
                     String cCode = cityList.get(msg.arg1).get("code"); //省的ID
                     if (cityWheel.getSelected() == -1) return;
                     cityNo = cityMap.get(cCode).get(cityWheel.getSelected()).get("code");
-                    areaNo = cityNo;
+                    pickAreaNo = cityNo;
                     ArrayList<Map<String, String>> list = districtMap.get(cityNo);
                     ArrayList<String> names = new ArrayList<>();
                     if (list != null && list.size() != 0) {
@@ -1099,8 +1110,8 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             } else if (msg.what == 1) { //选择城市后，读取县
                 if (!StringUtil.isEmpty(cityWheel.getSelectedText())) {
                     if (cityWheel.getSelected() == -1) return;
-                    String cCode = cityMap.get(proNo).get(cityWheel.getSelected()).get("code");
-                    areaNo = cCode; //真实城市
+                    String cCode = cityMap.get(pickProNo).get(cityWheel.getSelected()).get("code");
+                    pickAreaNo = cCode; //真实城市
 
                     ArrayList<Map<String, String>> list = districtMap.get(cCode);
                     ArrayList<String> names = new ArrayList<>();
@@ -1120,10 +1131,10 @@ public class MarketInfoEditActivity extends BaseActivity implements RequestCallb
             } else if (msg.what == 2) { //选择县
                
                 if (cityWheel.getSelected() == -1) return;
-                // The final pass after any change sets areaNo from the current city. districtMap
+                // The final pass after any change sets pickAreaNo from the current city. districtMap
                 // is never filled, so the district lookup always gives null.
-                String CCode = cityMap.get(proNo).get(cityWheel.getSelected()).get("code");
-                areaNo = CCode;
+                String CCode = cityMap.get(pickProNo).get(cityWheel.getSelected()).get("code");
+                pickAreaNo = CCode;
                 
                 ArrayList<Map<String, String>> cityList = districtMap.get(CCode);
             }
