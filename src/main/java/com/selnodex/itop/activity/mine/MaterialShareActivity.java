@@ -210,9 +210,8 @@ public class MaterialShareActivity extends BaseActivity implements RequestCallba
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     String path = selectedMedia.get(i).getPath();
-                    // The Uri is built before the null check on path, so it runs on a null path
-                    // too.
-                    Uri uri = Uri.fromFile(new File(selectedMedia.get(i).getPath()));
+                    // The Uri is built only when the path is not null.
+                    Uri uri = path != null ? Uri.fromFile(new File(path)) : null;
                     Bitmap bitmap = null;
                     if (path != null) {
                         // The preview shows the local file at once, but sharePicturePath changes
@@ -323,8 +322,8 @@ public class MaterialShareActivity extends BaseActivity implements RequestCallba
             // with all three fields filled.
             mEtShareTitle.setText(title);
             mEtProductMsg.setText(title);
-            // getTitle is used without a null check here.
-            mMsgNumTv.setText(title.length() + "/" + 150);
+            // A missing title counts as zero characters.
+            mMsgNumTv.setText((title == null ? 0 : title.length()) + "/" + 150);
         }
     }
 }
