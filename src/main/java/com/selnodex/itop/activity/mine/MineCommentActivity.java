@@ -126,13 +126,15 @@ public class MineCommentActivity extends BaseActivity implements
     LinearLayout llSelectWorks;
     /**
      * 1 or 2 means the next post is a reply to replyTarget. Any other value posts a top-level
-     * comment with Parent_id 0. It is never reset after a send, so once a reply has been started,
-     * later sends keep the same parent.
+     * comment with Parent_id 0. It is reset after a successful send and when another product is
+     * picked, so later sends go back to top-level comments.
      */
     private int replyType;
     private ArticleHotCommetBean replyTarget;
     private String replyContent;
     List<ArticleHotCommetBean> comments = new ArrayList<>();
+    private List<ArticleHotCommetBean> rows = new ArrayList<>();
+    private List<ArticleHotCommetBean> parents = new ArrayList<>();
     @BindView(R.id.mine_comment_title)
     TextView mineCommentTitle;
     /**
@@ -258,6 +260,7 @@ public class MineCommentActivity extends BaseActivity implements
                 break;
             case 61:
                 etReply.setText("");
+                replyType = 0;
                 // After a successful post the whole first page is fetched again, so the new
                 // comment shows up and paging restarts at 1.
                 loadFirstPage();
@@ -364,6 +367,7 @@ public class MineCommentActivity extends BaseActivity implements
                 // comments.
                 mineCommentTitle.setText(products.get(position).getTitle());
                 productId = "" + products.get(position).getId();
+                replyType = 0;
                 loadFirstPage();
                 popupWindow.dismiss();
             }
@@ -378,6 +382,13 @@ public class MineCommentActivity extends BaseActivity implements
     public void onSecondResult(int from, String result) {
         List<ArticleHotCommetBean> data = parseComments(result);
         comments.addAll(data);
+        for (ArticleHotCommetBean reply : data) {
+            if (reply.getParent_id() == 0) {
+                rows.add(reply);
+            } else {
+                parents.add(reply);
+            }
+        }
         headerAdapter.notifyDataSetChanged();
         if (data.size() == 0) {
             this.footerHelper.showNoMore(footerView);// 已经没有更多的数据
@@ -390,10 +401,10 @@ public class MineCommentActivity extends BaseActivity implements
         ToastUtils.show(result);
         if (30 == from) {
         } else {
-            if (pageIndex > 1) {
-                --pageIndex;
-            }
             if (from == 2) {
+                if (pageIndex > 1) {
+                    --pageIndex;
+                }
                 this.footerHelper.showClickToLoad(footerView);
             }
         }
@@ -404,10 +415,10 @@ public class MineCommentActivity extends BaseActivity implements
         ToastUtils.show(result);
         if (30 == from) {
         } else {
-            if (this.pageIndex > 1) {
-                --pageIndex;
-            }
             if (from == 2) {
+                if (this.pageIndex > 1) {
+                    --pageIndex;
+                }
                 this.footerHelper.showClickToLoad(footerView);
             }
         }
@@ -436,8 +447,8 @@ public class MineCommentActivity extends BaseActivity implements
      * "no more" footer straight away.
      */
     public void initBehaviors() {
-        List<ArticleHotCommetBean> rows = new ArrayList<>();
-        List<ArticleHotCommetBean> parents = new ArrayList<>();
+        rows = new ArrayList<>();
+        parents = new ArrayList<>();
         for (ArticleHotCommetBean reply : comments) {
             if (reply.getParent_id() == 0) {
                 rows.add(reply);
