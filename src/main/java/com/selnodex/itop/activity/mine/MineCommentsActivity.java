@@ -329,6 +329,9 @@ public class MineCommentsActivity extends BaseActivity implements
                 Map<String, String> map = new HashMap<>();
                 // Needs articleDetail to have been loaded by request 25 before a reply can be
                 // sent.
+                if (articleDetail == null) {
+                    break;
+                }
                 map.put("Article_id", "" + articleDetail.getArticle().getId());
                 if (replyType == 2 || replyType == 1) {
                     // Types 1 and 2 both parent the new item to the id of the tapped item, whether
@@ -338,6 +341,7 @@ public class MineCommentsActivity extends BaseActivity implements
                 } else {
                     map.put("Parent_id", "0");
                 }
+                replyType = 0;
                 map.put("Content", "" + replyContent);
                 dataLoader.sendParams(url, activityContext, ApiConstants.ApiEndpoints.ARTICLE_COMMENT_SUBMIT, map);
                 break;
@@ -357,6 +361,9 @@ public class MineCommentsActivity extends BaseActivity implements
                         collected = articleDetail.getUser_article().isCollection();
                     }
                 }
+                if (articleDetail == null) {
+                    break;
+                }
                 tvTitle.setText(""+articleDetail.getArticle().getTitle());
                 tvRead.setText(""+articleDetail.getArticle().getBrowse_count());
                 GlideImageUtils.loadImageByUrl(activityContext,articleDetail.getArticle().getCover_img(),mineCommentsIv);
@@ -371,11 +378,10 @@ public class MineCommentsActivity extends BaseActivity implements
     @Override
     public void onError(int type, String msg) {
         ToastUtils.show(msg);
-        // Type 30 is left untouched. For other types, the page counter is rolled back so the
-        // failed page is asked for again. Only type 2 (load more) switches the footer to the
-        // failed state.
+        // Type 30 is left untouched. A failed type 2 (load more) rolls the page counter back so the
+        // failed page is asked for again, and switches the footer to the failed state.
         if (30 != type) {
-            if (pageIndex > 1) {
+            if (type == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (type == 2) {
@@ -388,7 +394,7 @@ public class MineCommentsActivity extends BaseActivity implements
     public void onFailure(int type, String msg) {
         ToastUtils.show(msg);
         if (30 != type) {
-            if (pageIndex > 1) {
+            if (type == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (type == 2) {
@@ -500,12 +506,12 @@ public class MineCommentsActivity extends BaseActivity implements
     public void onSecondResult(int type, String result) {
         List<ArticleHotCommetBean> commentsLoaded = parseComments(result);
         // An empty page marks the footer as having no more. The items are still appended and the
-        // existing adapter is notified.
+        // adapter is rebuilt.
         if (commentsLoaded.size() == 0) {
             footerManager.showNoMore(footerView);
         }
         comments.addAll(commentsLoaded);
-        headerFooterAdapter.notifyDataSetChanged();
+        setupRecyclerView();
     }
 
     @Override
