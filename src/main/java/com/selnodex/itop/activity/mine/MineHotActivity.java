@@ -204,6 +204,8 @@ public class MineHotActivity extends BaseActivity {
 
                         // For type 3 the 资讯 page is index 0; for other types it is index 1.
                         if (LoginUtil.getLoginMessage(activityContext).getUser_type() == 3) {
+                            h5ListTv.setTextColor(getResources().getColor(R.color.color_fda5ed));
+                            zixunTv.setTextColor(getResources().getColor(R.color.color_434a5c));
                             viewpager.setCurrentItem(0);
                         } else {
                             viewpager.setCurrentItem(1);
@@ -224,7 +226,7 @@ public class MineHotActivity extends BaseActivity {
     public void onEvent(PostResult result) {
         super.onEvent(result);
         if (result.getTag().equals("ADD")) {
-            viewpager.setCurrentItem(1);
+            viewpager.setCurrentItem(LoginUtil.getLoginMessage(activityContext).getUser_type() == 3 ? 0 : 1);
         } else if (result.getTag().equals("ADD_H5")) {
             viewpager.setCurrentItem(0);
         } else if (result.getTag().equals("ADD_Video")) {
