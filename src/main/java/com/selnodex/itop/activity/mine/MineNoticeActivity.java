@@ -187,6 +187,11 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
                 // requestData(267) reads the chat partner from this index, and onResponse reads
                 // the same index when it opens the chat.
                 selectedPosition = position;
+                // The chat screen opens single conversations only; a group conversation's tap
+                // does nothing.
+                if (conversations.get(position).getType() != ConversationType.single) {
+                    return;
+                }
                 requestData(267);
             }
         });
@@ -389,10 +394,13 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * An incoming message finds its single conversation; with no local conversation nothing is
-     * refreshed.
+     * An incoming message finds its single conversation; with no local conversation, or for a
+     * group message, nothing is refreshed.
      */
     public void onEvent(MessageEvent event) {
+        if (!(event.getMessage().getTargetInfo() instanceof UserInfo)) {
+            return;
+        }
         final UserInfo info = (UserInfo) event.getMessage().getTargetInfo();
         final Conversation conversation = JMessageClient.getSingleConversation(info.getUserName(), info.getAppKey());
 
@@ -400,9 +408,9 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // When the sender has no avatar string, the bitmap is fetched and the list
+                    // When the sender has an avatar string, the bitmap is fetched and the list
                     // redraws only when status is 0.
-                    if (TextUtils.isEmpty(info.getAvatar())) {
+                    if (!TextUtils.isEmpty(info.getAvatar())) {
                         info.getAvatarBitmap(new GetAvatarBitmapCallback() {
                             @Override
                             public void gotResult(int status, String desc, Bitmap bitmap) {
