@@ -278,17 +278,26 @@ class MyCaseActivity : BaseActivity(),
 
     override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
+        rollBackLoadMore(code)
     }
 
     override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
+        rollBackLoadMore(code)
+    }
+
+    private fun rollBackLoadMore(code: Int) {
+        if (code == LOAD_MORE_ACTION) {
+            pageIndex = (pageIndex - 1).coerceAtLeast(1)
+            loadMoreController?.showClickToLoad(footerView)
+        }
     }
 
     override fun onStatus(code: Int, isLoading: Boolean) {
         // This is the only place loading is set, so loadMore skips new requests while one is in
-        // flight; it also ends the pull-to-refresh spinner whenever loading state changes.
+        // flight; it also ends the pull-to-refresh spinner when a request ends.
         loading = isLoading
-        swipe_refresh_layout.isRefreshing = false
+        if (!isLoading) swipe_refresh_layout.isRefreshing = false
     }
 
     /**
