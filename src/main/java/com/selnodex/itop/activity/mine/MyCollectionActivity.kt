@@ -84,7 +84,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private var loadMoreHelper: DefaultLoadMoreView ?= null
     private var placeholderView: View ?= null
     /**
-     * One-based page number; refresh resets it to 1 and each load-more request raises it first.
+     * One-based page number; refresh resets it to 1 and each load-more response raises it.
      */
     private var pageIndex = 1
     /**
@@ -216,12 +216,11 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(placeholderView)
             } else {
-                // The page number is raised before the request, and nothing in this class lowers
-                // it again if the request fails.
-                pageIndex++
+                // The next page is requested here, and the page number is raised only once its
+                // response arrives, so a failed request asks for the same page again.
                 loadMoreHelper?.showLoading(placeholderView)
                 val params: MutableMap<String, String> = LinkedHashMap()
-                params["PageIndex"] = pageIndex.toString()
+                params["PageIndex"] = (pageIndex + 1).toString()
                 params["PageCount"] = "20"
                 recommendPresenter?.dispatch(2, activityContext, ApiConstants.ApiEndpoints.MY_COLLECTION_LIST, params)
             }
@@ -230,6 +229,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onSecondResult(actionId: Int, responseStr: String?) {
         GsonUtil.fromJson(responseStr, MyCollectionBean::class.java)?.run {
+            this@MyCollectionActivity.pageIndex++
             data?.rows?.also {
                 adapter?.addData(it as Collection<MyCollectionBean.Data.Row>)
             } ?:let {
@@ -258,8 +258,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onStatus(actionId: Int, isLoading: Boolean) {
         this.isLoading = isLoading
-        // Any change in loading state stops the refresh spinner, including after load-more
-        // requests.
-        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        // The end of any request stops the refresh spinner, a load-more one too.
+        if (!isLoading) findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 }
