@@ -182,13 +182,12 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
                 return
             }
 
-            // The page number goes up before the request is sent and is not lowered when a request
-            // fails, so a retry asks for the next page.
-            pageIndex++
+            // The next page number is sent, and pageIndex only goes up once that page's rows
+            // arrive, so a retry after a failed request asks for the same page.
             loadMoreHelper?.showLoading(loadMoreView)
             val params = linkedMapOf<String, String?>()
             params.put("Is_publish", "false")
-            params.put("PageIndex", pageIndex.toString())
+            params.put("PageIndex", (pageIndex + 1).toString())
             params.put("PageCount", 20.toString())
             listPresenter?.dispatch(2, activityContext, ApiConstants.ApiEndpoints.DRAFT_LIST, params)
         }
@@ -201,6 +200,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
             // page is appended and the footer is left as it is.
             if (workDraftDetailBeen.data?.rows != null) {
                 adapter?.addData(workDraftDetailBeen.data?.rows!! as Collection<MyDraftsBean.Data.Row>)
+                pageIndex++
             } else {
                 loadMoreHelper?.showNoMore(loadMoreView)
             }
@@ -266,9 +266,8 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
 
     override fun onStatus(requestCode: Int, loading: Boolean) {
         operating = loading
-        // Every loading change stops the pull-to-refresh spinner, including the start of a
-        // request.
-        swipe_refresh_layout.isRefreshing = false
+        // The pull-to-refresh spinner stops when a request ends.
+        if (!loading) swipe_refresh_layout.isRefreshing = false
         if (loading) {
             when (requestCode) {
                 253 -> {
