@@ -475,6 +475,8 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
             ToastUtils.show("评论成功");
             etReply.setText(null);
             replyContent = "";
+            replyType = 0;
+            replyTarget = null;
             if (KeyboardUtils.isSoftInputShown(MyHotProductDetilActivity.this)) {
                 KeyboardUtils.hideSoftInput(MyHotProductDetilActivity.this);
             }
@@ -627,7 +629,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     public void onError(int flag, String msg) {
         ToastUtils.show(msg);
         if (30 != flag) {
-            if (pageIndex > 1) {
+            if (flag == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (flag == 2) {
@@ -640,7 +642,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     public void onFailure(int flag, String msg) {
         ToastUtils.show(msg);
         if (30 != flag) {
-            if (pageIndex > 1) {
+            if (flag == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (flag == 2) {
@@ -867,7 +869,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
         targetView.addJavascriptInterface(new JsBridge(this), "iTop");//添加JS监听Java的桥梁并命名
         targetView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         Logger.d("setWebView--->:" + url);
-        ThreadUtils2.runInBackground(new Runnable() {
+        targetView.post(new Runnable() {
             @Override
             public void run() {
                 if (StringUtil.isEmpty(url)) {
@@ -912,7 +914,9 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request,
                                                 WebResourceError error) {
-                        JsBridge2.openFailurePage(view);
+                        if (request.isForMainFrame()) {
+                            JsBridge2.openFailurePage(view);
+                        }
                     }
                 });
                 targetView.loadUrl(url);
