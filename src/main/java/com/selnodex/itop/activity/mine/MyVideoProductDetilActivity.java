@@ -403,8 +403,8 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     @Override
     public void onResult(int action, String response) {
         if (action == 25) {// 热点信息详情
-            // The bean comes from the "data" field; if parsing gives null the null check only
-            // skips the flags, and the next line then throws.
+            // The bean comes from the "data" field; if parsing gives null the flags are skipped
+            // and nothing more is shown.
             articleDetail = new GenericJsonParser<ArticleDetailBean>(ArticleDetailBean.class)
                     .parseObject(response, "data");
             if (articleDetail != null) {
@@ -413,6 +413,9 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
                     collected = articleDetail.getUser_article().isCollection();
                 }
 
+            }
+            if (articleDetail == null) {
+                return;
             }
             tvTitle.setText(articleDetail.getArticle().getTitle() + "");
             String url = articleDetail.getArticle().getUrl();
@@ -583,10 +586,10 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     @Override
     public void onError(int action, String response) {
         ToastUtils.show(response);
-        // Action 30 is excluded from page rollback and footer handling. For any other code the
-        // page goes back one step, but never below 1.
+        // Action 30 is excluded from page rollback and footer handling. A failed load-more (2)
+        // takes the page back one step, but never below 1.
         if (30 != action) {
-            if (pageIndex > 1)
+            if (action == 2 && pageIndex > 1)
                 pageIndex -= 1;
             if (action == 2) {
                 footerHelper.showClickToLoad(footerView);
@@ -598,7 +601,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     public void onFailure(int action, String response) {
         ToastUtils.show(response);
         if (30 != action) {
-            if (pageIndex > 1)
+            if (action == 2 && pageIndex > 1)
                 pageIndex -= 1;
             if (action == 2) {
                 footerHelper.showClickToLoad(footerView);
