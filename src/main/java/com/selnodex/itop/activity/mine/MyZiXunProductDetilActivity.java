@@ -234,6 +234,9 @@ public class MyZiXunProductDetilActivity extends BaseActivity
                 finish();
                 break;
             case R.id.llbtn_shelves:
+                if (articleDetail == null) {
+                    return;
+                }
                 switch (Integer.parseInt(articleDetail.getArticle().getCheck_status())) {
                     //待审核
                     case 0:
@@ -366,6 +369,9 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     public void onResult(int requestCode, String result) {
         if (requestCode == 25) {//咨询
             articleDetail = (ArticleDetailBean) new GenericJsonParser<>(ArticleDetailBean.class).parseObject(result, "data");
+            if (articleDetail == null) {
+                return;
+            }
             if (articleDetail != null) {
                 isFollowed = articleDetail.isFollow();
                 if (articleDetail.getUser_article() != null) {
@@ -548,9 +554,9 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     @Override
     public void onError(int requestCode, String error) {
         ToastUtils.show(error);
-//        请求码不为30时，页码-1
+//        加载更多(请求码2)失败时，页码-1
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex = pageIndex - 1;
             }
 
@@ -564,11 +570,11 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     @Override
     public void onFailure(int requestCode, String error) {
         ToastUtils.show(error);
-//        请求码不为30时，页码-1
+//        加载更多(请求码2)失败时，页码-1
         if (30 != requestCode) {
 
 
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex = pageIndex - 1;
             }
 
@@ -811,7 +817,9 @@ public class MyZiXunProductDetilActivity extends BaseActivity
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 //页面加载失败
-                JsBridge2.openFailurePage(view);
+                if (request.isForMainFrame()) {
+                    JsBridge2.openFailurePage(view);
+                }
             }
         });
         tvArticleTxt.loadUrl(url);
