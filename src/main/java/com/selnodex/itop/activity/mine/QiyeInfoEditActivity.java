@@ -202,6 +202,8 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
     private String pendingText = "";
     private String provinceCode = "";
     private String cityCode = "";
+    private String confirmedProvinceCode = "";
+    private String confirmedCityCode = "";
     private String remark = "";
     /**
      * 省市滚轮联动
@@ -413,7 +415,7 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             // With a new photo, the upload (22) runs first. Its response then fires 18 and 46, so
             // the avatar save can use the returned image URL. Without a photo, 46 runs, followed
             // by 18 only if an avatar URL already exists.
-            if (!StringUtil.isEmpty(photoPath)) { // 先处理头像
+            if (!StringUtil.isEmpty(photoPath) && !StringUtil.isEmpty(imageBase64)) { // 先处理头像
                 requestData(22);
             } else {
                 requestData(46);
@@ -449,10 +451,12 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
                 // display names.
                 if (StringUtil.isNumeric(loginMsg.getOther_info().getTrade())) {
                     qiyeGoodEd.setText("" + modifyInfoUtil.idsToNames(loginMsg.getOther_info().getTrade()));
-                } else {
+                } else if (loginMsg.getOther_info().getTrade() != null) {
                     qiyeGoodEd.setText("" + loginMsg.getOther_info().getTrade());
                 }
-                qiyeModeEd.setText("" + loginMsg.getOther_info().getScale());
+                if (loginMsg.getOther_info().getScale() != null) {
+                    qiyeModeEd.setText("" + loginMsg.getOther_info().getScale());
+                }
                 // Versions 0 to 3 map to the membership labels. Any other value leaves the text
                 // view unchanged.
                 switch (loginMsg.getOther_info().getVersion()) {
@@ -513,14 +517,16 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             map.put("fileName", ".png");
             presenter.sendParams(response, activityContext, ApiConstants.ApiEndpoints.UPLOAD_IMAGE, map);
         } else if (response == 46) { // 上传资料
-            Logger.d("toRequest--->:" + loginMsg.getOther_info().getTrade());
-            Logger.d("toRequest--->:" + loginMsg.getOther_info().getField());
+            if (loginMsg.getOther_info() != null) {
+                Logger.d("toRequest--->:" + loginMsg.getOther_info().getTrade());
+                Logger.d("toRequest--->:" + loginMsg.getOther_info().getField());
+            }
             Map<String, String> map = new HashMap<>();
             // A choice in the industry picker is sent as "parentId,childId". Otherwise the stored
             // trade value is sent back unchanged.
             if (!AppUtils.isBlank(modifyInfoUtil.getDefaultRightId())) {
                 map.put("Trade", "" + (modifyInfoUtil.getParentId() + "," + modifyInfoUtil.getDefaultRightId()));
-            } else if (!StringUtil.isBlank(loginMsg.getOther_info().getTrade())) {
+            } else if (loginMsg.getOther_info() != null && !StringUtil.isBlank(loginMsg.getOther_info().getTrade())) {
                 map.put("Trade", "" + loginMsg.getOther_info().getTrade());
                 Logger.d("toRequest--->:" + loginMsg.getOther_info().getTrade());
             }
@@ -531,22 +537,22 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             }
             if (!StringUtil.isBlank(qiyeIntroductionNameEd.getText().toString())) {
                 map.put("Short_name", "" + qiyeIntroductionNameEd.getText().toString());
-            } else {
+            } else if (loginMsg.getOther_info() != null) {
                 map.put("Short_name", "" + loginMsg.getOther_info().getShort_name());
             }
             if (!StringUtil.isBlank(qiyeModeEd.getText().toString())) {
                 map.put("Scale", "" + qiyeModeEd.getText().toString());
-            } else {
-                // When the scale text is blank, the fallback reads getField, not getScale.
-                map.put("Scale", "" + loginMsg.getOther_info().getField());
-                Logger.d("toRequest--->:" + loginMsg.getOther_info().getField());
+            } else if (loginMsg.getOther_info() != null && loginMsg.getOther_info().getScale() != null) {
+                // When the scale text is blank, the fallback reads the stored scale.
+                map.put("Scale", "" + loginMsg.getOther_info().getScale());
+                Logger.d("toRequest--->:" + loginMsg.getOther_info().getScale());
             }
-            // A province and city choice is sent only if the wheel produced a city code.
-            // provinceCode is sent together with it so the pair stays consistent.
-            if (!StringUtil.isBlank(cityCode)) {
-                map.put("Province", "" + provinceCode);
-                map.put("City", "" + cityCode);
-            } else if (!StringUtil.isBlank(loginMsg.getOther_info().getCity())) {
+            // A province and city choice is sent only if a city code was confirmed in the dialog.
+            // The province code is sent together with it so the pair stays consistent.
+            if (!StringUtil.isBlank(confirmedCityCode)) {
+                map.put("Province", "" + confirmedProvinceCode);
+                map.put("City", "" + confirmedCityCode);
+            } else if (loginMsg.getOther_info() != null && !StringUtil.isBlank(loginMsg.getOther_info().getCity())) {
                 map.put("Province", "" + loginMsg.getOther_info().getProvince());
                 map.put("City", "" + loginMsg.getOther_info().getCity());
             }
@@ -640,6 +646,12 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         registerMessageReceiver().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        registerMessageReceiver().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -819,13 +831,14 @@ public class QiyeInfoEditActivity extends BaseActivity implements RequestCallbac
             public void onClick(View view) {
                 selectedProvince = provinceWheel.getSelectedText();
                 selectedCity = cityWheel.getSelectedText();
-                // This compares cityCode, not the city text, against "全部". Only a province of "全部"
-                // reliably produces "待定".
-                if ("全部".equals(selectedProvince) || "全部".equals(cityCode)) {
+                // A province or city of "全部" produces "待定".
+                if ("全部".equals(selectedProvince) || "全部".equals(selectedCity)) {
                     qiyeCityEd.setText("待定");
                 } else {
                     qiyeCityEd.setText(selectedProvince + "," + selectedCity);
                 }
+                confirmedProvinceCode = provinceCode;
+                confirmedCityCode = cityCode;
                 dialog.dismiss();
             }
         });
