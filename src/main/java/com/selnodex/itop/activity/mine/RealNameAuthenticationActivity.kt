@@ -212,9 +212,9 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener, Req
 
     override fun onStatus(type: Int, isLoading: Boolean) {
         if (isLoading){
-            // Requests of type 160 show the image-upload text; every other type uses the default
-            // loading view.
-            if (type == 160){
+            // Requests of type 194 and 195 show the image-upload text; every other type uses the
+            // default loading view.
+            if (type == 194 || type == 195){
                 showLoading("图片上传中...",true)
             }else{
                 showLoading(true)
