@@ -629,7 +629,6 @@ class RedEnvelopeExtensionDetailActivity() : BaseActivity(), View.OnClickListene
             when (requestCode) {
                 //删除
                 174 -> {
-                    ToastUtils.show("成功")
                     showLoading("删除中....", true)
                 }
 
