@@ -261,6 +261,7 @@ public class RegActivity extends BaseActivity implements RequestCallback2 {
     private void registerMessageReceiver() {
         // interval(0, 1s) emits 0 at once and then every second; take(60) stops after 0..59, which
         // is 60 ticks.
+        smsTv.setEnabled(false);
         addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .subscribeOn(Schedulers.io())
