@@ -85,7 +85,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
         // in every click handler.
         if (pagerType.equals(ACCOUNT_SECURITY_ACTIVITY) && LoginUtil.isLoggedIn(this)) {
             // boundPhone stays null when this branch is skipped. Requests on the account-security
-            // path then send a null number or username.
+            // path then use the typed number instead.
             boundPhone = PreferenceHelper.getString2(activityContext, "phone", "");
             if (!StringUtil.isEmpty(boundPhone)) {
                 // Masks the middle digits, e.g. 13812345678 shows as 138****5678. The phone must
@@ -120,9 +120,9 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
 
     @OnClick(R.id.tvbtn_submit)
     public void submit() {
-        // On the account-security path the phone field is skipped, because the bound number is
-        // sent instead.
-        if (!pagerType.equals(ACCOUNT_SECURITY_ACTIVITY)) {
+        // On the account-security path with a bound phone the phone field is skipped, because the
+        // bound number is sent instead.
+        if (!(pagerType.equals(ACCOUNT_SECURITY_ACTIVITY) && !StringUtil.isEmpty(boundPhone))) {
             if (StringUtil.hasEmpty(pwdPhoneEd)) {
                 ToastUtils.show("请输入手机号码");
                 pwdPhoneEd.requestFocus();
@@ -156,7 +156,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
 
     @OnClick(R.id.tv_sms)
     public void sms() {
-        if (!pagerType.equals(ACCOUNT_SECURITY_ACTIVITY)) {
+        if (!(pagerType.equals(ACCOUNT_SECURITY_ACTIVITY) && !StringUtil.isEmpty(boundPhone))) {
             if (StringUtil.hasEmpty(pwdPhoneEd)) {
                 ToastUtils.show("请输入手机号码");
                 pwdPhoneEd.requestFocus();
@@ -176,7 +176,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
         // Only codes 12 and 15 send anything. Any other code is ignored.
         if (12 == method) {
             Map<String, String> params = new HashMap<>();
-            if (pagerType.equals(ACCOUNT_SECURITY_ACTIVITY)) {
+            if (pagerType.equals(ACCOUNT_SECURITY_ACTIVITY) && !StringUtil.isEmpty(boundPhone)) {
                 params.put("number", boundPhone);
             } else {
                 // The number is trimmed for the SMS request, but the username in the reset request
@@ -187,7 +187,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestCallback2 {
         } else if (15 == method) {
             Map<String, String> params = new HashMap<>();
 
-            if (pagerType.equals(ACCOUNT_SECURITY_ACTIVITY)) {
+            if (pagerType.equals(ACCOUNT_SECURITY_ACTIVITY) && !StringUtil.isEmpty(boundPhone)) {
                 params.put("username", boundPhone);
             } else {
                 params.put("username", pwdPhoneEd.getText().toString());
