@@ -347,8 +347,8 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
             editor.setPlaceholder("内容编辑区");
         }
 
-        // A color resource id is passed here where a color value is expected.
-        editor.setTextColor(R.color.color_ff0000);
+        // The color resource is resolved to a color value here.
+        editor.setTextColor(getResources().getColor(R.color.color_ff0000));
 
     }
 
@@ -777,13 +777,13 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                 editor.a(fontSize);
                 Logger.d("action_increase=" + fontLevel + "==" + fontSize);
                 break;
-            // This sends fontSize divided by 10, not a size for the new level: after two increases
-            // (size 30) it sends 3 and leaves fontSize at 30. The check allows the level to reach
-            // -1.
+            // Lowers the level and sends the size for the new level: after two increases (size 30)
+            // it sends 20. The level does not go below 1.
             case R.id.action_narrow://字号-
-                if (fontLevel >= 0) {
+                if (fontLevel > 1) {
                     fontLevel--;
-                    narrowFontSize = fontSize / 10;
+                    fontSize = fontLevel * 10;
+                    narrowFontSize = fontSize;
                     Logger.d("action_narrow=" + fontLevel + "==" + narrowFontSize + "==" + fontSize);
                     editor.a(narrowFontSize);
                 }
@@ -801,7 +801,7 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
                 break;
             case R.id.action_000:
             case R.id.action_iv_000:
-                selectColor(actionIv000, Color.BLACK, R.color.color_ff0000);
+                selectColor(actionIv000, Color.BLACK, android.R.color.black);
                 break;
             case R.id.action_666:
             case R.id.action_iv_666:
@@ -1042,6 +1042,12 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        registerMessageReceiver().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outPersistentState) {
         registerMessageReceiver().onSaveInstanceState(savedInstanceState);
         super.onSaveInstanceState(savedInstanceState, outPersistentState);
@@ -1066,8 +1072,8 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
 
 
     /**
-     * Only the image flow with photoSource 0 uploads. File paths are built before the null check,
-     * so a null original path throws in new File.
+     * Only the image flow with photoSource 0 uploads. The file path is built only when the original
+     * path is non-null.
      */
     @Override
     public void takeSuccess(TResult result) {
@@ -1075,9 +1081,9 @@ public class RichEditActivity extends BaseActivity implements RequestCallback2, 
         if (photoSource == 0) {
 
             originalPath = result.getImage().getOriginalPath();
-            Uri altitude = Uri.fromFile(new File(originalPath));
             Bitmap bitmap = null;
             if (originalPath != null) {
+                Uri altitude = Uri.fromFile(new File(originalPath));
                 bitmap = AppUtils.getBitmapFromUri(activityContext, altitude);
             }
             imageBase64 = AppUtils.bitmapToBase64(bitmap);
