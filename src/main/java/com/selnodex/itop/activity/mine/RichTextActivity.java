@@ -286,9 +286,9 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
                 ToastUtils.show("无编辑数据");
         } else
             editor.setPlaceholder("内容编辑区");
-        // Receives a color resource id rather than a resolved ARGB value, unlike the Color.BLACK
-        // and hex values passed elsewhere.
-        editor.setTextColor(R.color.color_ff0000);
+        // Receives the ARGB value resolved from the color resource, like the Color.BLACK and hex
+        // values passed elsewhere.
+        editor.setTextColor(getResources().getColor(R.color.color_ff0000));
     }
 
     @Override
@@ -585,6 +585,12 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        registerMessageReceiver().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         registerMessageReceiver().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState, outPersistentState);
@@ -625,7 +631,7 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
 
     /**
      * Starts at 1. Each increase sets fontSize to level times 10 (level 2 gives 20). Narrow
-     * instead sends fontSize divided by 10 from the last increase, so after level 2 it sends 2.
+     * lowers the level by one and sends level times 10, never going below level 1.
      */
     private int fontSizeLevel = 1;
     /**
@@ -721,10 +727,11 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
                 Logger.d("action_increase=" + fontSizeLevel + "==" + fontSize);
                 break;
             case R.id.action_narrow:
-                // The guard allows one step below zero, so the level can reach -1.
-                if (fontSizeLevel >= 0) {
+                // The guard keeps the level at 1 or above.
+                if (fontSizeLevel > 1) {
                     fontSizeLevel -= 1;
-                    narrowFontSize = fontSize / 10;
+                    fontSize = fontSizeLevel * 10;
+                    narrowFontSize = fontSize;
                     Logger.d("action_narrow=" + fontSizeLevel + "==" + narrowFontSize + "==" + fontSize);
                     editor.a(narrowFontSize);
                 }
@@ -894,9 +901,8 @@ public class RichTextActivity extends BaseActivity implements RequestCallback2, 
 
     private void applyTextColor(int color, int res) {
         textColor = color;
-        backgroundColor = res;
-        // Takes a resource id here, so the swatch view's background is set to that id's numeric
-        // value rather than the color it names.
+        backgroundColor = getResources().getColor(res);
+        // Resolves the resource id, so the swatch view's background is set to the color it names.
         fontTextViewColor.setBackgroundColor(backgroundColor);
         editor.setTextColor(textColor);
     }
