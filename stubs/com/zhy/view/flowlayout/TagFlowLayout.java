@@ -47,6 +47,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         changeAdapter();
     }
 
+    public TagAdapter getAdapter() {
+        return mTagAdapter;
+    }
+
     /** Sets the adapter and the rows' alignment: -1 left, 0 centre, 1 right. */
     public void setAdapter(TagAdapter adapter, int gravity) {
         mGravity = gravity;

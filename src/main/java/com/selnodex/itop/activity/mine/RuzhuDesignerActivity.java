@@ -339,17 +339,19 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
             case 24:
                 try {
                     // The raw "data" string is saved under "GoodField" so that getIndustryList can
-                    // read it back from there. Labels are appended to the list the adapter already
-                    // holds, and there is no catch for an empty result.
+                    // read it back from there. Labels replace the list the adapter already holds,
+                    // and there is no catch for an empty result.
                     responseJson = new JSONObject(result);
                     Logger.d("getRequestData--->:" + responseJson.getString("data"));
                     PreferenceHelper.putString2(activityContext, "GoodField", responseJson.getString("data"));
                     industries = goodFieldUtils.getIndustryList();
                     if (industries.size() > 0) {
+                        tagLabels.clear();
                         for (IndustryBean industry : industries) {
                             tagLabels.add(industry.getName());
                         }
                         tagLabels.add("最多选3个");
+                        searchTagFlow.getAdapter().notifyDataChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -499,7 +501,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
                 // The city code is taken from the city wheel's current index, so the handler must
                 // have refreshed that wheel for the chosen province before this runs.
                 cityName = cityWheel.getSelectedText();
-                if ("全部".equals(provinceName) || "全部".equals(cityCode)) {
+                if ("全部".equals(provinceName) || "全部".equals(cityName)) {
                     ruzhuCityHangye.setText("待定");
                 } else {
                     ruzhuCityHangye.setText(provinceName + "," + cityName + "");
