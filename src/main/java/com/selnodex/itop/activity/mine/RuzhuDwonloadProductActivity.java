@@ -212,9 +212,9 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
                         ToastUtils.show("请选择作品地址");
                         return;
                     }
-                    // The link check runs even when a product was picked, so a picked product with
-                    // an empty or invalid field is still rejected here.
-                    if (!StringUtil.isValidUrl(regPwdEd.getText().toString().trim())) {
+                    // The link check runs only when no product was picked, so a picked product
+                    // can stand in for the link.
+                    if (product == null && !StringUtil.isValidUrl(regPwdEd.getText().toString().trim())) {
                         ToastUtils.show("请填写有效链接");
                         regPwdEd.requestFocus();
                     } else {
