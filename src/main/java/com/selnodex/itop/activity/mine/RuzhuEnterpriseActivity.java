@@ -580,7 +580,7 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                 selectedCityName = cityWheel.getSelectedText();
 
                 // The province and city names become the field text. "全部" leads to "待定" instead.
-                if ("全部".equals(selectedProvinceName) || "全部".equals(selectedCityCode)) {
+                if ("全部".equals(selectedProvinceName) || "全部".equals(selectedCityName)) {
                     ruzhuCityHangye.setText("待定");
                 } else {
                     ruzhuCityHangye.setText(selectedProvinceName + "," + selectedCityName);
@@ -759,6 +759,12 @@ public class RuzhuEnterpriseActivity extends BaseActivity implements RequestCall
                     .bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
