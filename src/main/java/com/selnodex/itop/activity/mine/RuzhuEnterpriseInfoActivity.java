@@ -192,12 +192,13 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
     }
 
     /**
-     * Only the submit request reports failures to the user; failures of the SMS request pass
-     * silently and leave the countdown unstarted.
+     * Failures of the SMS request and the submit request are reported to the user; a failed SMS
+     * request leaves the countdown unstarted.
      */
     @Override
     public void onError(int what, String message) {
         switch (what) {
+            case 12:
             case 71:
                 ToastUtils.show(message);
                 break;
@@ -207,6 +208,7 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
     @Override
     public void onFailure(int what, String message) {
         switch (what) {
+            case 12:
             case 71:
                 ToastUtils.show(message);
                 break;
@@ -263,13 +265,13 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
                 finish();
                 break;
             case R.id.round_gray:
-                // isClick tracks the checkbox image, while isAgree only ever becomes true;
-                // unticking the box after ticking it still lets submit pass the agreement check.
+                // isClick tracks the checkbox image, and isAgree follows it.
                 isClick = !isClick;
                 if (isClick) {
                     isAgree = true;
                     roundGray.setImageResource(R.drawable.icon_select_agreement);
                 } else {
+                    isAgree = false;
                     roundGray.setImageResource(R.drawable.icon_normal_agreement);
                 }
                 break;
@@ -281,6 +283,7 @@ public class RuzhuEnterpriseInfoActivity extends BaseActivity implements Request
                     isAgree = true;
                     roundGray.setImageResource(R.drawable.icon_select_agreement);
                 } else {
+                    isAgree = false;
                     roundGray.setImageResource(R.drawable.icon_normal_agreement);
                 }
 
