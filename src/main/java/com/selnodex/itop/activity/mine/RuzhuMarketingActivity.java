@@ -99,8 +99,8 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
      */
     private int selectedPos1 = -1, selectedPos2 = -1, selectedPos3 = -1;
     /**
-     * Filled by registerMessageReceiver and never cleared, so each submit appends its rows after
-     * any rows from earlier submits.
+     * Filled by registerMessageReceiver, which clears it first, so each submit holds only its own
+     * rows.
      */
     private ArrayList<MarketQudaoBean> qudaoBeans = new ArrayList<>();
     /**
@@ -187,6 +187,9 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
             case R.id.add_qudao:
                 // Counter is raised first and lowered again on any failed check, so a rejected tap
                 // leaves the row count unchanged.
+                if (rowCount == 3) {
+                    break;
+                }
                 rowCount = rowCount + 1;
                 if (StringUtil.isEmpty(marktingNameEd1.getText().toString().trim()) ||
                         StringUtil.isEmpty(finsCountEd1.getText().toString().trim()) ||
@@ -200,8 +203,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
                 if (rowCount == 2) {
                     ll1.setVisibility(View.VISIBLE);
                 }
-                // Row 3 opens only when row 2 is also complete; at 3 rows further taps recheck row
-                // 2 and do nothing else.
+                // Row 3 opens only when row 2 is also complete; at 3 rows further taps do nothing.
                 if (rowCount == 3) {
                     if (StringUtil.isEmpty(marktingNameEd2.getText().toString().trim()) ||
                             StringUtil.isEmpty(finsCountEd2.getText().toString().trim()) ||
@@ -215,12 +217,21 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
                 }
                 break;
             case R.id.submit_btn:
-                // Only row 3 (when shown) or row 1 (when alone) is checked here; with two rows,
-                // row 2 is already non-empty only if it was filled, because nothing checks it.
+                // Only the last shown row is checked here; earlier rows were checked when the next
+                // row was added.
                 if (rowCount == 3) {
                     if (StringUtil.isEmpty(marktingNameEd3.getText().toString().trim()) ||
                             StringUtil.isEmpty(finsCountEd3.getText().toString().trim()) ||
                             StringUtil.isEmpty(ruzhuNameEd3.getText().toString().trim())
+                            ) {
+                        ToastUtils.show("请填写完整的信息");
+                        break;
+                    }
+                }
+                if (rowCount == 2) {
+                    if (StringUtil.isEmpty(marktingNameEd2.getText().toString().trim()) ||
+                            StringUtil.isEmpty(finsCountEd2.getText().toString().trim()) ||
+                            StringUtil.isEmpty(ruzhuNameEd2.getText().toString().trim())
                             ) {
                         ToastUtils.show("请填写完整的信息");
                         break;
@@ -258,6 +269,7 @@ public class RuzhuMarketingActivity extends BaseActivity implements RequestCallb
 
     // collects the filled-in channel rows into qudaoBeans
     private void registerMessageReceiver() {
+        qudaoBeans.clear();
 
         if (!StringUtil.isEmpty(marktingNameEd1.getText().toString().trim())) {
             MarketQudaoBean marketQudaoBean1 = new MarketQudaoBean();
