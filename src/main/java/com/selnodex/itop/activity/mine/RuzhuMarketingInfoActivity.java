@@ -188,7 +188,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
                 break;
             case 72: //入驻认证提交
                 requestParams = new HashMap<>();
-                requestParams.put("Name", "" + ivRuzhuName.getText().toString().trim());
+                requestParams.put("Name", "" + ruzhuNameEd.getText().toString().trim());
                 requestParams.put("Phone", "" + ivZhiweiPhone.getText().toString().trim());
                 requestParams.put("Phone_code", "" + regSmsEd.getText().toString().trim());
                 requestParams.put("ChannelListJson", "" + channelJson);
@@ -386,7 +386,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
                 selectedProvinceName = provinceWheel.getSelectedText();
                 selectedCityName = cityWheel.getSelectedText();
 
-                if (!"全部".equals(selectedProvinceName) && !"全部".equals(cityCode)){
+                if (!"全部".equals(selectedProvinceName) && !"全部".equals(selectedCityName)){
 
                     ruzhuCityHangye.setText(selectedProvinceName+","+selectedCityName);
                 }else {
