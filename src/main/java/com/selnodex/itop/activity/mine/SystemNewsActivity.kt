@@ -157,7 +157,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // footer is attached. Fewer rows means the list ends here and no footer is shown.
         if ((newsAdapter?.data?.size ?: 0) >= 20) {
             newsAdapter?.loadMoreComplete()
-            newsAdapter?.addFooterView(footerView)
+            if (footerView?.parent == null) newsAdapter?.addFooterView(footerView)
         } else {
             newsAdapter?.loadMoreComplete()
         }
@@ -174,11 +174,10 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(footerView)
             } else {
-                // The page number goes up before the request and is not rolled back if the request
-                // fails, so the next load-more asks for the page after it.
-                pageIndex++
+                // The next page is requested, and the page number only goes up once its rows
+                // arrive, so a failed request asks for the same page again.
                 loadMoreHelper?.showLoading(footerView)
-                val map = mutableMapOf(Pair("PageIndex", pageIndex.toString()), Pair("PageCount", 20.toString()))
+                val map = mutableMapOf(Pair("PageIndex", (pageIndex + 1).toString()), Pair("PageCount", 20.toString()))
                 listRequester?.dispatch(2, activityContext, ApiConstants.ApiEndpoints.NEWS_LIST, map)
             }
         }
@@ -189,6 +188,8 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         if (bean != null) {
             if (bean.data != null && bean.data.rows != null) {
                 newsAdapter?.addData(bean.data.rows)
+                pageIndex++
+                loadMoreHelper?.showClickToLoad(footerView)
             } else {
                 loadMoreHelper?.showNoMore(footerView)
             }
@@ -213,12 +214,12 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     /**
-     * Every change in loading state also stops the refresh spinner, so a finished or failed
+     * The end of a request also stops the refresh spinner, so a finished or failed
      * request never leaves it spinning.
      */
     override fun onStatus(code: Int, loading: Boolean) {
         isLoading = loading
-        swipe_refresh_layout.isRefreshing = false
+        if (!loading) swipe_refresh_layout.isRefreshing = false
     }
 
     override fun onReachBottom() {
@@ -226,14 +227,15 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onResult(code: Int, result: String?) {
-        newsAdapter?.apply {
-            // selectedPosition is the position saved by the last tap. If the list was refreshed or
-            // paged in the meantime, it may now point at a different item.
-            getItem(selectedPosition!!)?.apply {
+        // The item is found again by the id saved at the last tap, since a refresh or new page
+        // may have moved it to another position.
+        val index = newsAdapter?.data?.indexOfFirst { it?.id == selectedId } ?: -1
+        if (index >= 0) {
+            newsAdapter?.getItem(index)?.apply {
                 setIs_read(true)
             }
+            newsAdapter?.notifyItemChanged(index)
         }
-        newsAdapter?.notifyItemChanged(selectedPosition!!)
     }
 
     override fun onFailure(code: Int, result: String?) {
