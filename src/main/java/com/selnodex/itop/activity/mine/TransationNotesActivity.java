@@ -144,6 +144,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
 
     private LoadMoreView refreshHelper = null;
     private View footerView = null;
+    private MyGridItemDecoration listDivider = null;
 
     int pageCounter = 0;
     private int scrollPosition = 0;
@@ -296,11 +297,11 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 ToastUtils.show("网络不给力");
                 refreshHelper.showClickToLoad(footerView);
             } else {
-                // Incremented before the size check, so when fewer than 20 rows are held no
-                // request goes out but the page index still advances and the footer stays in its
-                // loading state.
-                pageIndex = pageIndex + 1;
-                refreshHelper.showLoading(footerView);
+                // Advanced only when 20 or more rows are held, since otherwise no request goes out.
+                if ((listType == 0 ? rewardList.size() : earningsRows.size()) >= 20) {
+                    pageIndex = pageIndex + 1;
+                    refreshHelper.showLoading(footerView);
+                }
 
                 switch (listType) {
                     case 0:
@@ -391,14 +392,16 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 break;
             case 1:
                 earningsBean = parseEarningsList(response);
-                // getRows is not null-checked here, unlike the first-page path.
-                if (earningsBean.getRows().size() < 20) {
-                    if (earningsBean.getRows().size() == 0 && pageIndex > 1) {
+                // An absent rows list is taken as an empty page, as on the first-page path.
+                int earningsCount = earningsBean.getRows() == null ? 0 : earningsBean.getRows().size();
+                if (earningsCount < 20) {
+                    if (earningsCount == 0 && pageIndex > 1) {
                         pageIndex--;
                     }
                     refreshHelper.showNoMore(footerView);
                 }
-                earningsRows.addAll(earningsBean.getRows());
+                if (earningsBean.getRows() != null)
+                    earningsRows.addAll(earningsBean.getRows());
                 break;
         }
         headerAdapter.notifyDataSetChanged();
@@ -497,12 +500,14 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                     }
                 }
 
-                // Divider of width 2 in a light grey; this call adds a new decoration on each
-                // call, in addition to any from earlier calls.
+                // Divider of width 2 in a light grey; the divider from any earlier call is removed
+                // before this one is added.
                 MyGridItemDecoration itemDecoration = new MyGridItemDecoration(1);
                 itemDecoration.setDividerWidth(2);
                 itemDecoration.setDividerColor(0xffeff1f6);
 
+                if (listDivider != null) recyclerView.removeItemDecoration(listDivider);
+                listDivider = itemDecoration;
                 recyclerView.addItemDecoration(itemDecoration);
                 ExStaggeredGridLayoutManager layoutManager
                         = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -546,10 +551,10 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
 
                 recyclerView.setAdapter(headerAdapter);
 
-                if (earningsBean.getRows().size() >= 20) {
+                if (earningsRows.size() >= 20) {
                     RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 } else {
-                    if (earningsBean.getRows().size() != 0) {
+                    if (earningsRows.size() != 0) {
                         RecyclerViewUtils.setFooterView(recyclerView, footerView);
                         refreshHelper.showNoMore(footerView);
                     }
@@ -559,6 +564,8 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
                 itemDecoration1.setDividerWidth(2);
                 itemDecoration1.setDividerColor(0xffeff1f6);
 
+                if (listDivider != null) recyclerView.removeItemDecoration(listDivider);
+                listDivider = itemDecoration1;
                 recyclerView.addItemDecoration(itemDecoration1);
                 ExStaggeredGridLayoutManager layoutManager1
                         = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
