@@ -2,6 +2,7 @@ package com.selnodex.itop.activity.mine;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -426,8 +427,8 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             if (!StringUtil.isEmpty(loginMsg.getName())) {
                 userName2Ed.setText(loginMsg.getName());
             }
-            // Any sex value other than 1 is shown as "女". This includes an unset value.
-            userSexEd.setText(loginMsg.getUser_info().getSex() == 1 ? "男" : "女");
+            // Sex 1 is shown as "男" and 2 as "女". An unset value is left blank.
+            userSexEd.setText(loginMsg.getUser_info().getSex() == 1 ? "男" : loginMsg.getUser_info().getSex() == 2 ? "女" : "");
             userAgeEd.setText(loginMsg.getUser_info().getAge() + "");
             userTypeTv.setText("一般用户");
 
@@ -565,6 +566,12 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
     }
 
 
@@ -760,6 +767,8 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
 
     //省市
     private void showAddressDialog(final int type, final View tv) {
+        final String lastProvinceCode = provinceCode;
+        final String lastCityCode = cityCode;
         View view = LayoutInflater.from(activityContext).inflate(R.layout.layout_select_address_two, null);
 
         provinceWheel = (WheelView) view.findViewById(R.id.select_province_et);
@@ -770,8 +779,8 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
             public void onClick(View v) {
                 selectedProvince = provinceWheel.getSelectedText();
                 selectedCity = cityWheel.getSelectedText();
-                // This compares cityCode, not the city name, against "全部".
-                if ("全部".equals(selectedProvince) || "全部".equals(cityCode)) {
+                // A province or city of "全部" produces "待定".
+                if ("全部".equals(selectedProvince) || "全部".equals(selectedCity)) {
                     userCityEd.setText("待定");
                 } else
                     userCityEd.setText(selectedProvince + "," + selectedCity);
@@ -782,7 +791,7 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
 
@@ -825,6 +834,14 @@ public class UserInfoEditActivity extends BaseActivity implements RequestCallbac
         dialog = new Dialog(activityContext, R.style.MaterialDialogSheet);
         dialog.setContentView(view);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                addressHandler.removeCallbacksAndMessages(null);
+                provinceCode = lastProvinceCode;
+                cityCode = lastCityCode;
+            }
+        });
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
     }
