@@ -80,6 +80,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
     private int screenHeight = 0;//屏幕高度
     private int scrollOffset = 0;//滑动偏移量
     private int lastOffset = 0;
+    private boolean keyboardScrollAttached = false;
     @Override
     protected boolean tryLoadData() {
         return false;
@@ -192,7 +193,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
 
     /**
      * Builds a new adapter over the shared messages list, scrolls to the newest item and attaches
-     * another keyboard layout listener; each call adds one more listener to the root view.
+     * the keyboard layout listener to the root view once per view.
      */
     private void onUnReadMsgUpdate() {
 
@@ -232,7 +233,10 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         });
         // With an empty list this scrolls to position -1.
         refreshRecyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
-        attachKeyboardScroll(fragmentcontent, recyclerView);
+        if (!keyboardScrollAttached) {
+            keyboardScrollAttached = true;
+            attachKeyboardScroll(fragmentcontent, recyclerView);
+        }
     }
 
     /**
@@ -299,8 +303,8 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
     }
 
     /**
-     * Returns an empty list when the JSON has no "data" array; otherwise the Gson-parsed items are
-     * followed by a second, hand-built copy of each element.
+     * Returns an empty list when the JSON has no "data" array; otherwise one hand-built item for
+     * each element.
      */
     public List<UserMessageDataBean.DataBean> parseMessages(String json) {
         List<UserMessageDataBean.DataBean> messageDataBeans;
@@ -309,7 +313,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         try {
             JSONObject jsonObj = new JSONObject(json);
             JSONArray dataArray = jsonObj.getJSONArray("data");
-            messageDataBeans = new GsonHelper<UserMessageDataBean.DataBean>().parseList(dataArray, UserMessageDataBean.DataBean.class);
+            messageDataBeans = new ArrayList<>();
             for(int i = 0; i< dataArray.length(); i++){
                 UserMessageDataBean.DataBean dataBean = new UserMessageDataBean.DataBean();
                 JSONObject object2 = dataArray.getJSONObject(i);
@@ -342,6 +346,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         // Clears the bound views; the listeners added in onPostViewCreated and
         // attachKeyboardScroll still reference the fragment.
         unbinder.unbind();
+        keyboardScrollAttached = false;
     }
 
     @Override
