@@ -33,13 +33,13 @@ class VerificationManagementActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        setVisible(false)
+        VerificationManagementActivity.setVisible(false)
     }
 
 
     override fun initData() {
         setTitleText("核销")
-        setVisible(true)
+        VerificationManagementActivity.setVisible(true)
     }
 
     override fun getLayoutId(): Int {
@@ -81,9 +81,9 @@ class VerificationManagementActivity : BaseActivity() {
                 // typeface.
                 for (i in 0 until tabTitles.size) {
                     if (i == position) {
-                        // Only the size is set here; the selected tab keeps whatever typeface it
-                        // already had, bold only for tab 0 from setup.
+                        // The selected tab gets the larger size and the bold typeface.
                         findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(position).textSize = 19f
+                        findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(position).typeface = Typeface.DEFAULT_BOLD
                     } else {
                         findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(i).textSize = 15f
                         findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(i).typeface = Typeface.DEFAULT
