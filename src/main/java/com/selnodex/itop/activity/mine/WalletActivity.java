@@ -221,6 +221,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
             if (countdownTimer != null) {
                 countdownTimer.cancel();
             }
+            time = 60;
 
         }
 
@@ -323,7 +324,12 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
             super.handleMessage(msg);
             // Timer messages can still arrive after the screen starts closing. This guard skips
             // updating dialog views at that point.
-            if (isFinishing()) return;
+            if (isFinishing()) {
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
+                return;
+            }
             // msg.what carries the seconds left. Starting from 60, the first tick shows 59s, and
             // the tick that brings time to 0 re-enables the button and stops the timer.
             if (msg.what > 0) {
@@ -367,6 +373,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
             }
         });
         //密码默认隐藏
+        passwordVisible = false;
         ((EditText) dialogView.findViewById(R.id.login_pwd_ed)).setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         dialogView.findViewById(R.id.look_pwd).setOnClickListener(new View.OnClickListener() {
@@ -438,6 +445,9 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
 
     //每秒递减一次验证码倒计时
     private void restartActivity() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         countdownTimer.schedule(new TimerTask() {
             @Override
