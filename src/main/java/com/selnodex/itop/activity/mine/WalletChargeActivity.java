@@ -244,6 +244,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
             case R.id.tv_alipay:
                 // The amount is checked before any order request: empty is rejected, below 1 is
                 // rejected, and 20000 or more is rejected, so 19999.99 passes and 20000 does not.
+                try {
                 if (StringUtil.isEmpty(amount)) {
                     ToastUtils.show("请输入充值金额");
                 } else if (Double.parseDouble(amount) < 1) {
@@ -252,6 +253,9 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
                     ToastUtils.show("充值金额不能高于20000元");
                 } else {
                     requestData(54);
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入充值金额");
                 }
 
                 break;
@@ -419,10 +423,10 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Both the handler and the static listener are cleared on destroy; posted pay results
-        // arriving later would then hit a null handler.
+        // Pending handler messages and the static listener are cleared on destroy; pay results
+        // arriving later no longer report to a caller.
         if (handler != null) {
-            handler = null;
+            handler.removeCallbacksAndMessages(null);
         }
         // The listener is static, so it is cleared here to stop it from outliving this screen and
         // reporting into a stale caller.
