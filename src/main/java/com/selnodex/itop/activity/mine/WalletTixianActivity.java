@@ -166,7 +166,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
                         // the catch below handles.
                         double withdrawalvalue = Double.parseDouble(s.toString());
                         if ((Double.parseDouble(balanceText) >= withdrawalvalue) && withdrawalvalue > 0.00) {
-                            canSubmit = false;
+                            canSubmit = true;
                         } else {
                             // Only an amount above the balance shows the red warning and hides the
                             // balance views. Zero or negative amounts get no message here.
@@ -178,7 +178,6 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
                                 canSubmit = false;
                             }
                         }
-                        canSubmit = true;
                     }
                 } catch (Exception e) {
                     // Reached when either the typed amount or balanceText cannot be parsed.
@@ -316,7 +315,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
         if (StringUtil.hasEmpty(new EditText[]{etWithdrawalAmount})) {
             ToastUtils.show("请输入提现金额");
             etWithdrawalAmount.requestFocus();
-        } else if (Double.parseDouble(amountText) < 10.00) {
+        } else if (parseAmountOrNaN(amountText) < 10.00) {
             ToastUtils.show("最低提现金额不能少于10元");
         } else {
             if (canSubmit) {
@@ -336,6 +335,14 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
             }
         }
 
+    }
+
+    private static double parseAmountOrNaN(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     @Override
