@@ -106,14 +106,14 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
                 showPaymentTypePopup(data, rlPaymentType)
             }
             R.id.tvDetele -> {
-                // The adapter receives the flag before it is flipped, so the label set below
-                // describes the next tap, not the state just applied.
-                propertyAdapter?.setShowDelete(deleteMode)
+                // The adapter receives the flag after it is flipped, and the label set below
+                // describes what the next tap does.
                 deleteMode = !deleteMode
+                propertyAdapter?.setShowDelete(deleteMode)
                 if (deleteMode) {
-                    tvDetele.text = "删除"
-                } else {
                     tvDetele.text = "取消删除"
+                } else {
+                    tvDetele.text = "删除"
                 }
             }
             R.id.ivReceiveUser -> {
@@ -190,11 +190,13 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
     }
 
     private fun registerMessageReceiver() {
-        // The loaded property list is only shown when the stored JSON parses and has a list;
-        // otherwise no adapter is set and adding properties through the adapter does nothing.
+        // The loaded property list is only filled when the stored JSON parses and has a list;
+        // otherwise the adapter starts empty and properties can still be added.
         val propertyBean = GsonUtil.fromJson(productDetails?.product_property_json, CreatAtcityProductPropertyJsonBean::class.java)
         if (propertyBean?.list != null) {
             propertyList.addAll(propertyBean.list!!)
+        }
+        run {
             // The lazy delegate is read once on the next line, so it behaves like a plain local.
             val linearLayoutManager: LinearLayoutManager by lazy {
                 LinearLayoutManager(this)
@@ -267,9 +269,9 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         // The landline is checked as "code-number" only when one of its parts is filled in
         val phone = "$merchantPhoneCode-$merchantPhone"
         // With an area code of "010" and an empty number the checked string is "010-", which goes
-        // to isValidPhone as it stands.
+        // to the landline check (area code, "-", 7 or 8 digits) as it stands.
         if (StringUtil.isNumeric(merchantPhoneCode) || StringUtil.isNumeric(merchantPhone)) {
-            if (!StringUtil.isPhoneNumber(phone)) {
+            if (!Regex("^0\\d{2,3}-\\d{7,8}$").matches(phone)) {
                 ToastUtils.show("电话号码格式不正确")
                 return
             }
