@@ -74,9 +74,10 @@ class WinningPrizeDetailActivity : BaseActivity() {
                 JsBridge2.openFailurePage(view)
             }
 
-            // Any failing sub-resource also reaches this callback, so one broken request replaces
+            // Failing sub-resources also reach this callback; only a main-frame failure replaces
             // the whole page with the failure page.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                if (!request.isForMainFrame) return
                 dismissLoading()
                 JsBridge2.openFailurePage(view)
             }
