@@ -247,8 +247,7 @@ public class OpusActivity extends BaseActivity implements RequestCallback2, Opus
                 Logger.d("getRequestData:-----"+ ">"+result.toString());
                 break;
 
-            // Only the server's message is shown after a delete; the list is not refreshed, so the
-            // deleted item stays visible.
+            // The server's message is shown after a delete, then the list is requested again.
             case 44:
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
@@ -257,6 +256,7 @@ public class OpusActivity extends BaseActivity implements RequestCallback2, Opus
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                requestData(41);
                 break;
 
         }
