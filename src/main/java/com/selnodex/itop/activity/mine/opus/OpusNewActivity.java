@@ -392,7 +392,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
             return;
         }
         // Rolls back the page increment from a load-more; page 1 is never decremented below 1.
-        if (pageIndex > 1) {
+        if (errCode == 2 && pageIndex > 1) {
             pageIndex -= 1;
         }
         /*加载更多失败时更新底部视图*/
@@ -413,7 +413,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
         if (30 == errCode) {
             return;
         }
-        if (pageIndex > 1) {
+        if (errCode == 2 && pageIndex > 1) {
             pageIndex -= 1;
         }
         /*加载更多失败时更新底部视图*/
