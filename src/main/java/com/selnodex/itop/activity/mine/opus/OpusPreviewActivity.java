@@ -274,6 +274,9 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
         ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                if (webView == null) {
+                    return;
+                }
                 if (intent.hasExtra(titleIntentKey)) {
                     title = intent.getStringExtra(titleIntentKey);
                     setTitleText(title);
@@ -328,7 +331,9 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
 
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                        JsBridge2.openFailurePage(view);
+                        if (request.isForMainFrame()) {
+                            JsBridge2.openFailurePage(view);
+                        }
                     }
                 });
                 webView.loadUrl(currentUrl);
