@@ -200,10 +200,10 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
         titleNumTv.setText(product.getShare_title().toString().trim().length() + "/20");
         // Prefixing "" makes a null description appear as the text "null" rather than failing.
         etProductMsg.setText("" + product.getShare_description());
-        if (product.getShare_description().toString().trim().length() >= 80) {
+        if (etProductMsg.getText().toString().trim().length() >= 80) {
             msgNumTv.setText("80/80");
         } else {
-            msgNumTv.setText(product.getShare_description().toString().trim().length() + "/80");
+            msgNumTv.setText(etProductMsg.getText().toString().trim().length() + "/80");
         }
 
     }
@@ -446,6 +446,18 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
         // activity state.
         initViews().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        initViews().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        initViews().onCreate(savedInstanceState);
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
