@@ -213,9 +213,9 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // parseDouble throws NumberFormatException on input it cannot parse, such as a
-                // lone ".", so what the field accepts decides whether this is reached.
-                if (!AppUtils.isEmpty(s)) {
+                // Text that parseDouble cannot read, such as a lone ".", is skipped until the
+                // user types more.
+                if (!AppUtils.isEmpty(s) && isNumber(s.toString())) {
                     s.toString().substring(0);
                     if (!(Double.parseDouble(s.toString()) <= 10) || !(Double.parseDouble(s.toString()) >= 0)) {
                         ToastUtils.show("请输入10元以内的整数价格");
@@ -243,7 +243,7 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (AppUtils.isEmpty(s.toString())) {
+                if (AppUtils.isEmpty(s.toString()) || !isNumber(s.toString())) {
                 } else {
                     if (!(Double.parseDouble(s.toString()) <= 10) || !(Double.parseDouble(s.toString()) >= 0)) {
                         ToastUtils.show("请输入10元以内的整数价格");
@@ -251,6 +251,15 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
                 }
             }
         });
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @OnClick(R.id.toolbar_right_tv)
@@ -346,9 +355,16 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
             if (uri_b != null) {
                 bitmap = uriToBitmap(uri_b);
             }
-            // A failed decode leaves bitmap null, and bitmapToBase64 then returns null, which is
-            // sent as the image data.
+            // A failed decode leaves bitmap null, and bitmapToBase64 then returns null; the pick
+            // is then dropped and the user is asked to choose again.
             imageBase64 = bitmapToBase64(bitmap);
+            if (imageBase64 == null) {
+                imagePath = "";
+                if (product != null) {
+                    GlideImageUtils.loadImageByUrl(activityContext, product.getCover_img(), ivProductImg);
+                }
+                ToastUtils.show("图片读取失败，请重新选择");
+            }
         }
     }
 
@@ -393,7 +409,7 @@ public class OpusSettingOneActivity extends BaseActivity implements RequestCallb
             // Any failure, including a missing file or running out of memory while decoding, is
             // logged and gives null.
             bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }
         return bitmap;
