@@ -153,7 +153,9 @@ public class PreviewWorkActivity extends BaseActivity implements
             if (getIntent().hasExtra("price")) {
                 previewMembersTv.setVisibility(View.GONE);
                 previewPriceTv.setBackgroundResource(R.drawable.theme_bg_nopadding);
-                priceText = getIntent().getStringExtra("price");
+                if (!"home_material".equals(getIntent().getStringExtra("price"))) {
+                    priceText = getIntent().getStringExtra("price");
+                }
             }
 
             // The product detail (request 47) is fetched only when not opened from the dialog
@@ -192,9 +194,11 @@ public class PreviewWorkActivity extends BaseActivity implements
                                     } else {
                                         requestData(155);
                                     }
+                                } else if (detailBean == null) {
+                                    // detailBean is null until request 47 succeeds, so a tap
+                                    // before then requests the detail again.
+                                    restartActivity();
                                 } else {
-                                    // detailBean is null until request 47 succeeds, so this branch
-                                    // relies on the detail having loaded before the user taps.
                                     if (detailBean.getData().getProduct().getPrice() > 0) {
                                         requestData(131);
                                     } else {
@@ -609,6 +613,9 @@ public class PreviewWorkActivity extends BaseActivity implements
                 ToastUtils.show(errorHint);
                 break;
             case 87:
+                ToastUtils.show(errorHint);
+                break;
+            case 155:
                 ToastUtils.show(errorHint);
                 break;
         }
