@@ -315,9 +315,9 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                     if(!AppUtils.isBlank(productDetailBean.getData().getProduct().getOperational_content())){
                        String  content= productDetailBean.getData().getProduct().getOperational_content().replace("{","");
                         String content1= content.replace("}","");
-                    // A value with no comma, meaning a single entry, updates none of the area
-                    // fields, and they keep their old text.
-                    if(content1.contains(",")){
+                    // An empty value updates none of the area fields, and they keep their old
+                    // text.
+                    if(!content1.isEmpty()){
                         operationalParts = content1.split(",");
                        int orther= 0;
                         int good= 0;
@@ -414,11 +414,12 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
                             ActivityNavigator.startActivity(context, DesignerDetilRedesignActivity.class, bundle);
                         }
                     });
-                    // The break sits inside the null check. A null parse falls through into case
-                    // 17 and handles the result as a follow response.
+                    // The break sits inside the null check. A null parse also stops here and is
+                    // not handled as a follow response.
                     break;
                  }
-                //解析结果为空时继续执行下一个分支
+                //解析结果为空时直接结束
+                break;
             case 17://关注接口回调
                 // The icon is set right away, then the matching detail is refetched so the follow
                 // flag used by the click handlers is brought up to date.
