@@ -316,12 +316,15 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onSecondResult(int requestCode, String result) {
         Logger.d("result-->"+result.toString());
-        // Unlike refresh, there is no null or empty check here. A null rows list throws at addAll.
+        // A null rows list is treated as an empty page, which shows "no more".
         List<CapitalBean.DataBean.RowsBean> dataListResult = GsonUtil.fromJson(result, CapitalBean.class).getData().getRows();
+        if (dataListResult == null) {
+            dataListResult = new ArrayList<>();
+        }
         int start = capitalRows.size();
         capitalRows.addAll(dataListResult);
         if (dataListResult.size() >0)
-            adapter.notifyItemRangeChanged(start*pageIndex-1, dataListResult.size());
+            adapter.notifyItemRangeInserted(start, dataListResult.size());
         if (dataListResult.size() == 0) {
             footerHelper.showNoMore(footerView);
         }
@@ -385,7 +388,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
             return;
         }
         // This undoes the pageIndex++ from loadMoreData, so a retry asks for the same page again.
-        if (pageIndex > 1) {
+        if (requestCode == 2 && pageIndex > 1) {
             pageIndex--;
         }
         if (requestCode == 2) {
@@ -399,7 +402,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         if (30 == requestCode) {
             return;
         }
-        if (pageIndex > 1) {
+        if (requestCode == 2 && pageIndex > 1) {
             pageIndex--;
         }
         if (requestCode == 2) {
@@ -491,9 +494,9 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(headerFooterAdapter);
 
-        // More than 20 rows adds a footer that stays able to load more. Between 1 and 20 rows
+        // 20 or more rows adds a footer that stays able to load more. Between 1 and 19 rows
         // shows "no more". An empty list gets no footer.
-        if (capitalRows.size() > 20) {
+        if (capitalRows.size() >= 20) {
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (0 != capitalRows.size()) {
             // 不足 20 条数据=>禁用加载更多
