@@ -72,8 +72,8 @@ class DataAnalysisActivity : BaseActivity(), RequestCallback2 {
 
         //ViewPager滑动
         this.viewPager.currentItem = 0
-        // Only tab 0 is made bold here; on selection the size changes but bold is never set again,
-        // so a tab reselected later stays plain.
+        // Only tab 0 is made bold here; on selection the chosen tab is enlarged and made bold again,
+        // and the others return to plain.
         tabLayout.getTitleView(0).setTypeface(Typeface.DEFAULT_BOLD)
         tabLayout.getTitleView(0).textSize = 19F
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -83,6 +83,7 @@ class DataAnalysisActivity : BaseActivity(), RequestCallback2 {
                 for (i in 0 until tabTitles.size) {
                     if (i == position) {
                         tabLayout.getTitleView(i).textSize = 19F
+                        tabLayout.getTitleView(i).setTypeface(Typeface.DEFAULT_BOLD)
                     } else {
                         tabLayout.getTitleView(i).textSize = 15F
                         tabLayout.getTitleView(i).setTypeface(Typeface.DEFAULT)
