@@ -180,9 +180,9 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
     // 按用户类型设置统计项并请求数据
     private void registerMessageReceiver() {
 
-        // This resets to the 7-day range each time the activity resumes, after login is confirmed.
-        // The highlighted range button is not reset.
-        startDate = formatDaysAgo(1);
+        // This defaults to the 7-day range on the first resume, after login is confirmed. Later
+        // resumes keep the selected range. The highlighted range button is not reset.
+        if (startDate.isEmpty()) startDate = formatDaysAgo(1);
         Logger.d("mUserType-->" + userType);
         // These casts assume each indicator view's background is a GradientDrawable.
         GradientDrawable mGradientDrawable1 = (GradientDrawable) mOpusDataIv1.getBackground();
@@ -413,7 +413,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
                 numLines = 4;
                 chartColors = new int[]{
                         getResources().getColor(R.color.color_FFC58C),
-                        getResources().getColor(R.color.color_90E0FF),
+                        getResources().getColor(R.color.color_ACBBFC),
                         getResources().getColor(R.color.color_7EE794),
                         getResources().getColor(R.color.color_FD91BD)};
                 break;
@@ -512,20 +512,12 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
 
         //计算y轴的最大值
         int maxY = 1;
-        if(browseCountTotal > maxY){
-            maxY = browseCountTotal;
-        }
-        if(usedCountTotal >maxY){
-            maxY = usedCountTotal;
-        }
-        if(commentCountTotal>maxY){
-            maxY = commentCountTotal;
-        }
-        if(forwardCountTotal>maxY){
-            maxY = forwardCountTotal;
-        }
-        if(priceCountTotal>maxY){
-            maxY = priceCountTotal;
+        for (int i = 0; i < numLines; ++i) {
+            for (int j = 0; j < numValues; ++j) {
+                if (randomNumbersTab[i][j] > maxY) {
+                    maxY = (int) Math.ceil(randomNumbersTab[i][j]);
+                }
+            }
         }
 
         Viewport v = new Viewport(mLineView.getMaximumViewport());
