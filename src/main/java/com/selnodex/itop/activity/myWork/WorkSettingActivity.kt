@@ -135,7 +135,7 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                 }
                 // A cover is required. The list holds either the loaded remote cover or a freshly
                 // picked image.
-                if (selectList.isEmpty()) {
+                if (selectList.isEmpty() || coverImage.isNullOrBlank()) {
                     ToastUtils.show("请选择H5封面")
                     return
                 }
@@ -178,6 +178,9 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                 PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data)
+                    if (selectList.any { !it.path.startsWith("http") }) {
+                        coverImage = ""
+                    }
                     imageAdapter?.setMedias(selectList)
                     imageAdapter?.notifyDataSetChanged()
                     restartActivity()
@@ -281,9 +284,9 @@ class WorkSettingActivity : BaseActivity(),RequestCallback2 {
                findViewById<EditText>(R.id.etTitle).setText(articleDetail?.data?.title)
                // The counters are set directly because setText may run before the watchers are
                // attached, and a null title would show "null/20".
-               findViewById<TextView>(R.id.tvTitleNum).setText("${articleDetail?.data?.title?.length}/20")
+               findViewById<TextView>(R.id.tvTitleNum).setText("${articleDetail?.data?.title?.length ?: 0}/20")
                findViewById<EditText>(R.id.etH5Description).setText(articleDetail?.data?.description)
-               findViewById<TextView>(R.id.tvH5DescriptionNum).setText("${articleDetail?.data?.description?.length}/25")
+               findViewById<TextView>(R.id.tvH5DescriptionNum).setText("${articleDetail?.data?.description?.length ?: 0}/25")
                coverImage = articleDetail?.data?.cover_img
                var localMedia = LocalMedia()
                localMedia.setPath(coverImage)
