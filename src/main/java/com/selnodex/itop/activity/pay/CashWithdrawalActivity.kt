@@ -158,13 +158,13 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
                 // side. Both views always get the same size.
                 val balanceLen = tvBalance.text.length
                 when {
-                    balanceLen > 6 -> {
-                        tvBalance.textSize = 18f
-                        tvRecharge.textSize = 18f
-                    }
                     balanceLen > 10 -> {
                         tvBalance.textSize = 14f
                         tvRecharge.textSize = 14f
+                    }
+                    balanceLen > 6 -> {
+                        tvBalance.textSize = 18f
+                        tvRecharge.textSize = 18f
                     }
                     else -> {
                         tvBalance.textSize = 22f
@@ -172,13 +172,13 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
                     }
                 }
                 // 总充值Text自适应
-                if (tvRecharge.text.length > 6) {
-                    tvBalance.textSize = 18f
-                    tvRecharge.textSize = 18f
-                } else if (tvRecharge.text.length > 10) {
+                if (tvRecharge.text.length > 10) {
                     tvBalance.textSize = 14f
                     tvRecharge.textSize = 14f
-                } else {
+                } else if (tvRecharge.text.length > 6 && balanceLen <= 10) {
+                    tvBalance.textSize = 18f
+                    tvRecharge.textSize = 18f
+                } else if (balanceLen <= 6) {
                     tvBalance.textSize = 22f
                     tvRecharge.textSize = 22f
                 }
@@ -251,7 +251,7 @@ class CashWithdrawalActivity : BaseActivity(), View.OnClickListener, RequestCall
                         ToastUtils.show("绑定支付宝")
                     } else if (AppUtils.isEmpty(etAllCashWithdrawal.text)) {
                         ToastUtils.show("请输入提现金额")
-                    } else if (etAllCashWithdrawal.text.toString().toDouble() <= 0) {
+                    } else if ((etAllCashWithdrawal.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                         ToastUtils.show("请输入提现金额")
                     } else {
                         requestData(236)
