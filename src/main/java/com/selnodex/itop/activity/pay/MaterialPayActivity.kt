@@ -113,7 +113,7 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
             // only toggles on top of whichever bank is already chosen.
             R.id.iv_bank_icon1 -> {
                 if (balanceChecked == true) {
-                    useBalance = 1
+                    useBalance = if (findViewById<ImageView>(R.id.iv_bank_icon1).isSelected) 0 else 1
                     selectedBank = 0
                     findViewById<ImageView>(R.id.iv_bank_icon1).isSelected = !findViewById<ImageView>(R.id.iv_bank_icon1).isSelected
                     findViewById<ImageView>(R.id.iv_bank_icon_1).setImageResource(R.drawable.icon_selection_hook_normal)
@@ -185,11 +185,11 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
                     1, 20, 21, 30, 31 -> requestData(54)
                     0 -> ToastUtils.show("请选择支付类型")
                     10 -> {
-                        // A null or empty-formatted balance is treated as 0.0. The strict > means
-                        // a balance exactly equal to the price shows "余额不足".
+                        // A null or empty-formatted balance is treated as 0.0. A balance exactly
+                        // equal to the price is enough to pay.
                         val avil = if (availableBalance != null) availableBalance?.toDouble() ?: 0.0 else 0.0
                         val pr = if (price != null) price?.toDouble() ?: 0.0 else 0.0
-                        if (avil > pr) {
+                        if (avil >= pr) {
                             val bundle = Bundle().apply {
                                 putString("pay_type", "0")
                                 putString("price", price.toString())
@@ -211,7 +211,7 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
                         // balance of 5.00 gives 8.00, which covers a price of 7.50 and leads to
                         // pay_type "13".
                         val total = mate + avil
-                        if (total > pr) {
+                        if (total >= pr) {
                             val bundle = Bundle().apply {
                                 putString("pay_type", "13")
                                 putString("price", price.toString())
@@ -371,8 +371,8 @@ class MaterialPayActivity : BaseActivity(), View.OnClickListener, PayCallback, R
             val pr = if (price != null) price?.toDouble() ?: 0.0 else 0.0
 
             // A coupon balance that is greater than or equal to the price selects the coupon alone
-            // (sum 1). A smaller one is combined with iv_bank_icon_1 (sum 11). Note that this uses
-            // >=, while the click checks use >.
+            // (sum 1). A smaller one is combined with iv_bank_icon_1 (sum 11). The click checks
+            // also use >=.
             if (ba >= pr) {
                 balanceChecked = true
                 findViewById<ImageView>(R.id.iv_bank_icon1).isSelected = true
