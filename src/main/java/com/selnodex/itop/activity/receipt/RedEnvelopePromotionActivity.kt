@@ -285,7 +285,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             findViewById<EditText>(R.id.mEtReadNum).setText((data?.data?.read_planning_num ?: 0).toString())
             // A read duration is shown only when one is present; otherwise the field is left
             // blank.
-            if (StringUtil.isBlank(data?.data?.read_duration.toString())) findViewById<TextView>(R.id.mTvReadTime).text = ""
+            if (StringUtil.isBlank(data?.data?.read_duration?.toString() ?: "")) findViewById<TextView>(R.id.mTvReadTime).text = ""
             else findViewById<TextView>(R.id.mTvReadTime).text = (data?.data?.read_duration ?: 0).toString()
         } else {
             findViewById<TextView>(R.id.mTvRead).isSelected = false
@@ -586,6 +586,11 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         val str1 = findViewById<EditText>(R.id.mEtRefundingPrice).text.toString()
         val str2 = findViewById<EditText>(R.id.mEtRefundingNum).text.toString()
         val textview1 = findViewById<TextView>(R.id.mTvRefundingAmount)
+        if (str1 == ".") {
+            findViewById<EditText>(R.id.mEtRefundingPrice).setText("0.")
+            findViewById<EditText>(R.id.mEtRefundingPrice).setSelection(findViewById<EditText>(R.id.mEtRefundingPrice).text.toString().trim().length)
+            return
+        }
         if (StringUtil.isNotEmpty(str1) && StringUtil.isNotEmpty(str2)) {
             //判断预算金额是否大于200
             if (str2.toFloat() * str1.toFloat() > 200) {
@@ -615,6 +620,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             if (str1 == ".") {
                 findViewById<EditText>(R.id.mEtFastForwardingPrice).setText("0.")
                 findViewById<EditText>(R.id.mEtFastForwardingPrice).setSelection(findViewById<EditText>(R.id.mEtFastForwardingPrice).text.toString().trim().length)
+                return
             }
         }
         //前两个控件是否为空
@@ -641,6 +647,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
             if (str1 == ".") {
                 findViewById<EditText>(R.id.mEtReadPrice).setText("0.")
                 findViewById<EditText>(R.id.mEtReadPrice).setSelection(findViewById<EditText>(R.id.mEtReadPrice).text.toString().trim().length)
+                return
             }
         }
         if (StringUtil.isNotEmpty(str1) && StringUtil.isNotEmpty(str2)) {
@@ -728,12 +735,11 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
                 map["Read_duration"]=findViewById<TextView>(R.id.mTvReadTime).text.toString()
                 map["Location_lng"]=locationLng
                 map["Location_lat"]=locationLat
-                // With area "cities" and no city codes, Real_name_options is sent as "all" and
-                // Recommended_areas is left out. With codes present, both the area and "Cites" are
-                // sent.
+                // With area "cities" and no city codes, Recommended_areas is sent as "all". With
+                // codes present, both the area and "Cites" are sent.
                 if (recommended_areas == "cities") {
                     if (StringUtil.isBlank(recommended_cities_code)) {
-                        map["Real_name_options"] = "all"
+                        map["Recommended_areas"] = "all"
                     } else {
                         map["Recommended_areas"]=recommended_areas
                         map["Cites"]=recommended_cities_code.toString()
