@@ -127,7 +127,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
 
     private fun initBehaviors() {
         // Three columns, matching the spacing decoration below.
-        val manager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, true)
+        val manager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = manager
         imageAdapter = GridImageAdapter(this, onAddPictureListener)
         findViewById<RecyclerView>(R.id.recyclerview).addItemDecoration(GridSpacingItemDecoration(3,
@@ -147,7 +147,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
             override fun onRemovePosition(position: Int) {
                 Logger.d("---->:" + pictureUrls.size)
                 Logger.d("---->:" + selectList.size)
-                if (pictureUrls.size-1 == selectList.size) pictureUrls.removeAt(position)
+                if (position < pictureUrls.size) pictureUrls.removeAt(position)
                 Logger.d("---->:" + pictureUrls.toString())
             }
 
@@ -261,7 +261,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         if (pictureUrls.size > 0) {
             for (i in 0 until pictureUrls.size) {
                 buffer.append(pictureUrls[i])
-                if (i != pictureUrls.size - 2) {
+                if (i != pictureUrls.size - 1 || !uploadedPictures.isNullOrEmpty()) {
                     buffer.append(",")
                 }
             }
