@@ -127,10 +127,13 @@ public class ShareQRActivity extends BaseActivity {
             System.out.println("在保存图片时出错：" + e.toString());
         }
         FileOutputStream fos = null;
+        boolean saved = true;
         try {
             fos = new FileOutputStream(myCaptureFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
         }
         try {
             // The data is PNG even though the file name ends in ".jpg"; quality 100 is ignored for
@@ -139,17 +142,24 @@ public class ShareQRActivity extends BaseActivity {
         } catch (Exception e) {
             System.out.println("create_bitmap_error：" + e.toString());
             e.printStackTrace();
+            saved = false;
         }
         try {
-            // If the stream failed to open, fos is still null here and this call throws.
+            // The stream is open here; a failed open returned above.
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
         try {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
+        }
+        if (!saved) {
+            ToastUtils.show("保存失败");
+            return;
         }
         //保存为手机图库图片
         Intent mediaIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -158,8 +168,7 @@ public class ShareQRActivity extends BaseActivity {
         this.sendBroadcast(mediaIntent);
         Logger.d("saveMyBitmap--->:" + myCaptureFile.getAbsolutePath());
         ToastUtils.show("保存成功");
-        // The activity closes after every save attempt, and the success toast is shown even if
-        // earlier steps failed.
+        // The activity closes after a successful save; failures show an error toast instead.
         this.finish();
     }
 }
