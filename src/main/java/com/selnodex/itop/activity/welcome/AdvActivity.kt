@@ -151,6 +151,7 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
                     // If the countdown already ended or skip was pressed while waiting, proceed
                     // now instead of waiting for another click.
                     if (enter) {
+                        enter = false
                         initViews()
                     }
                 } catch (e: JSONException) {
