@@ -158,6 +158,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
         Logger.d("getRequestData--->:" + json);
         switch (nid) {
             case 1:// 同步
+                if (dataLoaded) break;
                 Logger.d("getRequestData-->:" + json.toString().trim());
                 try {
                     responseJson = new JSONObject(json);
@@ -231,10 +232,11 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
      */
     private void parseAdList(String json) {
         OpenScreenadListBean bean = GsonUtil.fromJson(json, OpenScreenadListBean.class);
+        if (bean == null || bean.getData() == null) return;
         adList = bean.getData();
 
         // With an empty ad list no pages or indicators are built and the start button stays
-        // hidden. A null data list throws here.
+        // hidden. A missing data list is treated the same way.
         if (adList.size() > 0) {
             for (int i = 0; i < adList.size(); i++) {
                 String cover_url = adList.get(i).getCover_url();
