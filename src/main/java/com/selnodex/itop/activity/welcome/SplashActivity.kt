@@ -42,6 +42,7 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
     private var networkIntentFilter: IntentFilter? = null
     private var networkChangeReceiver: NetworkChangeReceiver? = null
     private var privacyDialog: RxDialog? = null
+    private var settingsRequested = false
 
     override fun isEventBusEnabled(): Boolean {
         return false
@@ -72,11 +73,14 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
         networkIntentFilter = IntentFilter()
         networkIntentFilter?.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         networkChangeReceiver = NetworkChangeReceiver()
-        // Every connectivity broadcast with a network available re-runs request 1, which in turn chains requests 24, 124
-        // and 229. A sticky broadcast at registration time can start this chain without any
-        // network change.
+        // The first connectivity broadcast with a network available runs request 1, which in turn chains requests 24, 124
+        // and 229. Later broadcasts only run it again after request 1 has failed. A sticky
+        // broadcast at registration time can start this chain without any network change.
         networkChangeReceiver?.setOnAvailableListener {
-            requestData(1)
+            if (!settingsRequested) {
+                settingsRequested = true
+                requestData(1)
+            }
         }
         registerReceiver(networkChangeReceiver, networkIntentFilter)
     }
@@ -334,9 +338,11 @@ class SplashActivity : BaseActivity(), RequestCallback2 {
     }
 
     override fun onError(requestId: Int, errorMsg: String?) {
+        if (requestId == 1) settingsRequested = false
     }
 
     override fun onFailure(requestId: Int, msg: String?) {
+        if (requestId == 1) settingsRequested = false
     }
 
     override fun onStatus(requestId: Int, show: Boolean) {
