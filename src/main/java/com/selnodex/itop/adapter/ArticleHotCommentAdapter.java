@@ -43,8 +43,7 @@ public class ArticleHotCommentAdapter extends RecyclerView.Adapter
     // 类型：0：不显示取消关注；1：显示取消关注
     private int careMode = 0;
     /**
-     * Shared by every row, so toggling replies on one row flips the state seen by the next toggle
-     * on any other row.
+     * Not read by the reply toggle; each row keeps its own state in its ViewHolder.
      */
     private boolean expanded=false;
     public ArticleHotCommentAdapter(Context context, List<ArticleHotCommetBean> beans, List<ArticleHotCommetBean> childBeans, ListDataView listener)
@@ -126,8 +125,8 @@ public class ArticleHotCommentAdapter extends RecyclerView.Adapter
         viewHolder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expanded=!expanded;
-                if (expanded) {
+                viewHolder.expanded=!viewHolder.expanded;
+                if (viewHolder.expanded) {
                     viewHolder.gridView.setAdapter(new ChildCommentAdapter(context, childBeanList,bean));
                     viewHolder.textView.setVisibility(View.GONE);
                 } else {
@@ -270,6 +269,7 @@ public class ArticleHotCommentAdapter extends RecyclerView.Adapter
         RelativeLayout itemRelative;
         @BindView(R.id.look_over)
         TextView textView;
+        boolean expanded=false;
         ViewHolder(View view)
         {
             super(view);
