@@ -125,8 +125,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // comparison equal to time order, e.g. "2020-01-02 09:00:00" sorts before
                 // "2020-01-02 10:00:00".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String time1 = null;
-                String time2 = null;
+                String time1 = student1.getCreate_datetime();
+                String time2 = student2.getCreate_datetime();
                 try {
                     Date dt1 = sdf.parse(student1.getCreate_datetime());
                     Date dt2 = sdf.parse(student2.getCreate_datetime());
@@ -135,8 +135,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // If either timestamp fails to parse, time1 stays null and this throws
-                // NullPointerException, aborting the sort.
+                // If either timestamp fails to parse, the raw strings are compared instead.
                 return time1.compareTo(time2);
             }
         };
@@ -311,9 +310,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 long l = now.getTime() - before.getTime();
                 long day = l / (24 * 60 * 60 * 1000);
                 long hour = (l / (60 * 60 * 1000) - day * 24);
-                // Minutes within the remaining hour, e.g. a gap of 1 day 2 h 30 min gives min 30.
-                // A gap of exactly 2 h 0 min gives 0 and hides the header.
-                long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
+                // Total minutes between the two messages, e.g. a gap of exactly 2 h 0 min gives 120.
+                long min = l / (60 * 1000);
                 if (min >= 1) {
                     result = current.substring(11);
                 }
