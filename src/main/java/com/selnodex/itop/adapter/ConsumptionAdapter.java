@@ -31,9 +31,11 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ConsumptionBean.DataBea
 				.setText(R.id.tv_name, "名称：" + item.getOrder_name())
 				.setText(R.id.tv_price, "¥" + PriceFormatter.formatPrice(item.getPrice()));
 		// The date row is set only when active_date is non-empty, yet it shows end_date. Otherwise
-		// a recycled view keeps its previous text.
+		// it is cleared, because rows are recycled.
 		if (!TextUtils.isEmpty(item.getActive_date())) {
 			helper.setText(R.id.tv_datetime, "使用截止：" + item.getEnd_date());
+		} else {
+			helper.setText(R.id.tv_datetime, "");
 		}
 		// Unlisted order types leave tv_type unchanged, so a recycled row shows its old type.
 		switch (item.getOrder_type()) {
@@ -151,6 +153,7 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ConsumptionBean.DataBea
 				tv_reply.setVisibility(View.GONE);
 				break;
 		    default:
+				helper.setText(R.id.tv_pay_status, "");
 				tv_1.setText("");
 				tv_1.setVisibility(View.GONE);
 				tv_2.setText("");
