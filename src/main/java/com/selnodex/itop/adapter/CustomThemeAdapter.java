@@ -1,6 +1,9 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,9 @@ import butterknife.ButterKnife;
 import com.selnodex.itop.R;
 import com.selnodex.itop.model.MenuBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.AppUtils;
 import unnamed.GlideImageUtils;
@@ -32,6 +37,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<MenuBean> menus;
+    private Set<Integer> highlighted = new HashSet<>();
 
     public CustomThemeAdapter(Context context, List<MenuBean> menus, OnMenuClickListener listener) {
         this.context = context;
@@ -52,22 +58,31 @@ public class CustomThemeAdapter extends RecyclerView.Adapter {
         final ViewHolder viewHolder = (ViewHolder) holder;
 
         MenuBean menuBean = menus.get(position);
-        // With a blank icon the image view is left untouched and may show a recycled icon.
+        // With a blank icon the image view is cleared.
         if (!AppUtils.isBlank(menuBean.getIcon())) {
             GlideImageUtils.loadRoundedCorners(context, viewHolder.ivHomeMenu, menuBean.getIcon(), 20);
+        } else {
+            viewHolder.ivHomeMenu.setImageDrawable(null);
         }
+        applyHighlight(viewHolder, highlighted.contains(position));
 
         viewHolder.tvHomeMenu.setText(menuBean.getName());
 
         viewHolder.llHomeMenuItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The colour is never reset, so recycled holders keep the highlight on other
-                // positions.
-                viewHolder.llHomeMenuItem.setBackgroundColor(context.getResources().getColor(R.color.color_FFA0A0));
+                // The highlight is remembered per position and reapplied on bind.
+                highlighted.add(viewHolder.getAdapterPosition());
+                applyHighlight(viewHolder, true);
             }
         });
 
+    }
+
+    private void applyHighlight(ViewHolder viewHolder, boolean on) {
+        ViewCompat.setBackground(viewHolder.llHomeMenuItem, on
+                ? new ColorDrawable(context.getResources().getColor(R.color.color_FFA0A0))
+                : viewHolder.defaultBackground);
     }
 
     @Override
@@ -82,10 +97,12 @@ public class CustomThemeAdapter extends RecyclerView.Adapter {
         TextView tvHomeMenu;
         @BindView(R.id.ll_home_menu_item)
         FrameLayout llHomeMenuItem;
+        Drawable defaultBackground;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = llHomeMenuItem.getBackground();
         }
     }
 }
