@@ -100,6 +100,7 @@ public class DemandListAdapter extends RecyclerView.Adapter {
         viewHolder.demandCount.setText(demand.getDesigner_count() + "人投标");
 
         int demandStatus = demand.getDemand_status();
+        setTenderText(viewHolder, demandStatus);
 
         String cityName = demand.getCityName();
         if (TextUtils.isEmpty(cityName)) {
