@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,6 +66,7 @@ public class DesignerProductRedesignAdapter extends RecyclerView.Adapter {
         // number as Java prints it.
         if (product.getPrice() > 0) {
             holder1.tvProductPrice.setText("¥" + product.getPrice());
+            holder1.tvProductPrice.setTextColor(holder1.defaultPriceColors);
         } else {
             holder1.tvProductPrice.setText("免费");
             holder1.tvProductPrice.setTextColor(context.getResources().getColor(R.color.color_eb6ea5));
@@ -140,9 +142,12 @@ public class DesignerProductRedesignAdapter extends RecyclerView.Adapter {
         @BindView(R.id.iv_user_head)
         ImageView userHead;
 
+        final ColorStateList defaultPriceColors;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultPriceColors = tvProductPrice.getTextColors();
         }
     }
 }
