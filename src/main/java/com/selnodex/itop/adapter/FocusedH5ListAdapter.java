@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,9 +75,11 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
         @BindView(R.id.tv_product_title) TextView tvProductTitle;
         @BindView(R.id.tv_product_price) TextView tvProductPrice;
         @BindView(R.id.ll_product_item) LinearLayout llProductItem;
+        ColorStateList defaultPriceColor;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
+            defaultPriceColor = tvProductPrice.getTextColors();
         }
     }
 
@@ -108,10 +111,11 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
 
         GlideImageUtils.loadImageByUrl(context,item.getCover_img(),viewHolder.ivProductImg);
         viewHolder.tvProductTitle.setText(item.getTitle());
-        // A price of 0 or below shows as free in pink. The colour is only ever set here and never
-        // reset, so a recycled holder can keep pink text on a paid item.
+        // A price of 0 or below shows as free in pink. A paid item gets back the layout's own
+        // price colour, which the holder keeps.
         if(item.getPrice()>0){
             viewHolder.tvProductPrice.setText("¥" + item.getPrice());
+            viewHolder.tvProductPrice.setTextColor(viewHolder.defaultPriceColor);
         }else{
             viewHolder.tvProductPrice.setText("免费");
             viewHolder.tvProductPrice.setTextColor(context.getResources().getColor(R.color.color_eb6ea5));
