@@ -30,8 +30,9 @@ public class GeneralUserSetTopAdapter extends BaseQuickAdapter<GetUserProductBea
                 .setText(R.id.tv_product_price, PriceFormatter.formatPrice(item.getPrice()));
         ImageView imageView = helper.getView(R.id.iv_submit);
         // The status values are 0 not reviewed, 1 under review, 2 approved and 3 failed. The
-        // card_why view is only made visible for 3 and is never hidden again here, so recycled
-        // rows can keep it showing.
+        // card_why view is hidden first and only made visible for 3, so recycled
+        // rows never keep it showing.
+        helper.getView(R.id.card_why).setVisibility(View.GONE);
         switch (item.getCommend_check_status()){
             case 0://未审核
                 imageView.setVisibility(View.GONE);
