@@ -494,7 +494,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 map["Type"]=row?.article_type.toString()
                 val row1 = rows[currentIndex]
                 map["Content_id"]=row1?.product_id.toString()+""
-                map["Local_link"]=RecommendViewPagerWebViewFragment.javaClass.name
+                map["Local_link"]=RecommendViewPagerWebViewFragment::class.java.name
                 // 129 reports a view when a row is bound; 130 reports it when the reader leaves
                 // with "next". Both send the same fields.
                 val path = if(requestCode==129) ApiConstants.ApiEndpoints.ARTICLE_CLICK else ApiConstants.ApiEndpoints.ARTICLE_UPDATE_CLICK
