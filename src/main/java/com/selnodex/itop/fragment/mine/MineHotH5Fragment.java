@@ -461,10 +461,10 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onError(int tag, String errorMessage) {
         ToastUtils.show(errorMessage);
-        // Tag 30 is left out of the paging rollback and the refresh-spinner handling. Every other
-        // tag steps pageIndex back by one if it is above 1.
+        // Tag 30 is left out of the paging rollback and the refresh-spinner handling. A failed
+        // load-more (tag 2) steps pageIndex back by one if it is above 1.
         if (30 != tag) {
-            if (pageIndex > 1) {
+            if (tag == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (tag == 2) {
@@ -485,7 +485,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
         }
         ToastUtils.show(result);
         if (30 != tag) {
-            if (pageIndex > 1) {
+            if (tag == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (tag == 2) {
@@ -682,8 +682,8 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
         @Override
         public void onScrollStateChanged(int newState) {
-            // getChildAt(0) is null while the list has no rows.
-            if (recyclerView.getChildAt(0).getTop() == 0) {
+            // getChildAt(0) is null while the list has no rows, and that case is skipped.
+            if (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) {
             }
         }
     }
@@ -784,8 +784,8 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
             public void onClick(View v) {
                 selectedProvinceName = provinceWheel.getSelectedText();
                 selectedCityName = cityWheel.getSelectedText();
-                // This compares selectedCityCode, not the city name, against "全部".
-                if ("全部".equals(selectedProvinceName) || "全部".equals(selectedCityCode)) {
+                // A province or city of "全部" produces "待定".
+                if ("全部".equals(selectedProvinceName) || "全部".equals(selectedCityName)) {
                     ruzhuCityHangye.setText("待定");
                 } else {
                     ruzhuCityHangye.setText(selectedProvinceName + "," + selectedCityName);
