@@ -686,7 +686,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         if (30 != requestType) {
             // Undoes the early pageIndex++ from loadMoreData. Example: page 3 fails, so it goes
             // back to 2 and the next try asks for 3 again.
-            if (pageIndex > 1) {
+            if (requestType == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestType == 2) {
@@ -709,7 +709,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         }
         ToastUtils.show(errorMsg);
         if (30 != requestType) {
-            if (pageIndex > 1) {
+            if (requestType == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestType == 2) {
@@ -798,8 +798,8 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
         @Override
         public void onScrollStateChanged(int dy) {
-            // The first child is read without a null check. An empty list would throw here.
-            if (recyclerView.getChildAt(0).getTop() == 0) {
+            // An empty list has no first child, and that case is skipped.
+            if (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) {
             }
         }
 
@@ -1107,8 +1107,8 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
             public void onClick(View v) {
                 selectedProvinceName = provincePicker.getSelectedText();
                 selectedCityName = cityPicker.getSelectedText();
-                // Compares the literal "全部" with cityCode rather than with the city name.
-                if (!"全部".equals(selectedProvinceName) && !"全部".equals(cityCode)) {
+                // A province or city of "全部" produces "待定".
+                if (!"全部".equals(selectedProvinceName) && !"全部".equals(selectedCityName)) {
                     ruzhuCityHangye.setText(selectedProvinceName + "," + selectedCityName);
                 } else {
                     ruzhuCityHangye.setText("待定");
