@@ -733,9 +733,8 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                 break;
         }
         // This rollback undoes the increment made in loadNextPage, so the failed page is requested
-        // again next time. It also runs for upload and submit failures whenever pageIndex is above
-        // 1.
-        if (pageIndex > 1) {
+        // again next time. Upload and submit failures leave the page number alone.
+        if (requestCode == 2 && pageIndex > 1) {
             pageIndex--;
         }
         if (requestCode == 2) {
@@ -768,7 +767,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                 break;
         }
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
@@ -1272,8 +1271,8 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
             public void onClick(View v) {
                 selectedProvince = provinceWheel.getSelectedText();
                 selectedCity = cityWheel.getSelectedText();
-                // This compares the city code, not the city name, against "全部".
-                if ("全部".equals(selectedProvince) || "全部".equals(selectedCityCode)) {
+                // A province or city of "全部" produces "待定".
+                if ("全部".equals(selectedProvince) || "全部".equals(selectedCity)) {
                     ruzhuCityHangye.setText("待定");
                 } else {
                     ruzhuCityHangye.setText(selectedProvince + "," + selectedCity);
