@@ -340,7 +340,7 @@ class SelectAddressUtil{
                 provinceName = provinceView?.getSelectedText() ?: ""
                 cityName = cityView?.getSelectedText() ?: ""
                 // 如果所选项不是"全部"
-                if (provinceName != "全部" && cityCode != "全部") {
+                if (provinceName != "全部" && cityName != "全部") {
                     // With no area chosen, the result has two parts, for example "湖南省,长沙市".
                     // Otherwise a third part is appended.
                     if (StringUtil.isEmpty(areaName)) {
