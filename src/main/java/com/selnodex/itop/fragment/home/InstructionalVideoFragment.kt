@@ -274,8 +274,8 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
 
     override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading = loading
-        // Every loading change stops the refresh spinner, whether loading starts or ends.
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        // The end of any request stops the refresh spinner.
+        if (!loading) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
