@@ -741,9 +741,9 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
     }
 
     override fun onStatus(requestCode: Int, isLoading: Boolean) {
-        // This also stops the pull-to-refresh spinner whenever any request changes loading state.
+        // This also stops the pull-to-refresh spinner whenever any request ends.
         this.isLoading = isLoading
-        swipe_refresh_layout.isRefreshing = false
+        if (!isLoading) swipe_refresh_layout.isRefreshing = false
     }
 
     override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
