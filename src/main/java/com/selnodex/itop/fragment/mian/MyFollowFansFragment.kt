@@ -332,7 +332,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // Every request's loading state drives isRequesting, so a follow call in progress also
         // blocks load-more.
         isRequesting = isLoading
-        swipe_refresh_layout.isRefreshing = false
+        if (!isLoading) swipe_refresh_layout.isRefreshing = false
         if (isLoading) {
             when (requestCode) {
                 17 -> showLoadingDialog("关注中...", true)
