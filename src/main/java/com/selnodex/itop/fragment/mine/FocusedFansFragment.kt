@@ -270,10 +270,10 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
 
     override fun onStatus(i: Int, s: Boolean) {
-        // Any change in loading state also stops the pull-to-refresh spinner, whether the request
-        // came from a refresh or from load more.
+        // The end of a request also stops the pull-to-refresh spinner, whether the request came
+        // from a refresh or from load more.
         isLoadingMore = s
-        swipe_refresh_layout.isRefreshing = false
+        if (!s) swipe_refresh_layout.isRefreshing = false
     }
 
     override fun onLoadMore() {
