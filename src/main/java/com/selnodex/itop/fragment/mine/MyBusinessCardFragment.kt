@@ -410,7 +410,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // Every request result ends here. The pull-to-refresh spinner is stopped whichever request
         // finished.
         isLoading = tag
-        swipe_refresh_layout.isRefreshing = false
+        if (!tag) swipe_refresh_layout.isRefreshing = false
     }
 
     override fun dismissStatus() {
