@@ -316,7 +316,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
      */
     override fun onStatus(requestCode: Int, loading: Boolean) {
         this.loading = loading
-        swipe_refresh_layout.isRefreshing = false
+        if (!loading) swipe_refresh_layout.isRefreshing = false
     }
 
 
