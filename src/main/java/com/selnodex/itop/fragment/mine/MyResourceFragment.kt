@@ -298,10 +298,9 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onStatus(requestType: Int, isLoading: Boolean) {
-        // Any change in loading state stops the pull-to-refresh spinner, whether the request is
-        // starting or ending.
+        // The end of any request stops the pull-to-refresh spinner.
         loading = isLoading
-        swipe_refresh_layout.isRefreshing = false
+        if (!isLoading) swipe_refresh_layout.isRefreshing = false
     }
 
     override fun onRetryClick() {
