@@ -353,7 +353,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         // This tracks the in-flight request so that loadNextPage does not start a second page
         // request while one is running.
         loading = show
-        swipe_refresh_layout.isRefreshing = false
+        if (!show) swipe_refresh_layout.isRefreshing = false
     }
 
     override fun loadFirstPage() {
