@@ -275,7 +275,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // Load-more is therefore also blocked while those are running.
         loadingMore = loading
         val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        swipeRefreshLayout.setRefreshing(false)
+        if (!loading) swipeRefreshLayout.setRefreshing(false)
     }
 
     override fun dismissStatus() {
