@@ -309,9 +309,9 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun onStatus(loadType: Int, pulling: Boolean) {
-        // Any loading state change also clears the pull-to-refresh spinner.
+        // The end of a request also clears the pull-to-refresh spinner.
         loading = pulling
-        swipe_refresh_layout.isRefreshing = false
+        if (!pulling) swipe_refresh_layout.isRefreshing = false
     }
 
     /**
