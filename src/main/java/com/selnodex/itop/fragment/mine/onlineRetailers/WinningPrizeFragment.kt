@@ -336,8 +336,8 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onStatus(code: Int, loading: Boolean) {
         this.isLoading = loading
-        // Every loading change stops the refresh spinner, whichever request code caused it.
-        swipe_refresh_layout.isRefreshing = false
+        // The end of any request stops the refresh spinner, whichever its request code.
+        if (!loading) swipe_refresh_layout.isRefreshing = false
     }
 
     override fun onRetryClick() {
