@@ -385,8 +385,8 @@ class MyWorkFragment : BaseFragment(),
      */
     override fun onStatus(requestCode: Int, processing: Boolean) {
         isProcessing = processing
-        // The pull-to-refresh spinner is cleared both when any request starts and when it ends.
-        swipe_refresh_layout.isRefreshing = false
+        // The pull-to-refresh spinner is cleared when any request ends.
+        if (!processing) swipe_refresh_layout.isRefreshing = false
         if (processing) {
             when (requestCode) {
                 // Only the delete requests show a blocking dialog. The dialog is dismissed when
