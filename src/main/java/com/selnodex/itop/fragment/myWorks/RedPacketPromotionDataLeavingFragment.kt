@@ -331,6 +331,6 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         } else {
             dismissLoadingDialog()
         }
-        swipe_refresh_layout.isRefreshing = false
+        if (!working) swipe_refresh_layout.isRefreshing = false
     }
 }
