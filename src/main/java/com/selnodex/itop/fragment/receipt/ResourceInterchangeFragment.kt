@@ -254,10 +254,10 @@ class ResourceInterchangeFragment : BaseFragment(),
     }
 
     override fun onStatus(requestId: Int, loading: Boolean) {
-        // Any request's loading state drives isLoadingMore, and the refresh spinner is always
-        // stopped, even when loading starts.
+        // Any request's loading state drives isLoadingMore, and the refresh spinner stops when a
+        // request ends.
         isLoadingMore = loading
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        if (!loading) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {
