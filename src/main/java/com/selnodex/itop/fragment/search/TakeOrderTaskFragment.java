@@ -307,8 +307,8 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onStatus(int action, boolean isLoading) {
         this.isLoading = isLoading;
-        // Stops the spinner on every loading change, including when loading starts.
-        swipeRefreshLayout2.setRefreshing(false);
+        // Stops the spinner when loading ends.
+        if (!isLoading) swipeRefreshLayout2.setRefreshing(false);
     }
 
     @Override
