@@ -350,7 +350,7 @@ public class UserSearchFragment extends BaseFragment
 		// The status flag also gates pagination through the loading field. The dialog is shown
 		// only for the follow and unfollow codes.
 		loading = status;
-		refreshLayout.setRefreshing(false);
+		if (!status) refreshLayout.setRefreshing(false);
 		if (status) {
 			switch (requestCode) {
 			case 17:
