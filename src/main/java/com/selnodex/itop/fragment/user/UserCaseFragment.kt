@@ -190,9 +190,8 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
 
     override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading=loading
-        // The spinner is stopped on every status change, both at the start and at the end of a
-        // request.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
+        // The spinner is stopped at the end of a request.
+        if (!loading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
     }
 
     override fun loadNextPage() {
