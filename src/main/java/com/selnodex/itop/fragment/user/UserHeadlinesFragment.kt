@@ -231,8 +231,8 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
     override fun onStatus(code: Int, loading: Boolean) {
         isLoading = loading
-        // Any status change stops the pull-to-refresh spinner, including when a load starts.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        // The end of any load stops the pull-to-refresh spinner.
+        if (!loading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
