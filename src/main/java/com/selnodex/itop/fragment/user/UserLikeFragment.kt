@@ -242,9 +242,8 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
 
     override fun onStatus(index: Int, isLoading: Boolean) {
         loading = isLoading
-        // Any change in loading state stops the pull-to-refresh spinner, whichever page was
-        // requested.
-        swipe_refresh_layout.isRefreshing = false
+        // The end of a request stops the pull-to-refresh spinner, whichever page was requested.
+        if (!isLoading) swipe_refresh_layout.isRefreshing = false
 
     }
 
