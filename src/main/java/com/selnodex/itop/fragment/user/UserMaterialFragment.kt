@@ -327,7 +327,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
      */
     override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading = loading
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
+        if (!loading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
     }
 
     override fun onItemClick(
