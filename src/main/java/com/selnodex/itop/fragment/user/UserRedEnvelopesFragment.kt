@@ -340,9 +340,8 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         } else {
             dismissLoadingDialog()
         }
-        // The pull-to-refresh spinner is cleared on every loading change, both start and end, for
-        // any request type.
-        swipe_refresh_layout.isRefreshing = false
+        // The pull-to-refresh spinner is cleared when a request of any type ends.
+        if (!loading) swipe_refresh_layout.isRefreshing = false
     }
 
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
