@@ -262,9 +262,8 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         } else {
             dismissLoadingDialog()
         }
-        // The refresh spinner is stopped whenever a request changes state, whatever the request
-        // code.
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        // The refresh spinner is stopped whenever a request ends, whatever the request code.
+        if (!isLoading) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
 
