@@ -270,9 +270,9 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onStatus(code: Int, isLoading: Boolean) {
         loadingMore = isLoading
-        // Any change in loading state also stops the pull-to-refresh spinner, whether the request
-        // came from a refresh or a load-more.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        // The end of a request also stops the pull-to-refresh spinner, whether the request came
+        // from a refresh or a load-more.
+        if (!isLoading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {
