@@ -412,7 +412,9 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request,
                                                 WebResourceError error) {
-                        JsBridge2.openFailurePage(view);
+                        if (request.isForMainFrame()) {
+                            JsBridge2.openFailurePage(view);
+                        }
                     }
                 });
                 webView.loadUrl(currentUrl);
