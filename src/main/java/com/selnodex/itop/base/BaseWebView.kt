@@ -104,7 +104,9 @@ class BaseWebView(val mActivity: Activity) : WebView(mActivity), RequestView,
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                JsBridge2.openFailurePage(view)
+                if (request.isForMainFrame) {
+                    JsBridge2.openFailurePage(view)
+                }
             }
         })
 
