@@ -341,7 +341,9 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                JsBridge2.openFailurePage(view);
+                if (request.isForMainFrame()) {
+                    JsBridge2.openFailurePage(view);
+                }
             }
         });
 
