@@ -143,7 +143,9 @@ public class WebViewFragment extends BaseFragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                JsBridge2.openFailurePage(view);
+                if (request.isForMainFrame()) {
+                    JsBridge2.openFailurePage(view);
+                }
             }
         });
         tvArticleTxt.loadUrl(articleUrl2);
