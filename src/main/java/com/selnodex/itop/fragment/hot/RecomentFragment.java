@@ -437,8 +437,8 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
 
         @Override
         public void onScrollStateChanged(int topState) {
-            // Throws if the list has no children, since getChildAt(0) is then null.
-            if (recyclerView.getChildAt(0).getTop() == 0) {
+            // A list with no children, where getChildAt(0) is null, counts as being at the top.
+            if (recyclerView.getChildAt(0) == null || recyclerView.getChildAt(0).getTop() == 0) {
                 onReachTop();
             } else {
                 onLeaveTop();
