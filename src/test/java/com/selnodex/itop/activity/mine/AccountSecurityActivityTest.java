@@ -110,6 +110,9 @@ public class AccountSecurityActivityTest {
         StandIn.await(() -> wechat.getText().toString().equals("未绑定"));
         assertEquals("未绑定", wechat.getText().toString());
         assertFalse(user(1).has("wechat"));
+        // Opened again, the screen still tells the identity is unbound.
+        AccountSecurityActivity again = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        assertEquals("未绑定", ((TextView) again.findViewById(R.id.tv_wechat_account)).getText().toString());
 
         // Change the mobile number: the old number's code (a wrong one first), then the new number's; the login ends.
         StandIn.click(activity.findViewById(R.id.rl_bind_phone));

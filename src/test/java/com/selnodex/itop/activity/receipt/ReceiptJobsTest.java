@@ -55,6 +55,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -235,6 +236,14 @@ public class ReceiptJobsTest {
         StandIn.click(search.findViewById(R.id.tv_search));
         waitFor(() -> texts(root(main)).contains("暂无福利哦～"));
         assertFalse(texts(root(main)).contains("火锅店开业红包"));
+
+        // Made again while 接单 shows (the device turned), the main screen shows its first tab alone.
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> turned.get().findViewById(R.id.mTvTitle) != null && ((TextView) turned.get().findViewById(R.id.mTvTitle)).length() > 0); // the feed has its answer
+        StandIn.click(turned.get().findViewById(R.id.tab_receipt));
+        waitFor(() -> texts(root(turned.get())).contains("城南夜市红包"));
+        turned.recreate();
+        assertTrue(turned.get().getSupportFragmentManager().findFragmentByTag("tab2").isHidden());
     }
 
     @Test
@@ -288,6 +297,9 @@ public class ReceiptJobsTest {
         StandIn.click(form.findViewById(R.id.mTvRead));
         ((EditText) form.findViewById(R.id.mEtReadPrice)).setText("0.2");
         ((EditText) form.findViewById(R.id.mEtReadNum)).setText("50");
+        ((EditText) form.findViewById(R.id.mEtReadPrice)).setText(".");  // a lone point is taken as 0.
+        assertEquals("0.", ((EditText) form.findViewById(R.id.mEtReadPrice)).getText().toString());
+        ((EditText) form.findViewById(R.id.mEtReadPrice)).setText("0.2");
         StandIn.click(form.findViewById(R.id.mTvReadTime));
         StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
         assertEquals("¥20.00", ((TextView) form.findViewById(R.id.tvTotalPrice)).getText().toString());
@@ -622,8 +634,10 @@ public class ReceiptJobsTest {
         }
         pager.setCurrentItem(0);
 
-        // 编辑 of my resource keeps its validity (1周) and its industry when only the title changes,
+        // 编辑 of my resource keeps its validity (1周), its industry and its two pictures when only the title changes,
         // though the detail answers before the industry list (sent a second late here).
+        String pictures = server.baseUrl() + "/uploads/a.png," + server.baseUrl() + "/uploads/b.png";
+        row(server, "resource", 3).addProperty("resource_pictures", pictures);
         Runnable restore = StandIn.answerLate("/industry/list");
         PreferenceHelper.putString2(app, "industry", null);
         try {
@@ -641,6 +655,7 @@ public class ReceiptJobsTest {
         assertEquals("我的内容转载合作", row(server, "resource", 3).get("resource_require_subject").getAsString());
         assertEquals(1, row(server, "resource", 3).get("resource_valid_time").getAsInt());
         assertEquals("133,11", row(server, "resource", 3).get("trade").getAsString());
+        assertEquals(pictures, row(server, "resource", 3).get("resource_pictures").getAsString());
 
         // A keyword that none of my resources holds.
         StandIn.click(mine.findViewById(R.id.iv_right2));

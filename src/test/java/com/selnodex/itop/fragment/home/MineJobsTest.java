@@ -357,6 +357,10 @@ public class MineJobsTest {
         Activity charge = next();
         tap(charge.findViewById(R.id.tv_alipay));
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        type(charge, R.id.add_bank_code_ed, ".");  // a lone point is no amount either
+        ShadowToast.reset();
+        tap(charge.findViewById(R.id.tv_alipay));
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         tap(charge.findViewById(R.id.item_500));
         tap(charge.findViewById(R.id.tv_alipay));
         StandIn.awaitTime(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // Alipay, not installed here, answers unpaid
@@ -379,6 +383,9 @@ public class MineJobsTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etRefundingAmount)).setText("linyi@example.com");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
         StandIn.awaitTime(() -> text(cash, R.id.mTvPhone).startsWith("lin****"));
+        type(cash, R.id.etAllCashWithdrawal, ".");
+        tap(cash.findViewById(R.id.tvCashWithdrawal));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(cash, R.id.etAllCashWithdrawal, "100");
         tap(cash.findViewById(R.id.tvCashWithdrawal));
         StandIn.awaitTime(() -> "提现金额超过可提现余额".equals(ShadowToast.getTextOfLatestToast()));
