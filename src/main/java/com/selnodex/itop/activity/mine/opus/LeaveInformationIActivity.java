@@ -328,7 +328,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         ToastUtils.show(error);
         // Action 30 is left out of the page rollback and footer handling.
         if (30 != actionId) {
-            if (pageIndex > 1) {
+            if (actionId == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (actionId == 2) {
@@ -342,7 +342,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     public void onFailure(int actionId, String error) {
         ToastUtils.show(error);
         if (30 != actionId) {
-            if (pageIndex > 1) {
+            if (actionId == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (actionId == 2) {
