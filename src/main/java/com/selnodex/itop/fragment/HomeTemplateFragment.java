@@ -273,9 +273,9 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
         if (30 == requestCode) {
 
         } else {
-            // A failed request undoes the page increment so the next scroll asks for the same page
-            // again; at page 1 nothing changes.
-            if (pageIndex > 1) {
+            // A failed load-more undoes the page increment so the next scroll asks for the same
+            // page again; at page 1 nothing changes.
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
@@ -296,7 +296,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
         if (30 == requestCode) {
 
         } else {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
