@@ -349,9 +349,9 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         // Code 30 is ignored here, in onFailure and in onLoading, so it never changes paging or
         // the refresh state.
         if (30 != what){
-            // This undoes the raise that loadMore made before the failed page, so a retry asks for
-            // the same page again. It also runs when an action request fails.
-            if (pageIndex > 1) {
+            // A failed load-more undoes the raise that loadMore made before it, so a retry asks for
+            // the same page again. A failed action request leaves the page number alone.
+            if (what == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             switch (what) {
@@ -372,7 +372,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     @Override
     public void onFailure(int what, String result) {
         if (30 != what){
-            if (pageIndex > 1) {
+            if (what == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (what == 2) {
