@@ -513,10 +513,10 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     @Override
     public void onError(int tag, String msg) {
         ToastUtils.show(msg);
-        // Tag 30 skips the page rollback. For other tags, a failed page is given back so that the
+        // Tag 30 skips the page rollback. A failed load-more (tag 2) gives its page back so that the
         // next load-more retries it. Page 1 is never decremented below 1.
         if (30 != tag) {
-            if (pageIndex > 1) {
+            if (tag == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (tag == 2) {
@@ -535,7 +535,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         if (30 != tag) {
-            if (pageIndex > 1) {
+            if (tag == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (tag == 2) {
