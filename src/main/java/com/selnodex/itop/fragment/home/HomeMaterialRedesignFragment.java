@@ -462,15 +462,15 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
 
     @Override
     public void onError(int requestCode, String error) {
-        // Tracking failures (130) are not shown to the user, but the page rollback below still
-        // runs for them, because only code 30 is excluded.
+        // Tracking failures (130) are not shown to the user, and only a failed load-more (2) rolls
+        // the page back.
         if (130 != requestCode) {
             ToastUtils.show(error);
         }
         if (30 != requestCode) {
             // The index never drops below 1. A failed first page keeps 1, and a failed later page
             // is requested again next time.
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
@@ -490,7 +490,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
