@@ -343,10 +343,10 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      @Override
      public void onError(int requestId, String message) {
                ToastUtils.show(message);
-               // Request id 30 is skipped on purpose. Every other id rolls back pageIndex, but
-               // never below 1.
+               // Request id 30 is skipped on purpose. A failed load-more (2) rolls back pageIndex,
+               // but never below 1.
                if (30 != requestId) {
-                         if (pageIndex > 1) {
+                         if (requestId == 2 && pageIndex > 1) {
                                    pageIndex--;
                          }
                          if (requestId == 2) {
@@ -368,7 +368,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                }
                if (30 != requestId) {
-                         if (pageIndex > 1) {
+                         if (requestId == 2 && pageIndex > 1) {
                                    pageIndex--;
                          }
                          if (requestId == 2) {
