@@ -276,10 +276,10 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
 
         }
         ToastUtils.show(errMessage);
-        // Code 30 is left out of page rollback. For every other code, a failed request gives back
-        // the page number that loadNextPage advanced, never going below 1.
+        // Code 30 is left out of page rollback. A failed load-more (2) gives back the page number
+        // that loadNextPage advanced, never going below 1.
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
@@ -297,7 +297,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     public void onError(int requestCode, String errMessage) {
         ToastUtils.show(errMessage);
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
