@@ -296,11 +296,11 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onError(int requestCode, String message) {
         ToastUtils.show(message);
-        // Code 30 is never sent from this class. Any other failure moves pageIndex back one page,
-        // not below 1, so the next load asks for the same page again. Only code 2, the next-page
+        // Code 30 is never sent from this class. A failed next-page load moves pageIndex back one
+        // page, not below 1, so the next load asks for the same page again. Only code 2, the next-page
         // load, marks the footer as failed.
         if (30 != requestCode) {
-            if (this.pageIndex > 1) {
+            if (requestCode == 2 && this.pageIndex > 1) {
                 this.pageIndex -= 1;
             }
             if (requestCode == 2) {
@@ -313,7 +313,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     public void onFailure(int requestCode, String message) {
         ToastUtils.show(message);
         if (30 != requestCode) {
-            if (this.pageIndex > 1) {
+            if (requestCode == 2 && this.pageIndex > 1) {
                 this.pageIndex -= 1;
             }
             if (requestCode == 2) {
