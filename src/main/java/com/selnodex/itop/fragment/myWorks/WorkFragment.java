@@ -475,7 +475,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Request type 30 is excluded from the page rollback. Type 2 is the load-more dispatch, so
         // only that one marks the footer as failed.
         if (30 != requestType) {
-            if (pageIndex > 1) {
+            if (requestType == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestType == 2) {
@@ -500,7 +500,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Same rollback as the success-with-error path, so the page index stays in step regardless
         // of which error callback fires.
         if (30 != requestType) {
-            if (pageIndex > 1) {
+            if (requestType == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestType == 2) {
