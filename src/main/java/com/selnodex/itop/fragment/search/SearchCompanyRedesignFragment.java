@@ -339,7 +339,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
         //禁用更多部分
         if (30 != type) {
             // Never drop below page 1, so a failed first-page refresh keeps pageIndex at 1.
-            if (pageIndex > 1) {
+            if (type == TYPE_LOAD_MORE && pageIndex > 1) {
                 pageIndex--;
             }
             if (type == TYPE_LOAD_MORE) {
@@ -367,7 +367,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
 
         //禁用更多部分
         if (30 != type) {
-            if (pageIndex > 1) {
+            if (type == TYPE_LOAD_MORE && pageIndex > 1) {
                 pageIndex--;
             }
 
