@@ -371,7 +371,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
         // codes seen here are 1 and 2 for lists and 17 and 28 for follow actions.
         if (30 != requestCode) {
             // The page number never drops below 1. A failed first page (code 1) leaves it at 1.
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             // 再试一次点击监听,在上拉加载的时候网络失败加载失败
@@ -398,7 +398,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             // 再试一次点击监听,在上拉加载的时候网络失败加载失败
