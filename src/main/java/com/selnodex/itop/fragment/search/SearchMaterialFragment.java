@@ -274,7 +274,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
         // dispatched here.
         if (30 != action) {
             // Never drops below page 1. A failed refresh at page 1 leaves the counter unchanged.
-            if (pageIndex > 1) {
+            if (action == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (action == 2) {
