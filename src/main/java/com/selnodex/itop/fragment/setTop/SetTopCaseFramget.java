@@ -303,7 +303,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
         // also switches the footer to its error state.
         if (30 != requestCode) {
             // pageIndex never drops below 1, so a failed refresh at page 1 stays at page 1.
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
