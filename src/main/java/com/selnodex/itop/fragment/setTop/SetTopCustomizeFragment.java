@@ -309,7 +309,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
             return;
         }
         // The page index never drops below 1, so a failed first-page load cannot make the index 0.
-        if (pageIndex > 1) {
+        if (what == 2 && pageIndex > 1) {
             this.pageIndex--;
         }
 
