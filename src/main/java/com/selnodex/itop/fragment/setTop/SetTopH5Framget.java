@@ -343,11 +343,11 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         }
 
-        // Request code 30 never rolls back the page counter. Every other failure undoes the
-        // increment made in loadMore, so a retry asks for the same page again. A failed refresh
-        // leaves pageIndex at 1 because the counter never drops below 1.
+        // Request code 30 never rolls back the page counter. A failed load-more undoes the
+        // increment made in loadMore, so a retry asks for the same page again. A failed submit
+        // leaves pageIndex as it is.
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (2 == requestCode) {// 加载更多失败的时候
