@@ -301,7 +301,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
         if (30 != code) {
             // The page never drops below 1. If page 3 fails it goes back to 2, so the next scroll
             // asks for page 3 again.
-            if (pageIndex > 1) {
+            if (code == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             // Code 2 is the load-more request, so only that failure switches the footer to its
