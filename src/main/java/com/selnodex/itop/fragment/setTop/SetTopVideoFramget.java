@@ -293,7 +293,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
         // Request code 30 is left out of page rollback and spinner handling. A failed refresh at
         // page 1 stays at 1.
         if (30 != requestCode) {
-            if (pageIndex > 1) {
+            if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
             }
             if (requestCode == 2) {
