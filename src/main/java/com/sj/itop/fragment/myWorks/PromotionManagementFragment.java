@@ -230,7 +230,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
             // Undoes the pageIndex++ from loadMore so the next scroll asks for the same page
             // again. A refresh already starts at 1, so the guard keeps the index from going below
             // 1.
-            if (pageIndex > 1) pageIndex--;
+            if (what == 2 && pageIndex > 1) pageIndex--;
             if (what == 2) {
                 // Only the load-more request (what == 2) has a footer to put into the error state;
                 // a failed refresh (what == 1) leaves the list as it is.
@@ -243,7 +243,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     public void onFailure(int what, String error) {
 
         if (30 != what) {
-            if (pageIndex > 1) pageIndex--;
+            if (what == 2 && pageIndex > 1) pageIndex--;
             if (what == 2) {
                 loadMoreHelper.showClickToLoad(footerView);
             }
