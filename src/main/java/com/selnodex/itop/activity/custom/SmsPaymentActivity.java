@@ -345,10 +345,9 @@ public class SmsPaymentActivity extends BaseActivity implements RequestCallback2
             if (onPayResult != null) {
                 Logger.d("onDestroy--->:" + payStatus);
                 onPayResult.onResult("cancel");
-                // Both static callbacks are released below, whatever the outcome.
-                onPayResult = null;
             }
         }
+        // Both static callbacks are released, whatever the outcome.
         onPayResult = null;
         onOrderNumberResult = null;
     }
