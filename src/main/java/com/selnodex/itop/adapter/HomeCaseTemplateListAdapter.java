@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,10 +97,12 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
         TextView tvProductPriceSymbol;
         @BindView(R.id.tv_product_price_state)
         TextView tvProductPriceState;
+        ColorStateList defaultPriceColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultPriceColors = tvProductPrice.getTextColors();
         }
     }
 
@@ -147,11 +150,12 @@ public class HomeCaseTemplateListAdapter extends RecyclerView.Adapter {
         if (product.getPrice() > 0.0) {
             holder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
             holder.tvProductPrice.setText(PriceFormatter.formatPrice(product.getPrice()));
+            holder.tvProductPrice.setTextColor(holder.defaultPriceColors);
         } else {
             holder.tvProductPriceSymbol.setVisibility(View.GONE);
             holder.tvProductPrice.setText("免费");
-            // The colour is set only on the free branch and never reset, so a recycled holder can
-            // keep it on a later priced item.
+            // The colour is set here for free items; the priced branch restores the layout's own
+            // colour so a recycled holder does not keep it.
             holder.tvProductPrice.setTextColor(context.getResources().getColor(R.color.color_eb6ea5));
         }
 
