@@ -36,7 +36,7 @@ public class HomeCoustomizedRedesignListAdapter extends RecyclerView.Adapter {
     private List<DemandGetpageBean.DataBean.RowsBean.DemandDesignersBean> designers;
 
     public HomeCoustomizedRedesignListAdapter(Context context) {
-        // The count is per instance and starts at 0 each time, so the logged value is always 1.
+        // The count is shared by all instances, so the logged value is the number of constructions so far.
         constructionCount ++;
         Logger.d("我想看HomeCoustomizedRedesignListAdapter被调了多少次=" + constructionCount);
         this.context = context;
@@ -52,7 +52,7 @@ public class HomeCoustomizedRedesignListAdapter extends RecyclerView.Adapter {
         return position;
     }
 
-    private  long constructionCount = 0;
+    private static long constructionCount = 0;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
