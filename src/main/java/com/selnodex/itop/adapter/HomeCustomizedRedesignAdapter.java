@@ -138,16 +138,18 @@ public class HomeCustomizedRedesignAdapter extends RecyclerView.Adapter {
         }
 
         // With no bidders, the avatar strip is hidden and the button is shown instead. This button
-        // opens the detail screen without going through ClickGuard.
+        // opens the detail screen through ClickGuard as well.
         if (rowsBean.getDemand_designer_list().size() <= 0) {//为0时隐藏圆形头像列表
             holder1.rlHomeCustomRequirements.setVisibility(View.GONE);
             holder1.tvHomeCustomizedRedesignBtn.setVisibility(View.VISIBLE);
             holder1.tvHomeCustomizedRedesignBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("demand_id", rowsBean.getId() + "");
-                    ActivityNavigator.startActivity(context, DemandDetilActivity.class, bundle);
+                    if (ClickGuard.allowClick()) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("demand_id", rowsBean.getId() + "");
+                        ActivityNavigator.startActivity(context, DemandDetilActivity.class, bundle);
+                    }
                 }
             });
         } else {
