@@ -52,8 +52,7 @@ public class HomeDesignerRedesignAdapter extends RecyclerView.Adapter {
     private GoodFieldUtils goodFieldUtils;
     private String keyword;
     /**
-     * One list shared by every card. Each bind in layout 2 clears and refills it, so all nested
-     * grids read whichever designer was bound last.
+     * Not read by the binding. Each holder keeps its own product case list for its nested grid.
      */
     private List<UseDesignerListBean.ProductCasesBean> productCases = new ArrayList<>();
 
@@ -180,18 +179,18 @@ public class HomeDesignerRedesignAdapter extends RecyclerView.Adapter {
             int size = product_case_list.size();
             if (size > 0) {
                 holder.rvHomeMenu.setVisibility(View.VISIBLE);
-                productCases.clear();
+                holder.productCases.clear();
                 for (int i = 0; i < size; i++) {
-                    productCases.add(product_case_list.get(i));
+                    holder.productCases.add(product_case_list.get(i));
                 }
                 // The adapter and item decoration are attached only the first time a holder is
                 // bound. Attaching them again would stack more spacing on every rebind. Later
-                // binds only refresh the shared productCases list. The designer id given to the
+                // binds only refresh the holder's productCases list. The designer id given to the
                 // first adapter stays with it.
                 if (holder.rvHomeMenu.getAdapter() == null) {
                     Logger.e("HomeDesignerProductAdapter--->:" + designer.getNickname());
                     Logger.e("HomeDesignerProductAdapter--->:" + designer.getId());
-                    productAdapter = new HomeDesignerProductAdapter(context, productCases, designer.getId());
+                    productAdapter = new HomeDesignerProductAdapter(context, holder.productCases, designer.getId());
                     holder.rvHomeMenu.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(context, 12.0F), 1));
                     holder.rvHomeMenu.setAdapter(productAdapter);
                 } else {
@@ -239,6 +238,7 @@ public class HomeDesignerRedesignAdapter extends RecyclerView.Adapter {
         ImageView imDesignerFocus;
         @BindView(R.id.rv_home_menu)
         RecyclerView rvHomeMenu;
+        List<UseDesignerListBean.ProductCasesBean> productCases = new ArrayList<>();
 
         ViewHolder(View view) {
             super(view);
