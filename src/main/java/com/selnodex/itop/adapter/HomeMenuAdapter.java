@@ -61,10 +61,12 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         final MenuBean menu = menus.get(position);
-        // Without an icon nothing is loaded, so a recycled holder can keep the previous entry's
-        // image.
+        // Without an icon nothing is loaded, so the placeholder is shown instead of the previous
+        // entry's image.
         if (!AppUtils.isBlank(menu.getIcon())) {
             GlideImageUtils.loadThumbnail(context, menu.getIcon(), holder.ivHomeMenu, R.drawable.home_activity);
+        } else {
+            holder.ivHomeMenu.setImageResource(R.drawable.home_activity);
         }
         holder.tvHomeMenu.setText(menu.getName());
         holder.llHomeMenuItem.setOnClickListener(new View.OnClickListener() {
