@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -120,11 +121,12 @@ public class HotH5ListAdapter extends RecyclerView.Adapter {
         if (row.getPrice() > 0) {
             holder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
             holder.tvProductPrice.setText(PriceFormatter.formatPrice(row.getPrice()));
+            holder.tvProductPrice.setTextColor(holder.defaultPriceColors);
         } else {
             holder.tvProductPriceSymbol.setVisibility(View.GONE);
             holder.tvProductPrice.setText("免费");
-            // The text colour set here is not put back in the other branch, so a recycled holder
-            // that once showed a free item keeps this colour for a priced one.
+            // The text colour set here is put back to the layout's colour in the other branch, so
+            // a recycled holder that once showed a free item does not keep it for a priced one.
             holder.tvProductPrice.setTextColor(context.getResources().getColor(R.color.color_eb6ea5));
         }
         holder.tvCustomizedCount.setText(AppUtils.formatCount(row.getBrowse_count())+ "浏览");
@@ -196,10 +198,13 @@ public class HotH5ListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_product_customer)
         TextView tvProductCustomer;
 
+        ColorStateList defaultPriceColors;
+
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
+            defaultPriceColors = tvProductPrice.getTextColors();
         }
     }
 }
