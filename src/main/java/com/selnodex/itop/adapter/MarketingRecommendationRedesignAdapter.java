@@ -593,10 +593,11 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         });
         GlideImageUtils.loadCircleAvatarNoFade(mContext, bean.getObj().getHead_img(), (ImageView) helper.getView(R.id.im_designer_head));
         helper.setText(R.id.iv_designer_name, bean.getObj().getNickname());
-        // A blank city hides the address view. A non-blank city only sets the text and does not
-        // set the view visible again.
+        // A blank city hides the address view. A non-blank city sets the text and shows the view
+        // again.
         if (!AppUtils.isBlank(bean.getObj().getCity_name())) {
             helper.setText(R.id.tv_designer_address, bean.getObj().getCity_name());
+            helper.getView(R.id.tv_designer_address).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_designer_address).setVisibility(View.GONE);
         }
@@ -894,10 +895,14 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
 
             String url1 = PriceFormatter.formatImageUrl(102, 178, imgs[0]);
             String url2 = PriceFormatter.formatImageUrl(102, 178, imgs[1]);
-            String url3 = PriceFormatter.formatImageUrl(102, 178, imgs[2]);
-            GlideImageUtils.loadImageByUrl(mContext, imgs[0], (ImageView) helper.getView(R.id.iv_home_mall));
-            GlideImageUtils.loadImageByUrl(mContext, imgs[1], (ImageView) helper.getView(R.id.iv_home_mall1));
-            GlideImageUtils.loadImageByUrl(mContext, imgs[2], (ImageView) helper.getView(R.id.iv_home_mall2));
+            GlideImageUtils.loadImageByUrl(mContext, url1, (ImageView) helper.getView(R.id.iv_home_mall));
+            GlideImageUtils.loadImageByUrl(mContext, url2, (ImageView) helper.getView(R.id.iv_home_mall1));
+            if (imgs.length > 2) {
+                String url3 = PriceFormatter.formatImageUrl(102, 178, imgs[2]);
+                GlideImageUtils.loadImageByUrl(mContext, url3, (ImageView) helper.getView(R.id.iv_home_mall2));
+            } else {
+                helper.getView(R.id.iv_home_mall2).setVisibility(View.INVISIBLE);
+            }
         } else {
             // With a single cover, the multi-image row is hidden and the cover is loaded unchanged
             // into the single image view.
@@ -918,8 +923,11 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         helper.setText(R.id.tv_time, bean.getObj().getCreate_datetime());
 
         // A row click handler is installed only when article_type is 0. For other types the row
-        // keeps any handler left by recycling.
+        // click handler is cleared.
         switch (bean.getObj().getArticle_type()) {
+            default:
+                helper.getView(R.id.ll_item).setOnClickListener(null);
+                break;
             case 0:
                 helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
                     @Override
