@@ -92,15 +92,19 @@ public class PersonalInfoRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final PersonalActicleBean article = articles.get(position);
         ViewHolder infoHolder = ((ViewHolder) holder);
-        // A comma means several cover URLs. Indexes 0 to 2 are read, so a value with only two
-        // parts, such as "a,b", throws ArrayIndexOutOfBoundsException.
+        // A comma means several cover URLs. The third image is shown only when a third URL is
+        // present.
         if (article.getCover_img().contains(",")){
             infoHolder.ivHomeMall1.setVisibility(View.VISIBLE);
-            infoHolder.ivHomeMall2.setVisibility(View.VISIBLE);
             String[] split = article.getCover_img().split(",");
             GlideImageUtils.loadImageByUrl(context, split[0], infoHolder.ivHomeMall);
             GlideImageUtils.loadImageByUrl(context, split[1], infoHolder.ivHomeMall1);
-            GlideImageUtils.loadImageByUrl(context, split[2], infoHolder.ivHomeMall2);
+            if (split.length > 2) {
+                infoHolder.ivHomeMall2.setVisibility(View.VISIBLE);
+                GlideImageUtils.loadImageByUrl(context, split[2], infoHolder.ivHomeMall2);
+            } else {
+                infoHolder.ivHomeMall2.setVisibility(View.GONE);
+            }
         }else {
             infoHolder.ivHomeMall1.setVisibility(View.GONE);
             infoHolder.ivHomeMall2.setVisibility(View.GONE);
@@ -117,8 +121,10 @@ public class PersonalInfoRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         infoHolder.tvRead.setText("" + article.getBrowse_count());//阅读
         infoHolder.tvWrite.setText("" + article.getComment_count());//评论
         infoHolder.tvTime.setText("" + article.getCreate_datetime());
-        // Views hidden here are never made visible again in this method, so a recycled row can
-        // keep them hidden after binding a published article.
+        // Views are made visible first so a recycled row starts clean, then hidden by status.
+        infoHolder.llRead.setVisibility(View.VISIBLE);
+        infoHolder.tvWrite.setVisibility(View.VISIBLE);
+        infoHolder.tvCheckStatus.setVisibility(View.VISIBLE);
         switch (article.getCheck_status()) {
             case 0://待审核
                 infoHolder.llRead.setVisibility(View.GONE);//阅读
