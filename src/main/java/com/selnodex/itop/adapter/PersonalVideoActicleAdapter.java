@@ -69,8 +69,9 @@ public class PersonalVideoActicleAdapter extends RecyclerView.Adapter {
         // tvRead shows the praise count, not the browse count.
         viewHolder.tvRead.setText(""+article.getPraise_count());
         viewHolder.tvWrite.setText(""+article.getComment_count());
-        // Views hidden here are never made visible again in this method, so recycled rows can keep
-        // them hidden for published items.
+        // The status label is made visible before the switch; the read and comment rows are made
+        // visible again only for published items that are shown.
+        viewHolder.tvCheckStatus.setVisibility(View.VISIBLE);
         switch (article.getCheck_status()) {
             case 0://待审核
                 viewHolder.llRead.setVisibility(View.GONE);//阅读
@@ -84,6 +85,8 @@ public class PersonalVideoActicleAdapter extends RecyclerView.Adapter {
                 break;
             case 2://已发布
                     if (article.isShow()){
+                        viewHolder.llRead.setVisibility(View.VISIBLE);//阅读
+                        viewHolder.llWrite.setVisibility(View.VISIBLE);//评论
                         viewHolder.tvCheckStatus.setText("进行中");
                     }else {
                         viewHolder.llRead.setVisibility(View.GONE);//阅读
@@ -99,8 +102,8 @@ public class PersonalVideoActicleAdapter extends RecyclerView.Adapter {
             default:
                 viewHolder.llRead.setVisibility(View.GONE);//阅读
                 viewHolder.llWrite.setVisibility(View.GONE);//评论
-                // The text is cleared as well as hidden. Later status cases set text but never
-                // make the view visible again.
+                // The text is cleared as well as hidden. The view is made visible again before
+                // the switch on the next bind.
                 viewHolder.tvCheckStatus.setText("");
                 viewHolder.tvCheckStatus.setVisibility(View.GONE);
                 break;
