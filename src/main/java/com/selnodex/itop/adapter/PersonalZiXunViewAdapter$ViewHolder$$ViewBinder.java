@@ -20,10 +20,9 @@ public class PersonalZiXunViewAdapter$ViewHolder$$ViewBinder<T extends PersonalZ
   public Unbinder bind(final Finder finder, final T target, Object source) {
     PersonalZiXunViewAdapter$ViewHolder$$ViewBinder.ViewHolderUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    // tvTitle is looked up by its numeric resource id, unlike the others; it must equal
-    // R.id.tv_title or the lookup finds the wrong view.
-    view = finder.findRequiredView(source, 2131689863, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131689863, "field 'tvTitle'");
+    // tvTitle is looked up by R.id.tv_title, like the others.
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     // findRequiredView fails if the layout lacks the id, so every bound view must exist in
     // person_zixun_recyclerview.
     view = finder.findRequiredView(source, R.id.iv_home_mall, "field 'ivHomeMall'");
