@@ -99,8 +99,8 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
         final PersonalActicleBean article = articles.get(position);
         PersonalZiXunViewAdapter.ViewHolder viewHolder = (PersonalZiXunViewAdapter.ViewHolder) holder;
 
-        // A comma means several covers; split must yield at least three parts, since ss[2] is
-        // read, or this throws ArrayIndexOutOfBoundsException.
+        // A comma means several covers; the third image is loaded only when split yields a third
+        // part, and is hidden otherwise.
         if (article.getCover_img().contains(",")) {
             viewHolder.ivHomeMall1.setVisibility(View.VISIBLE);
             viewHolder.ivHomeMall2.setVisibility(View.VISIBLE);
@@ -108,7 +108,11 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
             String[] ss = article.getCover_img().split(",");
             GlideImageUtils.loadImageByUrl(context,ss[0],viewHolder.ivHomeMall);
             GlideImageUtils.loadImageByUrl(context,ss[1],viewHolder.ivHomeMall1);
-            GlideImageUtils.loadImageByUrl(context,ss[2],viewHolder.ivHomeMall2);
+            if (ss.length > 2) {
+                GlideImageUtils.loadImageByUrl(context,ss[2],viewHolder.ivHomeMall2);
+            } else {
+                viewHolder.ivHomeMall2.setVisibility(View.GONE);
+            }
 
             // The multi-image strip is 85dp high; the single-cover case uses 150dp, so rows with
             // different covers differ in height.
@@ -131,10 +135,10 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
             params.height = DensityUtils2.dp2px(context,150f);
             viewHolder.llIv.setLayoutParams(params);
 
-            // The margin is set on params, already applied to llIv, while ivHomeMall gets params1
-            // without the margin.
+            // The margin is set on params1, which ivHomeMall gets; llIv keeps params without the
+            // margin.
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(viewHolder.llIv.getLayoutParams());
-            params.setMargins(0,0,DensityUtils2.dp2px(context,-5f),0);
+            params1.setMargins(0,0,DensityUtils2.dp2px(context,-5f),0);
             viewHolder.ivHomeMall.setLayoutParams(params1);
         }
 
@@ -146,10 +150,13 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Read and comment counts show only for status 2 with isShow() true; other statuses hide
         // them.
+        viewHolder.llRead.setVisibility(View.VISIBLE);
+        viewHolder.tvWrite.setVisibility(View.VISIBLE);
+        viewHolder.tvCheckStatus.setVisibility(View.VISIBLE);
         switch (article.getCheck_status()) {
             case 0:
-                // Views hidden here are never set VISIBLE again, so a recycled holder keeps them
-                // hidden when rebound to a showing item.
+                // Views hidden here are set VISIBLE again before the switch, so a recycled holder
+                // shows them when rebound to a showing item.
                 viewHolder.llRead.setVisibility(View.GONE);
                 viewHolder.tvWrite.setVisibility(View.GONE);
                 viewHolder.tvCheckStatus.setText("待审核");
@@ -176,7 +183,7 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 viewHolder.llRead.setVisibility(View.GONE);
                 viewHolder.tvWrite.setVisibility(View.GONE);
-                // Only this branch hides tvCheckStatus, and no branch shows it again.
+                // Only this branch hides tvCheckStatus; it is shown again before the switch.
                 viewHolder.tvCheckStatus.setVisibility(View.GONE);
                 break;
         }
