@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -190,11 +191,12 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         if (product.getPrice() > 0) {
             itemHolder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
             itemHolder.tvProductPrice.setText(PriceFormatter.formatPrice(product.getPrice()));
+            itemHolder.tvProductPrice.setTextColor(itemHolder.priceDefaultColors);
         } else {
             itemHolder.tvProductPriceSymbol.setVisibility(View.GONE);
             itemHolder.tvProductPrice.setText("免费");
-            // The colour is set only on this branch and never reset, so a recycled holder can keep
-            // it after it is rebound to a paid item.
+            // The paid branch restores the layout's original colour, so a recycled holder does not
+            // keep this one after it is rebound to a paid item.
             itemHolder.tvProductPrice.setTextColor(context.getResources().getColor(R.color.color_ff492b));
         }
         // Demand-case types hide the whole price row. The label text is set even though its view
@@ -376,10 +378,12 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         TextView tvProductPriceSymbol;
         @BindView(R.id.tv_product_price_state)
         TextView tvProductPriceState;
+        ColorStateList priceDefaultColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            priceDefaultColors = tvProductPrice.getTextColors();
         }
     }
 
