@@ -431,22 +431,21 @@ public class ProfessionalPromotionDrawerScreeningAdapter extends RecyclerView.Ad
         int itemDount = 0;
         switch (type) {
             case 0:
-                // subList(0, 6) throws IndexOutOfBoundsException when the source has fewer than
-                // six entries; the sublist is a view, so selection flags set here also change the
-                // full list.
-                channelList = screening.getChannel().subList(0, 6);
+                // At most the first six entries are taken; the sublist is a view, so selection
+                // flags set here also change the full list.
+                channelList = screening.getChannel().subList(0, Math.min(6, screening.getChannel().size()));
                 itemDount = channelList.size();
                 break;
             case 1:
-                fansList = screening.getFans().subList(0, 6);
+                fansList = screening.getFans().subList(0, Math.min(6, screening.getFans().size()));
                 itemDount = fansList.size();
                 break;
             case 2:
-                tradeList = screening.getTrade().subList(0, 6);
+                tradeList = screening.getTrade().subList(0, Math.min(6, screening.getTrade().size()));
                 itemDount = tradeList.size();
                 break;
             case 3:
-                cityList = screening.getCity().subList(0, 6);
+                cityList = screening.getCity().subList(0, Math.min(6, screening.getCity().size()));
                 itemDount = cityList.size();
                 break;
             case 4:
