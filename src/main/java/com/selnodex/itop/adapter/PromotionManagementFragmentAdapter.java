@@ -228,15 +228,16 @@ public class PromotionManagementFragmentAdapter extends RecyclerView.Adapter {
 
                 break;
         }
-        // position is captured when the row is bound; if rows shift later without a rebind, the
-        // click acts on the wrong row or indexes past the end.
+        // The position is read from the holder when the click happens, so rows that shifted
+        // without a rebind still resolve to the current row.
         viewHolder.mRlOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                int pos = viewHolder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
                     // The listener receives the TextView, not the clicked layout, so it can tell
                     // the action apart by that view's text.
-                    listener.onAction(rows.get(position), viewHolder.mTvOne, position);
+                    listener.onAction(rows.get(pos), viewHolder.mTvOne, pos);
                 }
             }
         });
@@ -244,8 +245,9 @@ public class PromotionManagementFragmentAdapter extends RecyclerView.Adapter {
         viewHolder.mRlTow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onAction(rows.get(position), viewHolder.mTvTow, position);
+                int pos = viewHolder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
+                    listener.onAction(rows.get(pos), viewHolder.mTvTow, pos);
                 }
             }
         });
@@ -287,7 +289,7 @@ public class PromotionManagementFragmentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Receives button taps; v is mTvOne or mTvTow and position is the adapter index at bind time.
+     * Receives button taps; v is mTvOne or mTvTow and position is the adapter index at click time.
      */
     public interface OnRowActionListener {
         void onAction(PromotionManagemenBean.DataBean.RowsBean rows, View v, int position);
