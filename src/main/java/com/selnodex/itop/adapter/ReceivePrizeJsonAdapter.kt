@@ -2,6 +2,7 @@ package com.selnodex.itop.adapter
 
 import android.text.Editable
 import android.text.InputType
+import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -45,23 +46,26 @@ class ReceivePrizeJsonAdapter(data: MutableList<ReceivePrizeJsonBean.X>) : BaseM
                 // phone fields.
                 when (item?.title) {
                     "手机" -> editText.inputType = InputType.TYPE_CLASS_PHONE
-                    "邮件" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    "邮件" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     "年龄" -> editText.inputType = InputType.TYPE_CLASS_PHONE
                     "电话" -> editText.inputType = InputType.TYPE_CLASS_PHONE
                     else -> editText.inputType = InputType.TYPE_CLASS_TEXT
                 }
-                // A new watcher is added on every focus gain and none is removed, so one field can
-                // end up with several watchers, all writing the same text.
+                // A new watcher is added on every focus gain after the previous one is removed, so
+                // one field holds at most one watcher.
                 editText.setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
-                        editText.addTextChangedListener(object : SimpleTextWatcher() {
+                        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                        val watcher = object : SimpleTextWatcher() {
                             override fun afterTextChanged(s: Editable?) {
                                 // The position is read when the text changes, not when bound, so
                                 // the edit goes to whatever item the recycled view shows at that
                                 // moment.
                                 getItem(helper.layoutPosition)?.value = s.toString()
                             }
-                        })
+                        }
+                        editText.addTextChangedListener(watcher)
+                        editText.tag = watcher
                     }
                 }
             }
