@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -94,11 +95,12 @@ public class SearchCaseListAdapter extends RecyclerView.Adapter {
         if (caseItem.getPrice() > 0d) {
             viewHolder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
             viewHolder.tvProductPrice.setText(PriceFormatter.formatPrice(caseItem.getPrice()));
+            viewHolder.tvProductPrice.setTextColor(viewHolder.defaultPriceColors);
         } else {
             viewHolder.tvProductPriceSymbol.setVisibility(View.GONE);
             viewHolder.tvProductPrice.setText("免费");
-            // This colour is never reset in the positive-price branch, so a recycled row that once
-            // showed a free item keeps the highlight colour.
+            // The positive-price branch restores the layout's colour, so a recycled row does not
+            // keep this highlight colour.
             viewHolder.tvProductPrice.setTextColor(context.getResources().getColor(R.color.color_eb6ea5));
         }
         // The demand-case redesign type hides the whole price group; setting the label text after
@@ -157,9 +159,8 @@ public class SearchCaseListAdapter extends RecyclerView.Adapter {
                     bundle.putString("product_id", caseItem.getId() + "");
                     bundle.putString("type", "0");
                     bundle.putString("user_id", caseItem.getDesigner_user_id() + "");
-                    // Appending an empty string turns a null url into the text "null" here, unlike
-                    // the demand-case branch, which passes null through.
-                    bundle.putString("product_url", caseItem.getUrl() + "");
+                    // A null url is passed through, as in the demand-case branch.
+                    bundle.putString("product_url", caseItem.getUrl());
                     Logger.d("onClick--->:" + caseItem.getDesigner_user_id());
                     ActivityNavigator.startActivity(context, PreviewWorkActivity.class, bundle);
                 }
@@ -261,10 +262,12 @@ public class SearchCaseListAdapter extends RecyclerView.Adapter {
         TextView tvProductPriceSymbol;
         @BindView(R.id.tv_product_price_state)
         TextView tvProductPriceState;
+        final ColorStateList defaultPriceColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultPriceColors = tvProductPrice.getTextColors();
         }
 
     }
