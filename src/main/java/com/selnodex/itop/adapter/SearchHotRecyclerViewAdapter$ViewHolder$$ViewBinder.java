@@ -19,9 +19,9 @@ public class SearchHotRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends Searc
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
-        // The tvTitle lookup uses a numeric id while the others use R.id, so it must be kept equal
-        // to R.id.tv_title if resources are regenerated.
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131689863, "field 'tvTitle'"), 2131689863, "field 'tvTitle'");
+        // Every lookup uses R.id, so the ids stay correct
+        // when resources are regenerated.
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         // findRequiredView fails when the id is missing, so a layout without one of these views
         // cannot be bound.
         target.ivHomeMall = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_home_mall, "field 'ivHomeMall'"), R.id.iv_home_mall, "field 'ivHomeMall'");
