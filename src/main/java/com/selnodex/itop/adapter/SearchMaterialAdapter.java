@@ -1,5 +1,6 @@
 package com.selnodex.itop.adapter;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -49,13 +50,18 @@ public class SearchMaterialAdapter extends BaseQuickAdapter<MaterialGetPageListB
         }
         double price = item.getPrice();
         TextView tvMaterialMoney = holder.getView(R.id.tv_material_money);
+        ColorStateList defaultMoneyColors = (ColorStateList) tvMaterialMoney.getTag(R.id.tv_material_money);
+        if (defaultMoneyColors == null) {
+            defaultMoneyColors = tvMaterialMoney.getTextColors();
+            tvMaterialMoney.setTag(R.id.tv_material_money, defaultMoneyColors);
+        }
         View tv_money = holder.getView(R.id.tv_money);
         // A zero or negative price shows the free label in the highlight color, and the money view
         // is hidden.
         if (price > 0) {
             tvMaterialMoney.setText(PriceFormatter.formatPrice(item.getPrice()));
-            // The text color changed in the free branch is never reset here, so a recycled view
-            // can keep the highlight color on a paid price.
+            // The text color changed in the free branch is reset to the view's original colors.
+            tvMaterialMoney.setTextColor(defaultMoneyColors);
             tv_money.setVisibility(View.VISIBLE);
         } else {
             tv_money.setVisibility(View.GONE);
