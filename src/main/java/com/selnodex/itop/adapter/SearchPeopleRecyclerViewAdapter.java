@@ -313,10 +313,10 @@ public class SearchPeopleRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                 viewHolder.tvProductCount.setText("接单量"+ AppUtils.formatCount(card.getProduct_count()));
 
                 //浏览量
-                viewHolder.tvProductCount.setText("浏览量"+ AppUtils.formatCount(card.getBrowse_count()));
+                viewHolder.tvCaseCount.setText("浏览量"+ AppUtils.formatCount(card.getBrowse_count()));
 
                 //转发量
-                viewHolder.tvProductCount.setText("转发量"+ AppUtils.formatCount(card.getForward_count()));
+                viewHolder.tvFansCount.setText("转发量"+ AppUtils.formatCount(card.getForward_count()));
 
                 break;
 
