@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -91,11 +92,13 @@ public class SearchProductListAdapter extends RecyclerView.Adapter {
         TextView tvProductPriceSymbol;
         @BindView(R.id.tv_product_price_state)
         TextView tvProductPriceState;
+        ColorStateList defaultPriceColor;
 
         ViewHolder(View view) {
 
             super(view);
             ButterKnife.bind(this, view);
+            defaultPriceColor = tvProductPrice.getTextColors();
 
         }
 
@@ -120,13 +123,8 @@ public class SearchProductListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
-            // Only "redesign" and "redesign_demandcase" inflate a layout; any other pageType
-            // reuses the last inflated view or, on the first call, passes null to the holder.
-            if (pageType.equals("redesign") || pageType.equals("redesign_demandcase") ){
-
-                currentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_product_redesign_item, parent, false);
-
-            }
+            // Every pageType inflates the redesign item layout, which holds all views the holder binds.
+            currentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_product_redesign_item, parent, false);
 
 
         return new ViewHolder(currentView);
@@ -162,13 +160,13 @@ public class SearchProductListAdapter extends RecyclerView.Adapter {
 
                     viewHolder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
                     viewHolder.tvProductPrice.setText(PriceFormatter.formatPrice(product.getPrice()));
+                    viewHolder.tvProductPrice.setTextColor(viewHolder.defaultPriceColor);
 
                 }else {
 
                     viewHolder.tvProductPriceSymbol.setVisibility(View.GONE);
                     viewHolder.tvProductPrice.setText("免费");
-                    // The free text color is set but never reset in the paid branch, so a recycled
-                    // row can keep the highlight color on a price.
+                    // The free text color is set here; the paid branch restores the layout color.
                     viewHolder.tvProductPrice.setTextColor(context.getResources().getColor(R.color.color_eb6ea5));
 
                 }
