@@ -18,10 +18,10 @@ public class SearchRecomentRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // The title is looked up by a literal id rather than R.id.tv_title. That literal must match
+    // The title is looked up by R.id.tv_title, which follows
     // the generated id for this layout's title view.
-    view = finder.findRequiredView(source, 2131689863, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131689863, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.iv_home_mall, "field 'ivHomeMall'");
     target.ivHomeMall = finder.castView(view, R.id.iv_home_mall, "field 'ivHomeMall'");
     view = finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'");
