@@ -46,8 +46,9 @@ public class SetTopCaseAdapter extends BaseQuickAdapter<DemandCaseBean.DataBean.
 
         ImageView im = helper.getView(R.id.iv_submit);
         // Review states: 0 hides the badge, and 1 to 3 each show their own drawable. State 3 also
-        // shows card_why, which is never hidden again here, so a recycled holder can keep it
-        // visible.
+        // shows card_why, which is hidden first for every row, so a recycled holder does not keep
+        // it visible.
+        helper.getView(R.id.card_why).setVisibility(View.GONE);
         switch (item.getCommend_check_status()) {
 
             case 0:
