@@ -53,7 +53,7 @@ public class SetTopCustomizeAdapter extends BaseQuickAdapter<DemandGetpageBean.D
             helper.getView(R.id.tv_product_price_symbol).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_product_price_symbol).setVisibility(View.GONE);
-            helper.setText(R.id.tv_product_price, 0);
+            helper.setText(R.id.tv_product_price, "0");
         }
 
         ImageView im = helper.getView(R.id.im_designer_focus);
