@@ -27,21 +27,22 @@ public class SetTopInformationAdapter extends BaseQuickAdapter<InformationBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, InformationBean.DataBean.RowsBean item) {
-        // A comma in cover_img is taken to mean several images; the multi-image branch reads three
-        // entries, so a value with only two comma-separated paths would throw
-        // ArrayIndexOutOfBoundsException at imgs[2].
+        // A comma in cover_img is taken to mean several images; the multi-image branch reads up to
+        // three entries and hides the third view when only two comma-separated paths are given.
         if (item.getCover_img().contains(",")) {//有多图
             String[] imgs = item.getCover_img().split(",");
             (helper.getView(R.id.iv_home_mall1)).setVisibility(View.VISIBLE);
-            (helper.getView(R.id.iv_home_mall2)).setVisibility(View.VISIBLE);
+            (helper.getView(R.id.iv_home_mall2)).setVisibility(imgs.length > 2 ? View.VISIBLE : View.GONE);
             // Each of the three images is requested at the same small size, 102 by 178, while the
             // single-image branch uses 335 by 102.
             String path1 = PriceFormatter.formatImageUrl(102, 178, imgs[0]);
             String path2 = PriceFormatter.formatImageUrl(102, 178, imgs[1]);
-            String path3 = PriceFormatter.formatImageUrl(102, 178, imgs[2]);
+            String path3 = imgs.length > 2 ? PriceFormatter.formatImageUrl(102, 178, imgs[2]) : null;
             GlideImageUtils.loadImageByUrl(mContext, path1, (ImageView) helper.getView(R.id.iv_home_mall));
             GlideImageUtils.loadImageByUrl(mContext, path2, (ImageView) helper.getView(R.id.iv_home_mall1));
-            GlideImageUtils.loadImageByUrl(mContext, path3, (ImageView) helper.getView(R.id.iv_home_mall2));
+            if (path3 != null) {
+                GlideImageUtils.loadImageByUrl(mContext, path3, (ImageView) helper.getView(R.id.iv_home_mall2));
+            }
         } else {//只有一张图
             String path = PriceFormatter.formatImageUrl(335, 102, item.getCover_img());
             GlideImageUtils.loadImageByUrl(mContext, path, (ImageView) helper.getView(R.id.iv_home_mall));
@@ -61,6 +62,7 @@ public class SetTopInformationAdapter extends BaseQuickAdapter<InformationBean.D
         helper.setText(R.id.tv_read, String.valueOf(item.getBrowse_count()));
         helper.setText(R.id.tv_write, String.valueOf(item.getComment_count()));
         ImageView iv_submit = helper.getView(R.id.iv_submit);
+        (helper.getView(R.id.card_why)).setVisibility(View.GONE);
         // Status 0 hides the badge, and 1 to 3 pick the review, approved and rejected drawables.
         // Any other value changes nothing, so the view keeps whatever state it had before.
         switch (item.getCommend_check_status()) {
