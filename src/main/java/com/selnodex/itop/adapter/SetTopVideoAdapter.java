@@ -38,14 +38,17 @@ public class SetTopVideoAdapter extends BaseQuickAdapter<InformationBean.DataBea
         switch (item.getCommend_check_status()) {
             case 0:
                 iv_submit.setVisibility(View.GONE);
+                (helper.getView(R.id.card_why)).setVisibility(View.GONE);
                 break;
             case 1://审核中
                 iv_submit.setVisibility(View.VISIBLE);
                 iv_submit.setImageResource(R.drawable.recommended_review1);
+                (helper.getView(R.id.card_why)).setVisibility(View.GONE);
                 break;
             case 2://推荐审核通过
                 iv_submit.setVisibility(View.VISIBLE);
                 iv_submit.setImageResource(R.drawable.recommended_approva);
+                (helper.getView(R.id.card_why)).setVisibility(View.GONE);
                 break;
             case 3://推荐不通过
                 iv_submit.setVisibility(View.VISIBLE);
