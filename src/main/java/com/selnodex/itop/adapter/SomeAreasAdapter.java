@@ -46,7 +46,7 @@ public class SomeAreasAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, MultiItemEntity item) {
+    protected void convert(final BaseViewHolder holder, final MultiItemEntity item) {
         int color1 = R.drawable.region_expanded_select;
         int color3 = R.drawable.region_nor;
         int color2 = R.drawable.region_select;
@@ -59,16 +59,15 @@ public class SomeAreasAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 holder.setImageResource(R.id.iv_some_areas0, firstLevelNode.isSelect() ? R.drawable.region_select : R.drawable.region_nor);
                 Logger.d("第一层---->:" + holder.getAdapterPosition());
                 holder.addOnClickListener(R.id.iv_some_areas0);
-                // The listener reads the firstLevelNode field when it is clicked, and by then
-                // another bind may have replaced it, so the expand state checked can belong to a
-                // different row.
+                // The listener reads the item bound to this row when it is clicked, so the
+                // expand state checked belongs to this row.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The adapter position is read at click time because the bind-time
                         // position becomes stale once rows are expanded or collapsed.
                         int pos = holder.getAdapterPosition();
-                        if (firstLevelNode.isExpanded()) {
+                        if (((SomeAreasBean.DataBean) item).isExpanded()) {
                             collapse(pos);
                         } else {
                             expand(pos);
@@ -80,15 +79,14 @@ public class SomeAreasAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 secondLevelNode = (SomeAreasBean.DataBean.ProvinceNodeBean) item;
                 Logger.d("第二---->:" + getParentPosition(secondLevelNode));
                 holder.setText(R.id.tv_some_areas, secondLevelNode.getName()).setImageResource(R.id.iv_purse_icon_more, !secondLevelNode.isExpanded() ? R.drawable.region_expanded_nor : color1);
-                // The selected icon follows the last bound level-0 node rather than this node's
-                // own select flag.
-                holder.setImageResource(R.id.iv_some_areas1, !firstLevelNode.isSelect() ? R.drawable.region_nor : color2);
+                // The selected icon follows this node's own select flag.
+                holder.setImageResource(R.id.iv_some_areas1, !secondLevelNode.isSelect() ? R.drawable.region_nor : color2);
                 holder.addOnClickListener(R.id.iv_some_areas1);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int pos = holder.getAdapterPosition();
-                        if (secondLevelNode.isExpanded()) {
+                        if (((SomeAreasBean.DataBean.ProvinceNodeBean) item).isExpanded()) {
                             collapse(pos);
                         } else {
                             expand(pos);
