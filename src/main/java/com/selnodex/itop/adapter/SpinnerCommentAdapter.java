@@ -42,9 +42,8 @@ public class SpinnerCommentAdapter extends BaseAdapter implements SpinnerAdapter
         View view = inflater.inflate(R.layout.spinner_item_list, null);
         TextView textView = view.findViewById(R.id.spinner_item_list);
 
-        // The drop-down text is the title with "a" appended; the closed spinner shows the plain
-        // title.
-        textView.setText(items.get(position).getTitle() + "a");
+        // The drop-down text is the plain title, as in the closed spinner.
+        textView.setText(items.get(position).getTitle());
         // The inner TextView is returned instead of the inflated root, so the spinner_item_list
         // layout's outer container is dropped in the drop-down.
         return textView;
