@@ -38,27 +38,33 @@ class SystemNewsAdapter : BaseQuickAdapter<SystemNewsListBean.DataBean.RowsBean,
                 helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
             type==9||type==2||type==3->  helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
             type==10->{
-                if (type==2){
+                if (checkStatus==2){
                     helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
-                }else if (type==3){
+                }else if (checkStatus==3){
                     helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
+                }else{
+                    helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.GONE
                 }
             }
             type==11->{
-                if (type==1){
+                if (checkStatus==1){
                     helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
-                }else if (type==0){
+                }else if (checkStatus==0){
                     helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
+                }else{
+                    helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.GONE
                 }
             }
             type==12->{
-                if (type==2){
+                if (checkStatus==2){
                     helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
-                }else if (type==3){
+                }else if (checkStatus==3){
                     helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
+                }else{
+                    helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.GONE
                 }
             }
-            type==14&&type==3->{
+            type==14&&checkStatus==3->{
                 helper?.getView<RelativeLayout>(R.id.detailContainer)?.visibility=View.VISIBLE
             }
             type==15->{
