@@ -63,12 +63,14 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
         int screenWidth = DensityUtils2.getScreenWidth(context);
         int screenHeight = DensityUtils2.getScreenHeight(context);
         itemWidth = (screenWidth - 24) / 3;
+
+        goodFieldUtils=new GoodFieldUtils(context);
     }
 
     /**
      * Mode 0 is the narrow home-page card; any other mode uses the full list layout, and mode 2
-     * also treats every row as already followed. Only this constructor creates goodFieldUtils,
-     * which the non-zero modes need when field ids are stored.
+     * also treats every row as already followed. This and the three-argument constructor create
+     * goodFieldUtils, which is needed when field ids are stored.
      */
     public UserDesignerListAdapter(Context context, List<UseDesignerListBean> designers, DesignerClickListener listener, int displayMode) {
         this.context = context;
@@ -125,6 +127,7 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
             // blank the first comma-separated entry of the field name is shown, otherwise the
             // field string is used.
             if(displayMode!=0){
+                viewHolder.designerTypeTv.setText("");
                 String fieldIds= PreferenceHelper.getString2(context,"GoodField","");
                 if(AppUtils.isBlank(fieldIds)){
                     //空值
@@ -296,9 +299,10 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
             }
 
 
-            // Runs for every mode and replaces the follow listener set above, so mode 2 ends up
-            // sending getId() with a true or false flag chosen by isIsfollow(), not the
-            // follow_user_id unfollow.
+            // Runs for every mode except 2, which keeps its follow_user_id unfollow listener set
+            // above; the other modes send getId() with a true or false flag chosen by
+            // isIsfollow().
+            if(displayMode!=2)
             viewHolder.tvbtnFollow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
