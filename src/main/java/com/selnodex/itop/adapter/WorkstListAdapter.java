@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -80,11 +81,12 @@ public class WorkstListAdapter extends RecyclerView.Adapter {
             if (product.getPrice()>0) {
                 viewHolder.tvProductPriceSymbol.setVisibility(View.VISIBLE);
                 viewHolder.tvProductPrice.setText(PriceFormatter.formatPrice(product.getPrice()));
+                viewHolder.tvProductPrice.setTextColor(viewHolder.priceTextColors);
             } else {
                 viewHolder.tvProductPriceSymbol.setVisibility(View.GONE);
                 viewHolder.tvProductPrice.setText("免费");
-                // The pink colour is set only on the free branch and never reset, so a recycled
-                // view can show a paid price in that colour.
+                // The pink colour is set only on the free branch; the paid branch restores the
+                // layout's original price colour.
                 viewHolder.tvProductPrice.setTextColor(context.getResources().getColor(com.selnodex.itop.R.color.color_eb6ea5));
 
             }
@@ -154,9 +156,11 @@ public class WorkstListAdapter extends RecyclerView.Adapter {
         TextView tv_template;
         @BindView(R.id.tv_case)
         TextView tv_case;
+        ColorStateList priceTextColors;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            priceTextColors = tvProductPrice.getTextColors();
         }
     }
     public interface ProductClickListener{
