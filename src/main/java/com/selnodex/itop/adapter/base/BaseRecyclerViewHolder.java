@@ -165,7 +165,7 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public BaseRecyclerViewHolder setVisible(int viewId, boolean visible) {
         View view = findView(viewId);
-        view.setVisibility(visible ? View.GONE : View.VISIBLE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
