@@ -59,7 +59,7 @@ public class EnterpriseBidDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         }else {
             userType=1;
         }
-        // Only this constructor sets listener. Tapping cooperation calls it without a null check.
+        // Only this constructor sets listener. Tapping cooperation calls it only when it is set.
         this.listener = listener;
         Logger.d("--->" + userType);
     }
@@ -161,7 +161,9 @@ public class EnterpriseBidDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
                 public void onClick(View v) {
                     int designer_id = designers.get(position).getDesigner_id();
                     // The listener receives the designer id as a string.
-                    listener.onCooperate(String.valueOf(designer_id));
+                    if (listener != null) {
+                        listener.onCooperate(String.valueOf(designer_id));
+                    }
                 }
             });
         }
