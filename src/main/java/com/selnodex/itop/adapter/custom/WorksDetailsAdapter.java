@@ -73,14 +73,18 @@ public class WorksDetailsAdapter extends RecyclerView.Adapter{
         viewHolder.mTvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onWorkAction(dataList.get(position).getId(), viewHolder.mTvDelete, dataList.get(position));
+                if (listener != null) {
+                    listener.onWorkAction(dataList.get(position).getId(), viewHolder.mTvDelete, dataList.get(position));
+                }
             }
         });
 
         viewHolder.mLlWorks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onWorkAction(dataList.get(position).getId(), viewHolder.mLlWorks,dataList.get(position));
+                if (listener != null) {
+                    listener.onWorkAction(dataList.get(position).getId(), viewHolder.mLlWorks,dataList.get(position));
+                }
 
             }
         });
