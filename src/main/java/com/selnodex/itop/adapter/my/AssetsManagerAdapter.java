@@ -129,14 +129,14 @@ public class AssetsManagerAdapter extends RecyclerView.Adapter {
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift when
         // the mode changes.
         viewHolder.CbSelect.setVisibility(!selectMode ? View.INVISIBLE : View.VISIBLE);
+        viewHolder.CbSelect.setImageResource(selectedPositions.containsKey(position) ? R.drawable.select : R.drawable.no_select);
 
-        // A click flips the adapter-wide selectMode, then marks or unmarks this position to match
-        // the new value. Only this holder's icon is redrawn; other rows update when rebound.
+        // A click marks this position if it is unmarked, or unmarks it if it is marked. Only this
+        // holder's icon is redrawn; other rows update when rebound.
         viewHolder.CbSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectMode = !selectMode;
-                if (selectMode){
+                if (!selectedPositions.containsKey(position)){
                     viewHolder.CbSelect.setImageResource(R.drawable.select);
                     selectedPositions.put(position,true);
                 }else {
