@@ -30,12 +30,12 @@ class MyFollowFansAdapter : BaseQuickAdapter<MyUserFollowBean.Data.Row, BaseView
         holder?.setText(R.id.tv_fans, "粉丝:"+PriceFormatter.formatCount(item?.fans_count))
         // 用户类型
         when (item?.user_type) {
-            // Any user_type outside 0 to 3, or null, leaves the text unchanged, so a recycled row
-            // can keep the previous row's label.
+            // Any user_type outside 0 to 3, or null, clears the text.
             0 -> holder?.setText(R.id.tv_user_type, "普通用户")
             1 -> holder?.setText(R.id.tv_user_type, "设计师")
             2 -> holder?.setText(R.id.tv_user_type, "企业")
             3 -> holder?.setText(R.id.tv_user_type, "媒体人")
+            else -> holder?.setText(R.id.tv_user_type, "")
         }
         val tvFollow = holder?.getView<TextView>(R.id.tv_follow)
         // is_fans is checked only when is_follow is true; mutual follow and plain follow share the
