@@ -28,16 +28,18 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder?, bean: ConsumptionBean.DataBean.RowsBean?) {
         // Read once up front; both order_type and pay_status may be null, and a null value falls
-        // through to no branch or the else branch.
+        // through to the else branch.
         val pay_status = bean?.pay_status
         holder?.setText(R.id.tv_pay_order_no, "订单编号：${bean?.pay_order_no}")
         holder?.setText(R.id.tv_name, "名称：${bean?.order_name}")
         // A null price is shown as a formatted 0.0 rather than leaving the field empty.
         holder?.setText(R.id.tv_price, "¥" + PriceFormatter.formatPrice(bean?.price ?: 0.0))
         // The check is on active_date but the text shows end_date; when active_date is empty the
-        // view is not cleared, so a recycled row keeps the previous row's date.
+        // view is cleared so a recycled row does not keep the previous row's date.
         if (!TextUtils.isEmpty(bean?.active_date)) {
             holder?.setText(R.id.tv_datetime, "使用截止：${bean?.end_date}")
+        } else {
+            holder?.setText(R.id.tv_datetime, "")
         }
         val imageView = holder?.getView<View>(R.id.iv_cover_img) as ImageView?
         val order_type = bean?.order_type
@@ -85,6 +87,10 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
             order_type == 10 -> {
                 holder?.setText(R.id.tv_type, "类型：自营销体验版")
                 GlideImageUtils.loadImageById(mContext, R.drawable.icon_order_vip, imageView)
+            }
+            else -> {
+                holder?.setText(R.id.tv_type, "")
+                imageView?.setImageDrawable(null)
             }
 
         }
@@ -190,6 +196,7 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
                 tv_platform_reply?.visibility = View.GONE
             }
             else -> {
+                holder?.setText(R.id.tv_pay_status, "")
                 tv_1?.text = ""
                 tv_1?.visibility = View.GONE
                 tv_2?.text = ""
