@@ -67,6 +67,7 @@ class MyPrizeAdapter : BaseQuickAdapter<MyPrizeBean.Data.Row, BaseViewHolder>(R.
         val tv_left = holder?.getView<View>(R.id.tv_left)
         val tv_time_left = holder?.getView<View>(R.id.tv_operation) as TextView?
         val status = row?.status
+        if (status != 0) timeMap.remove(holder?.getView<View>(R.id.tv_time_left) as TextView?)?.cancel()
         when {
             status == null -> {
                 resetViews(coupon_code, rule, ll_time_left, tv_left, tv_time_left)
@@ -194,12 +195,11 @@ class MyPrizeAdapter : BaseQuickAdapter<MyPrizeBean.Data.Row, BaseViewHolder>(R.
             // then 2 min and 5 s.
             var second = millisUntilFinished / countDownInterval
             var minute = second / 60 % 60
-            // hour is computed but not shown, so a time over one hour shows only the minute
-            // remainder: 3725 s shows 2分5秒.
+            // hour is shown only when at least one hour remains: 3725 s shows 1小时2分5秒.
             var hour = second / 3600
             second %= 60
 
-            timeView?.text = "$minute" + "分" + "$second" + "秒"
+            timeView?.text = (if (hour > 0) "$hour" + "小时" else "") + "$minute" + "分" + "$second" + "秒"
             tipView?.text = "注：奖品领取时间剩余"
         }
 
