@@ -110,6 +110,7 @@ class RedEnvelopeExtensionAdapter : BaseQuickAdapter<RedEnvelopeExtensionBean.Da
                 tvBudget?.visibility = View.GONE
             }
             else -> {
+                tvStatus?.text = ""
                 hideButton(viewLine, llBtn)
                 tvStatus?.setTextColor(mContext.resources.getColor(R.color.color_ff492b))
                 tvBudget?.visibility = View.GONE
