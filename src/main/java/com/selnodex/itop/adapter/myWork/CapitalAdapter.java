@@ -136,17 +136,19 @@ public class CapitalAdapter extends RecyclerView.Adapter {
         final CapitalBean.DataBean.RowsBean row = rows.get(position );
             // currentAssets is the entry parsed last. When it is non-null, the name is looked up
             // at this row's position in assetsList.
+            viewHolder.assetsName.setText("");
             if (currentAssets!= null && assetsList.size() > 0) {
                 // The name is shown only when both its title and its value are non-empty.
-                // Otherwise the recycled view keeps whatever text it had before.
+                // Otherwise the name is left empty.
                 if (assetsList.get(position).getName() != null && !TextUtils.isEmpty(assetsList.get(position).getName().getTitle())  && !TextUtils.isEmpty(assetsList.get(position).getName().getValue())){
                     viewHolder.assetsName.setText(assetsList.get(position).getName().getValue() );
                 }
             }
 
         viewHolder.mTvDatetime.setText(row.getCreate_datetime());
-        // The select icon is shown only in edit mode. Its image is set only on click, so a
-        // recycled view can show a stale state until the user taps it.
+        // The select icon is shown only in edit mode. Its image follows the row's selection
+        // state.
+        viewHolder.CbSelect.setImageResource(row.isShow() ? R.drawable.select : R.drawable.no_select);
         viewHolder.CbSelect.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
             //是编辑模式
         if (this.editMode) {
