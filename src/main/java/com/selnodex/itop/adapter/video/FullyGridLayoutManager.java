@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 public class FullyGridLayoutManager extends GridLayoutManager {
 
     /**
-     * Separate State created here, not the one passed to onMeasure; measureItem only measures when
-     * i is below its item count.
+     * Separate State created here, not the one passed to onMeasure; measureItem checks i against
+     * the adapter item count instead.
      */
     final RecyclerView.State layoutState;
     /**
@@ -98,7 +98,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * are printed and swallowed, so childSize keeps its earlier values.
      */
     private void measureItem(RecyclerView.Recycler recycler, int i, int wms, int hms, int[] childSize) {
-        if (i<layoutState.getItemCount()){
+        if (i<getItemCount()){
             try {
                 View child = recycler.getViewForPosition(0);//总是测量第一个条目
                 if (child!=null){
