@@ -135,7 +135,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
                             mUrl = "https://site.example/pages/editor-m/mobi.html?create=" + type + "&t=" + System.currentTimeMillis()
                         }
                         "https://api-uat.example" -> {
-                            mUrl = "http://editor-uat.example/pages/editor-m/mobi.html?create="+ type + "&t=" + System.currentTimeMillis()
+                            mUrl = "https://editor-uat.example/pages/editor-m/mobi.html?create="+ type + "&t=" + System.currentTimeMillis()
                         }
                         "http://192.168.7.100:8028","http://192.168.7.100:19582" -> {
                             mUrl = "http://192.168.7.100:8029/pages/editor-m/mobi.html?create=" + type + "&t=" + System.currentTimeMillis()
@@ -321,7 +321,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
             if (mUrl == initialUrl) {
                 webView?.reload()
                 onBackPressed()
-                return super.onKeyDown(keyCode, event)
+                return true
             } else if (webView?.canGoBack() == true) {
                 webView?.goBack() // goBack()表示返回WebView的上一页面
                 return true
