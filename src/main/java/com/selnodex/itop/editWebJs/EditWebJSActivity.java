@@ -162,7 +162,8 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     public static String uploadType = "";
     private String audioType = "";
 
-    private String videoPath = "/mnt/sdcard/i-TOP/out.mp4";
+    private final String compressedVideoPath = "/mnt/sdcard/i-TOP/out.mp4";
+    private String videoPath = compressedVideoPath;
     private String selectedVideoPath = "";
     private String imageBase64;
     private String videoGuid;
@@ -589,6 +590,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onError(requestCode == 164 ? 163 : requestCode, "数据解析失败");
         }
     }
 
@@ -993,7 +995,8 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
                 }
             }
         } catch (Exception e) {
-            // ignore
+            e.printStackTrace();
+            onFailure(requestCode == 2 ? 163 : requestCode == REQUEST_AUDIO_SELECT ? 125 : 22, "文件处理失败");
         }
     }
 
@@ -1031,6 +1034,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
             }
         } else {
             sendErrorCallback();
+            return;
         }
 
         if (isMatch) {
@@ -1071,10 +1075,10 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
     private void handleAudioResult(Intent data) throws JSONException {
         selectedAudios = data.getParcelableArrayListExtra("answer_audio_select");
-        Logger.d("onActivityResult--->:" + selectedAudios.toString());
-        Logger.d("onActivityResult--->:" + selectedAudios.get(0).getPath());
+        Logger.d("onActivityResult--->:" + selectedAudios);
 
-        if (selectedAudios.size() > 0 && selectedAudios != null) {
+        if (selectedAudios != null && selectedAudios.size() > 0) {
+            Logger.d("onActivityResult--->:" + selectedAudios.get(0).getPath());
             if (PriceFormatter.isWifi(this)) {
                 audioPath = selectedAudios.get(0).getPath();
                 audioTitle = selectedAudios.get(0).getName();
@@ -1190,6 +1194,8 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
     // Called once video compression has finished
     @Override
     public void uploadVideo() {
+        retryCount = 1;
+        videoPath = compressedVideoPath;
         requestData(164);
     }
 
@@ -1252,6 +1258,9 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
             retryCount++;
             MediaUploader compressor = new MediaUploader(EditWebJSActivity.this, selectedVideoPath, this);
             compressor.start();
+        } else {
+            retryCount = 1;
+            onFailure(163, "视频压缩失败");
         }
     }
 
