@@ -31,6 +31,9 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
     private var serviceType = -1
     private var promotionType = -1
     private var totalPrice: String? = ""
+    private var orderPending = false
+    private var orderPromotionType = -1
+    private var orderTotalPrice: String? = ""
 
     override fun isEventBusEnabled(): Boolean
         = false
@@ -65,7 +68,7 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
                 return@setOnClickListener
             }
             // serviceType, promotionType and totalPrice must all be set before sendRequest(198),
-            // because onResponse reads promotionType and totalPrice when the order reply arrives.
+            // because requestData(198) copies promotionType and totalPrice for the order reply.
             serviceType = 17
             promotionType = 10
             totalPrice = "888"
@@ -139,6 +142,10 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
 
         when (id) {
             198 -> {
+                if (orderPending) return
+                orderPending = true
+                orderPromotionType = promotionType
+                orderTotalPrice = totalPrice
                 val map = HashMap<String, String>()
                 map["Service_type"] = serviceType.toString()
                 presenter?.sendParams(id, this, ApiConstants.ApiEndpoints.CREATE_SERVICE_ORDER, map)
@@ -166,11 +173,10 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
                 val data = bean?.data ?: return
                 val paramsBundle = Bundle()
                 paramsBundle.putString("pay_order_no", data.pay_order_no)
-                // Values are read at reply time, so a second button tap before the reply arrives
-                // changes what gets passed to payment.
-                paramsBundle.putInt("promotion_type", promotionType)
+                // Values are the ones copied when the order request was sent.
+                paramsBundle.putInt("promotion_type", orderPromotionType)
                 paramsBundle.putString("article_id", "0")
-                paramsBundle.putString("total_price", totalPrice)
+                paramsBundle.putString("total_price", orderTotalPrice)
                 ActivityNavigator.startActivity(this, ConsumptionPayActivity::class.java, paramsBundle, true)
             }
             203 -> {
@@ -201,6 +207,8 @@ class ValueAddedServiceActivity : BaseActivity(), RequestCallback2 {
 
 
     override fun onStatus(code: Int, loading: Boolean) {
+        // The order request has ended, whatever its outcome (a login redirect included).
+        if (code == 198 && !loading) orderPending = false
         // Only a change to not-loading from a code other than 30 is recorded, so the flag is never
         // set back to true here.
         if (30 != code && !loading) {
