@@ -274,6 +274,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
         assetsList.addAll(items);
         adapter.notifyDataSetChanged();
         if (items.size() == 0) {
+            noMore = true;
             footerController.showNoMore(footerView);
         }
     }
@@ -312,13 +313,15 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
 
 
     /**
-     * When any request other than command 30 finishes, noMore is set to false, because loading is
-     * false on this path. The refresh spinner is stopped at the same time.
+     * When a refresh (command 1) finishes, noMore is set to false, because loading is false on
+     * this path. The refresh spinner is stopped when any request other than command 30 finishes.
      */
     @Override
     public void onStatus(int command, boolean loading) {
         if (30 != command && !loading) {
-            this.noMore = loading;
+            if (command == 1) {
+                this.noMore = loading;
+            }
             swipeRefreshLayout.setRefreshing(false);
         }
     }
