@@ -45,9 +45,9 @@ public class HomeRedesignFragment$$ViewBinder<T extends HomeRedesignFragment> im
       }
     });
     target.rlHead = finder.castView(finder.findRequiredView(source, R.id.rl_head, "field 'rlHead'"), R.id.rl_head, "field 'rlHead'");
-    // This id is a raw integer rather than an R constant. It must equal the layout's viewpager id
-    // or findView fails at bind time.
-    target.viewpager = finder.castView(finder.findRequiredView(source, 2131689998, "field 'viewpager'"), 2131689998, "field 'viewpager'");
+    // This id is taken from the R constant, so it always equals the layout's viewpager id at bind
+    // time.
+    target.viewpager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'");
     target.tabs = finder.castView(finder.findRequiredView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
     return unbinder;
   }
