@@ -255,6 +255,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
         assetsList.addAll(remoteSessions);
         assetsAdapter.notifyDataSetChanged();
         if (remoteSessions.size() == 0) {
+            noMoreData = true;
             loadMoreHelper.showNoMore(footerView);
         }
     }
@@ -294,10 +295,12 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onStatus(int action, boolean hasError) {
         if (30 != action) {
-            // The refresh spinner only stops on success; since hasError is false here, noMoreData
-            // is always set to false.
+            // hasError is the loading state: the spinner stops when a request ends, and a finished
+            // first page resets noMoreData to false.
             if (!hasError) {
-                noMoreData = hasError;
+                if (action == 1) {
+                    noMoreData = hasError;
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
