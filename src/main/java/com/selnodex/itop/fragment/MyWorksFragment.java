@@ -75,7 +75,7 @@ public class MyWorksFragment extends BaseFragment {
 
 
     private void showWorkFragment(int userType) {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Types 0 to 2 get WorkFragment and type 3 gets ExtensionFragment; any other type commits
         // an empty transaction and the container stays as it was.
