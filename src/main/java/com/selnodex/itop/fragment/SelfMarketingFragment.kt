@@ -70,9 +70,8 @@ class SelfMarketingFragment : BaseFragment(), RequestCallback2 {
                 val map = HashMap<String, String>()
                 map["Os"] = "android"
                 map["Form_link"] = formLink ?: ""
-                // toString on a null userId sends the text "null", unlike the other fields, which
-                // fall back to an empty string.
-                map["User_id"] = userId.toString()
+                // A null userId falls back to an empty string, like the other fields.
+                map["User_id"] = userId ?: ""
                 map["type"] = "1"
                 map["Content_id"] = contentId ?: ""
                 map["Local_link"] = localLink ?: ""
