@@ -272,7 +272,9 @@ public class WebViewFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // binder is set in onCreateView, so this assumes onCreateView ran.
+        WebView webView = tvArticleTxt;
         binder.unbind();
+        tvArticleTxt = webView;
     }
 
     @OnClick(R.id.webView)
