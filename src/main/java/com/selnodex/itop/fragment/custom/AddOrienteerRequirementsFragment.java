@@ -121,6 +121,10 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
      * lists arrive, while the string copies are what gets submitted and are overwritten by later
      * picks. A value of 0 is sent as "0" if the user never picks anything.
      */
+    public AddOrienteerRequirementsFragment() {
+        this(0, 0);
+    }
+
     public AddOrienteerRequirementsFragment(int demandCaseId, int designerId) {
         this.initialDemandCaseId = demandCaseId;
         this.initialDesignerId = designerId;
@@ -271,7 +275,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
             String part1 = "";
             String part2 = "";
             if (!TextUtils.isEmpty(text)) {
-                String[] split = text.split("--");
+                String[] split = text.split("--", -1);
                 part1 = split[0];
                 part2 = split[1];
 
@@ -516,7 +520,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
             mData1.add(designers.get(i).getNickname());
             designerRows.add(designers.get(i));
             Logger.d("--->" + designers.get(i).getId());
-            if(designers.get(i).getId() == initialDesignerId) {
+            if(designers.get(i).getId() == initialDesignerId && designerId.equals(String.valueOf(initialDesignerId))) {
                  String title = designers.get(i).getNickname();
                  mTvDesigner.setText(title);
                  // designerId is assigned after requestData(82) is called, and that request reads
@@ -748,6 +752,10 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                             case 0: //点击我的设计师
                                 for (int i = 0; i < designerRows.size(); i++) {
                                     if (designerRows.get(i).getNickname().equals(wheelView.getSelectedText())) {
+                                        if (!designerId.equals(String.valueOf(designerRows.get(i).getId()))) {
+                                            demandCaseId = "0";
+                                            mTvReference.setText("");
+                                        }
                                         designerId = String.valueOf(designerRows.get(i).getId());
                                     }
                                 }
