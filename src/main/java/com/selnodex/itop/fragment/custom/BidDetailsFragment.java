@@ -161,6 +161,11 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
             pageIndex ++;
             footerHelper.showLoading(footerView);
             HashMap<String, String> params = new HashMap<>();
+            params.put("Product_id","");
+            params.put("PageIndex",pageIndex+"");
+            params.put("PageCount","20");
+            params.put("OrderByValue","");
+            params.put("OrderBy","");
             presenter.dispatch(2,context,ApiConstants.ApiEndpoints.BID_DETAILS,params);
         }
 
@@ -203,7 +208,8 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onStatus(int requestCode, boolean hasMoreData) {
-        // The refresh spinner is stopped only when the server reports no more data.
+        // hasMoreData is the loading state (true as a request starts, false when it ends), so the
+        // refresh spinner stops when a request ends.
         if (30 != requestCode && !hasMoreData) {
             this.endReached = hasMoreData;
             swipeRefreshLayout.setRefreshing(false);
@@ -211,12 +217,11 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Pull-to-refresh goes through loadNextPage, so it does nothing once endReached is set or when
-     * fewer than 20 rows are held.
+     * Pull-to-refresh reloads the first page.
      */
     @Override
     public void onRefresh() {
-        onLoadMore();
+        loadFirstPage();
     }
 
     @Override
