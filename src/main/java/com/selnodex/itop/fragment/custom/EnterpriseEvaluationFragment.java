@@ -111,7 +111,7 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
                     for (int i = 0; i < rows.size(); i++) {
                         // Both the demand id (compared as a string) and the user id must match.
                         // When several rows match, the last one shown wins.
-                        if (demandId.equals(String.valueOf(rows.get(i).getDemand_id()))&&userId == rows.get(i).getUser_id()) {
+                        if (String.valueOf(rows.get(i).getDemand_id()).equals(demandId)&&userId == rows.get(i).getUser_id()) {
                             int quality = rows.get(i).getQuality();
                             int time = rows.get(i).getTime();
                             int profession = rows.get(i).getProfession();
