@@ -272,16 +272,18 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
     private void showReferenceCase(String result) {
         DemandcaseGetPageListBean demandcaseGetPageListBean = GsonUtil.fromJson(result, DemandcaseGetPageListBean.class);
         List<DemandcaseGetPageListBean.DataBean.RowsBean> rowsBeanList = demandcaseGetPageListBean.getData().getRows();
-        // Every row whose id differs hides the reference row, so with more than one case the row
-        // stays hidden even when one of them matches.
+        // The reference row is hidden only when no row in a non-empty list matches.
+        boolean found = false;
         for (int i = 0; i < rowsBeanList.size(); i++) {
             int id = rowsBeanList.get(i).getId();
             if (referenceCaseId.equals(String.valueOf(id))) {
                 mTvReferenceCase.setText(rowsBeanList.get(i).getTitle());
-            } else {
-                mLlReferenceCase.setVisibility(View.GONE);
+                found = true;
             }
 
+        }
+        if (!found && rowsBeanList.size() > 0) {
+            mLlReferenceCase.setVisibility(View.GONE);
         }
     }
 
