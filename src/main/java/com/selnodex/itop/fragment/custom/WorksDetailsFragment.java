@@ -140,6 +140,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
         //设置下次请求的分页信息
         if (fileList.size() >= 20) {
             pageIndex++;
+            isLoading = true;
             footerHelper.showLoading(footerView);
             Map<String, String> param = new HashMap<>();
         }
@@ -190,8 +191,8 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
             if (isFinish) {
                 return;
             }
-            // Only reached when isFinish is false, so this sets isLoading to false and stops the
-            // spinner.
+            // isFinish is the loading state (true as a request starts, false when it ends), so this
+            // clears isLoading and stops the spinner when the request ends.
             isLoading = isFinish;
             //加载完成时对下拉控件的处理
             swipeRefreshLayout.setRefreshing(isFinish);
@@ -199,9 +200,8 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     }
     @Override
     public void onRefresh() {
-        // Pull-to-refresh runs the load-more path rather than refreshData, so it advances the page
-        // instead of resetting it.
-        onLoadMore();
+        // Pull-to-refresh reloads from the first page.
+        loadFirstPage();
     }
 
     @Override
