@@ -143,10 +143,11 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
                     showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
                 } else {
                     resetStatus();
+                    designerList.clear();
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
-                            // Appends without clearing first, so a second successful load of 87
-                            // duplicates every designer.
+                            // The list is cleared first, so a later successful load of 87
+                            // replaces the designers rather than repeating them.
                             designerList.add(list.get(i));
                         }
                     }
