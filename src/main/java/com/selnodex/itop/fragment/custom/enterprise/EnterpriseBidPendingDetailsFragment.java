@@ -15,8 +15,8 @@ import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
 
 /**
- * Needs the order id, position and listener up front; there is no no-argument constructor, so the
- * framework cannot rebuild it on its own.
+ * Takes the order id, position and listener up front; the no-argument constructor lets the
+ * framework rebuild it on its own.
  */
 public class EnterpriseBidPendingDetailsFragment extends BaseFragment implements RequestCallback2
 {
@@ -52,6 +52,10 @@ public class EnterpriseBidPendingDetailsFragment extends BaseFragment implements
 	 * The listener and position are stored but not used anywhere in this class.
 	 */
 	private final RequestCallback listener;
+
+	public EnterpriseBidPendingDetailsFragment() {
+		this(null, 0, null);
+	}
 
 	public EnterpriseBidPendingDetailsFragment(String orderId, int position, RequestCallback listener) {
 		this.orderId = orderId;
