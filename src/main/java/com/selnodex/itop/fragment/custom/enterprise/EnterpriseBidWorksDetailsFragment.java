@@ -143,8 +143,12 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
                 pageIndex++;
                 footerHelper.showLoading(footerView);
                 HashMap<String, String> paramsKV = new HashMap<>();
-                // The load-more request sends no page index or size, so pageIndex is counted here
-                // but never sent to the server.
+                // The load-more request sends the next page index with a page size of 20.
+                paramsKV.put("Product_id", "");
+                paramsKV.put("PageIndex", pageIndex + "");
+                paramsKV.put("PageCount", 20 + "");
+                paramsKV.put("OrderByValue", "");
+                paramsKV.put("OrderBy", "");
                 presenter.dispatch(2, context, ApiConstants.ApiEndpoints.FILE_LIST, paramsKV);
             }
         }
@@ -182,8 +186,8 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
 
     @Override
     public void onStatus(int resultTaskType, boolean status) {
-        // Only runs when status is false, so isLastPage is only ever set to false here and the
-        // spinner stops only on that path.
+        // status is the loading state (true as a request starts, false when it ends), so the
+        // spinner stops when a request ends.
         if (30 != resultTaskType && !status) {
             isLastPage = status;
             swipeRefreshLayout.setRefreshing(false);
@@ -193,8 +197,8 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh calls loadMore rather than refreshData.
-        onLoadMore();
+        // A pull-to-refresh reloads the first page.
+        loadFirstPage();
     }
 
     @Override
