@@ -157,13 +157,13 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 
 	/**
 	 * Builds a new adapter and layout manager on every first-page load. The footer is added only
-	 * when more than 20 items arrived, which matches the 20-item threshold in onLoadMore.
+	 * when 20 or more items arrived, which matches the 20-item threshold in onLoadMore.
 	 */
 	public void onUnReadMsgUpdate() {
 		worksAdapter = new WorksDetailsAdapter(context, worksList, this);
 		HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(worksAdapter);
 		mRecyclerView.setAdapter(adapter);
-		if (worksList.size() > 20) {
+		if (worksList.size() >= 20) {
 			RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
 		}
 		ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, OrientationHelper.VERTICAL);
@@ -219,6 +219,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 				// a single, final page.
 				if (worksList.size() >= 20) {
 					pageNo = pageNo + 1;
+					loadingMore = true;
 					footerController.showLoading(footerView);
 					Map<String, String> map = new HashMap<>();
 					map.put("id", ownerId);
@@ -300,7 +301,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	@Override
 	public void onStatus(int requestCode, boolean isLoading) {
 		// Only the end of a request is acted on: loadingMore is cleared and the spinner stops.
-		// loadingMore is never set to true anywhere shown.
+		// loadingMore is set to true only in onLoadMore.
 		if (30 != requestCode) {
 			if (!isLoading) {
 				this.loadingMore = isLoading;
