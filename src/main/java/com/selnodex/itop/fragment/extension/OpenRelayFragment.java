@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import com.selnodex.itop.R;
@@ -35,7 +37,7 @@ public class OpenRelayFragment extends BaseFragment {
         this.editable = editable;
         // A zero or negative value leaves the field empty instead of showing "0".
         if (money > 0){
-            initialAmount = String.valueOf(money);
+            initialAmount = BigDecimal.valueOf(money).toPlainString();
         }
         if (number > 0){
             initialQuantity = String.valueOf(number);
