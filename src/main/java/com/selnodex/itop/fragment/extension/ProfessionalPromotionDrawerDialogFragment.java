@@ -81,6 +81,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     private boolean pendingScroll;
     private int selectedPosition;
     private LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener sectionScrollListener;
 
     public static DialogFragment newInstance(Context activity) {
         ProfessionalPromotionDrawerDialogFragment fragment = new ProfessionalPromotionDrawerDialogFragment();
@@ -225,8 +226,8 @@ public class ProfessionalPromotionDrawerDialogFragment
     @Override
     public void onStatus(int requestId, boolean hasMore) {
         this.hasMore = hasMore;
-        // The refresh spinner is only stopped when there is nothing more to load. If hasMore is
-        // true it keeps spinning.
+        // hasMore is the loading state (true as a request starts, false when it ends), so the
+        // refresh spinner stops when a request ends.
         if (30 != requestId && !hasMore) {
             refreshLayout.setRefreshing(false);
         }
@@ -276,6 +277,9 @@ public class ProfessionalPromotionDrawerDialogFragment
             if (cities.size() > 0) {
                 cities.get(0).setVis(true);
                 Logger.d("getRefreshData--->:" + String.valueOf(cities.get(0)));
+                if (cities.size() == 1) {
+                    indexLetters.add(cities.get(0).getPinyin().substring(0, 1));
+                }
                 // Marks the first city of each initial-letter group as a section header and
                 // collects that letter for the side bar. Each pair (i, i+1) is compared; a change
                 // of letter marks i+1 and records i's letter. Example: pinyin a, a, b gives letter
@@ -288,8 +292,8 @@ public class ProfessionalPromotionDrawerDialogFragment
                         cities.get(i + 1).setVis(true);
                     }
                     // The last pass records the final group's letter, which no change of letter
-                    // would add. A single city never enters the loop, so its letter is never
-                    // added.
+                    // would add. A single city never enters the loop; its letter is added before
+                    // it.
                     if (i == cities.size() - 2) {
                         indexLetters.add(nextLetter);
                     }
@@ -385,10 +389,12 @@ public class ProfessionalPromotionDrawerDialogFragment
                     }
                     // 然后滚动RecyclerView到那个位置
                     scrollToSection(selectedPosition);
-                    // A new scroll listener is added on every letter change and none is removed.
-                    // All of them act on the same pendingScroll flag, and the first one to run
-                    // clears it.
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    // The scroll listener from the previous letter change is removed before a new
+                    // one is added, so only one acts on the pendingScroll flag.
+                    if (sectionScrollListener != null) {
+                        recyclerView.removeOnScrollListener(sectionScrollListener);
+                    }
+                    sectionScrollListener = new RecyclerView.OnScrollListener() {
                         public void onScrolled(RecyclerView rv, int dx, int dy) {
                             super.onScrolled(rv, dx, dy);
                             if (pendingScroll) {
@@ -404,7 +410,8 @@ public class ProfessionalPromotionDrawerDialogFragment
                                 }
                             }
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(sectionScrollListener);
                 }
 
             }
