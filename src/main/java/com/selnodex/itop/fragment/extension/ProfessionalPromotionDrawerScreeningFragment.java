@@ -142,6 +142,8 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         // not refetch.
         if (screeningBean == null) {
             requestData(172);
+        } else {
+            recreateActivity();
         }
     }
 
@@ -220,6 +222,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
      * Only mode 2 adds items; ids run 0 to 7 in label order, e.g. "5-10万" gets id 2.
      */
     private void fillFansRanges() {
+        fansList.clear();
         switch (fansFilterMode) {
             case 2:
                 for (int i = 0; i < fansRangeLabels.length; i++) {
@@ -498,25 +501,37 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         switch (type) {
             case CHANNEL_TYPE:
             case POPUP_CHANNEL_TYPE:
+                if (channelIndex >= 0) {
+                    this.screeningBean.getChannel().get(channelIndex).setSelected(false);
+                }
                 channelIndex = index;
-                // The new item is flagged but the previous one in the group is not cleared here.
+                // The previous item in the group is cleared before the new item is flagged.
                 this.screeningBean.getChannel().get(index).setSelected(true);
                 tvTypeAll1.setText(this.screeningBean.getChannel().get(index).getName());
                 break;
             case FANS_TYPE:
             case POPUP_FANS_TYPE:
+                if (fansIndex >= 0) {
+                    this.screeningBean.getFans().get(fansIndex).setSelected(false);
+                }
                 fansIndex =  index;
                 this.screeningBean.getFans().get(index).setSelected(true);
                 tvTypeAll2.setText(this.screeningBean.getFans().get(index).getCount());
                 break;
             case TRADE_TYPE:
             case POPUP_TRADE_TYPE:
+                if (tradeIndex >= 0) {
+                    this.screeningBean.getTrade().get(tradeIndex).setSelected(false);
+                }
                 tradeIndex =  index;
                 this.screeningBean.getTrade().get(index).setSelected(true);
                 tvTypeAll3.setText(this.screeningBean.getTrade().get(index).getName());
                 break;
             case CITY_TYPE:
             case POPUP_CITY_TYPE:
+                if (cityIndex >= 0) {
+                    this.screeningBean.getCity().get(cityIndex).setSelected(false);
+                }
                 cityIndex = index;
                 this.screeningBean.getCity().get(index).setSelected(true);
                 tvTypeAll4.setText(this.screeningBean.getCity().get(index).getName());
