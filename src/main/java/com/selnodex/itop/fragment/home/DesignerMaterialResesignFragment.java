@@ -269,6 +269,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
                 headerFooterAdapter.notifyDataSetChanged();
             }
             if (data.size() == 0) {
+                noMoreData = true;
                 footerHelper.showNoMore(footerView);
             }
         }
@@ -318,7 +319,9 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
         if (30 != taskCode) {
             // The spinner is stopped only when has is false, and task code 30 is ignored.
             if (!has) {
-                this.noMoreData = has;
+                if (taskCode == 1) {
+                    this.noMoreData = has;
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
