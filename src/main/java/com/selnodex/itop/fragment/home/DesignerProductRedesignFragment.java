@@ -49,6 +49,8 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     RecyclerView recyclerView;
     private int position;
     private int pageIndex;
+    private boolean isLoadingMore = false;
+    private boolean noMoreData = false;
     private List<ProductBean> products = new ArrayList<>();
     private View footerView;
     private DefaultLoadMoreView footerHelper;
@@ -212,6 +214,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
         recyclerView.setAdapter(headerAdapter);
         // A full first page of 20 may have more behind it, so the footer stays ready to load; a
         // shorter non-empty page means nothing more, and an empty page gets no footer.
+        noMoreData = products.size() < 20;
         if (products.size() >= 20) {
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else if (products.size() != 0) {
@@ -227,6 +230,9 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
 
     @Override
     public void onLoadMore() {
+        if (isLoadingMore || noMoreData) {
+            return;
+        }
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -237,6 +243,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
             // The index moves forward before the request is sent; the error callbacks step it back
             // if the request fails.
             pageIndex++;
+            isLoadingMore = true;
             footerHelper.showLoading(footerView);
             if (position == 1) {
                 Map<String, String> map = new HashMap<>();
@@ -263,12 +270,14 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
         List<ProductBean> list = parseProducts(json);
         // No null check here, unlike the first-page path; the list comes from parseProducts, which
         // gives an empty list on a JSON error.
+        isLoadingMore = false;
         products.addAll(list);
         if (headerAdapter != null) {
             headerAdapter.notifyDataSetChanged();
         }
         // An empty next page marks the end of the data; a partly filled page does not.
         if (list.size() == 0) {
+            noMoreData = true;
             footerHelper.showNoMore(footerView);
         }
     }
@@ -285,6 +294,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
             // Only next-page requests (type 2) own the footer, so only they switch it to the error
             // state.
             if (type == 2) {
+                isLoadingMore = false;
                 footerHelper.showClickToLoad(footerView);
             }
         }
@@ -305,6 +315,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
                 pageIndex--;
             }
             if (type == 2) {
+                isLoadingMore = false;
                 footerHelper.showClickToLoad(footerView);
             }
         }
