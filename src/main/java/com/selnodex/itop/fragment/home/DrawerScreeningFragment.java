@@ -222,6 +222,7 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                         selectedIds = extra.substring(0, extra.length() - 1).split(",");
                         switch (screeningType) {
                             case 3:
+                                tagAdapter = searchTagFlow.getAdapter();
                                 if (tagAdapter != null && selectedIds != null) {
                                     // Only one to three positions are restored, which matches the
                                     // max select count of 3 set above. Any other count is ignored.
@@ -262,9 +263,8 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                                                 }
                                             } else {
                                                 // When the tags are fetched, parseStyleData rebuilds
-                                                // the tag flow but does not reapply selectedIds, so
-                                                // a selection saved before the fetch is not
-                                                // restored.
+                                                // the tag flow and reapplies selectedIds when the
+                                                // saved type matches the current one.
                                                 loadData(141);
                                             }
                                             break;
@@ -605,12 +605,13 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                             if (styleNames.size() > 0) {
                                 setupTagFlow(styleNames, searchTagFlowStyle);
                                 // The saved tag positions are reapplied only when the saved
-                                // typeCode matches the list now shown: 3 for image styles and 2
+                                // typeCode matches the list now shown: 1 or 3 for image styles and 2
                                 // for animation tags. In this branch, when styleNames is null,
                                 // nothing is loaded.
                                 if (!AppUtils.isBlank(receivedData) && !AppUtils.isEmpty(typeParts) && typeParts.length > 1) {
                                     if (!typeParts[1].equals("default")) {
                                         switch (Integer.parseInt(typeParts[1])) {
+                                            case 1:
                                             case 3:
                                                 applySelection(selectedIds);
                                                 break;
@@ -1035,6 +1036,9 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                 }
                 if (styleNames.size() > 0) {
                     setupTagFlow(styleNames, searchTagFlowStyle);
+                    if (!AppUtils.isBlank(receivedData) && receivedData.contains(";") && typeParts.length > 4 && typeParts[1].equals(typeCode)) {
+                        applySelection(selectedIds);
+                    }
                 }
                 break;
             case 157:
@@ -1052,6 +1056,9 @@ public class DrawerScreeningFragment extends BaseFragment implements RequestCall
                 }
                 if (designNames.size() > 0) {
                     setupTagFlow(designNames, searchTagFlowStyle);
+                    if (!AppUtils.isBlank(receivedData) && receivedData.contains(";") && typeParts.length > 4 && typeParts[1].equals(typeCode)) {
+                        applySelection(selectedIds);
+                    }
                 }
                 break;
         }
