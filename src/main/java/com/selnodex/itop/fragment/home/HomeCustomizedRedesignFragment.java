@@ -158,9 +158,8 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
         @Override
         public void onBottom() {
-            // The flag is cleared before loading more, so a scroll-triggered page load is never
-            // blocked by a refresh that is still marked in progress.
-            isLoading = false;
+            // A scroll-triggered page load is skipped while a request is still marked in progress.
+            if (isLoading) return;
             loadNextPage();
         }
 
@@ -253,9 +252,6 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
         map.put( "PageIndex", pageIndex + "");
         map.put( "PageCount", "20");
 
-        // Records the city this list was loaded for. onResume compares against it and reloads only
-        // when the current city differs.
-        AppPrefs.putString(getContext(), "select_ad_code", cityCode);
         // Request type 1 marks a full refresh. The callbacks use this number to tell it apart from
         // a load-more (type 2).
         dataPresenter.dispatch(1, context, ApiConstants.ApiEndpoints.DEMAND_GETPAGE, map);
@@ -265,6 +261,9 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     @Override
     public void onFirstResult(int custom_type, String content) {
         List<DemandGetpageBean.DataBean.RowsBean> lastChallengeList = parseRows(content);
+        // Records the city this list was loaded for. onResume compares against it and reloads only
+        // when the current city differs.
+        AppPrefs.putString(getContext(), "select_ad_code", cityCode);
         demandList.clear();
         // A null parse result leaves the list empty, which then shows the no-data status.
         if (lastChallengeList != null) {
