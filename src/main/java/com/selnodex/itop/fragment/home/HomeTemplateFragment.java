@@ -285,9 +285,9 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
         searchLoader = new LocalStore<>(context, SearchBean.class);
         // The store must be opened before queryAll is called in loadSearchResults.
         searchLoader.open();
-        // Reads the "location" key, but onEvent writes a chosen city under "city", so the saved
-        // pick is not the value restored here.
-        tvLocation.setText(AppPrefs.getString(context, "location"));
+        // Reads the "city" key, which onEvent writes when a city is chosen, so the saved pick is
+        // restored here.
+        tvLocation.setText(AppPrefs.getString(context, "city"));
         loadSearchResults();
     }
 
@@ -426,7 +426,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
 
     /**
      * Requests are sent in parallel, and each result binds its own row when it arrives, in any
-     * order. Designers (16), high-quality cases (82) and demands (93) are not in this batch.
+     * order. Designers (16), high-quality cases (82) and demands (93) are part of this batch.
      */
     private void requestHomeData() {
         requestData(103);//首页菜单
@@ -435,6 +435,9 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
         requestData(1);//首页场景h5 列表
         requestData(2);//首页一页码列表
         requestData(3);//首页视频列表
+        requestData(16);
+        requestData(82);
+        requestData(93);
     }
 
     /**
