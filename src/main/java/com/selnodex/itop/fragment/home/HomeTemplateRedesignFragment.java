@@ -113,10 +113,11 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     private String[] lastFilterParts;
     private boolean gridMode = true;
     /**
-     * Mirrors the presenter's loading state through onLoadingChanged; only loadFirstPage checks
-     * it, loadNextPage does not.
+     * Mirrors the list presenter's loading state through onLoadingChanged; stats requests leave it
+     * alone. loadFirstPage and loadNextPage both check it.
      */
     private boolean isRequesting = false;
+    private boolean noMoreData = false;
     private boolean firstLaunch;
     private SimpleDateFormat dateFormat;
     private String userId;
@@ -299,6 +300,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         // The first page always restarts from initialPage, so paging begins again after a refresh
         // or a filter change.
         pageIndex = initialPage;
+        noMoreData = false;
 
         if (this.viewType ==0) {
             //1.案例
@@ -517,6 +519,9 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     }
     @Override
     public void loadNextPage() {
+        if (isRequesting || noMoreData) {
+            return;
+        }
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -680,6 +685,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
             productAdapter.notifyDataSetChanged();
         }
         if (lifeBeans.size() == 0) {
+            noMoreData = true;
             loadStateHelper.showNoMore(loadStateView);
         }
     }
@@ -742,9 +748,8 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     }
     @Override
     public void onStatus(int flag, boolean isRequesting) {
-        this.isRequesting = isRequesting;
-
         if (130 != flag) {
+            this.isRequesting = isRequesting;
             if (!isRequesting) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -781,6 +786,9 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
             case R.id.home_iv_viewSwitches:
                 // gridMode is flipped first, then toggleSpanCount flips the span once more, so the
                 // span set just before it is inverted.
+                if (gridLayoutManager == null) {
+                    break;
+                }
                 gridMode = !gridMode;
                 if (gridMode) {
                     gridLayoutManager.setSpanCount(3);
