@@ -76,8 +76,9 @@ public class MarketingPromotionChannelRedesignFragment extends BaseFragment {
                // would be skipped.
                onUnReadMsgUpdate();
                if (marketingInfo != null && channelAdapter !=null){
-                         // Appends without clearing. Each call adds the argument channels again,
-                         // and each matching event adds its channels too, so rows can repeat.
+                         // Removes argument channels added by an earlier call, then appends them,
+                         // and each matching event adds its channels too, so event rows can repeat.
+                         channels.removeAll(marketingInfo.getChannel_list());
                          channels.addAll(marketingInfo.getChannel_list());
                          channelAdapter.notifyDataSetChanged();
                }
@@ -118,7 +119,6 @@ public class MarketingPromotionChannelRedesignFragment extends BaseFragment {
 
      @Override
      public void dismissStatus() {
-               super.dismissStatus();
                if (!NetworkUtils2.isNetworkAvailable(context)) {
                          ToastUtils.show("网络不给力");
                } else {
