@@ -124,10 +124,10 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
         val noteRedNum = JMessageClient.getAllUnReadMsgCount()//获取未读消息数
         val msg = LoginUtil.getLoginMessage(mContext)
         val messageCount = msg?.user_operation?.message_count//系统消息数
-        // The !! throws a NullPointerException when there is no stored login message or it has no
-        // user_operation or message_count; the icon switches to icon_mien_news when either the
+        // A missing stored login message, user_operation or message_count counts as zero; the icon
+        // switches to icon_mien_news when either the
         // system message count or the chat unread count is above zero.
-        if (messageCount!! > 0 || noteRedNum>0) {
+        if ((messageCount ?: 0) > 0 || noteRedNum>0) {
             mIvNews.setImageResource(R.drawable.icon_mien_news)
             Logger.d("消息--->:$noteRedNum")
         }else{
@@ -328,12 +328,12 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
         }
 
         // This second pass runs after the first and overwrites its sizes, so the final size for
-        // both views follows tvPrice2 alone. For example, "¥12345.67" in tvPrice (9 characters)
-        // first gives 18f, then a 5-character tvPrice2 resets both to 22f.
-        if (tvPrice2.text.toString().length > 10) {
+        // both views follows the longer of the two texts. For example, "¥12345.67" in tvPrice
+        // (9 characters) gives 18f even when tvPrice2 has only 5 characters.
+        if (maxOf(tvPrice.text.toString().length, tvPrice2.text.toString().length) > 10) {
             tvPrice.textSize=14.0f
             tvPrice2.textSize=14.0f
-        } else if (tvPrice2.text.toString().length > 6) {
+        } else if (maxOf(tvPrice.text.toString().length, tvPrice2.text.toString().length) > 6) {
             tvPrice.textSize=18.0f
             tvPrice2.textSize=18.0f
         } else {
