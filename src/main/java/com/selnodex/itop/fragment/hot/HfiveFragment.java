@@ -87,6 +87,10 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     private int pageIndex = 0;
     private LoadMoreView footerHelper = null;
     private View footerView = null;
+    /**
+     * False once the footer shows "no more". Each refresh sets it again in setupRecyclerView.
+     */
+    private boolean hasMore = true;
     @Override
     protected boolean tryLoadData() {
         return true;
@@ -254,8 +258,10 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (adapter != null)
             adapter.notifyDataSetChanged();
         // An empty page means the end of the list, so the footer switches to "no more".
-        if (list.size() == 0)
+        if (list.size() == 0) {
             footerHelper.showNoMore(footerView);
+            hasMore = false;
+        }
     }
 
     @Override
@@ -320,7 +326,8 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
         @Override
         public void onBottom() {
             isRefresh = false;
-            loadNextPage();
+            if (hasMore)
+                loadNextPage();
         }
 
         @Override
@@ -340,6 +347,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
         ProductListAdapter productListAdapter = new ProductListAdapter(context, productList, "hfive");
         adapter = new HeaderAndFooterRecyclerViewAdapter(productListAdapter);
         recyclerView.setAdapter(adapter);
+        hasMore = productList.size() >= 20;
         // A full page of 20 or more gets a footer that can still load. From 1 to 19 rows the
         // footer shows "no more" straight away. With 0 rows no footer is attached.
         if (productList.size() >= 20) {
