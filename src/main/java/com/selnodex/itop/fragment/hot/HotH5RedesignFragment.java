@@ -74,6 +74,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
 
     private boolean isPullRefresh = true;
     private boolean loadingMore = false;
+    private boolean noMoreData = false;
     private int pageIndex = 0;
     private LoadMoreView loadMoreController = null;
     private View footerView = null;
@@ -180,7 +181,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onLoadMore() {
-        if (!loadingMore) {
+        if (!loadingMore && !noMoreData) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
@@ -218,6 +219,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
         // Runs before dataList is cleared, so the tip compares against the previous refresh's
         // rows.
         showUpdateTip(nodes);
+        noMoreData = false;
         dataList.clear();
         if (nodes != null) {
             dataList.addAll(nodes);
@@ -254,6 +256,10 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
         }
 
         if (loadNodes.size() == 0) {
+            noMoreData = true;
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+            }
             loadMoreController.showNoMore(footerView);
         }
     }
@@ -378,7 +384,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     public void onClick() {
         // Ignores rapid repeat taps. Each accepted tap flips threeColumn, and the display then
         // follows the toggle rule in toggleSpanCount.
-        if (unnamed.ClickGuard.allowClickWithToast()) {
+        if (layoutManager5 != null && unnamed.ClickGuard.allowClickWithToast()) {
             this.threeColumn = !threeColumn;
             if (threeColumn) {
                 layoutManager5.setSpanCount(3);
