@@ -121,8 +121,10 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
 
     public void onUnReadMsgUpdate() {
         if (LoginUtil.getLoginMessage(context) != null) {
-            // userId keeps its last value after logout, because it is cleared nowhere here.
+            // userId goes back to empty when no user is logged in.
             userId = "" + LoginUtil.getLoginMessage(context).getUser_info().getUser_id();
+        } else {
+            userId = "";
         }
     }
 
