@@ -85,6 +85,8 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     private boolean isRefresh = true;
     private boolean isLoading = false;
     private int pageIndex = 0;
+    private int refreshGen = 0;
+    private int loadMoreGen = 0;
     private LoadMoreView footerLoader = null;
     private View footerView = null;
     HeaderAndFooterRecyclerViewAdapter headerAdapter;//头尾适配器
@@ -194,6 +196,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
         // A refresh always restarts at page 1, which loadMoreData then increments. The rollback in
         // the failure handlers never drops below 1.
         pageIndex = 1;
+        refreshGen++;
 
 
         Map<String, String> parameter = new HashMap<>();//放参数
@@ -237,6 +240,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
             // pageIndex advances before the request is dispatched. On failure or error it is
             // stepped back, so the same page is asked for again next time.
             pageIndex++;
+            loadMoreGen = refreshGen;
             footerLoader.showLoading(footerView);
 
 
@@ -285,6 +289,9 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onSecondResult(int requestId, String response) {
         Logger.d("getRefreshData--->: " + response);
+        if (loadMoreGen != refreshGen) {
+            return;
+        }
         List<HotPageModel.RowsData> newRows;
         newRows = parseRows(response);
         // parseRows returns an empty list when the JSON is malformed, so this add and the size
