@@ -158,6 +158,9 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     private void refreshOnStart() {
         // Made visible first so the delayed spinner can show even if an offline pass hid it
         // earlier.
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         if (NetworkUtils2.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
