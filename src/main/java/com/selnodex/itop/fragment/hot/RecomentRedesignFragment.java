@@ -263,6 +263,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         }
 
         rowList.clear();
+        lastVisiblePosition = -1;
         if (rows != null) {
             rowList.addAll(rows);
             headerAdapter.notifyDataSetChanged();
@@ -407,7 +408,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
                 ToastUtils.show(errorMsg);
             }
 
-            if (currentPage > 1) {
+            if (type == 2 && currentPage > 1) {
                 currentPage--;
             }
             if (type == 2) {
@@ -435,7 +436,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         }
 
         if (30 != type) {
-            if (currentPage > 1) {
+            if (type == 2 && currentPage > 1) {
                 currentPage--;
             }
             if (type == 2) {
@@ -590,6 +591,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
         super.onPause();
         Logger.d("===onDestroyView" + lastVisiblePosition);
         adsBeanList = new ArrayList<>();
+        adsJsonArray = null;
         // Reports ads shown to the user when the fragment pauses. lastVisiblePosition is the
         // furthest position reached while scrolling, and items 0 to lastVisiblePosition-1 count as
         // seen. Example: reaching position 8 reports ads among the first 8 rows.
@@ -604,8 +606,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
                         avdBean.setTongJiOperation(1);
                         adsBeanList.add(avdBean);
                         // adsJsonArray is rebuilt from the whole list after every ad, so it ends
-                        // up holding all of them. It is also not reset between pauses, so a pause
-                        // with no ads can resend the previous array.
+                        // up holding all of them. It is reset at the start of every pause.
                         adsJsonArray = GenericJsonParser.toAdsJson(adsBeanList);
                         Logger.d("===onDestroyView" + adsJsonArray);
                         break;
