@@ -240,6 +240,11 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onSecondResult(int requestCode, String response) {
+        // A next-page reply that arrives after a refresh reset the index to page 1 belongs to the
+        // old list and is dropped.
+        if(pageIndex <= 1){
+            return;
+        }
         List<HotPageModel.RowsData>list= parseRows(response);
         // This appends without clearing, so rows from the first page stay in place. parseRows
         // never returns null on a JSON error, but an empty page here switches the footer to
