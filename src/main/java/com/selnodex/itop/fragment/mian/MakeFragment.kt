@@ -567,6 +567,8 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
                 val bean = GsonUtil.fromJson(response, GetTradeTagListBean::class.java)
                 val dataList = bean.data
                 if (dataList != null) {
+                    tradeTags.clear()
+                    sceneTags.clear()
                     for (data in dataList) {
                         if (AppUtils.isNotEmpty(data?.name)) {
                             val industryBean = IndustryBean()
@@ -575,8 +577,8 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
                             industryBean.id = data?.id ?: -1
                             industryBean.name = data?.name
                             industryBean.isShow = false
-                            // Tags are appended and never cleared, so a repeated 217 request adds
-                            // duplicates.
+                            // Both tag lists are cleared before a 217 response is read, so a
+                            // repeated request does not add duplicates.
                             tradeTags.add(industryBean)
                         }
                         val childrenList = data?.childrenList
@@ -671,7 +673,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         val listSize = adapter?.data?.size ?: 0
         if (listSize >= 20) {
             adapter?.loadMoreComplete()
-            adapter?.addFooterView(footerView)
+            if (footerView?.parent == null) adapter?.addFooterView(footerView)
         } else {
             adapter?.loadMoreComplete()
         }
@@ -718,7 +720,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         if (bean != null) {
             bean.data?.rows?.let {
                 rows.addAll(it)
-                adapter?.addData(it)
+                adapter?.notifyDataSetChanged()
             } ?: footerPresenter?.showNoMore(footerView)
             bean.data?.rows?.let {
                 if (it.size == 0) {
