@@ -217,8 +217,8 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             ToastUtils.show("网络不给力")
             listPresenter?.showClickToLoad(footerView)
         }else{
-            // The page number goes up before the request is sent and is never rolled back, so a
-            // failed load-more skips that page on the next try; a refresh resets it to 1.
+            // The page number goes up before the request is sent and is rolled back when the
+            // load-more fails, so the next try asks for the same page; a refresh resets it to 1.
             pageIndex++
             listPresenter?.showLoading(footerView)
             val params = LinkedHashMap<String, String>()
@@ -246,6 +246,8 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             if (response.data != null && response.data?.rows != null && response.data?.rows?.size == 0){
                 listPresenter?.showNoMore(footerView)
             }
+        } else if (pageIndex > 1) {
+            pageIndex--
         }
     }
 
@@ -321,10 +323,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onError(requestCode: Int, message: String?) {
+        if (requestCode == 2 && pageIndex > 1) pageIndex--
         ToastUtils.show(message)
     }
 
     override fun onFailure(requestCode: Int, message: String?) {
+        if (requestCode == 2 && pageIndex > 1) pageIndex--
         ToastUtils.show(message)
     }
 
