@@ -201,8 +201,8 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
         if (rows != null && rows.size() > 0) {
             dataList.addAll(rows);
             mRecyclerView.scrollToPosition(0);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
         if (dataList.size() <= 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
@@ -220,8 +220,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void loadNextPage() {
-        // The loading flag is never set to true in this class, so this guard only blocks when
-        // something else sets it.
+        // The loading flag is set when a next-page request is sent and cleared when it ends.
         if (loading) {
             return;
         }
@@ -229,9 +228,10 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
             ToastUtils.show("网络不给力");
             footerController.showClickToLoad(footerView);
         } else {
-            // Incremented before the request is sent and not rolled back on failure, so a failed
-            // page is skipped on the next attempt.
+            // Incremented before the request is sent and rolled back on failure, so a failed
+            // page is fetched again on the next attempt.
             pageIndex = pageIndex + 1;
+            loading = true;
             footerController.showLoading(footerView);
             Map<String, String> params = new HashMap<>();
             params.put("PageCount", "20");
@@ -261,11 +261,20 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onError(int requestCode, String response) {
         ToastUtils.show(response);
+        onNextPageFailed(requestCode);
+    }
+
+    private void onNextPageFailed(int requestCode) {
+        if (requestCode == 2) {
+            pageIndex = pageIndex - 1;
+            footerController.showClickToLoad(footerView);
+        }
     }
 
     @Override
     public void onFailure(int requestCode, String response) {
         ToastUtils.show(response);
+        onNextPageFailed(requestCode);
     }
 
     @Override
