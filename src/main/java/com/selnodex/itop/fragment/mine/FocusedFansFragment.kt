@@ -178,8 +178,8 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 ToastUtils.show("网络不给力")
                 pageStateView?.showClickToLoad(footerView)
             } else {
-                // The page index is raised before the request is sent; a failed request does not
-                // roll it back, so the next attempt asks for the following page.
+                // The page index is raised before the request is sent; a failed request rolls it
+                // back in onError/onFailure, so the next attempt asks for the same page again.
                 pageIndex++
                 pageStateView?.showLoading(footerView)
                 val params = hashMapOf<String,String>()
@@ -261,10 +261,12 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     override fun onError(i: Int, s: String?) {
+        if (i == 2 && pageIndex > 1) pageIndex--
         ToastUtils.show(s)
     }
 
     override fun onFailure(i: Int, s: String?) {
+        if (i == 2 && pageIndex > 1) pageIndex--
         ToastUtils.show(s)
     }
 
