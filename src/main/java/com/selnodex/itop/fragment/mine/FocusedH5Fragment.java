@@ -64,6 +64,9 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
      * but never below 1.
      */
     private int pageIndex = 0;
+    // Set while a next-page request is outstanding; a refresh in that window marks its result stale.
+    private boolean nextPagePending = false;
+    private boolean nextPageStale = false;
     private LoadMoreView footerController = null;
     private View footerView = null;
     @Override
@@ -105,6 +108,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         footerController = new DefaultLoadMoreView(context, this);
         footerView = footerController.createView();
         swipeRefreshLayout.setOnRefreshListener(this);
+        recyclerView.addOnScrollListener(new MyScrollListener());
 
     }
     @Override
@@ -150,6 +154,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         } else {
             // A refresh always restarts at page 1, discarding any paging done so far.
             pageIndex=1;
+            if (nextPagePending) nextPageStale = true;
             Map<String, String> param = new HashMap<>();
             param.put("Article_type", "1");
             param.put("PageIndex", "" + pageIndex);
@@ -182,6 +187,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
                     param.put("PageCount", "20");
                     param.put("OrderByValue", "");
                     param.put("OrderBy", "");
+                    nextPagePending = true;
                     presenter.dispatch(2,context, ApiConstants.ApiEndpoints.FOCUS_ARTICLE_LIST, param);
                 }
 
@@ -213,6 +219,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onSecondResult(int requestCode, String responseString) {
+        if (takeStalePage()) return;
         List<HotPageModel.RowsData> rowsData = parseRows(responseString);
         // headerAdapter is only created in onUnReadMsgUpdate, so this assumes a refresh has
         // already succeeded.
@@ -230,7 +237,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         ToastUtils.show(msg);
         // Request code 30 is left out of page rollback and footer handling; for codes 1 and 2 the
         // page index steps back by one, never below 1.
-        if (30 != requestCode) {
+        if (30 != requestCode && !(requestCode == 2 && takeStalePage())) {
             if (pageIndex > 1) pageIndex--;
             if (requestCode == 2) footerController.showClickToLoad(footerView);
         }
@@ -247,7 +254,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         ToastUtils.show(msg);
-        if (30 != requestCode) {
+        if (30 != requestCode && !(requestCode == 2 && takeStalePage())) {
             if (pageIndex > 1) pageIndex--;
             if (requestCode == 2) footerController.showClickToLoad(footerView);
         }
@@ -266,6 +273,13 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         loadFirstPage();
+    }
+
+    private boolean takeStalePage() {
+        nextPagePending = false;
+        if (!nextPageStale) return false;
+        nextPageStale = false;
+        return true;
     }
 
     /**
@@ -294,6 +308,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
             headerAdapter.notifyDataSetChanged();
             if (items.size() >= 20) {
                 RecyclerViewUtils.setFooterView(recyclerView, footerView);
+                footerController.showClickToLoad(footerView);
             } else if (items.size() != 0) {
                 RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerController.showNoMore(footerView);
