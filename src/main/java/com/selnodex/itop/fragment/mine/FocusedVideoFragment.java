@@ -166,7 +166,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
                 footerController.showClickToLoad(footerView);
             } else {
                     //有网络,可以加载更多
-                if(items.size()>=20){
+                if(items.size()>=20 && (totalCount <= 0 || items.size() < totalCount)){
                     // Raised before sending; the error callbacks step it back on failure.
                     pageIndex++;
                     footerController.showLoading(footerView);
@@ -177,6 +177,8 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
                     param.put("OrderByValue", "");
                     param.put("OrderBy", "");
                     presenter.dispatch(2,context, ApiConstants.ApiEndpoints.FOCUS_ARTICLE_LIST, param);
+                } else if (items.size() >= 20) {
+                    footerController.showNoMore(footerView);
                 }
 
 
@@ -209,10 +211,11 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
         items.addAll(rowsData);
         // Assumes a refresh has already created headerAdapter.
         headerAdapter.notifyDataSetChanged();
-        // Unlike the H5 list, an empty page does nothing here, so the footer never switches to "no
-        // more" after paging.
+        // An empty page means there are no more rows, so paging stops and the footer shows "no
+        // more".
         if (rowsData.size() == 0) {
-
+            totalCount = items.size();
+            footerController.showNoMore(footerView);
         }
     }
 
