@@ -331,8 +331,8 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         if (materialList.size() < DEFAULT_PAGE_COUNT) {
             footerHelper.showNoMore(footerView);
         } else {
-            // pageIndex is advanced before the request and not rolled back on failure, so a retry
-            // asks for the following page.
+            // pageIndex is advanced before the request and stepped back if the request fails, so a
+            // retry asks for the same page.
             pageIndex++;
             footerHelper.showLoading(footerView);
             Map<String, String> paramsList = new HashMap<>();
@@ -382,14 +382,21 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onError(int requestCode, String msg) {
         ToastUtils.show(msg);
+        if (requestCode == 1)
+            mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onFailure(int requestCode, String msg) {
         ToastUtils.show(msg);
-        // Only load-more requests (code 2) change the footer; refresh failures only toast.
-        if (requestCode == 2)
+        // Load-more failures (code 2) step the page back and change the footer; refresh failures
+        // stop the spinner.
+        if (requestCode == 1)
+            mSwipeRefreshLayout.setRefreshing(false);
+        if (requestCode == 2) {
+            pageIndex--;
             footerHelper.showClickToLoad(footerView);
+        }
     }
 
     @Override
@@ -482,7 +489,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         selectedPosition = position;
         materialId = this.adapter.getItem(position).getId();
         showDeleteDialog();
-        return false;
+        return true;
     }
 
 
