@@ -92,9 +92,8 @@ import vip.devkit.view.common.ImgPicker.bean.ImageItem;
  */
 public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2, LoadMoreTrigger {
     /**
-     * The static field doubles as the Bundle key for the arguments, and dispatchInvisible
-     * overwrites it with the stored value, so the key read on later calls can differ from the one
-     * newInstance used to write it.
+     * The static field serves as the Bundle key for the arguments that newInstance writes and
+     * dispatchInvisible reads.
      */
     public static String source = "???";
     @BindView(R.id.tv_test)
@@ -417,7 +416,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     protected void dispatchInvisible() {
         super.dispatchInvisible();
         // The value is read back under the same key that newInstance used to store it.
-        source = getArguments().getString(MineHotZixunFragment.source);
+        String source = getArguments().getString(MineHotZixunFragment.source);
         if (!TextUtils.isEmpty(source)) {
             if (source.equals("release")) {
                 showDetailView();
@@ -1076,7 +1075,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                 pendingArgs.putSerializable("articleDetailBean", articleDetail);
                 pendingArgs.putInt(RichTextActivity.TAG, TYPE_ADD);
                 pendingArgs.putString("Title", "" + etProductTitle.getText().toString().trim());
-                pendingArgs.putString("Cover_img", "" + coverUrl);
+                pendingArgs.putString("Cover_img", "" + (TextUtils.isEmpty(uploadedCover) ? coverUrl : uploadedCover));
                     // When no new city was picked, the article's stored codes are sent, which
                     // requires articleDetail to be non-null; this method is only called when it
                     // is.
@@ -1125,7 +1124,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
         else {
             switch (coverMode) {
                 case 1:
-                    if (StringUtil.isEmpty(coverUrl)) {
+                    if (StringUtil.isEmpty(coverUrl) || StringUtil.isEmpty(uploadedCover)) {
                         ToastUtils.show("请选择作品封面");
                         return;
                     }
