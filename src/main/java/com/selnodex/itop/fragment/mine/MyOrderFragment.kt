@@ -196,7 +196,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         // shorter page means the list is complete.
         if ((adapter?.data?.size ?: 0) >= 20) {
             adapter?.loadMoreComplete()
-            adapter?.addFooterView(footerView)
+            if (footerView?.parent == null) adapter?.addFooterView(footerView)
         } else {
             adapter?.loadMoreComplete()
         }
@@ -303,10 +303,12 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun onError(requestCode: Int, message: String?) {
+        if (requestCode == 2) pageIndex--
         ToastUtils.show(message)
     }
 
     override fun onFailure(requestCode: Int, message: String?) {
+        if (requestCode == 2) pageIndex--
         ToastUtils.show(message)
     }
 
@@ -466,6 +468,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                             item?.pay_status = 7
                         }
                     }
+                    it.notifyDataSetChanged()
                 }
             }
         }
