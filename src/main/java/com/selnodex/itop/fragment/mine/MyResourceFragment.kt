@@ -231,9 +231,9 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             ToastUtils.show("网络不给力")
             stateHelper?.showClickToLoad(emptyView)
         } else {
-            // The page number is raised before the request is sent. requestFirstPage sets it back
-            // to 1, so after a refresh paging starts over, for example 1, then 2, then 3.
-            pageIndex++
+            // The next page number is sent, and it is raised only when that page comes back.
+            // requestFirstPage sets it back to 1, so after a refresh paging starts over, for
+            // example 1, then 2, then 3.
             stateHelper?.showLoading(emptyView)
             val params = LinkedHashMap<String, String>()
             if (listType == TYPE_PUBLISHED) {
@@ -248,7 +248,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 requestUrl = ApiConstants.ApiEndpoints.RESOURCE_INFO_GET_FAV_LIST
             }
             params["Resource_require_subject"] = searchKeyword
-            params["PageIndex"] = pageIndex.toString()
+            params["PageIndex"] = (pageIndex + 1).toString()
             params["PageCount"] = 20.toString()
             requestPresenter?.dispatch(
                     REQUEST_TYPE02,
@@ -263,6 +263,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         val bean = GsonUtil.fromJson(result, ResourceInterchangeBean::class.java)
         // A response that cannot be parsed adds nothing and leaves the footer as it is.
         bean?.let {
+            pageIndex++
             val pager = it.data?.rows
             if (null != pager) {
                 adapter?.addData(pager)
@@ -291,10 +292,16 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun onError(code: Int, error: String?) {
         ToastUtils.show(error)
+        if (code == REQUEST_TYPE02) {
+            stateHelper?.showClickToLoad(emptyView)
+        }
     }
 
     override fun onFailure(requestType: Int, error: String?) {
         ToastUtils.show(error)
+        if (requestType == REQUEST_TYPE02) {
+            stateHelper?.showClickToLoad(emptyView)
+        }
     }
 
     override fun onStatus(requestType: Int, isLoading: Boolean) {
