@@ -227,8 +227,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
     private static int dayOffset;
     /**
      * Starts empty; dispatchInvisible adds the "all works" entry with id 0. Each works-list
-     * response (code 38) appends rows and never clears, so repeated opens of the picker duplicate
-     * entries.
+     * response (code 38) rebuilds the list from the "all works" entry and the returned rows.
      */
     private List<MyProductBean> worksList=new ArrayList<>();
     // 默认未选中作品ID
@@ -239,8 +238,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
      */
     private String avgStayTime="00:00:00";
     /**
-     * Only grows and is never reset. A large value from an earlier range or type keeps raising the
-     * chart's top edge.
+     * Reset at the start of each drawChart and raised to the peak of the current data.
      */
     private float maxStayTime;
 
@@ -488,8 +486,9 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                 bindData(126);
                 break;
             case 38:
-                // Appends to the list and never replaces it, so reopening the picker adds
-                // duplicate rows.
+                // Rebuilds the list from the "all works" entry and the returned rows.
+                worksList.clear();
+                worksList.add(new MyProductBean("全部作品",0));
                 worksList.addAll(parseProducts(successResponse));
                 onUnReadMsgUpdate();
                 break;
@@ -872,6 +871,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
         float[][] randomNumbersTab = new float[numSeries][numValues];
         // 点形状
         ValueShape pointShape = ValueShape.CIRCLE;
+        maxStayTime = 0;
         // The inner switch fills every series at index j, so the outer i loop repeats the same
         // writes numSeries times. The result is the same; only the j loop matters.
         for (int i = 0; i < numSeries; i++) {
@@ -1127,12 +1127,12 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
             case 2: {
                 switch (type) {//作品类型
                     case TYPE_ONE://作品数据
-                        name1.setText("阅读量");
+                        name1.setText("浏览量");
                         name2.setText("转发量");
-                        name3.setText("QQ空间转发");
-                        name4.setText("QQ好友转发");
-                        name5.setText("新浪微博转发");
-                        name6.setText("微信朋友圈转发");
+                        name3.setText("评论量");
+                        name4.setText("收益");
+                        ll6.setVisibility(View.GONE);
+                        ll5.setVisibility(View.GONE);
                         ll7.setVisibility(View.GONE);
                         break;
                     case TYPE_TWO://数据
