@@ -77,6 +77,7 @@ public class ProfessionalPromotionFragment$$ViewBinder<T extends ProfessionalPro
       // The listener is detached before the field references are cleared, so the retained view no
       // longer holds the fragment.
       publishView.setOnClickListener(null);
+      publishView = null;
       target.mTvPublishPromote = null;
       target.mTvInOrder = null;
       target.mTvPendingPayment = null;
