@@ -84,6 +84,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     private int orderId;
     private int itemPosition;
     private String statusFilter = "";
+    private scrollListener loadMoreScrollListener;
 
     @Override
     protected boolean tryLoadData() {
@@ -135,6 +136,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                     onUnReadMsgUpdate();
                 } else {
                     statusFilter = "";
+                    onUnReadMsgUpdate();
                 }
                 break;
             default:
@@ -154,7 +156,11 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
         // callback, so they are rebuilt each time this runs.
         promotionPresenter = new ApiErrorHandler(context, this);
         listPresenter = new NetworkErrorHandler(context, this);
-        mRecyclerView.addOnScrollListener(new scrollListener());
+        if (loadMoreScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(loadMoreScrollListener);
+        }
+        loadMoreScrollListener = new scrollListener();
+        mRecyclerView.addOnScrollListener(loadMoreScrollListener);
         footerHelper = new DefaultLoadMoreView(context, this);
         footerView = footerHelper.createView();
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -361,8 +367,8 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                 // Scrolling to the top prevents a reloaded or filtered list from keeping an old
                 // scroll offset past its new length.
                 mRecyclerView.scrollToPosition(0);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
             if( dataList.size() <= 0) {
                 showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
             }else{
@@ -387,9 +393,9 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
                 footerHelper.showClickToLoad(footerView);
             }else {
                 // pageIndex is incremented before the request is sent. If the request fails it is
-                // not rolled back, so the next attempt skips a page. For example, a failure on
-                // page 2 is followed by a request for page 3.
+                // rolled back in onError or onFailure, so the next attempt asks for the same page.
                 pageIndex++;
+                loadingDone = true;
                 footerHelper.showLoading(footerView);
                 Map<String, String> temp = new HashMap<>();
                 temp.put("PageCount", "20");
@@ -419,11 +425,17 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
 
     @Override
     public void onError(int id, String errorMsg) {
+        if (id == 2) {
+            pageIndex--;
+        }
         ToastUtils.show(errorMsg);
     }
 
     @Override
     public void onFailure(int id, String errorMsg) {
+        if (id == 2) {
+            pageIndex--;
+        }
         ToastUtils.show(errorMsg);
     }
 
