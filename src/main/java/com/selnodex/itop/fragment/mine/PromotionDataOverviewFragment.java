@@ -684,9 +684,8 @@ public class PromotionDataOverviewFragment extends BaseFragment
                 }
             }
 
-            // A null list still opens the popup, with a null adapter; only an empty non-null list
-            // shows the toast.
-            if (orderItems == null || orderItems.size() > 0) {
+            // A null or empty list shows the toast instead of opening the popup.
+            if (orderItems != null && orderItems.size() > 0) {
                 View view = getActivity().getLayoutInflater().inflate(R.layout.select_promotion_works_popupwindow, null);
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -1259,7 +1258,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
 
         //图表的每个点的显示形状
         ValueShape[] shapes = {ValueShape.CIRCLE};
-        // Only user type 2 fills the rows, with fixed indices 0..7, so it needs numColumns of 8.
+        // Only user types 2 and 3 fill the rows, with fixed indices 0..7, so they need numColumns of 8.
         // Type 1 plots all zeros. Each daily list must hold at least date.size() entries, or get
         // throws.
         float[][] axisValues = new float[numColumns][date.size()]; // 点数据在Y轴上坐标值
@@ -1271,6 +1270,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
                     case TYPE_MASS_PROMOTION:
                         switch (userType) {
                             case 2:
+                            case 3:
                                 //阅读量
                                 axisValues[0][column] = readTotalList.get(column).getCount();
                                 //留资转发
