@@ -258,8 +258,8 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * The first search always asks for page 1 with 20 rows, but it does not reset pageNumber.
-     * refreshData does that.
+     * The first search always asks for page 1 with 20 rows and resets pageNumber, as
+     * refreshData does.
      */
     override fun requestData(code: Int) {
         when (code) {
@@ -288,6 +288,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
                     }
                 }
 
+                pageNumber = 1
                 params.put("PageIndex", "1")
                 params.put("PageCount", 20.toString())
 
@@ -340,11 +341,13 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
     override fun onError(code: Int, message: String?) {
 
+        if (code == 2) pageNumber--
         ToastUtils.show(message)
     }
 
     override fun onFailure(code: Int, message: String?) {
 
+        if (code == 2) pageNumber--
         ToastUtils.show(message)
     }
 
@@ -483,6 +486,8 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
         val modalVerificationManagement = GsonUtil.fromJson(result, VerificationManagementBean::class.java)
 
+        if (modalVerificationManagement == null) pageNumber--
+
         if (modalVerificationManagement != null) {
             val data = modalVerificationManagement.data?.rows
 
@@ -593,6 +598,8 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         year = Integer.parseInt(strArry[0])
         month = Integer.parseInt(strArry[1])
         day = Integer.parseInt(strArry[2])
+        monthOffset = 0
+        yearOffset = 0
 
         calendarAdapter = CalendarAdapter(mContext, selectedDate, resources, monthOffset, yearOffset, year, month, day)
         //设置GridView属性
