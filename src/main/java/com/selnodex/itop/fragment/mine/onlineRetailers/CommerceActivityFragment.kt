@@ -48,6 +48,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     private var selectedPosition = -1
     private var currentId = ""
     private var currentPosition = -1
+    private var deletingId: Long? = null
 
     override fun tryLoadData(): Boolean {
         return true
@@ -107,8 +108,8 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             // The 200 ms delay runs after the check, so the request itself still rechecks the
             // network in loadData.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
+                val swipeRefreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) ?: return@postDelayed
                 this.showRetryText("请稍等...")
-                val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 swipeRefreshLayout.setEnabled(true)
                 loadFirstPage()
             }, 200L)
@@ -181,9 +182,9 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 ToastUtils.show("网络不给力")
                 loadMoreView?.showClickToLoad(loadMoreFooter)
             } else {
-                // The page is advanced before the request is sent, so page 2 is requested after
-                // the first load. A failed request still leaves pageIndex advanced.
-                ++pageIndex
+                // The next page is requested, so page 2 follows the first load. pageIndex is only
+                // advanced once that page's response arrives, so a failed request is retried.
+                val nextPage = pageIndex + 1
                 loadMoreView?.showLoading(loadMoreFooter)
                 val params = LinkedHashMap<String, String>()
                 // This mapping must stay identical to the one in loadData, or later pages would
@@ -193,7 +194,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                     2 -> params["ActivityState"] = 1.toString()
                     3 -> params["ActivityState"] = 3.toString()
                 }
-                params["PageIndex"] = pageIndex.toString()
+                params["PageIndex"] = nextPage.toString()
                 params["PageCount"] = 20.toString()
                 networkHandler?.dispatch(2, mContext, ApiConstants.ApiEndpoints.GET_ALL_ACTIVITY_LIST, params)
             }
@@ -205,6 +206,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         if (bean != null) {
             val newRows = bean.data?.rows
             if (newRows != null) {
+                ++pageIndex
                 rows.addAll(newRows)
                 adapter?.addData(newRows)
             } else {
@@ -236,7 +238,8 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             // opened the confirm dialog.
             207 -> {
                 val params = LinkedHashMap<String, String>()
-                params["id"] = adapter?.getItem(selectedPosition)?.id.toString()
+                deletingId = adapter?.getItem(selectedPosition)?.id
+                params["id"] = deletingId.toString()
                 apiHandler?.sendParams(apiCode, mContext, ApiConstants.ApiEndpoints.DELETE_ACTIVITY, params)
             }
         }
@@ -254,7 +257,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 // The deleted id is sent through the event bus instead of removing the row here.
                 // This fragment's own handleDelete then removes it, as do any other instances
                 // listening for this tag.
-                EventBus.getDefault().post(PostResult(" delete_commerce_activity_fragment", adapter?.getItem(selectedPosition)?.id))
+                EventBus.getDefault().post(PostResult(" delete_commerce_activity_fragment", deletingId))
                 ToastUtils.show("删除成功")
             }
         }
