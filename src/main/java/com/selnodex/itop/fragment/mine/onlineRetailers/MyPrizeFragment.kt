@@ -114,10 +114,10 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         statusHelper?.showNoMore(statusView)
         myPrizeAdapter?.setOnItemChildClickListener(this)
         // The adapter reports the position of a row whose countdown finished. An open receive
-        // dialog is closed with a toast so an expired prize cannot be submitted. When no dialog is
-        // showing, the position is only logged.
+        // dialog for that row is closed with a toast so an expired prize cannot be submitted.
+        // Otherwise the position is only logged.
         myPrizeAdapter?.setOnFinishListener {
-            if (receiveDialog != null && receiveDialog!!.isShowing) {
+            if (receiveDialog != null && receiveDialog!!.isShowing && it == selectedPosition) {
                 val content = (myPrizeAdapter?.getItem(it) as MyPrizeBean.Data.Row?)?.prizeName
                 ToastUtils.show("${content ?: ""}已失效")
                 receiveDialog?.dismiss()
@@ -131,6 +131,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             // The first load is posted 200 ms later on the swipe layout. showStatusText and
             // loadFirstPage run only if the view is still attached then.
             swipe_refresh_layout?.postDelayed({
+                if (swipe_refresh_layout == null) return@postDelayed
                 showRetryText("请稍等...")
                 swipe_refresh_layout.isEnabled = true
                 loadFirstPage()
@@ -222,8 +223,8 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             ToastUtils.show("网络不给力")
             statusHelper?.showClickToLoad(statusView)
         } else {
-            // pageIndex is advanced before the request and is not rolled back if it fails. Only
-            // loadFirstPage resets it to 1.
+            // pageIndex is advanced before the request and is rolled back in onError or onFailure
+            // if it fails. loadFirstPage resets it to 1.
             pageIndex++
             statusHelper?.showLoading(statusView)
             val params = LinkedHashMap<String, String>()
@@ -301,10 +302,12 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun onError(type: Int, msg: String?) {
+        if (type == 2 && pageIndex > 1) pageIndex--
         ToastUtils.show(msg)
     }
 
     override fun onFailure(type: Int, msg: String?) {
+        if (type == 2 && pageIndex > 1) pageIndex--
         ToastUtils.show(msg)
     }
 
