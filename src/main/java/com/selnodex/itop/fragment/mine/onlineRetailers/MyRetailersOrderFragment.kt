@@ -54,6 +54,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     private var selectPosition = -1
     private var selectId = ""
     private var modifySelectPostion = -1
+    private var deleteRow: MyRetailersOrderBean.Data.Row? = null
 
     override fun onEvent(postResult: PostResult?) {
         super.onEvent(postResult)
@@ -221,8 +222,8 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             ToastUtils.show("网络不给力")
             emptyStateHelper?.showClickToLoad(footerView)
         } else {
-            // pageIndex is advanced before the request and never rolled back here. A failed page
-            // therefore moves the next attempt forward by one, unless a refresh resets it to 1.
+            // pageIndex is advanced before the request and rolled back in onError or onFailure
+            // when the page request fails, so the next attempt asks for the same page.
             pageIndex++
             emptyStateHelper?.showLoading(footerView)
             val params: MutableMap<String, String> = LinkedHashMap()
@@ -289,6 +290,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         when (int) {
             210 -> {//删除订单
                 val params: MutableMap<String, String> = LinkedHashMap()
+                deleteRow = adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?
                 params.put("id", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id.toString())
                 orderPresenter?.sendParams(int, mContext, ApiConstants.ApiEndpoints.MY_RETAILERS_ORDER_DELETE, params)
             }
@@ -315,10 +317,9 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         when (int) {
             210 -> {//删除成功
                 ToastUtils.show("删除成功")
-                // The deleted id is read from the adapter at selectPosition when the response
-                // arrives. If the list was refreshed or changed in the meantime, that slot may
-                // hold a different row, or none, which posts a null id.
-                EventBus.getDefault().post(PostResult("delete_my_retailers_order", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id))
+                // The deleted id is taken from the row captured when the delete was requested,
+                // so later taps or refreshes do not change which id is posted.
+                EventBus.getDefault().post(PostResult("delete_my_retailers_order", deleteRow?.id))
                 EventBus.getDefault().post(PostResult("retailers_order_get"))
             }
 
@@ -353,10 +354,16 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun onError(int: Int, s: String?) {
+        if (int == 2) {
+            pageIndex--
+        }
         ToastUtils.show(s)
     }
 
     override fun onFailure(int: Int, s: String?) {
+        if (int == 2) {
+            pageIndex--
+        }
         ToastUtils.show(s)
     }
 
@@ -505,15 +512,17 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             if (allData.size > 0) {
                 // The range is fixed before the loop runs. A match removes one row through the
                 // adapter, and the size check that follows expects allData to shrink with it, so
-                // adapter data and allData must be the same list object.
+                // the same row is removed from allData as well.
                 for (i in 0 until allData.size) {
                     if (allData[i]?.id == orderId) {
+                        allData.removeAt(i)
                         adapter?.remove(i)
                         if (allData.size == 0) {
                             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
                         } else {
                             resetStatus()
                         }
+                        break
                     }
 
                 }
@@ -535,12 +544,14 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 if (activityType==TYPE_FIRST){
                     for (i in 0 until allData.size) {
                         if (allData[i]?.id == orderId) {
+                            allData.removeAt(i)
                             adapter?.remove(i)
                             if (allData.size == 0) {
                                 showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
                             } else {
                                 resetStatus()
                             }
+                            break
                         }
 
                     }
