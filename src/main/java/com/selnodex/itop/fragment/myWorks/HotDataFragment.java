@@ -299,7 +299,7 @@ public class HotDataFragment extends BaseFragment implements RequestCallback2 {
         // These colours are indexed by line number i, so the array needs one entry per line.
         int[] numberOfBarPoints = new int[]{getResources().getColor(R.color.color_ACBBFC),
                 getResources().getColor(R.color.color_7EE794),
-                getResources().getColor(R.color.color_ACBBFC),
+                getResources().getColor(R.color.color_FFA0A0),
                 getResources().getColor(R.color.color_90E0FF),
                 getResources().getColor(R.color.color_FFC58C),
                 getResources().getColor(R.color.color_FD91BD)};
