@@ -62,6 +62,8 @@ class MyWorkFragment : BaseFragment(),
 
     private var selectedPosition = -1
 
+    private var requestPosition = -1
+
     private var pagerType: Int? = -1
 
     //全局搜索关键字
@@ -226,15 +228,14 @@ class MyWorkFragment : BaseFragment(),
         } else {
             resetStatus()
         }
-        // The count includes the placeholder row. For example, 20 fetched rows plus the
-        // placeholder gives 21, which passes the 20 threshold even though the request asks for 21
-        // per page.
-        val pageCount = workAdapter?.data?.size ?: 0
-        if (pageCount >= 20) { //如果数据是满页就可能有更多，显示加载更多
+        // The count leaves out the placeholder row, so only a page of 21 fetched rows, the
+        // requested size, counts as full.
+        val pageCount = dataList?.size ?: 0
+        if (pageCount >= 21) { //如果数据是满页就可能有更多，显示加载更多
             workAdapter?.loadMoreComplete()
             // The shared status view is added as a footer only when the page looks full. A short
             // page gets no footer, so no load-more prompt shows.
-            workAdapter?.addFooterView(statusView)
+            if (statusView?.parent == null) workAdapter?.addFooterView(statusView)
         } else { // 数据不足一页，不开启加载更多
             workAdapter?.loadMoreComplete()
         }
@@ -250,8 +251,8 @@ class MyWorkFragment : BaseFragment(),
             ToastUtils.show("网络不给力")
             statusHelper?.showClickToLoad(statusView)
         } else {
-            // pageIndex is raised before the request is sent. A retry through onLoadMoreRetry
-            // raises it again rather than repeating the same page.
+            // pageIndex is raised before the request is sent. A failed request lowers it again,
+            // so a retry repeats the same page.
             pageIndex++
             statusHelper?.showLoading(statusView)
             val params = mutableMapOf<String, String>()
@@ -303,6 +304,7 @@ class MyWorkFragment : BaseFragment(),
     }
 
     override fun requestData(requestCode: Int) {
+        requestPosition = selectedPosition
         when (requestCode) {
             // 246 deletes a product-type work and is started from the publish_type 2 menu. 247
             // deletes an article and is started from the detail-backed menu opened by 25.
@@ -333,9 +335,9 @@ class MyWorkFragment : BaseFragment(),
         when (requestCode) {
             246, 247 -> {
                 ToastUtils.show("删除成功")
-                // The row removed is the one at selectedPosition. If another child click changed
-                // it while the delete was in flight, a different row would be removed.
-                workAdapter?.remove(selectedPosition)
+                // The row removed is the one recorded when the request was sent, so a child click
+                // while the delete is in flight does not change it.
+                workAdapter?.remove(requestPosition)
                 if (workAdapter?.data?.isEmpty() == true) {
                     showStatusIcon(R.drawable.icon_default_no_data, "暂无作品记录哦～")
                 } else {
@@ -345,7 +347,8 @@ class MyWorkFragment : BaseFragment(),
             25 -> {
                 val bean =
                     GsonUtil.fromJson<ArticleGetDetailBean>(message, ArticleGetDetailBean::class.java)?.data
-                val work = workAdapter?.getItem(selectedPosition)
+                val position = requestPosition
+                val work = workAdapter?.getItem(position)
                 // The dialog fields mix two sources. The ids and publish_type come from the list
                 // row, while title, url, cover, description and order fields come from the fetched
                 // detail.
@@ -365,6 +368,7 @@ class MyWorkFragment : BaseFragment(),
                 dialog.show(context, workBean, "all_show")
                 dialog.setCallback {
                     // The 247 delete runs only when the dialog fires its callback.
+                    selectedPosition = position
                     requestData(247)
                 }
             }
@@ -373,10 +377,18 @@ class MyWorkFragment : BaseFragment(),
 
     override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
+        if (requestCode == 2) {
+            pageIndex--
+            statusHelper?.showClickToLoad(statusView)
+        }
     }
 
     override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
+        if (requestCode == 2) {
+            pageIndex--
+            statusHelper?.showClickToLoad(statusView)
+        }
     }
 
     /**
