@@ -224,6 +224,10 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
 
     override fun onError(id: Int, response: String?) {
         ToastUtils.show(response)
+        if (id == 2) {
+            pageIndex--
+            loadMoreController?.showClickToLoad(footerView)
+        }
     }
 
     private val scrollListener = object : MyScrollListener() {
@@ -244,8 +248,8 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
                 ToastUtils.show("网络不给力")
                 loadMoreController?.showClickToLoad(footerView)
             } else {
-                // Incremented before the request and never rolled back here, so a failed load-more
-                // call leaves the next attempt asking for the page after the one that failed.
+                // Incremented before the request; onError and onFailure roll it back when a
+                // load-more call fails, so the next attempt asks for the same page again.
                 pageIndex++
                 loadMoreController?.showLoading(footerView)
                 val param: MutableMap<String, String> = LinkedHashMap()
@@ -310,6 +314,10 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
 
     override fun onFailure(id: Int, response: String?) {
         ToastUtils.show(response)
+        if (id == 2) {
+            pageIndex--
+            loadMoreController?.showClickToLoad(footerView)
+        }
     }
 
     override fun onLoadMore() {
