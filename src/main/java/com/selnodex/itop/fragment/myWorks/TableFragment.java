@@ -65,11 +65,12 @@ public class TableFragment extends BaseFragment {
      */
     private ArrayList<String> selectedValues;
     /**
-     * tagIds and tagNames are parallel lists: index i of one matches index i of the other, so both
-     * must always be appended together.
+     * tagIds, tagNames and tagGroups are parallel lists: index i of one matches index i of the
+     * others, so all must always be appended together.
      */
     private List<Integer> tagIds = new ArrayList<>();
     private List<String> tagNames = new ArrayList<>();
+    private List<Integer> tagGroups = new ArrayList<>();
     /**
      * Only "1" enables the pickers and the preselected tag names; any other value shows a toast
      * instead of a popup.
@@ -223,25 +224,25 @@ public class TableFragment extends BaseFragment {
             ToastUtils.show("用途不能为空");
             return;
         }
-        selectedValues.add(getTagId(purposeName));
+        selectedValues.add(getTagId(purposeName, 0));
         String industryName = mTvIndustry.getText().toString().trim();
         if (TextUtils.isEmpty(industryName)) {
             ToastUtils.show("行业不能为空");
             return;
         }
-        selectedValues.add(getTagId(industryName));
+        selectedValues.add(getTagId(industryName, 1));
         String technologyName = mTvTechnology.getText().toString().trim();
         if (TextUtils.isEmpty(technologyName)) {
             ToastUtils.show("热点不能为空");
             return;
         }
-        selectedValues.add(getTagId(technologyName));
+        selectedValues.add(getTagId(technologyName, 2));
         String styleName = mTvStyle.getText().toString().trim();
         if (TextUtils.isEmpty(styleName)) {
             ToastUtils.show("风格不能为空");
             return;
         }
-        selectedValues.add(getTagId(styleName));
+        selectedValues.add(getTagId(styleName, 3));
     }
 
     /**
@@ -251,6 +252,15 @@ public class TableFragment extends BaseFragment {
     private String getTagId(String name) {
         for (int i = 0; i < tagNames.size(); i++) {
             if (tagNames.get(i).equals(name)) {
+                return String.valueOf(tagIds.get(i));
+            }
+        }
+        return "";
+    }
+
+    private String getTagId(String name, int group) {
+        for (int i = 0; i < tagNames.size(); i++) {
+            if (tagGroups.get(i) == group && tagNames.get(i).equals(name)) {
                 return String.valueOf(tagIds.get(i));
             }
         }
@@ -273,6 +283,7 @@ public class TableFragment extends BaseFragment {
                 String tagValueName = valueList.get(j).getTagValueName();
                 tagIds.add(tagValueId);
                 tagNames.add(tagValueName);
+                tagGroups.add(i);
                 // Title groups map by position: 0 purpose, 1 industry, 2 technology, 3 style;
                 // groups past index 3 still fill tagIds/tagNames but get no picker.
                 switch (i) {
