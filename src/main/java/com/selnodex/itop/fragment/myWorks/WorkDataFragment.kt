@@ -100,6 +100,7 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
     private fun selectRange(type: Int, tvSelect: TextView?) {
         val sf = SimpleDateFormat("yyyy-MM-dd")
         val nowDate = Calendar.getInstance()
+        val todayDate = sf.format(nowDate.time)
         tvYesterday.isSelected = false
         tvToday.isSelected = false
         tv7Today.isSelected = false
@@ -139,9 +140,10 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
             }
         }
 
-        // Only startDate moves with the chosen range; endDate keeps the date it was given when the
-        // fragment was created.
+        // startDate moves with the chosen range; endDate is yesterday for the yesterday range and
+        // today otherwise.
         startDate = sf.format(nowDate.time)
+        endDate = if (type == 1) startDate else todayDate
         ///注意：  时间标签先取集合的size  ,request的结果是异步的。
         /// 发起请求,所有请求都应该在此方法中实现
         requestData(51)
