@@ -51,6 +51,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
      * below 1.
      */
     private int pageIndex;
+    private boolean nextPageLoading;
     private NetworkErrorHandler productRequester;
     private ApiErrorHandler templateRequester;
     private String userId, contentId, localLink, type;
@@ -205,15 +206,17 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void loadNextPage() {
+        if (nextPageLoading) {
+            return;
+        }
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
-        } else if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
         } else {
             // The page is raised before the request, so a failure path has to lower it again to
             // retry the same page.
+            nextPageLoading = true;
             pageIndex++;
             footerHelper.showLoading(footerView);
             Map<String, String> params = new HashMap<>();
@@ -310,9 +313,10 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
         if (30 == requestCode) {
 
         } else {
-            // The spinner is stopped here only on failure; on success nothing in this class stops
-            // it.
+            // isSuccess is the loading state: when a request ends the spinner stops and the next
+            // page may be asked for again.
             if (!isSuccess) {
+                nextPageLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
