@@ -164,6 +164,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         if (NetworkUtils2.isNetworkAvailable(context)) {
             requestData(55)
         } else {
+            swipeRefreshLayout.isRefreshing = false
             ToastUtils.show("网络不给力")
             llExplain.visibility = View.GONE
             showRetryText("暂时木有网络,刷新看看?")
@@ -219,8 +220,10 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 }
             })
             // The collect gesture view covers flRool. recreateActivity runs again on each refresh
-            // check, which adds another instance each time.
+            // check, which replaces the instance added before.
+            collectionView?.let { this.flRool!!.removeView(it) }
             this.flRool!!.addView(acotr, layoutParams)
+            collectionView = acotr
         }
     }
 
@@ -363,6 +366,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                         // Setting pageIndex to 1 sends this load down the replace path in
                         // onSuccess for the follow feed.
                         pageIndex = 1
+                        reloadFirstPage = true
                         requestData(55)
                     }
                 }
@@ -529,6 +533,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
 
             241 -> { //检查文章状态
                 val map = HashMap<String, String>()
+                statusCheckRows.add(rows[currentIndex])
                 map["article_id"] = rows[currentIndex]?.id.toString()
                 map["device_id"] = deviceId.toString()
                 when (activityType) {
@@ -554,8 +559,14 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     private var activityType=0
     private var suspendedWebViewId=0
     private var webLoaded: Boolean? = false
+    private var reloadFirstPage = false
+    private var collectionView: AnimatedCollectionView? = null
+    private val statusCheckRows = ArrayList<RecommendViewPagerWebViewBean.Data.Row?>()
 
     override fun onError(requestCode: Int, result: String?) {
+        if (requestCode == 241 && statusCheckRows.isNotEmpty()) {
+            statusCheckRows.removeAt(0)
+        }
         // Click-count requests fail silently so that background reporting never shows a toast.
         if (requestCode == 129 || requestCode == 130) {
             return
@@ -564,6 +575,9 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     }
 
     override fun onFailure(requestCode: Int, errorMsg: String?) {
+        if (requestCode == 241 && statusCheckRows.isNotEmpty()) {
+            statusCheckRows.removeAt(0)
+        }
         if (requestCode == 129 || requestCode == 130) {
             return
         }
@@ -632,6 +646,8 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 ToastUtils.show("取消收藏")
             }
             55 -> {
+                val reload = reloadFirstPage
+                reloadFirstPage = false
                 val result = GsonUtil.fromJson(response, RecommendViewPagerWebViewBean::class.java)
                 Logger.d("---->:" + result)
                 if (result == null) {
@@ -681,7 +697,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     // first load sends PageIndex=1 and leaves pageIndex at 2. The next load sends
                     // 2 and leaves 3, and lands here. Rows already present are skipped, so
                     // repeated server rows are never shown twice.
-                    if (rows.size != 0 && pageIndex != 1) {
+                    if (rows.size != 0 && pageIndex != 1 && !reload) {
                         result.data?.rows?.forEach {
                             if (!rows.contains(it)) {
                                 rows.add(it)
@@ -696,13 +712,18 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                     } else {
                         // This branch is the first page or a refresh. The cache is replaced and
                         // reading restarts at row 0. The total > 0 check above does not promise a
-                        // non-empty rows list; rows[0] assumes the list has at least one entry.
+                        // non-empty rows list, so an empty list shows the no-data view.
                         rows.clear()
                         currentIndex = 0
                         result.data?.rows?.forEach {
                             rows.add(it)
                         }
-                        bindRow(rows[0])
+                        if (rows.size > 0) {
+                            bindRow(rows[0])
+                        } else {
+                            llExplain.visibility = View.GONE
+                            showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～")
+                        }
                     }
                 } else {
                     when (activityType) {
@@ -759,16 +780,24 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                 publicOrder?.data?.realname_forward_enabled = false
             }
             241 -> {
+                val checkedRow = if (statusCheckRows.isEmpty()) null else statusCheckRows.removeAt(0)
                 val data = GsonUtil.fromJson(response, DddHistoryBean::class.java).data
                 if (data?.check_status == false) {
-                    // When the status check returns false, the current row is dropped from the
+                    // When the status check returns false, the checked row is dropped from the
                     // cache.
-                    rows.removeAt(currentIndex)
+                    val checkedIndex = rows.indexOf(checkedRow)
+                    if (checkedIndex < 0) return
+                    rows.removeAt(checkedIndex)
                     if (rows.size == 0) {
                         llExplain.visibility = View.GONE
                         showStatusIcon(R.drawable.icon_default_no_data, "")
                         return
                     }
+                    if (checkedIndex < currentIndex) {
+                        currentIndex--
+                        return
+                    }
+                    if (checkedIndex > currentIndex) return
                     // After removing the row, an index past the new end means the removed row was
                     // the last one, so step back one. In every other case the same index now holds
                     // the next row.
@@ -1001,9 +1030,9 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 Logger.d("shouldOverrideUrlLoading---->:" + "$")
                 // Navigation inside the page stays in this web view. It is hidden until the next
-                // page finishes, but webLoaded is already true at that point, so the page is not
-                // shown again until a new bindRow call.
+                // page finishes, and webLoaded is reset so that the page is shown again then.
                 webView?.visibility = View.GONE
+                webLoaded=false
                 view.loadUrl(url)
                 return true
             }
@@ -1022,8 +1051,8 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-                // SSL errors are handled like load errors. The handler is neither told to proceed
-                // nor to cancel here.
+                // SSL errors are handled like load errors. The handler is told to cancel here.
+                handler.cancel()
                 webLoaded=true
                 webView?.visibility = View.GONE
                 showRetryText("暂时木有网络,刷新看看?")
