@@ -69,7 +69,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     private NetworkErrorHandler demandPresenter;
     /**
      * Page numbering starts at 1. It is reset to 1 on every full reload, raised by one before each
-     * load-more, and lowered again when a request fails, but never below 1.
+     * load-more, and lowered again when a load-more fails or returns an empty page, but never below 1.
      */
     private int pageIndex;
 
@@ -385,9 +385,11 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     public void onStatus(int what, boolean loading) {
         if (30 != what){
             if (!loading) {
-                // loading is false inside this branch, so this always clears noMoreData whenever
-                // any request finishes.
-                noMoreData = loading;
+                // loading is false inside this branch, so this clears noMoreData whenever a
+                // first-page load finishes.
+                if (what == 1) {
+                    noMoreData = loading;
+                }
                 mSwipeRefreshLayout.setRefreshing(
                         false
                 );
@@ -474,8 +476,8 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     @Override
     public void loadNextPage() {
         Logger.d("去加载更多请求数据");
-        // noMoreData is cleared whenever a request finishes, in onLoading. So this check only
-        // blocks a load while the flag is still set from somewhere else.
+        // noMoreData is set when a load-more returns an empty page, and cleared when a first-page
+        // load finishes, in onStatus.
         if (noMoreData){
             return;
         }
@@ -520,12 +522,16 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     public void onSecondResult(int what, String result) {
         DemandGetpageBean demandGetpageBean = GsonUtil.fromJson(result, DemandGetpageBean.class);
         List<DemandGetpageBean.DataBean.RowsBean> newRows = demandGetpageBean.getData().getRows();
-        // An empty page marks the end of the list. rows and the page number stay as they are, so
-        // the next scroll asks for a page after the empty one.
+        // An empty page marks the end of the list. rows stay as they are, the page number goes
+        // back to the last filled page, and further load-more calls stop until a reload.
         if (newRows.size() > 0) {
             rows.addAll(newRows);
             adapter.notifyDataSetChanged();
         }else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            noMoreData = true;
             loadMoreController.showNoMore(footerView);
         }
     }
@@ -577,9 +583,9 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
         adapter = new CustomRequirementsAdapter(context, userType,demandType, rows, this);
         headerAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(headerAdapter);
-        // More than 20 rows keeps the footer active for paging. From 1 to 20 rows, the footer
+        // 20 rows or more keeps the footer active for paging. From 1 to 19 rows, the footer
         // shows "no more data" straight away. With 0 rows, no footer is attached.
-        if (rows.size() > 20){
+        if (rows.size() >= 20){
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         } else if (rows.size() != 0) {
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
