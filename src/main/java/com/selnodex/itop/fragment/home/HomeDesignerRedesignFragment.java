@@ -280,6 +280,10 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
                             map.put("orderBy", "desc");
                             break;
                     }
+                } else {
+                    //排序,默认的发布时间
+                    map.put("orderByValue", "create_datetime");
+                    map.put("orderBy", "desc");
                 }
             }
             if (activeFilter.length > 3) {
