@@ -100,6 +100,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
 
     List<MaterialGetPageListBean.DataBean.RowsBean> materials = new ArrayList<>();
     private boolean loading = false;
+    private boolean noMore = false;
     private String adCode = "";
 
     private ApiErrorHandler trackingPresenter;
@@ -228,6 +229,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
             Logger.d("没有网络--->:");
         } else if (!loading) {
             pageIndex = 1;
+            noMore = false;
             if (tabPosition == 4) {
                 Map<String, String> queryMap = new HashMap<>();
                 if (!AppUtils.isEmpty(selectedFilters)) {
@@ -355,13 +357,13 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
         } else if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreHelper.showClickToLoad(footerView);
-        } else {
+        } else if (!loading && !noMore) {
             // Incremented before the request; the error callbacks step it back so a failed page is
             // requested again.
             pageIndex++;
             loadMoreHelper.showLoading(footerView);
-            // Unlike loadFirstPage, there is no check of the loading flag, so a scroll-to-bottom
-            // can start a second request for the next page while one is still running.
+            // Like loadFirstPage, nothing starts while a request is running, nor after the last
+            // page was reached.
             if (tabPosition == 4) {
                 Map<String, String> queryMap = new HashMap<>();
                 if (!AppUtils.isEmpty(selectedFilters)) {
@@ -432,6 +434,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
             // Only an empty page marks the end. A short but non-empty page leaves the footer ready
             // to load again.
             if (rows.size() == 0) {
+                noMore = true;
                 loadMoreHelper.showNoMore(footerView);
             }
         }
