@@ -45,6 +45,8 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     private var footerView: View? = null
     private var videoAdapter: InstructionalVideoAdapter? = null
     private var isLoading: Boolean = false
+    private var loadMoreInFlight = false
+    private var ignoreLoadMoreReply = false
     private var videoDialog: RxDialog? = null
     private var pageIndex: Int = 1
     private var searchKeyword = ""
@@ -145,6 +147,9 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         map["PageCount"] = 20.toString()
         // Request code 1 routes the reply to onVideoListLoaded; loadMore uses 2 so its reply
         // reaches onLoadMoreResult.
+        if (loadMoreInFlight) {
+            ignoreLoadMoreReply = true
+        }
         listPresenter?.dispatch(1, mContext, ApiConstants.ApiEndpoints.VIDEO_TEACH_LIST, map)
     }
 
@@ -182,8 +187,8 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             footerPresenter?.showClickToLoad(footerView)
             return
         }
-        // The page index is advanced before the request and is not rolled back on failure, so a
-        // failed load-more asks for the next page on the following attempt.
+        // The page index is advanced before the request and is rolled back on failure, so a
+        // failed load-more asks for the same page on the following attempt.
         pageIndex++
         footerPresenter?.showLoading(footerView)
         val map = mutableMapOf<String, String>()
@@ -192,11 +197,19 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         map["PageIndex"] = pageIndex.toString()
         map["PageCount"] = 20.toString()
         listPresenter?.dispatch(2, mContext, ApiConstants.ApiEndpoints.VIDEO_TEACH_LIST, map)
+        loadMoreInFlight = true
     }
 
     override fun onSecondResult(requestCode: Int, json: String?) {
+        loadMoreInFlight = false
+        if (ignoreLoadMoreReply) {
+            ignoreLoadMoreReply = false
+            return
+        }
         val response = GsonUtil.fromJson(json, VideoTeachBean::class.java)
         if (response == null){
+            pageIndex--
+            footerPresenter?.showClickToLoad(footerView)
             return
         }
         // When the response has no data or rows, addData is skipped and the footer is switched to
@@ -207,6 +220,17 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         if (response.data?.rows?.size == 0) {
             footerPresenter?.showNoMore(footerView)
         }
+    }
+
+    private fun onLoadMoreFailed(message: String?) {
+        loadMoreInFlight = false
+        if (ignoreLoadMoreReply) {
+            ignoreLoadMoreReply = false
+        } else {
+            pageIndex--
+            footerPresenter?.showClickToLoad(footerView)
+        }
+        ToastUtils.show(message)
     }
 
     override fun onLoadMore() {
@@ -257,7 +281,9 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             }
             130 -> {
 
-            }else -> ToastUtils.show(message)
+            }
+            2 -> onLoadMoreFailed(message)
+            else -> ToastUtils.show(message)
         }
     }
 
@@ -268,14 +294,16 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             }
             130 -> {
 
-            }else -> ToastUtils.show(message)
+            }
+            2 -> onLoadMoreFailed(message)
+            else -> ToastUtils.show(message)
         }
     }
 
     override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading = loading
         // The end of any request stops the refresh spinner.
-        if (!loading) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        if (!loading) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
     }
 
     private val scrollListener: MyScrollListener = object : MyScrollListener() {
