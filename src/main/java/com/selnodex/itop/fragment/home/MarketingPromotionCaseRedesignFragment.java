@@ -69,6 +69,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      private int position;
      private  View footerView;
      private boolean loaded = false;
+     private boolean loadingMore, noMore;
      public class MyScrollListener extends OnRecyclerViewScrollListener {
 
 
@@ -127,8 +128,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      @Override
      protected void dispatchInvisible() {
                super.dispatchInvisible();
-               // The arguments are read here, not in initViews. A refresh that runs before this
-               // leaves position at 0, so no request is sent.
+               // The arguments are also read in initViews, so the first refresh already has them.
                position = getArguments().getInt("position");
                designerId = getArguments().getString("designerId");
                productTotal.setVisibility(View.VISIBLE);
@@ -137,6 +137,8 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      @Override
      protected void initViews(View view) {
                super.initViews(view);
+               position = getArguments().getInt("position");
+               designerId = getArguments().getString("designerId");
                listPresenter = new NetworkErrorHandler(context, this);
                marketingPresenter = new ApiErrorHandler(context,this);
                footerHelper = new DefaultLoadMoreView(context,this);
@@ -175,7 +177,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
 
 
      /**
-      * Both values are read back from the arguments in dispatchInvisible.
+      * Both values are read back from the arguments in initViews and dispatchInvisible.
       */
      public static Fragment newInstance(int position, String designerId) {
                Bundle b = new Bundle();
@@ -256,6 +258,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                // A full first page (20 or more rows) may have more pages, so the footer stays
                // ready for loading. A shorter page means the end is reached and the footer shows
                // that at once. An empty list gets no footer.
+               noMore = cases.size() < 20;
                if (cases.size() >= 20) {
                     RecyclerViewUtils.setFooterView(recyclerView, footerView);
                }
@@ -272,6 +275,9 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
 
      @Override
      public void loadNextPage() {
+               if (loadingMore || noMore) {
+                         return;
+               }
                if (!NetworkUtils2.isNetworkAvailable(context)) {
                          ToastUtils.show("网络不给力");
                          swipeRefreshLayout.setRefreshing(false);
@@ -295,6 +301,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                                              map.put("OrderBy", "desc");
                                              map.put("PageIndex", "" + pageIndex);
                                              map.put("PageCount", "20");
+                                             loadingMore = true;
                                              listPresenter.dispatch(2, context, ApiConstants.ApiEndpoints.GET_PROMOTION_ORDER_LIST, map);
                                    }
 
@@ -307,12 +314,14 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                List<PromotionCaseBean> list = parseCases(response);
                // No null check here, unlike onRefreshSuccess. parseCases returns an empty list on
                // a JSON error.
+               loadingMore = false;
                cases.addAll(list);
                if (headerAdapter != null) {
                     headerAdapter.notifyDataSetChanged();
                }
                // An empty page marks the end. A short page that is not empty does not.
                if (list.size() == 0) {
+                    noMore = true;
                     footerHelper.showNoMore(footerView);
                }
      }
@@ -350,6 +359,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                                    pageIndex--;
                          }
                          if (requestId == 2) {
+                                   loadingMore = false;
                                    footerHelper.showClickToLoad(footerView);
                          }
 
@@ -372,6 +382,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                                    pageIndex--;
                          }
                          if (requestId == 2) {
+                                   loadingMore = false;
                                    footerHelper.showClickToLoad(footerView);
                          }
                }
