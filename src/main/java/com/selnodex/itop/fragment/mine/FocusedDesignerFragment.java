@@ -89,6 +89,10 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
      * Page numbers sent to the server start at 1; 0 only means nothing has been requested yet.
      */
     private int pageIndex = 0;
+    /**
+     * Set once a next-page request returns no rows; cleared when the first page is requested again.
+     */
+    private boolean noMoreData = false;
 
     List<UseDesignerListBean> designers = new ArrayList<>();
     Unbinder unbinder;
@@ -172,6 +176,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
             // Each refresh restarts at page 1. onLoadSuccess then replaces the whole list instead
             // of appending to it.
             pageIndex = 1;
+            noMoreData = false;
             Map<String, String> params = new HashMap<>();
             params.put("PageIndex", "" + pageIndex);
             params.put("PageCount", 20 + "");
@@ -191,7 +196,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
             } else {
                 // Paging only starts once a full first page of 20 has been loaded. A shorter list
                 // is already complete, and its footer shows the end state.
-                if (designers.size() >= 20) {
+                if (designers.size() >= 20 && !noMoreData) {
                     ++pageIndex;
                     footerController.showLoading(footerView);
 
@@ -232,9 +237,9 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onSecondResult(int requestCode, String obj) {
         List<UseDesignerListBean> messages = parseDesigners(obj);
-        // An empty page marks the end, but pageIndex has already been advanced. Each later scroll
-        // to the bottom then requests the next, still empty, page.
+        // An empty page marks the end, and later scrolls to the bottom request no further pages.
         if (messages.size() == 0) {
+            noMoreData = true;
             footerController.showNoMore(footerView);
         }
         designers.addAll(messages);
