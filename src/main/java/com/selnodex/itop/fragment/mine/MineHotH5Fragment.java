@@ -219,9 +219,9 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     protected void dispatchInvisible() {
         // The argument is read on each call. "release" opens the empty editor; anything else,
         // including no value, loads the list.
-        ARG_SOURCE = getArguments().getString(ARG_SOURCE);
-        if (!TextUtils.isEmpty(ARG_SOURCE)) {
-            if (ARG_SOURCE.equals("release")) {
+        String argSource = getArguments().getString(ARG_SOURCE);
+        if (!TextUtils.isEmpty(argSource)) {
+            if (argSource.equals("release")) {
                 showEditView();
             } else refreshOnStart();
 
