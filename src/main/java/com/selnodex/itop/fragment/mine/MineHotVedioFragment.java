@@ -1025,6 +1025,8 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         if (compressRetry == 1) {
             compressRetry++;
             new MediaUploader(getActivity(), videoPath, MineHotVedioFragment.this).start();
+        } else {
+            ToastUtils.show("视频压缩失败：" + errorMsg);
         }
 
     }
