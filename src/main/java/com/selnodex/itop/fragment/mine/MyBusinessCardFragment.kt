@@ -72,6 +72,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     private var isLoading: Boolean = false
     private var pos: Int = 0
+    private var deletePos: Int = 0
     private var pageIndex = 1
 
     override fun tryLoadData(): Boolean {
@@ -137,6 +138,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 // This runs after a 200 ms delay and only if the swipe layout exists. Without a
                 // network, pull-to-refresh is disabled until a later check finds a connection.
                 swipe_refresh_layout.postDelayed({
+                    if (swipe_refresh_layout == null) return@postDelayed
                     showRetryText("请稍等...")
                     swipe_refresh_layout.isEnabled = true
                     loadFirstPage()
@@ -226,6 +228,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // a full page may have more rows: also attach the load-more footer
         if (items.size >= 20) {
             adapter?.removeAllFooterView()
+            loadMoreView?.showClickToLoad(mFooterView)
             adapter?.addFooterView(mFooterView)
         } else {
             adapter?.removeAllFooterView()
@@ -250,8 +253,8 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             loadMoreView?.showClickToLoad(mFooterView)
             return
         }
-        // The page number is raised before the request is sent and is not lowered if the request
-        // fails, so the next scroll asks for the following page. Only refreshData resets it to 1.
+        // The page number is raised before the request is sent and is lowered again if the request
+        // fails, so the next scroll asks for the same page. Only refreshData resets it to 1.
         pageIndex++
         loadMoreView?.showLoading(mFooterView)
 
@@ -327,6 +330,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 with(adapter?.getItem(pos) as MyBusinessCardBean.Data.Row?) {
                     map["id"] = this?.id.toString()
                 }
+                deletePos = pos
 
                 when (type) {
                     TYPE_MINE ->
@@ -374,10 +378,10 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             205 -> {
                 //删除
                 // remove the deleted row from the adapter
-                adapter?.remove(pos)
+                adapter?.remove(deletePos)
                 // The row is dropped at the same index as in the adapter, which keeps items
                 // aligned for later deletes.
-                items.removeAt(pos)
+                items.removeAt(deletePos)
 
                 if (items.size == 0) {
                     when (type) {
@@ -399,10 +403,12 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onError(requestCode: Int, message: String?) {
+        if (requestCode == 2) pageIndex--
         ToastUtils.show(message)
     }
 
     override fun onFailure(requestCode: Int, message: String?) {
+        if (requestCode == 2) pageIndex--
         ToastUtils.show(message)
     }
 
@@ -410,7 +416,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // Every request result ends here. The pull-to-refresh spinner is stopped whichever request
         // finished.
         isLoading = tag
-        if (!tag) swipe_refresh_layout.isRefreshing = false
+        if (!tag) swipe_refresh_layout?.isRefreshing = false
     }
 
     override fun dismissStatus() {
@@ -462,7 +468,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // pos is recorded before the click guard, so a rejected click still moves it. Share and
-        // delete read pos later, in performAction and onActionSuccess, and use whatever row was
+        // delete read pos later, in performAction, and use whatever row was
         // last touched.
         pos = position
 
