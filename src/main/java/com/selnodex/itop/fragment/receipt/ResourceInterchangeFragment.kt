@@ -184,7 +184,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         // loading and empty states show below the list.
         if (adapter?.data?.size ?: 0 >= 20) {
             adapter?.loadMoreComplete()
-            adapter?.addFooterView(emptyView)
+            if (emptyView?.parent == null) adapter?.addFooterView(emptyView)
         } else {
             adapter?.loadMoreComplete()
         }
