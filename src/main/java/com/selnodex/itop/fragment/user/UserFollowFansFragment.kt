@@ -218,7 +218,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // PageCount); a shorter first page means there is nothing more to load.
         if ((adapter?.data?.size ?: 0) >= 20) {
             adapter?.loadMoreComplete()
-            adapter?.addFooterView(footerView)
+            if (footerView?.parent == null) adapter?.addFooterView(footerView)
         } else {
             adapter?.loadMoreComplete()
         }
