@@ -161,7 +161,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // 满一页时显示加载更多的底部视图
         if ((adapter?.data?.size ?: 0) >= 20) {
             adapter?.loadMoreComplete()
-            adapter?.addFooterView(loadMoreFooter)
+            if (loadMoreFooter?.parent == null) adapter?.addFooterView(loadMoreFooter)
         } else {
             adapter?.loadMoreComplete()
         }
