@@ -1,6 +1,7 @@
 package com.selnodex.itop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -163,11 +164,17 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
 
         helper.setText(R.id.tv_product_title, bean.getObj().getTitle());
         helper.setText(R.id.tv_product_describe, bean.getObj().getDescription());
-        // A positive price shows the currency symbol and the formatted amount. A price of zero or
-        // less hides the symbol and shows "免费" in the accent color.
+        // A positive price shows the currency symbol and the formatted amount in the layout's own
+        // colour, kept in the view's tag. A price of zero or less hides the symbol and shows "免费"
+        // in the accent color.
+        TextView priceView = helper.getView(R.id.tv_product_price);
+        if (priceView.getTag(R.id.tv_product_price) == null) {
+            priceView.setTag(R.id.tv_product_price, priceView.getTextColors());
+        }
         if (bean.getObj().getPrice() > 0) {
             helper.getView(R.id.tv_product_price_symbol).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_product_price, PriceFormatter.formatPrice(bean.getObj().getPrice()));
+            priceView.setTextColor((ColorStateList) priceView.getTag(R.id.tv_product_price));
         } else {
             helper.getView(R.id.tv_product_price_symbol).setVisibility(View.GONE);
             helper.setText(R.id.tv_product_price, "免费");
