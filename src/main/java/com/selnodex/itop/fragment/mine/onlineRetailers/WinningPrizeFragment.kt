@@ -257,8 +257,8 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             footerPresenter?.showClickToLoad(footerView)
             return
         }
-        // The page number is raised before the request and is not lowered on failure, so a failed
-        // page is skipped on the next scroll; only loadFirstPage resets it to 1.
+        // The page number is raised before the request and is lowered on failure, so a failed
+        // page is asked for again on the next scroll; loadFirstPage resets it to 1.
         pageIndex++
         footerPresenter?.showLoading(footerView)
         /**
@@ -328,10 +328,12 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
+        if (code == 2) pageIndex--
     }
 
     override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
+        if (code == 2) pageIndex--
     }
 
     override fun onStatus(code: Int, loading: Boolean) {
