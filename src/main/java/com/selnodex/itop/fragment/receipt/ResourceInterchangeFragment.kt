@@ -201,8 +201,8 @@ class ResourceInterchangeFragment : BaseFragment(),
             stateView?.showClickToLoad(emptyView)
             return
         }
-        // The page number is incremented before the request and is not rolled back if it fails, so
-        // a retry asks for the following page.
+        // The page number is incremented before the request and is rolled back if it fails, so a
+        // retry asks for the same page.
         currentPage++
         stateView?.showLoading(emptyView)
 
@@ -247,10 +247,12 @@ class ResourceInterchangeFragment : BaseFragment(),
 
     override fun onError(requestId: Int, error: String?) {
         ToastUtils.show(error)
+        if (requestId == 2) currentPage--
     }
 
     override fun onFailure(requestId: Int, error: String?) {
         ToastUtils.show(error)
+        if (requestId == 2) currentPage--
     }
 
     override fun onStatus(requestId: Int, loading: Boolean) {
