@@ -263,9 +263,9 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 ToastUtils.show("网络不给力")
                 pagingLoader?.showClickToLoad(footerView)
             } else {
-                // page is incremented before the request is sent and is never rolled back here. A
-                // failed or empty next page therefore still advances the index for the next
-                // attempt.
+                // page is incremented before the request is sent; onError and onFailure step it
+                // back when the next page fails, so the next attempt asks for the same page. An
+                // empty next page still advances it.
                 page++
                 pagingLoader?.showLoading(footerView)
                 val params: MutableMap<String, String> = LinkedHashMap()
@@ -309,11 +309,13 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
     override fun onError(action: Int, response: String?) {
         ToastUtils.show(response)
+        if (action == NEXT_PAGE) page--
     }
 
 
     override fun onFailure(action: Int, response: String?) {
         ToastUtils.show(response)
+        if (action == NEXT_PAGE) page--
     }
 
     override fun requestData(action: Int) {
