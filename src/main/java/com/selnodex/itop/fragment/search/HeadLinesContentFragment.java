@@ -236,8 +236,8 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
         ToastUtils.show("网络不给力");
         footerController.showClickToLoad(footerView);
       } else {
-        // The page number is raised before the request and not lowered on failure, so the next
-        // attempt asks for the page after it.
+        // The page number is raised before the request and lowered on failure, so the next
+        // attempt asks for the same page.
         pageIndex++;
         footerController.showLoading(footerView);
         Map<String, String> params = new HashMap<>();
@@ -266,11 +266,13 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   @Override
   public void onError(int loadType, String error) {
     ToastUtils.show(error);
+    if (loadType == 2) pageIndex--;
   }
 
   @Override
   public void onFailure(int loadType, String error) {
     ToastUtils.show(error);
+    if (loadType == 2) pageIndex--;
   }
 
   @Override
