@@ -226,7 +226,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
         ToastUtils.show("网络不给力");
         footerController.showClickToLoad(footerView);
       } else {
-        // The page number is raised before the request and not lowered on failure.
+        // The page number is raised before the request and lowered on failure.
         pageIndex++;
         footerController.showLoading(footerView);
         Map<String, String> params = new HashMap<>();
@@ -258,11 +258,13 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   @Override
   public void onError(int loadType, String error) {
     ToastUtils.show(error);
+    if (loadType == 2) pageIndex--;
   }
 
   @Override
   public void onFailure(int loadType, String error) {
     ToastUtils.show(error);
+    if (loadType == 2) pageIndex--;
   }
 
   @Override
