@@ -260,7 +260,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
                 loadMoreView.showClickToLoad(footerView);
             } else {
                 // Unlike the material list, this always requests the next page with no size check,
-                // and the counter is never rolled back on failure.
+                // and the counter is rolled back on failure.
                 pageIndex++;
                 loadMoreView.showLoading(footerView);
                 Map<String, String> param = new HashMap<String, String>();
@@ -297,11 +297,13 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onError(int action, String errorEvent) {
         ToastUtils.show(errorEvent);
+        if (action == 2) pageIndex--;
     }
 
     @Override
     public void onFailure(int action, String errorMsg) {
         ToastUtils.show(errorMsg);
+        if (action == 2) pageIndex--;
     }
 
     @Override
