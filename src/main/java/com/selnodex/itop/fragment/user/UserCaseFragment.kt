@@ -182,10 +182,12 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
 
     override fun onError(requestCode: Int, message: String?) {
         ToastUtils.show(message)
+        if (requestCode == 2) pageIndex--
     }
 
     override fun onFailure(requestCode: Int, message: String?) {
         ToastUtils.show(message)
+        if (requestCode == 2) pageIndex--
     }
 
     override fun onStatus(requestCode: Int, loading: Boolean) {
@@ -203,8 +205,8 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
                 loadMoreHelper?.showClickToLoad(footerView)
                 return
             }
-            // The page number advances before the request is sent and is not rolled back on
-            // failure, so a retry after an error asks for the next page again.
+            // The page number advances before the request is sent and is rolled back on
+            // failure, so a retry after an error asks for the same page again.
             pageIndex++
             loadMoreHelper?.showLoading(footerView)
             val requestParams = LinkedHashMap<String,String>()
