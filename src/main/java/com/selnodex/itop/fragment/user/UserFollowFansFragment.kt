@@ -233,8 +233,8 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             loadMoreHelper?.showClickToLoad(footerView)
             return
         }
-        // The page is advanced before the request is sent, and nothing here rolls it back on
-        // failure, so a failed page is skipped on the next scroll.
+        // The page is advanced before the request is sent, and onError/onFailure roll it back on
+        // failure, so a failed page is asked for again on the next scroll.
         pageIndex += 1
         loadMoreHelper?.showLoading(footerView)
         val map = LinkedHashMap<String, String>()
@@ -378,10 +378,12 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onError(requestId: Int, msg: String?) {
         ToastUtils.show(msg)
+        if (requestId == 2) pageIndex--
     }
 
     override fun onFailure(requestId: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
+        if (requestId == 2) pageIndex--
     }
 
     /**
