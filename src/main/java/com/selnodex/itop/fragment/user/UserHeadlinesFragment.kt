@@ -178,8 +178,8 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             ToastUtils.show("网络不给力")
             loadMoreView?.showClickToLoad(loadMoreFooter)
         } else {
-            // The page number is advanced before the request and is never rolled back here, so a
-            // failed load-more request leaves the next call skipping that page.
+            // The page number is advanced before the request and is rolled back when the
+            // load-more request fails, so the next call asks for that page again.
             pageIndex++
             loadMoreView?.showLoading(loadMoreFooter)
             val param = mutableMapOf<String, String>()
@@ -223,10 +223,12 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
     override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
+        if (code == 2) pageIndex--
     }
 
     override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
+        if (code == 2) pageIndex--
     }
 
     override fun onStatus(code: Int, loading: Boolean) {
