@@ -229,8 +229,8 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(footerView)
             } else {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed page is skipped on the next scroll.
+                // The page is advanced before the request and is rolled back on failure, so a
+                // failed page is asked for again on the next scroll.
                 pageIndex++
                 loadMoreHelper?.showLoading(footerView)
                 val params: MutableMap<String, String> = LinkedHashMap()
@@ -316,10 +316,12 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
 
     override fun onError(code: Int, response: String?) {
         ToastUtils.show(response)
+        if (code == 2) pageIndex--
     }
 
     override fun onFailure(code: Int, response: String?) {
         ToastUtils.show(response)
+        if (code == 2) pageIndex--
     }
 
     /**
