@@ -463,8 +463,8 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
     }
 
     /**
-     * A retry repeats the next-page load. Because pageIndex has already been advanced, the retry
-     * asks for the page after it.
+     * A retry repeats the next-page load. A failed load stepped pageIndex back, so the retry asks
+     * for the same page.
      */
     fun retryLoad() {
         onLoadMore()
@@ -472,10 +472,12 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
 
     override fun onError(requestType: Int, needMsg: String?) {
         ToastUtils.show(needMsg)
+        if (requestType == 2) pageIndex--
     }
 
     override fun onFailure(requestType: Int, failedMsg: String?) {
         ToastUtils.show(failedMsg)
+        if (requestType == 2) pageIndex--
     }
 
     override fun onStatus(statusCode: Int, needLogin: Boolean) {
