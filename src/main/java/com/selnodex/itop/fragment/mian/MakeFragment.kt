@@ -736,10 +736,12 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
 
     override fun onError(requestCode: Int, response: String?) {
         ToastUtils.show(response)
+        if (requestCode == 2) pageIndex--
     }
 
     override fun onFailure(requestCode: Int, msg: String?) {
         ToastUtils.show(msg)
+        if (requestCode == 2) pageIndex--
     }
 
     override fun onStatus(requestCode: Int, isLoading: Boolean) {
