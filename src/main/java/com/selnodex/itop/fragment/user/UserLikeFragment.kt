@@ -234,10 +234,12 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
 
     override fun onError(code: Int, json: String?) {
         ToastUtils.show(json)
+        if (code == 2) pageIndex--
     }
 
     override fun onFailure(code: Int, json: String?) {
         ToastUtils.show(json)
+        if (code == 2) pageIndex--
     }
 
     override fun onStatus(index: Int, isLoading: Boolean) {
