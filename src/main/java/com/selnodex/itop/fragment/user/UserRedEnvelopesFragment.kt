@@ -323,10 +323,12 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     override fun onError(requestType: Int, message: String?) {
         ToastUtils.show(message)
+        if (requestType == 2) pageIndex--
     }
 
     override fun onFailure(requestType: Int, message: String?) {
         ToastUtils.show(message)
+        if (requestType == 2) pageIndex--
     }
 
     override fun onStatus(requestType: Int, loading: Boolean) {
