@@ -206,7 +206,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             ToastUtils.show("网络不给力")
             loadingHelper?.showClickToLoad(footerView)
         } else {
-            // The page number advances before the request goes out and stays advanced if that
+            // The page number advances before the request goes out and steps back if that
             // request fails. A pull-to-refresh resets it to 1 in refreshData.
             pageIndex++
             loadingHelper?.showLoading(footerView)
@@ -245,10 +245,12 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
+        if (code == 2) pageIndex--
     }
 
     override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
+        if (code == 2) pageIndex--
     }
 
     override fun onStatus(code: Int, isLoading: Boolean) {
