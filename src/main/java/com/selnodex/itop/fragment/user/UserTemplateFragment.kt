@@ -262,10 +262,12 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onError(code: Int, error: String?) {
         ToastUtils.show(error)
+        if (code == 2) pageIndex--
     }
 
     override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
+        if (code == 2) pageIndex--
     }
 
     override fun onStatus(code: Int, isLoading: Boolean) {
