@@ -107,6 +107,15 @@ public class ValueAddedServiceActivityTest {
         }
     }
 
+    @Test
+    public void aSecondPackageTappedBeforeTheOrderAnswersLeavesThePaymentAtTheFirst() throws Exception {
+        ValueAddedServiceActivity services = openServices();
+        StandIn.click(services.findViewById(R.id.tv_experience_purchase));
+        ConsumptionPayActivity pay = order(services, R.id.tv_ultimate);
+        assertEquals(888, lastOrder().get("price").getAsDouble(), 0);
+        assertEquals("888", ((TextView) pay.findViewById(R.id.tv_total_num)).getText().toString());
+    }
+
     /** Rolls a wheel down by some rows, as a finger does, and lets the screen follow. */
     private static void roll(Dialog dialog, int wheel, int rows) {
         WheelView w = dialog.findViewById(wheel);

@@ -181,6 +181,7 @@ public class MineJobsTest {
         assertEquals(6, server.rows("product").size());
         tapIn(cards, "林二", R.id.tv_delete);
         tapDialog("是");
+        tapIn(cards, "林一", R.id.tv_share); // touched before the delete answers: 林二 still goes, not 林一
         StandIn.awaitTime(() -> !texts(cards).contains("林二"));
         assertEquals(null, row("product", 5));
         assertFalse(texts(cards).contains("林二"));
