@@ -932,9 +932,6 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
         // A row click handler is installed only when article_type is 0. For other types the row
         // click handler is cleared.
         switch (bean.getObj().getArticle_type()) {
-            default:
-                helper.getView(R.id.ll_item).setOnClickListener(null);
-                break;
             case 0:
                 helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -968,6 +965,9 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
                     }
                 });
 
+                break;
+            default:
+                helper.getView(R.id.ll_item).setOnClickListener(null);
                 break;
         }
         switch (bean.getObj().getIsfollow()) {
