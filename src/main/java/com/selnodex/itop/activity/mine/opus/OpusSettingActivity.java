@@ -442,9 +442,8 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        // TakePhoto keeps its own state across recreation, so it is saved together with the
-        // activity state.
-        initViews().onSaveInstanceState(outState);
+        // TakePhoto keeps its own state across recreation; super hands outState on to
+        // onSaveInstanceState(Bundle), which saves it together with the activity state.
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
