@@ -91,6 +91,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private int opusId = 0;
     Dispatcher listPresenter;
     ApiErrorHandler opusPresenter;
+    private GridSpacingItemDecoration spacingDecoration;
 
 
     @Override
@@ -184,14 +185,18 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     /**
-     * Creates a new adapter on every call. It also adds one more spacing decoration each time,
-     * because earlier ones are never removed.
+     * Creates a new adapter on every call. The previous spacing decoration is replaced, so only
+     * one is attached.
      */
     public void onUnReadMsgUpdate() {
         adapter = new MyWorksAdapter(productList);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         /*设置边距*/
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));
+        if (spacingDecoration != null) {
+            recyclerView.removeItemDecoration(spacingDecoration);
+        }
+        spacingDecoration = new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true);
+        recyclerView.addItemDecoration(spacingDecoration);
         recyclerView.setAdapter(adapter);
         footerHelper.showNoMore(footerView);
 
@@ -259,8 +264,8 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             if (LoginUtil.isLoggedIn(activity)) {
 
-                // User types 0 to 2 request the list. Type 3 is only logged, and any other type
-                // does nothing.
+                // User types 0 to 2 request the list. Type 3 is only logged and stops the spinner,
+                // and any other type does nothing.
                 switch (LoginUtil.getLoginMessage(activity).getUser_type()) {
                     case 0:
                     case 1:
@@ -274,6 +279,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         break;
                     case 3:
                         Logger.d("type类型-->" + LoginUtil.getLoginMessage(activity).getUser_type());
+                        swipeRefreshLayout.setRefreshing(false);
                         break;
 
                 }
@@ -308,6 +314,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             // it back by one when it is above 1, so a failed page can be fetched
                             // again.
                             pageIndex++;
+                            loadingMore = true;
                             footerHelper.showLoading(footerView);
 
                             Map<String, String> paramsPagerMap = new HashMap<String, String>();// 请求参数
@@ -448,10 +455,10 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             case 44:
                 ToastUtils.show("删除成功");
-                // Removes the entry at the index of the last clicked item, not the opusId that was
-                // sent. If the list changes between the click and the response, the wrong row
+                // Removes the entry at the index clicked when the delete was requested, not by the
+                // opusId that was sent. If the list changes before the response, the wrong row
                 // goes.
-                productList.remove(position);
+                productList.remove(deletePosition);
                 adapter.notifyDataSetChanged();
 
                 if (productList.size() <= 0) {
@@ -511,7 +518,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onStatus(int requestType, boolean loading) {
-        // Only the end of a request is acted on. loadingMore is only ever set false here, and this
+        // Only the end of a request is acted on. loadingMore is cleared here, and this
         // also stops the swipe spinner for any type except 30.
         if (30 != requestType && !loading) {
             this.loadingMore = loading;
@@ -556,11 +563,13 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDelete(int opusId) {
         this.opusId = opusId;
+        this.deletePosition = position;
         requestData(44);
     }
 
 
     private int position;
+    private int deletePosition;
 
     /**
      * RecyclerView item点击事件
