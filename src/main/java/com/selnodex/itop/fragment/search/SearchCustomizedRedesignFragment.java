@@ -88,6 +88,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
      * requestFirstPage, and stepped back on error so a retry asks for the same page again.
      */
     private int pageIndex = 0;
+    private boolean noMore = false;
 
     private LoadMoreView footerHelper = null;
     private View footerView = null;
@@ -240,6 +241,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         }
         // A refresh always restarts from page 1, whatever page was reached before.
         pageIndex = 1;
+        noMore = false;
         Map<String, String> params = new HashMap<String, String>();
         params.put("demand_type", "1");
         params.put("Title", "" + keyword);
@@ -274,6 +276,9 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
 
     @Override
     public void loadNextPage() {
+        if (noMore) {
+            return;
+        }
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -303,6 +308,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         // An empty page is taken as the end of the results. A short but non-empty page still
         // leaves load-more active.
         if (list.size() == 0) {
+            noMore = true;
             footerHelper.showNoMore(footerView);
         }
     }
@@ -370,6 +376,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         if (rows.size() >= 20) {
             RecyclerViewUtils.setFooterView(recyclerView, footerView);
         } else {
+            noMore = true;
             if (rows.size() != 0) {
                 RecyclerViewUtils.setFooterView(recyclerView, footerView);
                 footerHelper.showNoMore(footerView);
