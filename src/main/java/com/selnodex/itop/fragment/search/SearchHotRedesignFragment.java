@@ -72,6 +72,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     private boolean isRefresh = true;
     private boolean isLoading = false;
     private int pageIndex = 0;
+    private boolean hasMore = true;
 
     private LoadMoreView footerController = null;
     private View footerView = null;
@@ -180,7 +181,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
     public void loadNextPage() {
         // isLoading is driven by setLoading, so a second bottom-reached event during a pending
         // request sends nothing.
-        if (!isLoading) {
+        if (!isLoading && hasMore) {
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
@@ -221,6 +222,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         if (mLists != null) {
             rows.addAll(mLists);
         }
+        hasMore = rows.size() >= 20;
 
         if (rows.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
@@ -250,9 +252,10 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         rows.addAll(mLists);
         if (headerFooterAdapter != null) headerFooterAdapter.notifyDataSetChanged();
 
-        // An empty page ends paging: the footer switches to no-more, and scrolling to the bottom
-        // keeps requesting the following page.
-        if (mLists.size() == 0) {
+        // An empty or short page ends paging: the footer switches to no-more, and scrolling to the
+        // bottom sends no further request.
+        if (mLists.size() < 20) {
+            hasMore = false;
             footerController.showNoMore(footerView);
             return;
         }
