@@ -52,8 +52,8 @@ import unnamed.RequestCallback;
 public class SearchMarketingPeopleRedesignFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback {
     private boolean firstPage = true;
     /**
-     * Nothing in this class sets this to true, because onNetworkStatusChanged only assigns it when
-     * networkDisable is false. So loadNextPage never skips on this flag.
+     * onStatus sets this to networkDisable, so loadNextPage skips while a request is still
+     * pending.
      */
     private boolean loadDisabled = false;//防止连续加载
     /**
@@ -317,9 +317,11 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
 
     @Override
     public void onStatus(int requestType, boolean networkDisable) {
-        if (30 != requestType && !networkDisable) {
+        if (30 != requestType) {
             this.loadDisabled = networkDisable;
-            swipeRefreshLayout.setRefreshing(false);
+            if (!networkDisable) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
