@@ -259,8 +259,8 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
     @Override
     public void onResult(int requestType, final String response) {
 
-        // Failures are only logged in onRequestFailed. A failed follow or search leaves the
-        // current screen unchanged, with no message to the user.
+        // Failures are handled in onError and onFailure. A failed search shows the retry view,
+        // and a failed follow shows a short message.
         switch (requestType) {
             case 17:
                 requestData(134);
@@ -469,11 +469,22 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
     @Override
     public void onError(int requestType, String response) {
         Logger.d(response);
+        showRequestFailure(requestType);
     }
 
     @Override
     public void onFailure(int requestType, String response) {
         Logger.d(response);
+        showRequestFailure(requestType);
+    }
+
+    private void showRequestFailure(int requestType) {
+        if (requestType == 134) {
+            scView.setVisibility(View.GONE);
+            showRetryText("加载失败,刷新看看?");
+        } else if (requestType == 17 || requestType == 28) {
+            ToastUtils.show("操作失败,请重试");
+        }
     }
 
     @Override
