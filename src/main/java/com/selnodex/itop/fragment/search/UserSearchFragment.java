@@ -56,7 +56,8 @@ public class UserSearchFragment extends BaseFragment
 	private DefaultLoadMoreView loadMoreHelper;
 	private View loadMoreView;
 	/**
-	 * Mirrors the latest onStatus flag. loadNextPage does nothing while this is true. It starts
+	 * Mirrors the latest onStatus flag of the search requests (codes 1 and 2). loadNextPage does
+	 * nothing while this is true. It starts
 	 * true, so no page can be appended before the first status callback arrives.
 	 */
 	private Boolean loading = true;
@@ -133,10 +134,10 @@ public class UserSearchFragment extends BaseFragment
 					ToastUtils.show("请先登录");
 					return;
 				}
-				clickedPosition = position;
 				// The current is_follow state picks the request: a followed row sends the unfollow
 				// (28), any other row sends the follow (17).
 				if (ClickGuard.allowClickWithToast()) {
+					clickedPosition = position;
 					if (((UserFollowFansBean.Data.Row) UserSearchFragment.this.adapter.getItem(clickedPosition)).is_follow()) {
 						requestData(28);
 					} else {
@@ -303,7 +304,7 @@ public class UserSearchFragment extends BaseFragment
 				loadMoreHelper.showClickToLoad(loadMoreView);
 			} else {
 				// The page index is advanced before the request, so page 2 is requested after the
-				// first page. A failed request still leaves the index advanced.
+				// first page. A failed request steps the index back again.
 				pageIndex++;
 				loadMoreHelper.showLoading(loadMoreView);
 				Map<String, String> parameters = new HashMap<>();
@@ -337,19 +338,27 @@ public class UserSearchFragment extends BaseFragment
 
 	@Override
 	public void onError(int requestCode, String failureMessage) {
+		if (requestCode == 2) {
+			pageIndex--;
+		}
 		ToastUtils.show(failureMessage);
 	}
 
 	@Override
 	public void onFailure(int requestCode, String errorMessage) {
+		if (requestCode == 2) {
+			pageIndex--;
+		}
 		ToastUtils.show(errorMessage);
 	}
 
 	@Override
 	public void onStatus(int requestCode, boolean status) {
-		// The status flag also gates pagination through the loading field. The dialog is shown
-		// only for the follow and unfollow codes.
-		loading = status;
+		// The status flag of the search requests also gates pagination through the loading field.
+		// The dialog is shown only for the follow and unfollow codes.
+		if (requestCode == 1 || requestCode == 2) {
+			loading = status;
+		}
 		if (!status) refreshLayout.setRefreshing(false);
 		if (status) {
 			switch (requestCode) {
