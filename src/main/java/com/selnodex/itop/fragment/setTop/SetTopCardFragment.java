@@ -154,11 +154,12 @@ public class SetTopCardFragment extends BaseFragment implements RequestCallback2
 			GenericJsonParser<UserCardBean> parser = new GenericJsonParser<UserCardBean>(
 					UserCardBean.class);
 			try {
-				// A parse failure is only logged. card then keeps its previous value, and bindCard
-				// runs only if card is non-null.
+				// A parse failure is logged and shown to the user. card then keeps its previous
+				// value, and bindCard runs only if card is non-null.
 				card = parser.parseObject(responseMessage, "data");
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				ToastUtils.show("名片信息加载失败");
 			}
 			if (card != null) {
 				bindCard();
