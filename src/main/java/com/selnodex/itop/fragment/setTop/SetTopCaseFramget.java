@@ -169,6 +169,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
                         .setNegativeButton("关闭", null)
                         .show();
                 // Reloads from page 1, so the submitted case comes back with its new check status.
+                selectedCase = null;
                 checkNetworkAndRefresh();
                 break;
         }
@@ -212,6 +213,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
         // The list is cleared before the null check. An unparseable response therefore leaves an
         // empty list and shows the no-data state.
         caseList.clear();
+        caseAdapter.notifyDataSetChanged();
         if (bean != null) {
             List<DemandCaseBean.DataBean.RowsBean> rows = bean.getData().getRows();
             caseList.addAll(rows);
@@ -229,7 +231,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
             resetStatus();
         }
         // The footer is attached only when the first page was full, for example 20 rows. A shorter
-        // page, for example 7 rows, gets no footer, and mTvSubmit ends visible in both branches.
+        // page, for example 7 rows, gets no footer, and mTvSubmit ends visible whenever rows are held.
         if (caseList.size() >= 20) {
             //如果列表不小于20
             caseAdapter.removeAllFooterView();
@@ -237,7 +239,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
             caseAdapter.removeAllFooterView();
-            mTvSubmit.setVisibility(View.VISIBLE);
+            mTvSubmit.setVisibility(caseList.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -301,7 +303,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
         }
         // Paging rollback and the footer error apply to list requests only. Code 2, the load-more,
         // also switches the footer to its error state.
-        if (30 != requestCode) {
+        if (requestCode == 1 || requestCode == 2) {
             // pageIndex never drops below 1, so a failed refresh at page 1 stays at page 1.
             if (requestCode == 2 && pageIndex > 1) {
                 pageIndex--;
