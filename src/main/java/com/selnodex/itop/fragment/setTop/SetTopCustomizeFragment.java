@@ -173,6 +173,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
                 // After a successful submit the list is reloaded so each row shows its new review
                 // status.
                 checkNetworkAndRefresh();
+                selectedRow = null;
                 break;
         }
     }
@@ -190,6 +191,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
         if (!LoginUtil.isLoggedIn(context)) {
             openActivity(LoginActivity.class);
             ToastUtils.show("请先登录");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -230,6 +232,9 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
             resetStatus();
             mTvSubmit.setVisibility(View.VISIBLE);
         }
+        // A full first page gets the load-more footer, as in the other set-top lists.
+        adapter.removeAllFooterView();
+        if (this.rows.size() >= 20) adapter.addFooterView(footerView);
     }
 
     @Override
@@ -246,7 +251,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
 
         // A page shorter than the 20-row page size means the last page has already arrived, so no
         // further request is sent.
-        if (rows.size() < 20) {
+        if (rows.size() < 20 * pageIndex) {
             return;
         }
         // The index is advanced before the request is made; onLoadFailed steps it back by one when
@@ -265,6 +270,7 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
         params.put("PageIndex", pageIndex + "");
         params.put("orderBy", "desc");
         params.put("orderByValue", "create_datetime");
+        loading = true;
         presenter.dispatch(2, context, ApiConstants.ApiEndpoints.DEMAND_GET_PAGE, params);
     }
 
@@ -324,8 +330,8 @@ public class SetTopCustomizeFragment extends BaseFragment implements SwipeRefres
         if (30 == what) {
             return;
         }
-        // Only the end of loading is recorded. The loading flag is never set to true here, so the
-        // guard in loadNextPage stays open.
+        // Only the end of loading is recorded here. loadNextPage sets the loading flag when it
+        // sends a request, so its guard stays closed until that request finishes.
         if (isLoading) {
             return;
         }
