@@ -180,6 +180,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
             Logger.d("没有网络--->:");
         } else {
             if (!LoginUtil.isLoggedIn(context)) {
+                swipeRefreshLayout.setRefreshing(false);
                 openActivity(LoginActivity.class);
                 ToastUtils.show("请先登录");
             } else {
@@ -295,12 +296,10 @@ public class SetTopExtensionFragment extends BaseFragment implements
     @Override
     public void onStatus(int taskCode, boolean isNomore) {
         if (30 != taskCode) {
-            // Only a "more available" signal is stored and stops the spinner, so noMoreData is
-            // never set to true here.
-            if (!isNomore) {
-                this.noMoreData = isNomore;
-                mSwipeRefreshLayout.setRefreshing(false);
-            }
+            // isNomore is the loading flag (true while a request runs), so load-more waits for the
+            // pending request; the spinner stops when it ends.
+            this.noMoreData = isNomore;
+            if (!isNomore) mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
