@@ -211,6 +211,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
                         .setNegativeButton("关闭",null).show();
                 // The list is reloaded after a successful submit so the new review status of each
                 // row shows.
+                selectedRow = null;
                 refreshIfOnline();
                 break;
             default:
@@ -231,6 +232,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
         // An offline check comes first and a login check second. Either one stops the refresh
         // before any request is sent.
         if (!LoginUtil.isLoggedIn(context)) {
+            swipeRefreshLayout.setRefreshing(false);
             openActivity(LoginActivity.class);
             ToastUtils.show("请先登录");
             return;
@@ -273,15 +275,14 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
             resetStatus();
         }
         // The footer only goes back when a full page of 20 came in. A shorter first page means
-        // there is nothing more to load. The submit button is shown in both branches, which
-        // overrides the GONE set above for an empty list.
+        // there is nothing more to load. The submit button stays hidden for an empty list.
         if (rows.size() >= 20) {
             videoAdapter.removeAllFooterView();
             videoAdapter.addFooterView(footerView);
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
             videoAdapter.removeAllFooterView();
-            mTvSubmit.setVisibility(View.VISIBLE);
+            mTvSubmit.setVisibility(rows.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
