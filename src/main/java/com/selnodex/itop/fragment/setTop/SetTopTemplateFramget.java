@@ -137,6 +137,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
             case 165:
                 // Success re-runs the refresh so the submitted work shows its new review status.
                 new ConfirmDialog.Builder(getActivity()).setTitle("原因").setMessage("恭喜您，提交成功").setNegativeButton("关闭", null).show();
+                selectedProduct = null;
                 refreshIfOnline();
                 break;
         }
@@ -190,6 +191,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
             Logger.d("没有网络--->:");
             return;
         } else if (!LoginUtil.isLoggedIn(context)) {//本地登录信息是否存在
+            swipeRefreshLayout.setRefreshing(false);
             openActivity(LoginActivity.class);
             ToastUtils.show("请先登录");
             return;
@@ -241,7 +243,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
             adapter.removeAllFooterView();
-            mTvSubmit.setVisibility(View.VISIBLE);
+            mTvSubmit.setVisibility(products.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
