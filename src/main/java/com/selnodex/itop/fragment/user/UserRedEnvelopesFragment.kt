@@ -203,6 +203,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         if ((adapter?.data?.size ?: 0) >= 20) {
             adapter?.removeAllFooterView()
             adapter?.addFooterView(footerView)
+            loadMoreHelper?.showLoading(footerView)
         } else {
             adapter?.removeAllFooterView()
         }
@@ -357,7 +358,9 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // row later, after the network round trip. They go through itemPosition rather than a
         // passed-in row.
         itemPosition = position
-        if (LoginUtil.isLoggedIn(context)) {
+        if (LoginUtil.isLoggedIn(context) && (this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.is_follow != true) {
+            requestData(25)
+        } else if (LoginUtil.isLoggedIn(context)) {
             // article_type 0 opens PcRecommendActivity, and 1 or 2 open RecommendActivity. Any
             // other value, or a null row, leads nowhere.
             when ((this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.article_type) {
