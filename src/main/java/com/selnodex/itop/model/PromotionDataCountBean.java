@@ -3,6 +3,7 @@ package com.selnodex.itop.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -704,9 +705,9 @@ public class PromotionDataCountBean implements Parcelable {
             this.read_total_list = new ArrayList<ReadTotalListBean>();
             // readList resolves each element through the given class loader using the type tag
             // stored by writeList.
-            in.readList(this.read_total_list, List.class.getClassLoader());
+            in.readList(this.read_total_list, ReadTotalListBean.class.getClassLoader());
             this.read_name_forward_total_list = new ArrayList<ReadNameForwardTotalListBean>();
-            in.readList(this.read_name_forward_total_list, List.class.getClassLoader());
+            in.readList(this.read_name_forward_total_list, ReadNameForwardTotalListBean.class.getClassLoader());
             // createTypedArrayList returns null when the list was written as null (count -1).
             // Otherwise it builds a new ArrayList through the element CREATOR. Callers of the
             // typed-list getters must therefore allow null.
@@ -735,7 +736,7 @@ public class PromotionDataCountBean implements Parcelable {
          * other entry classes, so its Parcel handling rests entirely on writeList/readList in the
          * enclosing class.
          */
-        public static class ReadTotalListBean {
+        public static class ReadTotalListBean implements Serializable {
 
             private String date;
             private int count;
