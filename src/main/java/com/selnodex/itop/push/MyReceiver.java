@@ -32,14 +32,14 @@ import org.greenrobot.eventbus.EventBus;
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "JIGUANG-Example";
     /**
-     * Static and only ever overwritten when a payload carries a non-blank iTOPExtras, so an opened
-     * notification without one reuses the bean from an earlier push.
+     * Static; cleared on each formatExtras call and set only when that payload carries a non-blank
+     * iTOPExtras, so an opened notification without one opens nothing.
      */
     private static JPushBean pushBean;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Every exception, including a null bundle or a failed parse, is caught and dropped here,
+        // Every exception, including a null bundle or a failed parse, is caught and logged here,
         // so a malformed push never crashes the receiver.
         try {
 
@@ -48,7 +48,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
                 processCustomMessage(context, bundle);
             } else {
-                Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + formatExtras(bundle));
+                Logger.d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + formatExtras(bundle));
                 // formatExtras is called a second time here just for its side effect of refreshing
                 // the static pushBean from the EXTRA payload; the first call inside the log line
                 // already did this.
@@ -65,7 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                     Bundle content = new Bundle();
                     Logger.d("极光推送的消息=" + pushBean);
-                    // Null until some broadcast has carried iTOPExtras; without this check the
+                    // Null unless this broadcast carried iTOPExtras; without this check the
                     // switch would throw, and the catch below would swallow the exception.
                     if (pushBean != null) {
                         // JPush type 0 opens an article by its article type and type 2 opens a
@@ -112,7 +112,7 @@ public class MyReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-
+            Logger.e("[MyReceiver] onReceive error: " + e.getMessage());
         }
 
 
@@ -121,14 +121,14 @@ public class MyReceiver extends BroadcastReceiver {
     // 打印所有的 intent extra 数据
     private static String formatExtras(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
+        pushBean = null;
         for (String key : bundle.keySet()) {
             if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
             } else if (key.equals("cn.jpush.android.CONNECTION_CHANGE")) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
             } else if (key.equals("cn.jpush.android.EXTRA")) {
-                // An empty EXTRA is logged and skipped, so pushBean keeps whatever value it had
-                // before.
+                // An empty EXTRA is logged and skipped, so pushBean stays null.
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                     Logger.i("This message has no Extra data");
                     continue;
