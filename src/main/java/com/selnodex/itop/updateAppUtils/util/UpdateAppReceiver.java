@@ -96,9 +96,9 @@ public class UpdateAppReceiver extends BroadcastReceiver {
                         if (ApkDownloader.apkPath != null) {
                             Intent intentApk = new Intent(Intent.ACTION_VIEW);
                             File file = (new File(ApkDownloader.apkPath));
-                            // The content URI path needs both the default-dialog flag and Android
-                            // N or later; otherwise a plain file URI is used.
-                            if (UpdateChecker.useDefaultDialog && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            // The content URI path is used on Android N or later; otherwise a
+                            // plain file URI is used.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The installer can read the content URI only with this read
                                 // grant.
                                 intentApk.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -119,7 +119,7 @@ public class UpdateAppReceiver extends BroadcastReceiver {
                     // intent is sent directly.
                     Intent intentApk = new Intent(Intent.ACTION_VIEW);
                     File file = (new File(ApkDownloader.apkPath));
-                    if (UpdateChecker.useDefaultDialog && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intentApk.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
