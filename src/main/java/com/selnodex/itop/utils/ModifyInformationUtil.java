@@ -109,12 +109,13 @@ public class ModifyInformationUtil {
         // list, so it must be filled before any message with what 1 or 2 is handled.
         private List<IndustryBean> industryBeans;
         // Stays true until a left-wheel message has been handled, so a right-wheel selection made
-        // before any left selection uses the fixed parent 133.
+        // before any left selection uses the parent shown on the left wheel.
         private boolean isFirstRun = true;
 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
+                selectHandler.removeMessages(2);
 
                 if (!StringUtil.isEmpty(leftWheel.getSelectedText())) {
                     // msg.arg1 is the left wheel index and must be within parentIndustries.
@@ -144,13 +145,13 @@ public class ModifyInformationUtil {
                 isFirstRun = false;
             } else if (msg.what == 1) {
                 if (isFirstRun) {
-                    // parentId is set to 133 as the starting parent and industryBeans is filled
-                    // with that parent's children.
-                    String parentIdValue = "133";
+                    // parentId is set to the parent shown on the left wheel and industryBeans is
+                    // filled with that parent's children.
+                    String parentIdValue = parentIndustries.get(leftIndex).getId() + "";
                     parentId = parentIdValue;
                     industryBeans = new ArrayList<>();
                     for (IndustryBean industryBean : childIndustries) {
-                        if (industryBean.getParent_id() == 133) {
+                        if (industryBean.getParent_id() == parentIndustries.get(leftIndex).getId()) {
                             industryBeans.add(industryBean);
                         }
                     }
