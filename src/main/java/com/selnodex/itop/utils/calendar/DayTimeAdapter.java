@@ -1,6 +1,7 @@
 package com.selnodex.itop.utils.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -43,6 +44,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter {
         if (day.getDay() != 0) {
             // Type 100 marks a day before today in the first month: it is shown greyed and cannot
             // be clicked.
+            holder.textView.setTextColor(holder.defaultTextColors);
             if(day.getType()== 100){
                 holder.textView.setText(day.getDay() + "");
                 holder.container.setEnabled(false);
@@ -57,6 +59,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter {
         } else {
             // Blank cells are disabled but still get the click listener and background logic
             // below.
+            holder.textView.setText("");
             holder.container.setEnabled(false);
         }
 
@@ -219,11 +222,13 @@ public class DayTimeAdapter extends RecyclerView.Adapter {
     static class DayViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public LinearLayout container;
+        public ColorStateList defaultTextColors;
 
         public DayViewHolder(View itemView) {
             super(itemView);
             container = (LinearLayout) itemView.findViewById(R.id.select_ly_day);
             textView = (TextView) itemView.findViewById(R.id.select_txt_day);
+            defaultTextColors = textView.getTextColors();
         }
     }
 
