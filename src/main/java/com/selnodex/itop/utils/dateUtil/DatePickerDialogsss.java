@@ -138,14 +138,14 @@ public class DatePickerDialogsss extends Dialog {
             final Calendar calendar = Calendar.getInstance();
             // day
             final LoopView dayPicker = (LoopView) view.findViewById(R.id.loop_day);
-            // The day list starts at 30 entries and is resized to the month's length only after a
+            // The day list starts at 31 entries and is resized to the month's length only after a
             // year or month change.
-            dayPicker.setArrayList(buildRange(1, 30));
+            dayPicker.setArrayList(buildRange(1, 31));
 
             if (selectedDay != null) {
-                dayPicker.setCurrentItem(selectedDay);
+                dayPicker.setCurrentItem(selectedDay - 1);
             } else {
-                dayPicker.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH));
+                dayPicker.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
             }
 
             // year
@@ -156,9 +156,9 @@ public class DatePickerDialogsss extends Dialog {
             if (selectedYear != null) {
                 // These indexes are passed to setCurrentItem as they are; how LoopView maps them
                 // is not shown.
-                yearPicker.setCurrentItem(selectedYear-startYear+1);
+                yearPicker.setCurrentItem(selectedYear-startYear);
             } else {
-                yearPicker.setCurrentItem(endYear);
+                yearPicker.setCurrentItem(calendar.get(Calendar.YEAR) - startYear);
             }
             yearPicker.refresh();
             // month
@@ -167,7 +167,7 @@ public class DatePickerDialogsss extends Dialog {
             monthPicker.setArrayList(buildRange(1, defMonth));
 
             if (selectedMonth != null) {
-                monthPicker.setCurrentItem(selectedMonth);
+                monthPicker.setCurrentItem(selectedMonth - 1);
             } else {
                 monthPicker.setCurrentItem(calendar.get(Calendar.MONTH));
             }
@@ -211,7 +211,7 @@ public class DatePickerDialogsss extends Dialog {
                     // becomes the last day of a shorter month.
                     dayPicker.setArrayList(buildRange(1, maxDay));
 
-                    if (realDay > maxDay) {
+                    if (realDay >= maxDay) {
                         dayPicker.setCurrentItem(maxDay - 1);
                     } else {
                         dayPicker.setCurrentItem(realDay);
