@@ -95,6 +95,7 @@ class NewTradeTagListUtil() {
                         // current parent. With no children the right wheel is emptied.
                         childItems = arrayListOf()
                         if ((parentList[msg.arg1]?.childrenList?.size ?: 0) <= 0) {
+                            childId = ""
                             rightWheel?.setData(arrayListOf<String>())
                         } else {
                             val list = arrayListOf<String>()
