@@ -70,7 +70,7 @@ class AnimatedCollectionView : RelativeLayout {
             // ms.
             collect.play(createPropertyAnimator(bo, "scaleX", 2f, 0.9f, 100, 0))
                     .with(createPropertyAnimator(bo, "scaleY", 2f, 0.9f, 100, 0))
-                    .with(createRotationAnimator(bo, 0, 0,num[Random().nextInt(4)]))
+                    .with(createRotationAnimator(bo, 0, 0,num[Random().nextInt(num.size)]))
                     .with(createAlphaAnimator(bo, 0f, 1f, 100, 0))
                     .with(createPropertyAnimator(bo, "scaleX", 0.9f, 1f, 50, 150))
                     .with(createPropertyAnimator(bo, "scaleY", 0.9f, 1f, 50, 150))
@@ -114,7 +114,7 @@ class AnimatedCollectionView : RelativeLayout {
         val collect = AnimatorSet()
         collect.play(createPropertyAnimator(bo, "scaleX", 2f, 0.9f, 100, 0))
                 .with(createPropertyAnimator(bo, "scaleY", 2f, 0.9f, 100, 0))
-                .with(createRotationAnimator(bo, 0, 0,num[Random().nextInt(4)]))
+                .with(createRotationAnimator(bo, 0, 0,num[Random().nextInt(num.size)]))
                 .with(createAlphaAnimator(bo, 0f, 1f, 100, 0))
                 .with(createPropertyAnimator(bo, "scaleX", 0.9f, 1f, 50, 150))
                 .with(createPropertyAnimator(bo, "scaleY", 0.9f, 1f, 50, 150))
