@@ -99,7 +99,7 @@ public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager impl
 		// This rounds the page count up: 7 items at 6 per page give 2 pages.
 		int pages = getItemCount() / itemsPerPage + (getItemCount() % itemsPerPage == 0 ? 0 : 1);
 		this.pageCount = pages;
-		this.maxScrollOffset = (this.pageCount - 1) * getWidth();
+		this.maxScrollOffset = (this.pageCount - 1) * getVisibleWidth();
 		// 先全部移除
 		detachAndScrapAttachedViews(recycler);
 		boolean endLoop = false;
