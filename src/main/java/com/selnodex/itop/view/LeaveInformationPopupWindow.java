@@ -132,6 +132,14 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 	}
 
 	@Override
+	public void dismiss() {
+		super.dismiss();
+		if (contentPopupWindow != null) {
+			contentPopupWindow.dismiss();
+		}
+	}
+
+	@Override
 	public void onRefresh() {
 	}
 
@@ -151,14 +159,19 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 
 	@Override
 	public void onError(int code, String msg) {
+		pageIndex--;
+		footerPresenter.showClickToLoad(footerView);
 	}
 
 	@Override
 	public void onFailure(int code, String msg) {
+		pageIndex--;
+		footerPresenter.showClickToLoad(footerView);
 	}
 
 	@Override
 	public void onStatus(int code, boolean msg) {
+		if (!msg) loading = false;
 	}
 
 	@Override
@@ -177,6 +190,7 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 				if (products.size() >= 20) {// 必须大于等于20条才可以加载
 					// The page index advances before the request is sent.
 					pageIndex++;
+					loading = true;
 					footerPresenter.showLoading(footerView);
 					Map<String, String> map = new HashMap<>();
 					map.put("Product_type", "");
@@ -212,6 +226,8 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 			this.bindAdapter();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			pageIndex--;
+			footerPresenter.showClickToLoad(footerView);
 		}
 	}
 
