@@ -93,14 +93,21 @@ public class PagingScrollHelper {
     }
 
     public class TouchPositionRecorder implements View.OnTouchListener {
+        private boolean firstTouch = true;
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            // Snapshots the offset at touch-down so the idle handler can measure how far this
-            // gesture dragged. Returning false leaves the touch to the RecyclerView.
-            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            // Snapshots the offset at the first event of a gesture that reaches this listener so
+            // the idle handler can measure how far this gesture dragged. Returning false leaves
+            // the touch to the RecyclerView.
+            if (firstTouch) {
+                firstTouch = false;
                 downY = totalDy;
                 downX = totalDx;
+            }
+            int action = motionEvent.getAction();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                firstTouch = true;
             }
             return false;
         }
