@@ -130,6 +130,7 @@ public class PhotoImageDialog extends Dialog {
                     } else {
                         imagePicker.setShowCamera(true);     //显示拍照按钮
                         imagePicker.setSelectLimit(selectCount);
+                        imagePicker.setCrop(false);                   //是否需要裁剪
                         imagePicker.setSaveRectangle(false);     //是否按矩形区域保存
                         imagePicker.setMultiMode(false);    //是否多选
                     }
@@ -154,6 +155,7 @@ public class PhotoImageDialog extends Dialog {
                         imagePicker.setFocusHeight(cropHeight);
                     } else {
                         imagePicker.setShowCamera(true);     //显示拍照按钮
+                        imagePicker.setCrop(false);                   //是否需要裁剪
                         imagePicker.setSaveRectangle(false);     //是否按矩形区域保存
                         imagePicker.setMultiMode(false);    //是否多选
                     }
