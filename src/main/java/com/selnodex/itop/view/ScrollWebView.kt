@@ -11,10 +11,10 @@ class ScrollWebView : WebView {
     constructor(context: Context) : super(context)
 
     /**
-     * Delegates to the one-argument constructor, so XML attributes and the style are never passed
-     * to WebView.
+     * Passes XML attributes to WebView; the style given to the three-argument constructor is not
+     * passed.
      */
-    constructor(context: Context, attrs: AttributeSet) : this(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : this(context, attrs)
 
