@@ -32,4 +32,10 @@ public class SearchViewPager extends ViewPager {
         // swipe starts.
         return this.scrollEnabled ? super.onInterceptTouchEvent(event) : false;
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event)
+    {
+        return this.scrollEnabled ? super.onTouchEvent(event) : false;
+    }
 }
