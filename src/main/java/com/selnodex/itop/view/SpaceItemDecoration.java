@@ -44,8 +44,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
 
     /**
-     * Sets spacing and edgeSpacing, which only applyOrientationOffsets reads, and that method is
-     * never called from getItemOffsets. uniformSpace stays 0 here.
+     * Sets spacing and edgeSpacing, which only applyOrientationOffsets reads; getItemOffsets uses
+     * that method for TYPE_GRID. uniformSpace stays 0 here.
      */
     public SpaceItemDecoration(int spacing, int edgeSpacing, int headerCount, @LayoutManager int type) {
         this.spacing = spacing;
@@ -117,7 +117,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 // These casts throw ClassCastException if the RecyclerView uses a different layout
                 // manager than the declared type.
                 spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-                applyGridOffsets(outRect, view, parent, state);
+                if (spacing != 0 || edgeSpacing != 0) {
+                    applyOrientationOffsets(outRect, view, parent, state);
+                } else {
+                    applyGridOffsets(outRect, view, parent, state);
+                }
                 break;
 
             case TYPE_STAGGERED:
@@ -188,12 +192,14 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // before all items and each takes a full row.
         int position = parent.getChildAdapterPosition(view) - headerCount;
         // 头部不考虑边距
-        if (headerCount != 0 && position == -headerCount)
+        if (headerCount != 0 && position < 0)
         {
             return;
         }
 
-        int column = position % spanCount;
+        int column = type == TYPE_STAGGERED
+                ? ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex()
+                : position % spanCount;
         if (includeEdge)
         {
             // Column gaps are split so every cell gets the same total horizontal inset. With space
