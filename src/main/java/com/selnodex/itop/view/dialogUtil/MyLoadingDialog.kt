@@ -117,9 +117,9 @@ class MyLoadingDialog : Dialog {
 
     // 在Dialog不可取消的情况下，屏蔽返回按钮的响应
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key returns the cancelable flag directly and never reaches super.onKeyDown.
-            return cancelable
+        if (keyCode == KeyEvent.KEYCODE_BACK && !cancelable) {
+            // When the dialog is not cancelable, the back key is consumed and never reaches super.onKeyDown.
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
