@@ -18,10 +18,10 @@ class RxLoadingDialog(
 
     // 在Dialog不可取消的情况下，屏蔽返回按钮的响应
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key returns the cancelable flag passed to the constructor and never reaches
+        if (keyCode == KeyEvent.KEYCODE_BACK && !cancelable) {
+            // When the dialog is not cancelable, the back key is consumed here and never reaches
             // super.onKeyDown.
-            return cancelable
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
