@@ -161,7 +161,12 @@ public class RichEditor extends WebView {
 
     /** Inserts a link. */
     public void b(String href, String title) {
-        command("insertHTML", "<a href=\"" + href + "\">" + title + "</a>");
+        command("insertHTML", "<a href=\"" + escape(href) + "\">" + escape(title) + "</a>");
+    }
+
+    private static String escape(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     /** Font size on the execCommand scale 1 to 7. */
