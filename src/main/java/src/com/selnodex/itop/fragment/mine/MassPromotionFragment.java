@@ -528,9 +528,10 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
             footerLoadMoreHelper.showClickToLoad(footerView);
             return;
         }
-        // The page number is advanced before the reply comes back. A request that fails is not
-        // rolled back, so the following attempt asks for the page after it.
+        // The page number is advanced before the reply comes back. A request that fails rolls it
+        // back, so the following attempt asks for the same page again.
         pageIndex += 1;
+        loading = true;
         footerLoadMoreHelper.showLoading(footerView);
         Map<String, String> params = new HashMap<>();
         params.put("PageCount", "20");
@@ -576,11 +577,13 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onError(int requestCode, String errorMsg) {
+        if (requestCode == 2) pageIndex -= 1;
         ToastUtils.show(errorMsg);
     }
 
     @Override
     public void onFailure(int requestCode, String errorMsg) {
+        if (requestCode == 2) pageIndex -= 1;
         ToastUtils.show(errorMsg);
     }
 
