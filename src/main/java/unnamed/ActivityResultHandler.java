@@ -124,10 +124,20 @@ public class ActivityResultHandler<T extends Activity> extends Handler
                     break;
                 case "openNativePayment":
                     messageCallback.setOrderNoListener(param.optString("orderNo"));
-                    requestPay(param);
+                    try {
+                        requestPay(param);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        onResult("error");
+                    }
                     break;
                 case "openAlbumCamera":
-                    openAlbumCamera(param);
+                    try {
+                        openAlbumCamera(param);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        answerPicture("error", "");
+                    }
                     break;
                 case "openMembership":
                     ConsumptionPayActivity.setOnPayResult(this);
@@ -264,6 +274,7 @@ public class ActivityResultHandler<T extends Activity> extends Handler
             case 122:
                 if (price > GsonUtil.fromJson(data, UserGetUserWalletBean.class).getData().getPrice()) {
                     ToastUtils.show("余额不足");
+                    onResult("error");
                     break;
                 }
                 Bundle bundle = new Bundle();
