@@ -111,7 +111,7 @@ public class AddressData {
                 //处理城市代码对应的城市名称
                 iterator = map.keySet().iterator();
                 // cityList is a field and is reassigned per province, so after the loop it holds
-                // only the last province's cities. getDefaultCityId searches only that list.
+                // only the last province's cities. getDefaultCityId searches allCityMaps instead.
                 cityList = new ArrayList<Map<String, String>>();
                 while (iterator.hasNext()) {
                     Object key = iterator.next();
@@ -206,14 +206,14 @@ public class AddressData {
      * 获取默认城市的id
      */
     public String getDefaultCityId(String cityValue) {
-        // Throws NullPointerException if parseAddresses never ran. A cityValue matching a code key
-        // returns "code" rather than the code.
-        for (Map<String, String> map : cityList) {
+        // Searches the cities of every province and returns the code of the first city with a
+        // value equal to cityValue.
+        for (Map<String, String> map : allCityMaps) {
             Set<Map.Entry<String, String>> entries = map.entrySet();
             for (Map.Entry<String, String> entry : entries) {
                 if(entry.getValue().equals(cityValue)){
-                    Logger.d("getDefaultCityIdValue"+entry.getKey());
-                    return entry.getKey();
+                    Logger.d("getDefaultCityIdValue"+map.get("code"));
+                    return map.get("code");
                 }
             }
         }
