@@ -104,7 +104,6 @@ public class ApiErrorHandler implements ResponseListener, ResultListener {
             ActivityNavigator.startActivity(context, LoginActivity.class);
             if (PreferenceHelper.getBoolean2(context, PrefKeys.Account.LOGGED_IN_ELSEWHERE, false)) {
                 ToastUtils.show("您的账号在其他设备上登录");
-                ActivityNavigator.startActivity(context, LoginActivity.class);
             }
         } else if (JsonUtils.isNotLoggedInCode(rawData)) {
             clearUserInfo();
