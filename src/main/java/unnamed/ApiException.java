@@ -34,7 +34,7 @@ public class ApiException extends RuntimeException {
     }
 
     /**
-     * CANCELLED and OTHER share the value 5, so a code of 5 cannot tell them apart.
+     * Each error kind has its own distinct code value.
      */
     public static final class ErrorCode {
         public static final int NETWORK_ERROR = 1;
@@ -42,7 +42,7 @@ public class ApiException extends RuntimeException {
         public static final int JSON_PARSE = 3;
         public static final int SERVER_ERROR = 4;
         public static final int CANCELLED = 5;
-        public static final int OTHER = 5;
+        public static final int OTHER = 6;
     }
 
     /**
