@@ -44,6 +44,7 @@ public class ApkDownloader {
                     Response response = OkHttpClientUtil.getClient().newCall(new Request.Builder().url(url).build()).execute();
                     ResponseBody body = response.body();
                     if (!response.isSuccessful() || body == null) {
+                        response.close();
                         throw new IOException("HTTP " + response.code());
                     }
                     long total = body.contentLength();
