@@ -105,10 +105,11 @@ public class AppUtils {
 						? Math.max((now.getTimeInMillis() - date.getTime()) / 60000L, 1L) + "分钟前"
 						: hours + "小时前";
 			} else {
-				// Day numbers here are counted in UTC, so near midnight local time days can be 0
-				// even though the calendar dates differ; that case falls back to minutes or hours.
-				long dayOfDate = date.getTime() / 86400000L;
-				int days = (int) (now.getTimeInMillis() / 86400000L - dayOfDate);
+				// Day numbers here are counted in the default time zone; a days value of 0 falls
+				// back to minutes or hours.
+				long dayOfDate = (date.getTime() + now.getTimeZone().getOffset(date.getTime())) / 86400000L;
+				int days = (int) ((now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis()))
+						/ 86400000L - dayOfDate);
 				if (days == 0) {
 					int hours = (int) ((now.getTimeInMillis() - date.getTime()) / 3600000L);
 					result = hours == 0
@@ -219,7 +220,7 @@ public class AppUtils {
 				// Counts up to byteLength bytes; a two-byte char that would overrun the limit is
 				// dropped. E.g. "中文字" with byteLength 3: the loop reaches 4 bytes after two chars,
 				// so only "中" is kept and "中..." is returned.
-				while (byteCount < byteLength && charCount < length) {
+				while (byteCount < byteLength && charCount < chars.length) {
 					// 非 Latin-1 字符按两个字节计算
 					byteCount = chars[charCount] > '\u00ff' ? byteCount + 2 : byteCount + 1;
 					charCount++;
@@ -278,9 +279,8 @@ public class AppUtils {
 			result = "";
 		} else {
 			float hours = (System.currentTimeMillis() - time) / 3600F / 1000F;
-			// ceil plus 1 means anything under a minute shows as "2分钟前"; e.g. 30 s is 0.5 min,
-			// ceil gives 1, plus 1 gives 2.
-			result = hours < 1.0F ? (int) Math.ceil(hours * 60.0F) + 1 + "分钟前"
+			// Whole minutes elapsed, at least 1; e.g. 30 s shows as "1分钟前".
+			result = hours < 1.0F ? Math.max((int) (hours * 60.0F), 1) + "分钟前"
 					: hours < 24.0F ? (int) hours + "小时前" : hours < 48.0F ? "昨天" : formatShortDate(time.longValue());
 		}
 		return result;
