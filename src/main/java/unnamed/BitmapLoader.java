@@ -47,9 +47,8 @@ public class BitmapLoader
 
         protected int sizeOfBitmap( String key, Bitmap value )
         {
-            // getRowBytes is the size of one row only, so the cache holds far more pixels than the
-            // budget suggests.
-            return value.getRowBytes();
+            // One row of bytes times the number of rows gives the pixel memory of the bitmap.
+            return value.getRowBytes() * value.getHeight();
         }
     };
 
@@ -70,7 +69,7 @@ public class BitmapLoader
 
             if ( bitmap != null )
             {
-                showBitmap( imageView, bitmap );
+                showIfCurrent( this, bitmap );
                 return;
             }
 
@@ -91,23 +90,25 @@ public class BitmapLoader
             }
 
 
-            showBitmap( imageView, bitmap );
+            showIfCurrent( this, bitmap );
         }
     }
 
     /**
-     * A null path shows R.drawable.img_empty right away. A recycled view may later show a bitmap
-     * from an older task, because nothing cancels that task.
+     * A null path shows R.drawable.img_empty right away. The view is tagged with its latest task,
+     * so a recycled view only shows the bitmap of the task it was last given.
      */
     public void loadImage( ImageView imageView, String path )
     {
         if ( path == null )
         {
+            imageView.setTag( null );
             imageView.setImageResource( R.drawable.img_empty );
             return;
         }
 
         Runnable task =new ImageLoadTask( imageView, path  );
+        imageView.setTag( task );
         executor.execute( task );
 
     }
@@ -119,6 +120,18 @@ public class BitmapLoader
             @Override public void run()
             {
                 imageView.setImageBitmap( bitmap );
+            }
+        } );
+    }
+
+    private void showIfCurrent( final ImageLoadTask task, final Bitmap bitmap )
+    {
+        handler.post( new Runnable()
+        {
+            @Override public void run()
+            {
+                if ( task.imageView.getTag() == task )
+                    task.imageView.setImageBitmap( bitmap );
             }
         } );
     }
