@@ -52,8 +52,8 @@ public class ChunkedFileRequestBody extends RequestBody{
                     // The last chunk takes whatever remains, which is at most CHUNK_SIZE.
                     readLength = data.length - offset;
                 }
-                sink.buffer().write(data, offset, readLength);
-                sink.buffer().flush();
+                sink.write(data, offset, readLength);
+                sink.flush();
                 offset = offset + readLength;
                 // Progress records the cumulative byte count sent, not the chunk index.
                 threadInfo.updateDownloaded(offset);
@@ -61,7 +61,8 @@ public class ChunkedFileRequestBody extends RequestBody{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            listener.notifyError(e);
+            // BlockUploadTask retries the block and reports the error once its attempts are spent.
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 }
