@@ -88,10 +88,12 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ProvinceViewHolder) convertView.getTag();
         }
-        // Throws if getCity_node() is null, although getChildrenCount allows null. A recycled row
-        // whose arrow was hidden stays hidden, because nothing makes it visible again.
-        if (provinces.get(groupPosition).getCity_node().size() == 0) {
+        // A null city list counts as empty, as in getChildrenCount. The arrow visibility is set on
+        // every bind, so a recycled row shows it again when needed.
+        if (getChildrenCount(groupPosition) == 0) {
             holder.arrowView.setVisibility(View.GONE);
+        } else {
+            holder.arrowView.setVisibility(View.VISIBLE);
         }
         //判断isExpanded就可以控制是按下还是关闭，同时更换图片
         holder.bind(provinces.get(groupPosition));
