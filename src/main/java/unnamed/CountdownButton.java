@@ -24,8 +24,8 @@ public class CountdownButton {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // The tick that reaches 0 shows "重发"; secondsLeft is never reset, so a second
-                    // start() begins already at 0 or below.
+                    // The tick that reaches 0 shows "重发"; each start() restores secondsLeft to 60
+                    // before counting down again.
                     if (secondsLeft > 0) {
                         button.setEnabled(false);
                         button.setText(secondsLeft + "秒后重发");
@@ -60,6 +60,7 @@ public class CountdownButton {
     public void start() {
         // Calling start() again without reset leaves the earlier timer running, so both count
         // down.
+        secondsLeft = 60;
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
