@@ -13,9 +13,9 @@ public class DownloadDbMapper {
         // getColumnIndex returns -1 for a missing column, so a renamed column fails here when the
         // getter reads it.
         return new DownloadThreadInfo.ItemBuilder()
-                .withStartPos(cursor.getInt(cursor.getColumnIndex("startIndex")))
+                .withStartPos(cursor.getLong(cursor.getColumnIndex("startIndex")))
                 .withThreadName(cursor.getString(cursor.getColumnIndex("threadName")))
-                .withDownloaded(cursor.getInt(cursor.getColumnIndex("progressIndex")))
+                .withDownloaded(cursor.getLong(cursor.getColumnIndex("progressIndex")))
                 .withBlockIndex(cursor.getInt(cursor.getColumnIndex("currentBlockIndex")))
                 .withState(cursor.getInt(cursor.getColumnIndex("blockFinish")))
                 .withBlockCount(cursor.getInt(cursor.getColumnIndex("blockSize")))
