@@ -71,7 +71,7 @@ public class DownloadThreadInfo {
      */
     public void updateDownloaded(int bytesRead) {
         // blocks are 2 MB (2097152 bytes) each
-        long downloaded = (blockIndex - 1) * 2097152 + bytesRead - startPos;
+        long downloaded = (blockIndex - 1) * 2097152L + bytesRead - startPos;
         setDownloaded(downloaded);
     }
 
