@@ -77,7 +77,7 @@ public class EmojiSpans {
             drawable.setBounds(0, 0, width, height);
             // Spanning from start to end, where end is one past the last char, covers both chars
             // of a surrogate pair, so the whole pair is drawn as one image.
-            spannable.setSpan(new EmojiImageSpan(drawable), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new EmojiImageSpan(drawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
