@@ -76,6 +76,7 @@ public class FileItemDao implements DataDao<DownloadThreadInfo> {
     @Override
     public int insertAll(List<DownloadThreadInfo> list) {
         SQLiteDatabase db = getWritableDb();
+        int count = 0;
         try {
             // An exception skips setTransactionSuccessful, so endTransaction rolls back every row
             // inserted so far. A failed insert that returns -1 does not throw; that row is simply
@@ -84,16 +85,17 @@ public class FileItemDao implements DataDao<DownloadThreadInfo> {
             for (int i = 0; i < list.size(); i++) {
                 DownloadThreadInfo downloadItemBean = list.get(i);
                 ContentValues values = DownloadDbMapper.threadInfoToValues(downloadItemBean);
-                db.insert("fileItem", null, values);
+                if (db.insert("fileItem", null, values) != -1) count++;
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            count = 0;
             e.printStackTrace();
         } finally {
             db.endTransaction();
         }
 
-        return list.size();
+        return count;
     }
 
     @Override
