@@ -151,12 +151,13 @@ public class FolderPopupWindow extends PopupWindow
                                        @Override
                                        public void onClick(View view)
                                        {
-                                           // Sets the tag on the row view, overwriting the
-                                           // FolderViewHolder stored there by setTag. A recycled
-                                           // row with this tag would then fail the cast in
-                                           // getView.
+                                           // Sets the tag on the row view to the folder for the
+                                           // listener, then puts back the FolderViewHolder that
+                                           // getView reads when the row is recycled.
+                                           Object holder = view.getTag();
                                            view.setTag( folder );
                                            itemClickListener.onClick(view);
+                                           view.setTag( holder );
                                        }
                                    });
             return convertView;
