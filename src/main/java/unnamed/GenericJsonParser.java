@@ -32,8 +32,7 @@ import org.json.JSONObject;
 
 public class GenericJsonParser<T> {
     /**
-     * results is never cleared, so each parse call on the same instance appends to what earlier
-     * calls returned.
+     * results is replaced with a new list at the start of each list parse call.
      */
     private List<T> results;
     private Class clazz;
@@ -46,6 +45,7 @@ public class GenericJsonParser<T> {
     }
 
     public List<T> parseListByKey(String string, String key) {
+        results = new ArrayList<T>();
         try {
             JSONObject jsonObject = new JSONObject(string);
             JSONArray array = jsonObject.getJSONArray(key);
@@ -82,6 +82,7 @@ public class GenericJsonParser<T> {
     }
 
     public List<T> parseList(String string) {
+        results = new ArrayList<T>();
         try {
             JSONArray array = new JSONArray(string);
             for (int i = 0; i < array.length(); i++) {
@@ -214,10 +215,9 @@ public class GenericJsonParser<T> {
 
 
     public static <T> Object[][] toTable(List<T> list) {
-        // The column count comes from splitting the first element's toString on commas. An empty
-        // list throws IndexOutOfBoundsException, and fewer than 3 parts makes the writes below
-        // throw.
-        int objLength = list.get(0).toString().split(",").length;
+        // The column count comes from splitting the first element's toString on commas, and is
+        // never less than the 3 columns written below.
+        int objLength = list.isEmpty() ? 3 : Math.max(3, list.get(0).toString().split(",").length);
         int[] dims = {list.size(), objLength};
         //构造table对象，并赋值
         Object[][] table = (Object[][]) Array.newInstance(Object.class, dims);
