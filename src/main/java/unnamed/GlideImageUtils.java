@@ -684,39 +684,41 @@ public class GlideImageUtils
     }
     
     /**
-     * Shared by every call, so a download can overwrite the result of another call.
+     * Shared by every call. loadBitmapFromUrl does not write it and returns its own result.
      */
     static Bitmap decodedBitmap;
     /**
-     * Returns whatever decodedBitmap holds when this is called, which is the previous download's
-     * result or null. The new download only updates the field later, on its own thread.
+     * Downloads on a separate thread and waits for it, then returns the decoded bitmap for this
+     * url, or null if the download or decode fails.
      */
     public static Bitmap loadBitmapFromUrl(final String url)
     {
-        new Thread(new Runnable()
+        final Bitmap[] bitmaps = new Bitmap[1];
+        Thread loader = new Thread(new Runnable()
         {
             @Override
             public void run()
             {
                 
                 URL bitmapUrl = null;
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try
                 {
                     bitmapUrl = new URL(url);
                     
                     // 得到连接
-                    HttpURLConnection conn = null;
+                    conn = null;
                     
                     conn = (HttpURLConnection)bitmapUrl.openConnection();
                     
                     // 开始连接
                     conn.setDoInput(true);
-                    // The connection is never disconnected, and the stream is not closed if
-                    // decodeStream throws.
+                    // The finally block closes the stream and disconnects the connection.
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // 将得到的数据转化成Bitmap
-                    decodedBitmap = BitmapFactory.decodeStream(is);
+                    bitmaps[0] = BitmapFactory.decodeStream(is);
                     // 关闭输入流
                     is.close();
                 }
@@ -725,8 +727,35 @@ public class GlideImageUtils
 
                     e.printStackTrace();
                 }
+                finally
+                {
+                    if (is != null)
+                    {
+                        try
+                        {
+                            is.close();
+                        }
+                        catch (IOException e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null)
+                    {
+                        conn.disconnect();
+                    }
+                }
             }
-        }).start();
-        return decodedBitmap;
+        });
+        loader.start();
+        try
+        {
+            loader.join();
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
+        return bitmaps[0];
     }
 }
