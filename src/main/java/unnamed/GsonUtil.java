@@ -75,6 +75,7 @@ public class GsonUtil {
         try {
             t = gson.fromJson(json, typeToken.getType());
         } catch (JsonSyntaxException e) {
+            e.printStackTrace();
         }
         return t;
     }
