@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.orhanobut.logger.Logger;
 import com.selnodex.itop.http.type2.OkHttpResponseHandler;
@@ -71,12 +72,12 @@ public class HttpRequester {
         System.out.println(url);
         System.out.println(params1.toString());
         Iterator<String> urlParam = params1.keySet().iterator();
-        // Builds "?k1=v1&k2=v2&" from the map; keys and values are appended unencoded.
+        // Builds "?k1=v1&k2=v2&" from the map; keys and values are percent-encoded.
         String parm = "?";
         while (urlParam.hasNext()) {
             String key = urlParam.next();
             String value = params1.get(key);
-            parm += key + "=" + value + "&";
+            parm += Uri.encode(key) + "=" + Uri.encode(value) + "&";
         }
         String url1 = url + parm;
         // Strips the trailing "&", or the lone "?" when params1 is empty, e.g. "u?a=1&" becomes
