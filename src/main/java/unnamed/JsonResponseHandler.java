@@ -53,16 +53,16 @@ public abstract class JsonResponseHandler extends BaseResponseHandler {
 					new Integer(response.code()), response.headers(),
 					response.body().string() }));
 		} catch (IOException e) {
-			// On a read failure no message is sent, so neither onSuccess nor onFailure fires.
-			e.printStackTrace();
+			// On a read failure no message is sent; the error goes to onFailure.
+			onFailure(e);
 		}
 	}
 
 	@Override
 	protected void parseResponse(int statusCode, Headers headers, String body) {
 		try {
-			// Status code and headers are ignored here; any parse exception goes to onFailure.
-			onSuccess(JsonParser.parse(body));
+			// Status code and headers are passed on; any parse exception goes to onFailure.
+			onSuccessWithHeaders(statusCode, headers, JsonParser.parse(body));
 		} catch (Exception ex) {
 			onFailure(ex);
 		}
