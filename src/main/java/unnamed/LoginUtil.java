@@ -154,8 +154,10 @@ public class LoginUtil {
         if (isLogged) {
             LoginMsg loginMsg = getLoginMessage(context);
 
-            // loginMsg is null if the stored data fails to parse, so this can throw
-            // NullPointerException despite the isLoggedIn check.
+            // loginMsg is null if the stored data fails to parse, even when isLoggedIn is true.
+            if (loginMsg == null) {
+                return nickname;
+            }
             LoginMsg.UserInfo info = loginMsg.getUser_info();
             // User types other than 0 to 3 leave the nickname as an empty string.
             switch (loginMsg.getUser_type()) {
