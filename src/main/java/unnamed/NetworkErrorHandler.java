@@ -56,8 +56,8 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
                 ToastUtils.show("您的账号在其他设备上登录");
                 ActivityNavigator.startActivity(context, LoginActivity.class);
             } else {
-                // If the body has no "message" field, the exception is swallowed and no dialog
-                // appears, leaving the IM session already cleared.
+                // If the body has no "message" field, no dialog appears and the error is
+                // passed to the callback instead; the IM session is already cleared.
                 try {
                     JSONObject json = new JSONObject(data);
                     String message = json.getString("message");
@@ -85,7 +85,7 @@ public class NetworkErrorHandler implements ResponseListener, Dispatcher {
                             })
                             .show();
                 } catch (Exception e) {
-
+                    callback.onError(apiCode, JsonUtils.parseMessage(apiCode, data));
                 }
             }
         } else if (JsonUtils.getCode(data) == 401) {
