@@ -320,7 +320,7 @@ public class OssUploader {
         }
         Date date = new Date();
         String prefix = new SimpleDateFormat("yyyyMMdd").format(date);
-        String time = new SimpleDateFormat("yyyyMMddssSSS").format(date);
+        String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(date);
         objectKey = objectKeyPrefix + prefix + "/" + time + suffix;
         return objectKey;
     }
@@ -329,7 +329,7 @@ public class OssUploader {
         String objectKey = "";
         Date date = new Date();
         String prefix = new SimpleDateFormat("yyyyMMdd").format(date);
-        String time = new SimpleDateFormat("yyyyMMddssSSS").format(date);
+        String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(date);
         objectKey = prefix + "/" + objectKeyPrefix + time + ".jpg";
         return objectKey;
     }
