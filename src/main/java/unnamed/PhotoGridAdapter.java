@@ -29,7 +29,7 @@ public class PhotoGridAdapter extends BaseAdapter
     @Override
     public Object getItem(int position)
     {
-        return getPhotoPath(position);
+        return position == 0 ? null : getPhotoPath(position - 1);
     }
 
     PhotoActionListener listener;
