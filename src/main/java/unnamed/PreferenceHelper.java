@@ -226,7 +226,7 @@ public class PreferenceHelper
 			putString2(context, key, new String(Base64.encode(baos.toByteArray(),
 					Base64.DEFAULT)));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
