@@ -230,10 +230,13 @@ public class PriceFormatter {
                 ContactsContract.CommonDataKinds.Phone.NUMBER, contact.getPhone());
         addData(ops, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
                 ContactsContract.CommonDataKinds.Email.ADDRESS, contact.getEmail());
-        addData(ops, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE,
-                ContactsContract.CommonDataKinds.Organization.COMPANY, contact.getCompany());
-        addData(ops, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE,
-                ContactsContract.CommonDataKinds.Organization.TITLE, contact.getJob());
+        if (!TextUtils.isEmpty(contact.getCompany()) || !TextUtils.isEmpty(contact.getJob())) {
+            ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.Organization.COMPANY, contact.getCompany())
+                    .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, contact.getJob()).build());
+        }
         addData(ops, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
                 ContactsContract.CommonDataKinds.StructuredPostal.FORMATTED_ADDRESS, contact.getAddress());
         addData(ops, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE,
