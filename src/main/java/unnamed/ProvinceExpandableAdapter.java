@@ -26,9 +26,9 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter impleme
     private List<AreasBean.DataBean> groups;
     /**
      * This holds the most recently bound group row, not a specific country's row.
-     * onSelectionUpdated paints through it.
      */
     GroupViewHolder groupHolder = null;
+    private List<GroupViewHolder> groupHolders = new ArrayList<>();
     private boolean allSelected = false;
     /**
      * Only meaningful during a single recount in the selection callbacks.
@@ -121,11 +121,13 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter impleme
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_some_areas_level0, null);
             groupHolder = new GroupViewHolder(convertView);
+            groupHolders.add(groupHolder);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupViewHolder) convertView.getTag();
         }
         groupHolder.bind(groups.get(groupPosition));
+        groupHolder.position = groupPosition;
         if (isExpanded) {
             context.getResources().getDrawable(R.drawable.region_expanded_select).setBounds(0, 0, 40, 0);
             groupHolder.arrowView.setImageResource(R.drawable.region_expanded_select);
@@ -213,11 +215,19 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter impleme
         }
         if (selectedCount == groups.get(parentIndex).getProvince_node().size()) {
             groups.get(parentIndex).setSelected(true);
-            // Repaints groupHolder, which may belong to a different country than parentIndex.
-            groupHolder.checkView.setImageResource(R.drawable.region_select);
+            // Repaints the rows currently bound to parentIndex.
+            paintGroupCheck(parentIndex, R.drawable.region_select);
         } else {
             groups.get(parentIndex).setSelected(false);
-            groupHolder.checkView.setImageResource(R.drawable.region_nor);
+            paintGroupCheck(parentIndex, R.drawable.region_nor);
+        }
+    }
+
+    private void paintGroupCheck(int parentIndex, int resId) {
+        for (GroupViewHolder holder : groupHolders) {
+            if (holder.position == parentIndex) {
+                holder.checkView.setImageResource(resId);
+            }
         }
     }
 
@@ -280,6 +290,7 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter impleme
         private TextView nameView;
         private ImageView checkView;
         private ImageView arrowView;
+        private int position = -1;
 
         public GroupViewHolder(View itemView) {
             nameView = (TextView) itemView.findViewById(R.id.tv_some_areas);
