@@ -95,7 +95,13 @@ public class RequestModelImpl implements RequestModel {
                     response.close();
                     return;
                 }
-                final String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliverFailure(apiCode, e.getMessage() == null ? e.toString() : e.getMessage());
+                    return;
+                }
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
