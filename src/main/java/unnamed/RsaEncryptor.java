@@ -14,8 +14,7 @@ import javax.crypto.IllegalBlockSizeException;
 public class RsaEncryptor {
 
     /**
-     * Shared static Cipher is reinitialised on each call, so concurrent calls can interfere with
-     * one another.
+     * Not used for encryption; each call creates its own local Cipher.
      */
     private static Cipher cipher;
     /**
@@ -23,7 +22,7 @@ public class RsaEncryptor {
      */
     public static String encryptWithPublicKey(String publicKey, String encrypt) {
         try {
-            cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(publicKey));
             byte[] result = cipher.doFinal(encrypt.getBytes("UTF-8"));
             return Base64.encodeToString(result, Base64.NO_WRAP);
