@@ -18,14 +18,13 @@ public class TabIndicatorHelper {
             tabStrip.setAccessible(true);
             LinearLayout llTab = (LinearLayout) tabStrip.get(tabs);
             DensityUtils2.dp2px(tabs.getContext(), 10.0F);
-            // The margin is halved, converted by dpToPx and then scaled again as dip, so the
-            // density is applied twice.
+            // The margin is halved and then scaled once as dip.
             int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    DensityUtils2.dp2px(tabs.getContext(), leftMargin / 2), Resources.getSystem().getDisplayMetrics());
+                    leftMargin / 2, Resources.getSystem().getDisplayMetrics());
             int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    DensityUtils2.dp2px(tabs.getContext(), rightMargin / 2), Resources.getSystem().getDisplayMetrics());
+                    rightMargin / 2, Resources.getSystem().getDisplayMetrics());
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    DensityUtils2.dp2px(tabs.getContext(), 6), Resources.getSystem().getDisplayMetrics());
+                    6, Resources.getSystem().getDisplayMetrics());
 
             for (int i = 0; i < llTab.getChildCount(); i++) {
                 View child = llTab.getChildAt(i);
