@@ -39,7 +39,7 @@ public class UpdateChecker {
     private String localVersionName = "";// 本地versionName
     /**
      * These are static, so the loading dialog and its progress bar are shared by every
-     * UpdateChecker instance. Once created, they are not rebuilt by later checks.
+     * UpdateChecker instance. Each call to showLoadingDialog replaces them.
      */
     private static Dialog loadingDialog;
     private static CBProgressBar progressBar;
@@ -161,7 +161,7 @@ public class UpdateChecker {
                     Logger.d ("getAPPLocalVersion: " + localVersionCode);
                     startUpdate();
                 } else { //已是最新版本
-                    Logger.d(logTag, "当前版本是最新版本" + serverVersionCode + "/" + serverVersionName);
+                    Logger.t(logTag).d("当前版本是最新版本" + serverVersionCode + "/" + serverVersionName);
                 }
                 break;
             default:
@@ -257,8 +257,15 @@ public class UpdateChecker {
      * 下载进度对话框
      */
     private static void showLoadingDialog(Context context, String serverVersionName) {
-        // The dialog is built only when none exists yet. A second call keeps the first dialog,
-        // including its version text.
+        // Any earlier dialog is dismissed and dropped, so each call builds a new dialog for the
+        // given context, including its version text.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            Activity owner = loadingDialog.getOwnerActivity();
+            if (owner == null || !owner.isFinishing()) {
+                loadingDialog.dismiss();
+            }
+        }
+        loadingDialog = null;
         if (loadingDialog == null) {
             Logger.d("createLoadingDialog--->:进度条显示");
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_circle_text_progressbar, null);
