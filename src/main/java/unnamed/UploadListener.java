@@ -177,14 +177,14 @@ public class UploadListener<T> {
      * parseResult runs on the calling thread. Only onSuccess is posted to the executor.
      */
     public void notifySuccess(final String taskId, String json) {
-        if (isStopped() || taskHolder.getProgressListener() == null) {
+        if (isStopped() || taskHolder.getCallback() == null) {
             return;
         }
         final T result = taskHolder.getCallback().parseResult(json);
         taskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (!isStopped() && taskHolder.getProgressListener() != null) {
+                if (!isStopped() && taskHolder.getCallback() != null) {
                     taskHolder.getCallback().onSuccess(taskId, result);
                 }
             }
