@@ -59,7 +59,7 @@ public class VideoUploader {
         }
         DownloadTaskInfo task = null;
         for (DownloadTaskInfo saved : listener.queryTasks()) {
-            if (md5.equals(saved.getMd5())) {
+            if (md5.equals(saved.getMd5()) && url.equals(saved.getUrl())) {
                 task = saved;
             }
         }
