@@ -113,9 +113,10 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
         singleLine = ta.getBoolean(R.styleable.BaseScrollTextView_singleLine, false);
         delayTime = ta.getInteger(R.styleable.BaseScrollTextView_delayTime, delayTime);
         if (ta.hasValue(R.styleable.BaseScrollTextView_textSize)) {
-            // getDimension returns pixels, but makeView passes the value to TextView.setTextSize,
-            // which treats it as sp, so the rendered size is scaled again by the density.
-            textSize = (int) ta.getDimension(R.styleable.BaseScrollTextView_textSize, textSize);// TypedValue.COMPLEX_UNIT_PX => sp
+            // getDimension returns pixels; makeView passes the value to TextView.setTextSize,
+            // which treats it as sp, so it is converted back to sp here.
+            textSize = Math.round(ta.getDimension(R.styleable.BaseScrollTextView_textSize, textSize)
+                    / getResources().getDisplayMetrics().scaledDensity);// TypedValue.COMPLEX_UNIT_PX => sp
         }
         textColor = ta.getColor(R.styleable.BaseScrollTextView_textColor, textColor);
 
@@ -160,8 +161,8 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
 
     /**
      * An empty or null list is ignored and leaves any previous data and scheduled scrolling in
-     * place. Each call posts another delayed message without removing pending ones, so calling it
-     * twice makes the text advance at twice the rate.
+     * place. Each call replaces any pending scroll message, so the rate stays the same across
+     * calls.
      */
     public void setData(List<T> data) {
         if (data == null || data.isEmpty()) {
@@ -190,14 +191,14 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
         // items shows index 1.
         currentIndex = position % data.size();
         setText(getItemText(data, currentIndex));
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, delayTime);
     }
 
     @Override
     public View makeView() {
         // TextSwitcher calls this once for each of its two child views, so this field ends up
-        // pointing at the last one made, and the click listener reports that view rather than the
-        // one that was tapped.
+        // pointing at the last one made; the click listener reports the view that was tapped.
         textView = new TextView(context);
         textView.setGravity(gravity);
         textView.setTextColor(textColor);
@@ -208,16 +209,31 @@ public abstract class BaseScrollTextView<T> extends TextSwitcher implements View
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(currentIndex, textView);
+                    itemClickListener.onItemClick(currentIndex, (TextView) v);
                 }
             }
         });
         return textView;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (data != null) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, delayTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Each message advances one item and posts the next, so scrolling runs until the messages are
-     * removed; nothing here stops it when the view is detached.
+     * removed; they are removed when the view is detached and posted again when it is attached.
      */
     class ScrollHandler extends Handler {
         @Override
