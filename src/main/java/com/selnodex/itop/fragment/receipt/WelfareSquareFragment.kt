@@ -154,10 +154,10 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     private fun tryRefresh() {
         if (NetworkUtils2.isNetworkAvailable(mContext)) {
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
-                // The 200ms delay runs the first load after layout. The null check above guards
-                // against the view being gone, but requireView inside the delayed block can still
-                // throw if the view is destroyed within that window.
+                // The 200ms delay runs the first load after layout. The null checks guard against
+                // the view being gone, also when it is destroyed within that window.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
+                    if (view == null) return@postDelayed
                     showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setEnabled(true)
                     loadFirstPage()
@@ -304,18 +304,25 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
         super.onDestroyView()
     }
 
     override fun onError(action: Int, response: String?) {
         ToastUtils.show(response)
-        if (action == NEXT_PAGE) page--
+        if (action == NEXT_PAGE) {
+            page--
+            pagingLoader?.showClickToLoad(footerView)
+        }
     }
 
 
     override fun onFailure(action: Int, response: String?) {
         ToastUtils.show(response)
-        if (action == NEXT_PAGE) page--
+        if (action == NEXT_PAGE) {
+            page--
+            pagingLoader?.showClickToLoad(footerView)
+        }
     }
 
     override fun requestData(action: Int) {
@@ -440,7 +447,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
         // The swipe spinner is stopped on every loading change, including follow and detail
         // requests.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setRefreshing(false)
     }
 
     /**
