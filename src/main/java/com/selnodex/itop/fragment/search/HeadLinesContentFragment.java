@@ -266,13 +266,19 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   @Override
   public void onError(int loadType, String error) {
     ToastUtils.show(error);
-    if (loadType == 2) pageIndex--;
+    if (loadType == 2) {
+      pageIndex--;
+      footerController.showClickToLoad(footerView);
+    }
   }
 
   @Override
   public void onFailure(int loadType, String error) {
     ToastUtils.show(error);
-    if (loadType == 2) pageIndex--;
+    if (loadType == 2) {
+      pageIndex--;
+      footerController.showClickToLoad(footerView);
+    }
   }
 
   @Override
