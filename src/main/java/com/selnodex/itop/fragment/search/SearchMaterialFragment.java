@@ -203,6 +203,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
             // loaded and a total of 57 shows 57.
             mTipView.showTip("为您找到相关结果约" + getPageListBean.getData().getTotal() + "个");
         }
+        adapter.notifyDataSetChanged();
         if (materials.size() == 0) {
             showStatusIcon(R.drawable.icon_default_no_data, "暂无记录哦～");
         } else {
