@@ -99,10 +99,10 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     private fun refreshData(){
         if (NetworkUtils2.isNetworkAvailable(mContext)) {
             // Safe calls skip the delayed start when the view is already gone; the inner block
-            // still calls requireView, which throws if the view is destroyed during the 200 ms
-            // delay.
+            // returns early if the view is destroyed during the 200 ms delay.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 ?.postDelayed({
+                    if (view == null) return@postDelayed
                     showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
