@@ -99,12 +99,14 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     private fun refreshData() {
         if (NetworkUtils2.isNetworkAvailable(mContext)) {
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
-                // The lambda runs 200 ms later and looks the layout up again with !!, so it
-                // assumes the view still exists when the delay ends.
+                // The lambda runs 200 ms later and looks the layout up again, doing nothing if
+                // the view is gone by then.
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                     .postDelayed({
+                        val layout = view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+                            ?: return@postDelayed
                         showRetryText("请稍等...")
-                        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled =
+                        layout.isEnabled =
                             true
                         loadFirstPage()
                     }, 200)
@@ -378,12 +380,18 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onError(requestId: Int, msg: String?) {
         ToastUtils.show(msg)
-        if (requestId == 2) pageIndex--
+        if (requestId == 2) {
+            pageIndex--
+            loadMoreHelper?.showClickToLoad(footerView)
+        }
     }
 
     override fun onFailure(requestId: Int, errorMessage: String?) {
         ToastUtils.show(errorMessage)
-        if (requestId == 2) pageIndex--
+        if (requestId == 2) {
+            pageIndex--
+            loadMoreHelper?.showClickToLoad(footerView)
+        }
     }
 
     /**
