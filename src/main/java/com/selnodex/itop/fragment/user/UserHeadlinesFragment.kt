@@ -164,6 +164,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             if (loadMoreFooter?.parent == null) adapter?.addFooterView(loadMoreFooter)
         } else {
             adapter?.loadMoreComplete()
+            adapter?.removeAllFooterView()
         }
     }
 
