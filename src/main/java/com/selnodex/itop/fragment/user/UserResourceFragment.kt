@@ -122,6 +122,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         } else if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
             //等200毫秒后再去请求数据
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
+                if (view == null) return@postDelayed
                 showRetryText("请稍等...")
 
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
@@ -245,12 +246,12 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onError(code: Int, message: String?) {
         ToastUtils.show(message)
-        if (code == 2) pageIndex--
+        if (code == 2) { pageIndex--; loadingHelper?.showClickToLoad(footerView) }
     }
 
     override fun onFailure(code: Int, message: String?) {
         ToastUtils.show(message)
-        if (code == 2) pageIndex--
+        if (code == 2) { pageIndex--; loadingHelper?.showClickToLoad(footerView) }
     }
 
     override fun onStatus(code: Int, isLoading: Boolean) {
@@ -265,7 +266,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             dismissLoadingDialog()
         }
         // The refresh spinner is stopped whenever a request ends, whatever the request code.
-        if (!isLoading) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        if (!isLoading) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
     }
 
 
