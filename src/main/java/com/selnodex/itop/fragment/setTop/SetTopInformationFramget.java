@@ -167,6 +167,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
                         .setMessage("恭喜您，提交成功")
                         .setNegativeButton("关闭",null)
                         .show();
+                selectedRow = null;
                 refreshIfNetworkAvailable();
                 break;
         }
@@ -182,6 +183,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
             Logger.d("没有网络--->:");
         } else {
             if (!LoginUtil.isLoggedIn(context)) {
+                swipeRefreshLayout.setRefreshing(false);
                 openActivity(LoginActivity.class);
                 ToastUtils.show("请先登录");
 
@@ -211,6 +213,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
         // Rows are cleared even when parsing returns null, so a bad response leaves the list empty
         // and the no-data state shows.
         rows.clear();
+        adapter.notifyDataSetChanged();
         if (informationBean1 != null) {
             List<InformationBean.DataBean.RowsBean> newRows = informationBean1.getData().getRows();
             rows.addAll(newRows);
@@ -233,7 +236,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
             mTvSubmit.setVisibility(View.VISIBLE);
         } else {
             adapter.removeAllFooterView();
-            mTvSubmit.setVisibility(View.VISIBLE);
+            mTvSubmit.setVisibility(rows.size() > 0 ? View.VISIBLE : View.GONE);
         }
 
     }
