@@ -169,6 +169,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
                         .setNegativeButton("关闭", null)
                         .show();
                 // Reloads so the submitted row shows its new check status.
+                selectedRow = null;
                 reloadIfNetworkAvailable();
                 break;
         }
@@ -180,6 +181,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
         }else if (!LoginUtil.isLoggedIn(context)){
+            swipeRefreshLayout.setRefreshing(false);
             openActivity(LoginActivity.class);
             ToastUtils.show("请先登录");
         }
@@ -206,6 +208,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
         // Items are cleared even when parsing fails, so a bad response shows the empty state
         // rather than stale rows.
         items.clear();
+        videoAdapter.notifyDataSetChanged();
         if (informationBean != null) {
             List<InformationBean.DataBean.RowsBean> rows = informationBean.getData().getRows();
             items.addAll(rows);
