@@ -391,7 +391,7 @@ class SelectAddressUtil{
             if (!hideArea) {
                 areaView?.setOnSelectListener(object : WheelView.OnSelectListener {
                     override fun onSelected(position: Int, text: String) {
-                        handler?.removeMessages(CITY_MSG)
+                        handler?.removeMessages(AREA_MSG)
                         val msg = Message()
                         msg.what = AREA_MSG
                         msg.arg1 = position
