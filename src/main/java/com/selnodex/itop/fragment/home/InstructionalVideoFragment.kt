@@ -100,8 +100,9 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     private fun refreshIfNetworkAvailable() {
         if (NetworkUtils2.isNetworkAvailable(mContext)) {
             // The first load is posted 200 ms later, and only while the view still exists; the
-            // lambda itself uses view!!, so it assumes the view is still attached when it runs.
+            // lambda returns if the view is gone when it runs.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
+                if (view == null) return@postDelayed
                 showRetryText("请稍等...")
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled =true
                 loadFirstPage()

@@ -259,7 +259,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         // Any request's loading state drives isLoadingMore, and the refresh spinner stops when a
         // request ends.
         isLoadingMore = loading
-        if (!loading) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        if (!loading) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
     }
 
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {

@@ -193,7 +193,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading=loading
         // The spinner is stopped at the end of a request.
-        if (!loading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
+        if (!loading) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setRefreshing(false)
     }
 
     override fun loadNextPage() {

@@ -400,7 +400,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
      */
     override fun onStatus(actionId: Int, on: Boolean) {
         loading = on
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing =
             false
         if (on) {
             when {

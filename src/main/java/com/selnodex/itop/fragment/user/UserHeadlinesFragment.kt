@@ -90,6 +90,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 // The 200 ms delay lets the view finish laying out before the refresh starts, and
                 // the null check avoids posting to a view that has already been torn down.
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
+                    if (view == null) return@postDelayed
                     showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
@@ -235,7 +236,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onStatus(code: Int, loading: Boolean) {
         isLoading = loading
         // The end of any load stops the pull-to-refresh spinner.
-        if (!loading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        if (!loading) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

@@ -144,11 +144,12 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
             ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
         } else {
-            // The delayed load runs only if the view exists now; the 200 ms callback itself calls
-            // requireView and assumes the view still exists.
+            // The delayed load runs only if the view exists now; the 200 ms callback returns if
+            // the view is gone by then.
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                     .postDelayed({
+                        if (view == null) return@postDelayed
                         showRetryText("请稍等...")
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setEnabled(true)
                         loadFirstPage()
@@ -329,7 +330,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
      */
     override fun onStatus(requestCode: Int, loading: Boolean) {
         isLoading = loading
-        if (!loading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
+        if (!loading) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setRefreshing(false)
     }
 
     override fun onItemClick(

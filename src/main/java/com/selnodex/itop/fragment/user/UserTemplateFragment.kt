@@ -130,9 +130,10 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     private fun loadDataIfNetworkAvailable() {
         if (NetworkUtils2.isNetworkAvailable(mContext))
-            // The 200 ms delay is only scheduled while the view exists. The queued block itself
-            // uses requireView, so it expects the view to still be attached when it runs.
+            // The 200 ms delay is only scheduled while the view exists, and the queued block
+            // returns if the view is gone when it runs.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
+                if (view == null) return@postDelayed
                 showRetryText("请稍等...")
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                 loadFirstPage()
@@ -274,7 +275,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         loadingMore = isLoading
         // The end of a request also stops the pull-to-refresh spinner, whether the request came
         // from a refresh or a load-more.
-        if (!isLoading) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        if (!isLoading) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {

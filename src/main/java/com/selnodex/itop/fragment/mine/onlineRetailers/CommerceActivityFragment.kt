@@ -277,8 +277,8 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // The same flag is driven by every request code, including the detail and delete requests.
         // Load-more is therefore also blocked while those are running.
         loadingMore = loading
-        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        if (!loading) swipeRefreshLayout.setRefreshing(false)
+        val swipeRefreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        if (!loading) swipeRefreshLayout?.setRefreshing(false)
     }
 
     override fun dismissStatus() {

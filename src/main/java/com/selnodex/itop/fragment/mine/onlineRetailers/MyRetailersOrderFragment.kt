@@ -125,6 +125,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         if (NetworkUtils2.isNetworkAvailable(mContext)) {
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
+                    if (view == null) return@postDelayed
                     showRetryText("请稍等...")
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()
@@ -373,7 +374,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      */
     override fun onStatus(int: Int, state: Boolean) {
         refreshing = state
-        if (!state) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        if (!state) view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
     }
 
 
