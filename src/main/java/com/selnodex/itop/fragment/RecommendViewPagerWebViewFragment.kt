@@ -597,6 +597,8 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     }
 
     override fun onResult(requestCode: Int, response: String?) {
+        // An answer that comes after the view is destroyed has nothing left to show.
+        if (view == null) return
         when (requestCode) {
             12 -> {
                 ToastUtils.show("短信验证已发送")
