@@ -296,6 +296,8 @@ class MineFragment : BaseFragment(), View.OnClickListener, RequestCallback2, Bas
 
     @SuppressLint("SetTextI18n")
     private fun updateProfitView(data: PaymentAllProfitBean.Data?) {
+        // An answer that comes after the view is destroyed has nothing left to show.
+        if (view == null) return
 
         // userType is set in recreateActivity; while it is still -1, or any type not listed, the
         // title and secondary amount are left as they were and only the balance below is updated.

@@ -165,6 +165,8 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
     }
 
     override fun onResult(requestCode: Int, result: String?) {
+        // An answer that comes after the view is destroyed has no tabs left to build.
+        if (view == null) return
         when (requestCode) {
             55 -> {
                 // A positive follow total gets two tabs, "推荐" and "关注"; a null or zero total falls

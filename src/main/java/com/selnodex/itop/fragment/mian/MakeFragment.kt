@@ -651,7 +651,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
     override fun onFirstResult(requestCode: Int, response: String?) {
         swipe_refresh_layout?.isRefreshing = false
         val bean = GsonUtil.fromJson(response, MakeBean::class.java)
-        recycler_view.scrollToPosition(0)
+        recycler_view?.scrollToPosition(0)
         bean?.data?.rows?.let {
             rows.clear()
             adapter?.setProductType(productType ?: "")
@@ -747,7 +747,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
     override fun onStatus(requestCode: Int, isLoading: Boolean) {
         // This also stops the pull-to-refresh spinner whenever any request ends.
         this.isLoading = isLoading
-        if (!isLoading) swipe_refresh_layout.isRefreshing = false
+        if (!isLoading) swipe_refresh_layout?.isRefreshing = false
     }
 
     override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

@@ -174,7 +174,7 @@ class ReceiptFragment : BaseFragment(), View.OnClickListener, RequestCallback2 {
             // Code 20 returns the login info, which is saved whole as the raw response string.
             LoginUtil.saveLoginMessage(context, s)
 
-        } else if (i == 122) {
+        } else if (i == 122 && view != null) {
             val bean = GsonUtil.fromJson(s, UserGetUserWalletBean::class.java)
             // A missing bean, data or price shows as zero rather than failing.
             val price = bean?.data?.price ?: 0.00
