@@ -90,5 +90,12 @@ public class ApiErrorHandlerTest {
         assertNull(PreferenceHelper.getString2(app, "token", null));
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("{}", answers.toString());
+        // Signed in on another device, the same answer says so and opens one login screen, not two.
+        StandIn.login(app);
+        PreferenceHelper.putBoolean2(app, PrefKeys.Account.LOGGED_IN_ELSEWHERE, true);
+        handler.handleError(5, "{\"code\":401,\"message\":\"您未登录不能使用该接口\"}");
+        assertEquals("您的账号在其他设备上登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

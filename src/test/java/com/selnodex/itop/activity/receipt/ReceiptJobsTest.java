@@ -244,6 +244,21 @@ public class ReceiptJobsTest {
         waitFor(() -> texts(root(turned.get())).contains("城南夜市红包"));
         turned.recreate();
         assertTrue(turned.get().getSupportFragmentManager().findFragmentByTag("tab2").isHidden());
+
+        // Left while its list still loads, 接单 takes the late answer quietly.
+        Runnable restore = StandIn.answerLate("/public/orderlist");
+        try {
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> left.get().findViewById(R.id.mTvTitle) != null && ((TextView) left.get().findViewById(R.id.mTvTitle)).length() > 0);
+            StandIn.click(left.get().findViewById(R.id.tab_receipt));
+            waitFor(() -> "100".equals(((TextView) left.get().findViewById(R.id.tvMoney)).getText().toString()));
+            StandIn.later(300);
+            left.pause().stop().destroy();
+            Thread.sleep(1500);
+            StandIn.later(300);
+        } finally {
+            restore.run();
+        }
     }
 
     @Test

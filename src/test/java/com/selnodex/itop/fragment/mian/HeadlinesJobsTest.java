@@ -302,7 +302,7 @@ public class HeadlinesJobsTest {
 
     /**
      * Job 14: the author's page shows them and whom they follow; its 喜欢 tab lists what they liked, its 红包 tab
-     * their red-envelope article, which opens the article, not its order; following one is stored; following myself is refused.
+     * their red-envelope article, whose follow offer opens the article, not its order; following one is stored; following myself is refused.
      */
     @Test
     public void userPageFollowsListFollowsAUser() throws Exception {
@@ -335,6 +335,10 @@ public class HeadlinesJobsTest {
         RecyclerView envelopes = fragment(page, UserRedEnvelopesFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals(1, envelopes.getAdapter().getItemCount());
         tap(StandIn.rowAt(envelopes, 0));
+        // Not yet following them, the tap offers the envelope for a follow; 关注 opens the article.
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_follow) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_follow));
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent article = next(page);
         assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("article_id"));
@@ -384,7 +388,7 @@ public class HeadlinesJobsTest {
         }
         List<Long> mine = new ArrayList<>();
         for (JsonObject f : server.rows("follow")) if (num(f, "user_id") == 1) mine.add(num(f, "target_id"));
-        assertEquals("[3]", mine.toString());
+        assertEquals("[2, 3]", mine.toString());
         assertTrue(StandIn.shows(follows, "已关注"));
     }
 
