@@ -684,10 +684,6 @@ public class GlideImageUtils
     }
     
     /**
-     * Shared by every call. loadBitmapFromUrl does not write it and returns its own result.
-     */
-    static Bitmap decodedBitmap;
-    /**
      * Downloads on a separate thread and waits for it, then returns the decoded bitmap for this
      * url, or null if the download or decode fails.
      */
@@ -708,8 +704,6 @@ public class GlideImageUtils
                     bitmapUrl = new URL(url);
                     
                     // 得到连接
-                    conn = null;
-                    
                     conn = (HttpURLConnection)bitmapUrl.openConnection();
                     
                     // 开始连接
@@ -719,8 +713,6 @@ public class GlideImageUtils
                     is = conn.getInputStream();
                     // 将得到的数据转化成Bitmap
                     bitmaps[0] = BitmapFactory.decodeStream(is);
-                    // 关闭输入流
-                    is.close();
                 }
                 catch (IOException e)
                 {

@@ -14,10 +14,6 @@ import javax.crypto.IllegalBlockSizeException;
 public class RsaEncryptor {
 
     /**
-     * Not used for encryption; each call creates its own local Cipher.
-     */
-    private static Cipher cipher;
-    /**
      * 通过公钥加密
      */
     public static String encryptWithPublicKey(String publicKey, String encrypt) {
