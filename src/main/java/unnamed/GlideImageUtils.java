@@ -48,7 +48,7 @@ public class GlideImageUtils
             // past this call.
             WeakReference<ImageView> reference = new WeakReference<>(imageView);
     
-            ImageView imgView = (ImageView) reference.get();
+            ImageView imgView = reference.get();
             if (imgView != null)
             {
                 // The wk object built from the app's versionName is passed to the builder, so a
@@ -87,7 +87,7 @@ public class GlideImageUtils
         {
             WeakReference<ImageView> reference = new WeakReference<>(imageView);
             
-            ImageView imgView = (ImageView) reference.get();
+            ImageView imgView = reference.get();
             if (imgView != null)
             {
                 Glide
@@ -251,7 +251,7 @@ public class GlideImageUtils
     public static void loadRoundedCorners(Context context, ImageView imageView, String url, int corner)
     {
         WeakReference<ImageView> reference = new WeakReference<>(imageView);
-        ImageView imgView = (ImageView) reference.get();
+        ImageView imgView = reference.get();
         if (imgView != null)
             Glide
                     .with(context)
@@ -636,7 +636,7 @@ public class GlideImageUtils
     public static void loadRoundedCornersChecked(Context context, ImageView imageView, String url, int corner)
     {
         WeakReference<ImageView> reference = new WeakReference<>(imageView);
-        ImageView imgView = (ImageView) reference.get();
+        ImageView imgView = reference.get();
         if (imgView != null)
             Glide
                     .with(context)

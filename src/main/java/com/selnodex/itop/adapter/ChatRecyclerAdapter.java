@@ -215,7 +215,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .load(message.getSender_head_img())
                 .asBitmap()
                 .transform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
-                .into((ImageView) receivedHolder.avatar);
+                .into(receivedHolder.avatar);
 
         // A time header is shown only when at least a minute has passed since the previous
         // message; the first item always shows one.
@@ -244,7 +244,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .load(message.getSender_head_img())
                     .asBitmap()
                     .transform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
-                    .into((ImageView) sentHolder.avatar);
+                    .into(sentHolder.avatar);
 
         // Same header rule as bindReceived; keep the two in sync.
         if (position != 0) {

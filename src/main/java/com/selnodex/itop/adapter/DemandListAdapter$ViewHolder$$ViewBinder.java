@@ -76,7 +76,7 @@ public class DemandListAdapter$ViewHolder$$ViewBinder<T extends DemandListAdapte
 
     @Override public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      clearViews((T) target);
+      clearViews(target);
       target = null;
     }
 

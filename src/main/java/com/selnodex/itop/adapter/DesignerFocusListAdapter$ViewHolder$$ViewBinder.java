@@ -57,7 +57,7 @@ public class DesignerFocusListAdapter$ViewHolder$$ViewBinder<T extends DesignerF
 
     @Override public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      clearViews((T) target);
+      clearViews(target);
       target = null;
     }
 

@@ -77,7 +77,7 @@ public class SearchCaseListAdapter extends RecyclerView.Adapter {
 
         // The item is read by position at bind time; the click listeners below capture this item,
         // not the position, so they keep pointing at it after the row is reused.
-        final SearchGetpageBean.DataBean.CasePageListBean.CaseGetPageListBean caseItem = (SearchGetpageBean.DataBean.CasePageListBean.CaseGetPageListBean) caseList.get(position);
+        final SearchGetpageBean.DataBean.CasePageListBean.CaseGetPageListBean caseItem = caseList.get(position);
 
         GlideImageUtils.loadImageByUrl(context, caseItem.getCover_img(), viewHolder.ivProductImg);
 

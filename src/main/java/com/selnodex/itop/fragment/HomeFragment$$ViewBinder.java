@@ -31,7 +31,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     // Each clickable view is stored before its listener is set. clearFields dereferences these
     // stored views, so unbinding after a failed bind would throw.
     view = finder.findRequiredView(source, R.id.ll_location, "method 'onClick'");
-    unbinder.locationView = (View) view;
+    unbinder.locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -39,7 +39,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       }
     });
     view = finder.findRequiredView(source, R.id.ll_customized, "method 'onClick'");
-    unbinder.customizedView = (View) view;
+    unbinder.customizedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -47,7 +47,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       }
     });
     view = finder.findRequiredView(source, R.id.ll_template, "method 'onClick'");
-    unbinder.templateView = (View) view;
+    unbinder.templateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -55,7 +55,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       }
     });
     view = finder.findRequiredView(source, R.id.fl_search, "method 'onClick'");
-    unbinder.searchView = (View) view;
+    unbinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -22,7 +22,7 @@ public class HomeRedesignFragment$$ViewBinder<T extends HomeRedesignFragment> im
     target.llLocation = finder.castView(view, R.id.ll_location, "field 'llLocation'");
     // The view is kept separately from the target field because clearFields nulls the field but
     // still needs the view to remove its listener.
-    unbinder.locationView = (View) view;
+    unbinder.locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
@@ -38,7 +38,7 @@ public class HomeRedesignFragment$$ViewBinder<T extends HomeRedesignFragment> im
     target.llDesigner = finder.castView(finder.findRequiredView(source, R.id.ll_designer, "field 'llDesigner'"), R.id.ll_designer, "field 'llDesigner'");
     view = finder.findRequiredView(source, R.id.fl_search, "field 'flSearch' and method 'onClick'");
     target.flSearch = finder.castView(view, R.id.fl_search, "field 'flSearch'");
-    unbinder.searchView = (View) view;
+    unbinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);

@@ -142,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
                     if (!AppUtils.isBlank(iTOPExtras)) {
                         // Parsed only when iTOPExtras is not blank; optString gives an empty
                         // string when the key is absent, and that value is skipped here.
-                        pushBean = (JPushBean) new GenericJsonParser<>(JPushBean.class).parseObject(iTOPExtras, "");
+                        pushBean = new GenericJsonParser<>(JPushBean.class).parseObject(iTOPExtras, "");
                         Logger.d("极光推送的消息=" + pushBean.toString());
                     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import lecho.lib.hellocharts.model.ChartData;
-import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.SelectedValue;
@@ -65,7 +64,7 @@ public class LineChartView extends AbstractChartView implements LineChartDataPro
 		if (selectedValue.isSet()) {
 			// The first index selects the line and the second the point on it; both must be valid
 			// for the current data.
-			PointValue pointValue = ((Line) lineChartData.getLines().get(selectedValue.getFirstIndex())).getValues()
+			PointValue pointValue = lineChartData.getLines().get(selectedValue.getFirstIndex()).getValues()
 					.get(selectedValue.getSecondIndex());
 			onValueTouchListener.onValueSelected(selectedValue.getFirstIndex(), selectedValue.getSecondIndex(),
 					pointValue);

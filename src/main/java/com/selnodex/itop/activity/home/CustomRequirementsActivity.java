@@ -107,7 +107,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
 
         // The extra is read only when the key is present; otherwise keyword stays "".
         if (getIntent().hasExtra("hot")) {
-            keyword=(String) getIntent().getExtras().getString("hot");
+            keyword=getIntent().getExtras().getString("hot");
         }
 
         initBehaviors();

@@ -22,17 +22,17 @@ public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetil
     View view;
     // The inner call looks up the view by id with a field description, and the outer call converts
     // it to the field's type; the same pair of calls is used for every field below.
-    target.viewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, (String) ("field \'viewpager\'")), R.id.viewpager, (String) ("field \'viewpager\'"));
-    target.ivHeadImg = finder.castView((View) finder.findRequiredView(source, R.id.iv_head_img, (String) ("field \'ivHeadImg\'")), R.id.iv_head_img, (String) ("field \'ivHeadImg\'"));
-    target.llHeadImg = finder.castView((View) finder.findRequiredView(source, R.id.ll_head_img, (String) ("field \'llHeadImg\'")), R.id.ll_head_img, (String) ("field \'llHeadImg\'"));
-    target.designerNameTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_name_tv, (String) ("field \'designerNameTv\'")), R.id.designer_name_tv, (String) ("field \'designerNameTv\'"));
-    target.designerAddressIv = finder.castView((View) finder.findRequiredView(source, R.id.designer_address_iv, (String) ("field \'designerAddressIv\'")), R.id.designer_address_iv, (String) ("field \'designerAddressIv\'"));
-    target.designerAddressTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_address_tv, (String) ("field \'designerAddressTv\'")), R.id.designer_address_tv, (String) ("field \'designerAddressTv\'"));
-    target.designerFocusIv = finder.castView((View) finder.findRequiredView(source, R.id.designer_focus_iv, (String) ("field \'designerFocusIv\'")), R.id.designer_focus_iv, (String) ("field \'designerFocusIv\'"));
+    target.viewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field \'viewpager\'"), R.id.viewpager, "field \'viewpager\'");
+    target.ivHeadImg = finder.castView((View) finder.findRequiredView(source, R.id.iv_head_img, "field \'ivHeadImg\'"), R.id.iv_head_img, "field \'ivHeadImg\'");
+    target.llHeadImg = finder.castView((View) finder.findRequiredView(source, R.id.ll_head_img, "field \'llHeadImg\'"), R.id.ll_head_img, "field \'llHeadImg\'");
+    target.designerNameTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_name_tv, "field \'designerNameTv\'"), R.id.designer_name_tv, "field \'designerNameTv\'");
+    target.designerAddressIv = finder.castView((View) finder.findRequiredView(source, R.id.designer_address_iv, "field \'designerAddressIv\'"), R.id.designer_address_iv, "field \'designerAddressIv\'");
+    target.designerAddressTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_address_tv, "field \'designerAddressTv\'"), R.id.designer_address_tv, "field \'designerAddressTv\'");
+    target.designerFocusIv = finder.castView((View) finder.findRequiredView(source, R.id.designer_focus_iv, "field \'designerFocusIv\'"), R.id.designer_focus_iv, "field \'designerFocusIv\'");
     // This view serves both as a field and as a click target, so it is kept in the unbinder in
     // order to detach its listener later.
-    view = (View) finder.findRequiredView(source, R.id.designer_consulting_tv, (String) ("field \'designerConsultingTv\' and method \'onClick\'"));
-    target.designerConsultingTv = finder.castView(view, R.id.designer_consulting_tv, (String) ("field \'designerConsultingTv\'"));
+    view = (View) finder.findRequiredView(source, R.id.designer_consulting_tv, "field \'designerConsultingTv\' and method \'onClick\'");
+    target.designerConsultingTv = finder.castView(view, R.id.designer_consulting_tv, "field \'designerConsultingTv\'");
     unbinder.consultingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,32 +41,32 @@ public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetil
         target.onClick();
       }
     });
-    target.designerProductCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_product_count_tv, (String) ("field \'designerProductCountTv\'")), R.id.designer_product_count_tv, (String) ("field \'designerProductCountTv\'"));
-    target.designerCaseCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_case_count_tv, (String) ("field \'designerCaseCountTv\'")), R.id.designer_case_count_tv, (String) ("field \'designerCaseCountTv\'"));
-    target.designerFansCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_fans_count_tv, (String) ("field \'designerFansCountTv\'")), R.id.designer_fans_count_tv, (String) ("field \'designerFansCountTv\'"));
-    target.viewContainer = finder.castView((View) finder.findRequiredView(source, R.id.view_container, (String) ("field \'viewContainer\'")), R.id.view_container, (String) ("field \'viewContainer\'"));
-    target.returnBack = finder.castView((View) finder.findRequiredView(source, R.id.return_back1, (String) ("field \'returnBack\'")), R.id.return_back1, (String) ("field \'returnBack\'"));
-    target.toolbarAvatar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_avatar, (String) ("field \'toolbarAvatar\'")), R.id.toolbar_avatar, (String) ("field \'toolbarAvatar\'"));
-    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, (String) ("field \'tvTitle\'")), R.id.tv_title, (String) ("field \'tvTitle\'"));
-    target.buttonBarLayout = finder.castView((View) finder.findRequiredView(source, R.id.buttonBarLayout, (String) ("field \'buttonBarLayout\'")), R.id.buttonBarLayout, (String) ("field \'buttonBarLayout\'"));
+    target.designerProductCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_product_count_tv, "field \'designerProductCountTv\'"), R.id.designer_product_count_tv, "field \'designerProductCountTv\'");
+    target.designerCaseCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_case_count_tv, "field \'designerCaseCountTv\'"), R.id.designer_case_count_tv, "field \'designerCaseCountTv\'");
+    target.designerFansCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_fans_count_tv, "field \'designerFansCountTv\'"), R.id.designer_fans_count_tv, "field \'designerFansCountTv\'");
+    target.viewContainer = finder.castView((View) finder.findRequiredView(source, R.id.view_container, "field \'viewContainer\'"), R.id.view_container, "field \'viewContainer\'");
+    target.returnBack = finder.castView((View) finder.findRequiredView(source, R.id.return_back1, "field \'returnBack\'"), R.id.return_back1, "field \'returnBack\'");
+    target.toolbarAvatar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_avatar, "field \'toolbarAvatar\'"), R.id.toolbar_avatar, "field \'toolbarAvatar\'");
+    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'");
+    target.buttonBarLayout = finder.castView((View) finder.findRequiredView(source, R.id.buttonBarLayout, "field \'buttonBarLayout\'"), R.id.buttonBarLayout, "field \'buttonBarLayout\'");
     // The toolbar id comes from the takephoto library's R class, matching the @BindView on the
     // field.
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, (String) ("field \'toolbar\'")), R.id.toolbar, (String) ("field \'toolbar\'"));
-    target.collapsingLayout = finder.castView((View) finder.findRequiredView(source, R.id.collapsing_layout, (String) ("field \'collapsingLayout\'")), R.id.collapsing_layout, (String) ("field \'collapsingLayout\'"));
-    target.appBar = finder.castView((View) finder.findRequiredView(source, R.id.appBar, (String) ("field \'appBar\'")), R.id.appBar, (String) ("field \'appBar\'"));
-    target.mReturnBack = finder.castView((View) finder.findRequiredView(source, R.id.iv_return_back, (String) ("field \'mReturnBack\'")), R.id.iv_return_back, (String) ("field \'mReturnBack\'"));
+    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field \'toolbar\'"), R.id.toolbar, "field \'toolbar\'");
+    target.collapsingLayout = finder.castView((View) finder.findRequiredView(source, R.id.collapsing_layout, "field \'collapsingLayout\'"), R.id.collapsing_layout, "field \'collapsingLayout\'");
+    target.appBar = finder.castView((View) finder.findRequiredView(source, R.id.appBar, "field \'appBar\'"), R.id.appBar, "field \'appBar\'");
+    target.mReturnBack = finder.castView((View) finder.findRequiredView(source, R.id.iv_return_back, "field \'mReturnBack\'"), R.id.iv_return_back, "field \'mReturnBack\'");
     // These plain View fields need no type conversion, so the result of the lookup is assigned
     // directly.
-    target.mViewCustomized = (View) finder.findRequiredView(source, R.id.view_customized, (String) ("field \'mViewCustomized\'"));
-    target.mViewTemplate = (View) finder.findRequiredView(source, R.id.view_template, (String) ("field \'mViewTemplate\'"));
-    target.mViewCustomized1 = (View) finder.findRequiredView(source, R.id.view_customized1, (String) ("field \'mViewCustomized1\'"));
-    target.mViewTemplate1 = (View) finder.findRequiredView(source, R.id.view_template1, (String) ("field \'mViewTemplate1\'"));
-    target.mLlOne = finder.castView((View) finder.findRequiredView(source, R.id.ll_one, (String) ("field \'mLlOne\'")), R.id.ll_one, (String) ("field \'mLlOne\'"));
-    target.mLlTow = finder.castView((View) finder.findRequiredView(source, R.id.ll_tow, (String) ("field \'mLlTow\'")), R.id.ll_tow, (String) ("field \'mLlTow\'"));
-    target.enterpriseName = finder.castView((View) finder.findRequiredView(source, R.id.enterprise_name, (String) ("field \'enterpriseName\'")), R.id.enterprise_name, (String) ("field \'enterpriseName\'"));
+    target.mViewCustomized = (View) finder.findRequiredView(source, R.id.view_customized, "field \'mViewCustomized\'");
+    target.mViewTemplate = (View) finder.findRequiredView(source, R.id.view_template, "field \'mViewTemplate\'");
+    target.mViewCustomized1 = (View) finder.findRequiredView(source, R.id.view_customized1, "field \'mViewCustomized1\'");
+    target.mViewTemplate1 = (View) finder.findRequiredView(source, R.id.view_template1, "field \'mViewTemplate1\'");
+    target.mLlOne = finder.castView((View) finder.findRequiredView(source, R.id.ll_one, "field \'mLlOne\'"), R.id.ll_one, "field \'mLlOne\'");
+    target.mLlTow = finder.castView((View) finder.findRequiredView(source, R.id.ll_tow, "field \'mLlTow\'"), R.id.ll_tow, "field \'mLlTow\'");
+    target.enterpriseName = finder.castView((View) finder.findRequiredView(source, R.id.enterprise_name, "field \'enterpriseName\'"), R.id.enterprise_name, "field \'enterpriseName\'");
     // All four tab containers dispatch to onClick(View), which switches on the clicked view's id.
-    view = (View) finder.findRequiredView(source, R.id.ll_customized1, (String) ("field \'llCustomized1\' and method \'onClick\'"));
-    target.llCustomized1 = finder.castView(view, R.id.ll_customized1, (String) ("field \'llCustomized1\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_customized1, "field \'llCustomized1\' and method \'onClick\'");
+    target.llCustomized1 = finder.castView(view, R.id.ll_customized1, "field \'llCustomized1\'");
     unbinder.customized1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetil
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_template1, (String) ("field \'llTemplate1\' and method \'onClick\'"));
-    target.llTemplate1 = finder.castView(view, R.id.ll_template1, (String) ("field \'llTemplate1\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_template1, "field \'llTemplate1\' and method \'onClick\'");
+    target.llTemplate1 = finder.castView(view, R.id.ll_template1, "field \'llTemplate1\'");
     unbinder.template1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetil
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_customized, (String) ("field \'llCustomized\' and method \'onClick\'"));
-    target.llCustomized = finder.castView(view, R.id.ll_customized, (String) ("field \'llCustomized\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_customized, "field \'llCustomized\' and method \'onClick\'");
+    target.llCustomized = finder.castView(view, R.id.ll_customized, "field \'llCustomized\'");
     unbinder.customizedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetil
         target.onClick(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_template, (String) ("field \'llTemplate\' and method \'onClick\'"));
-    target.llTemplate = finder.castView(view, R.id.ll_template, (String) ("field \'llTemplate\'"));
+    view = (View) finder.findRequiredView(source, R.id.ll_template, "field \'llTemplate\' and method \'onClick\'");
+    target.llTemplate = finder.castView(view, R.id.ll_template, "field \'llTemplate\'");
     unbinder.templateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class MarketingDetilRedesignActivity$$ViewBinder<T extends MarketingDetil
         target.onClick(v);
       }
     });
-    target.ratingbarAttitude = finder.castView((View) finder.findRequiredView(source, R.id.ratingbar_attitude, (String) ("field \'ratingbarAttitude\'")), R.id.ratingbar_attitude, (String) ("field \'ratingbarAttitude\'"));
-    target.tvCardGrade = finder.castView((View) finder.findRequiredView(source, R.id.tv_card_grade, (String) ("field \'tvCardGrade\'")), R.id.tv_card_grade, (String) ("field \'tvCardGrade\'"));
-    target.designerForwardingCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_forwarding_count_tv, (String) ("field \'designerForwardingCountTv\'")), R.id.designer_forwarding_count_tv, (String) ("field \'designerForwardingCountTv\'"));
+    target.ratingbarAttitude = finder.castView((View) finder.findRequiredView(source, R.id.ratingbar_attitude, "field \'ratingbarAttitude\'"), R.id.ratingbar_attitude, "field \'ratingbarAttitude\'");
+    target.tvCardGrade = finder.castView((View) finder.findRequiredView(source, R.id.tv_card_grade, "field \'tvCardGrade\'"), R.id.tv_card_grade, "field \'tvCardGrade\'");
+    target.designerForwardingCountTv = finder.castView((View) finder.findRequiredView(source, R.id.designer_forwarding_count_tv, "field \'designerForwardingCountTv\'"), R.id.designer_forwarding_count_tv, "field \'designerForwardingCountTv\'");
     return unbinder;
   }
 

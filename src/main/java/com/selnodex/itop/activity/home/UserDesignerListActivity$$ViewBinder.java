@@ -24,7 +24,7 @@ public class UserDesignerListActivity$$ViewBinder<T extends UserDesignerListActi
     View view;
     // defaultToolbarView is a plain View, so it takes the found view with no castView type check.
     view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
-    target.defaultToolbarView = (View) view;
+    target.defaultToolbarView = view;
     view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
     target.returnBack = (ImageView) finder.castView(view, R.id.return_back, "field 'returnBack'");
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");

@@ -68,7 +68,7 @@ public class ConfirmPaymentActivity$$ViewBinder<T extends ConfirmPaymentActivity
 
   protected ConfirmPaymentViewUnbinder<T> createUnbinder(T target
   ) {
-    return new ConfirmPaymentViewUnbinder<T>((T) target);
+    return new ConfirmPaymentViewUnbinder<T>(target);
   }
 
   public static class ConfirmPaymentViewUnbinder<T extends ConfirmPaymentActivity> implements Unbinder {
@@ -82,7 +82,7 @@ public class ConfirmPaymentActivity$$ViewBinder<T extends ConfirmPaymentActivity
     View submitBtnView;
 
     protected ConfirmPaymentViewUnbinder(T target) {
-      this.target = (T) target;
+      this.target = target;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HotProductDetilActivity$$ViewBinder<T extends HotProductDetilActivi
     view = finder.findRequiredView(source, R.id.ll_collection, "field 'llCollection' and method 'doClick'");
     target.llCollection = finder.castView(view, R.id.ll_collection, "field 'llCollection'");
     unbinder.collectionView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doClick(p0);
@@ -57,7 +57,7 @@ public class HotProductDetilActivity$$ViewBinder<T extends HotProductDetilActivi
     view = finder.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'doClick'");
     target.llShare = finder.castView(view, R.id.ll_share, "field 'llShare'");
     unbinder.shareView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doClick(p0);
@@ -78,7 +78,7 @@ public class HotProductDetilActivity$$ViewBinder<T extends HotProductDetilActivi
     view = finder.findRequiredView(source, R.id.ll_like, "field 'llLike' and method 'doClick'");
     target.llLike = finder.castView(view, R.id.ll_like, "field 'llLike'");
     unbinder.likeView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doClick(p0);
@@ -97,7 +97,7 @@ public class HotProductDetilActivity$$ViewBinder<T extends HotProductDetilActivi
     view = finder.findRequiredView(source, R.id.tvbtn_follow, "field 'tvbtnFollow' and method 'doClick'");
     target.tvbtnFollow = finder.castView(view, R.id.tvbtn_follow, "field 'tvbtnFollow'");
     unbinder.followView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doClick(p0);
@@ -126,7 +126,7 @@ public class HotProductDetilActivity$$ViewBinder<T extends HotProductDetilActivi
     view = finder.findRequiredView(source, R.id.llbtn_send_comment, "field 'llbtnSendComment' and method 'doClick'");
     target.llbtnSendComment = finder.castView(view, R.id.llbtn_send_comment, "field 'llbtnSendComment'");
     unbinder.sendCommentView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doClick(p0);

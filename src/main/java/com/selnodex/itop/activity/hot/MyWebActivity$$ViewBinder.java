@@ -34,14 +34,14 @@ public class MyWebActivity$$ViewBinder<T extends MyWebActivity> implements ViewB
 
   protected MyWebViewUnbinder<T> createUnbinder(T target
   ) {
-    return new MyWebViewUnbinder<T>((T) target);
+    return new MyWebViewUnbinder<T>(target);
   }
 
   public static class MyWebViewUnbinder<T extends MyWebActivity> implements Unbinder {
     private T target;
 
     protected MyWebViewUnbinder(T target) {
-      this.target = (T) target;
+      this.target = target;
     }
 
     @Override

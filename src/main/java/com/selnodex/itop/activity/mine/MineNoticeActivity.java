@@ -1,6 +1,5 @@
 package com.selnodex.itop.activity.mine;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -131,7 +130,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
         // The adapter is built on this same list object, so later removals from conversations show
         // up after notifyDataSetChanged.
         conversations = JMessageClient.getConversationList();
-        conversationAdapter = new ConversationAdapter((Activity) activityContext, conversations);
+        conversationAdapter = new ConversationAdapter(activityContext, conversations);
         conversationListView.setAdapter(conversationAdapter);
 
         isForeground = true;

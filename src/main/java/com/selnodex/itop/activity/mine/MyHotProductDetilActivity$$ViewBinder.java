@@ -29,7 +29,7 @@ public class MyHotProductDetilActivity$$ViewBinder<T extends MyHotProductDetilAc
     view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
     target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     bindingHolder.returnBackView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -43,7 +43,7 @@ public class MyHotProductDetilActivity$$ViewBinder<T extends MyHotProductDetilAc
     view = finder.findRequiredView(source, R.id.llbtn_edit, "field 'llbtnEdit' and method 'onClick'");
     target.llbtnEdit = finder.castView(view, R.id.llbtn_edit, "field 'llbtnEdit'");
     bindingHolder.llbtnEditView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class MyHotProductDetilActivity$$ViewBinder<T extends MyHotProductDetilAc
     view = finder.findRequiredView(source, R.id.llbtn_shelves, "field 'llbtnShelves' and method 'onClick'");
     target.llbtnShelves = finder.castView(view, R.id.llbtn_shelves, "field 'llbtnShelves'");
     bindingHolder.llbtnShelvesView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -85,7 +85,7 @@ public class MyHotProductDetilActivity$$ViewBinder<T extends MyHotProductDetilAc
     view = finder.findRequiredView(source, R.id.ll_send_btn, "field 'llSendBtn' and method 'onClick'");
     target.llSendBtn = finder.castView(view, R.id.ll_send_btn, "field 'llSendBtn'");
     bindingHolder.llSendBtnView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -100,7 +100,7 @@ public class MyHotProductDetilActivity$$ViewBinder<T extends MyHotProductDetilAc
     view = finder.findRequiredView(source, R.id.llbtn_delete, "field 'llbtnDelete' and method 'onClick'");
     target.llbtnDelete = finder.castView(view, R.id.llbtn_delete, "field 'llbtnDelete'");
     bindingHolder.llbtnDeleteView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

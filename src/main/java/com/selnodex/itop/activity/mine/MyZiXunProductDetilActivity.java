@@ -368,7 +368,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     @Override
     public void onResult(int requestCode, String result) {
         if (requestCode == 25) {//咨询
-            articleDetail = (ArticleDetailBean) new GenericJsonParser<>(ArticleDetailBean.class).parseObject(result, "data");
+            articleDetail = new GenericJsonParser<>(ArticleDetailBean.class).parseObject(result, "data");
             if (articleDetail == null) {
                 return;
             }

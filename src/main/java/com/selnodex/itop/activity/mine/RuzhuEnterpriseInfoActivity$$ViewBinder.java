@@ -26,7 +26,7 @@ public class RuzhuEnterpriseInfoActivity$$ViewBinder<T extends RuzhuEnterpriseIn
     public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder is created first so each clickable view can be recorded on it as it is
         // bound, letting unbind clear exactly those listeners.
-        ActivityUnbinder<T> unbinder = createUnbinder((T) target);
+        ActivityUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
         // findRequiredView throws if the id is absent from the layout, so every bound id must

@@ -608,7 +608,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     public EarningsListBean parseEarningsList(String response) {
         GenericJsonParser<EarningsListBean> parser = new GenericJsonParser<EarningsListBean>(EarningsListBean.class);
         // Parses the object under the top-level data key.
-        return (EarningsListBean) parser.parseObject(response, "data");
+        return parser.parseObject(response, "data");
     }
 
     @Override

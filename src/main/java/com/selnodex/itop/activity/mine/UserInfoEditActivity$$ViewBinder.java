@@ -23,7 +23,7 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         BindingHolder<T> holder = createHolder(target);
         View view;
         view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
-        target.defaultToolbarView = (View) view;
+        target.defaultToolbarView = view;
         view = finder.findRequiredView(source, 2131690098, "field 'returnBack'");
         target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
         view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");

@@ -94,7 +94,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         userName=getActivity().getIntent().getExtras().getString("user_name");
         presenter = new ApiErrorHandler(context, this);
         recyclerView.setSlideView(new PullToRefreshView(getContext()).setMode(1));
-        refreshRecyclerView = (PullToRefreshRecyclerView) recyclerView.getContentView();
+        refreshRecyclerView = recyclerView.getContentView();
         Logger.d("initData-->:"+userId);
         Logger.d("initData-->:"+userName);
         screenHeight = DensityUtils2.getScreenHeight(getContext());//获取屏幕高度

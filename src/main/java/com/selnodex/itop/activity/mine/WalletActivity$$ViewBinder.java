@@ -40,7 +40,7 @@ public class WalletActivity$$ViewBinder<T extends com.selnodex.itop.activity.min
     view = finder.findRequiredView(source, R.id.tvbtn_charge, "field 'tvbtnCharge' and method 'charge'");
     target.tvbtnCharge = finder.castView(view, R.id.tvbtn_charge, "field 'tvbtnCharge'");
     viewBinderBindings.chargeView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.charge();
@@ -49,7 +49,7 @@ public class WalletActivity$$ViewBinder<T extends com.selnodex.itop.activity.min
     view = finder.findRequiredView(source, R.id.tvbtn_tixian, "field 'tvbtnTixian' and method 'tixian'");
     target.tvbtnTixian = finder.castView(view, R.id.tvbtn_tixian, "field 'tvbtnTixian'");
     viewBinderBindings.tixianView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.tixian();
@@ -59,7 +59,7 @@ public class WalletActivity$$ViewBinder<T extends com.selnodex.itop.activity.min
     view = finder.findRequiredView(source, R.id.ll_transaction_notes, "field 'llTransactionNotes' and method 'onClick'");
     target.llTransactionNotes = finder.castView(view, R.id.ll_transaction_notes, "field 'llTransactionNotes'");
     viewBinderBindings.transactionNotesView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -68,7 +68,7 @@ public class WalletActivity$$ViewBinder<T extends com.selnodex.itop.activity.min
     view = finder.findRequiredView(source, R.id.rl_earning_notes, "field 'rlEarningNotes' and method 'onClick'");
     target.rlEarningNotes = finder.castView(view, R.id.rl_earning_notes, "field 'rlEarningNotes'");
     viewBinderBindings.earningNotesView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -206,7 +206,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
         // countdown.
         if (requestCode == 120) {
             //请求成功取得我的钱包信息
-            wallet = (UerWalletBean) new GenericJsonParser<>(UerWalletBean.class).parseObject(response, "data");
+            wallet = new GenericJsonParser<>(UerWalletBean.class).parseObject(response, "data");
             registerMessageReceiver();
         } else if (requestCode == 12) {
             //短信验证已发送

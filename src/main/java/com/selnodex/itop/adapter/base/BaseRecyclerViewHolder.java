@@ -43,7 +43,7 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
      * fails at the caller's assignment.
      */
     private <T extends View> T findView(int id) {
-        View viewById = (View) this.views.get(id);
+        View viewById = this.views.get(id);
         if (viewById == null) {
             viewById = this.itemView.findViewById(id);
             this.views.put(id, viewById);

@@ -585,7 +585,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
         public void handleMessage(Message msg) {
             if (msg.what == 0) {//省份选中
                 if (!StringUtil.isEmpty(provinceWheel.getSelectedText())) {
-                    String code = ((Map<String, String>) (provinceList.get(msg.arg1))).get("code");
+                    String code = provinceList.get(msg.arg1).get("code");
                     currentProvinceCode = code;
                     Logger.d("省份code--->" + currentProvinceCode);
                     ArrayList<Map<String, String>> cities = provinceCities.get(code);
@@ -600,7 +600,7 @@ public class AddCompetitionRequirementsFragment extends BaseFragment implements 
                     cityWheel.setDefault(0);
                 }
                 if (!StringUtil.isEmpty(cityWheel.getSelectedText())) {
-                    String code = ((Map<String, String>) (provinceList.get(msg.arg1))).get("code");
+                    String code = provinceList.get(msg.arg1).get("code");
                     if (cityWheel.getSelected() != -1) {
                         // A province missing from provinceCities would make this get() return null
                         // and throw.

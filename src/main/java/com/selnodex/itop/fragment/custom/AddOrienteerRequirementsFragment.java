@@ -257,8 +257,8 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                 .setSelectedDay(currentDateParts.get(2) - 1);
 
         builder.setMinYear(DateUtil.currentYear());
-        builder.setMinMonth((Integer) DateUtil.splitDate(DateUtil.today()).get(1));
-        builder.setMinDay((Integer) DateUtil.splitDate(DateUtil.today()).get(2));
+        builder.setMinMonth(DateUtil.splitDate(DateUtil.today()).get(1));
+        builder.setMinDay(DateUtil.splitDate(DateUtil.today()).get(2));
         timePickerDialog = builder.create();
         timePickerDialog.show();
     }

@@ -615,7 +615,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                     break;
                 case 125:
                     try {
-                        videoBean = (VideoBean) new GenericJsonParser<VideoBean>(VideoBean.class).parseObject(getRequestData, "data");
+                        videoBean = new GenericJsonParser<VideoBean>(VideoBean.class).parseObject(getRequestData, "data");
                         videoUrl = videoBean.getEntity().getUrl();
                         Logger.d("eventTag===" + videoUrl);
                         requestData(74);
@@ -649,7 +649,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
                     break;
                 case 125:
                     try {
-                        videoBean = (VideoBean) new GenericJsonParser<VideoBean>(VideoBean.class).parseObject(getRequestData, "data");
+                        videoBean = new GenericJsonParser<VideoBean>(VideoBean.class).parseObject(getRequestData, "data");
                         videoUrl = videoBean.getEntity().getUrl();
                         Logger.d("eventTag===" + videoUrl);
                         requestData(73);

@@ -246,7 +246,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                         cityWheel.setData(cityNames);
                     } else {
                         for (Map<String, String> city : cityList) {
-                            cityNames.add((String) city.get("address"));
+                            cityNames.add(city.get("address"));
                         }
                         cityWheel.setData(cityNames);
                     }
@@ -269,7 +269,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                     ArrayList<String> disctrictNames = new ArrayList<>();
                     if (districtList != null && districtList.size() != 0) {
                         for (Map<String, String> district : districtList) {
-                            disctrictNames.add((String) district.get("address"));
+                            disctrictNames.add(district.get("address"));
                         }
                     }
                     if (initialLoad) {
@@ -297,7 +297,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
                 ArrayList<String> disctrictNames = new ArrayList<>();
                 if (districtList != null && districtList.size() != 0) {
                     for (Map<String, String> district : districtList) {
-                        disctrictNames.add((String) district.get("address"));
+                        disctrictNames.add(district.get("address"));
                     }
                 }
                 handler.removeMessages(2);

@@ -29,7 +29,7 @@ public class HotDataFragment$$ViewBinder<T extends HotDataFragment> implements V
     // Only views that get a click listener are stored in the holder. Plain fields are just nulled
     // on unbind.
     result.weekView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All three buttons go through one handler, which tells them apart by view id.
@@ -39,7 +39,7 @@ public class HotDataFragment$$ViewBinder<T extends HotDataFragment> implements V
     view = (View) finder.findRequiredView(source, R.id.opus_data_twoWeek, "field 'mOpusDataTwoWeek' and method 'onClick'");
     target.mOpusDataTwoWeek = finder.castView(view, R.id.opus_data_twoWeek, "field 'mOpusDataTwoWeek'");
     result.twoWeekView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -48,7 +48,7 @@ public class HotDataFragment$$ViewBinder<T extends HotDataFragment> implements V
     view = (View) finder.findRequiredView(source, R.id.opus_data_month, "field 'mOpusDataMonth' and method 'onClick'");
     target.mOpusDataMonth = finder.castView(view, R.id.opus_data_month, "field 'mOpusDataMonth'");
     result.monthView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -123,7 +123,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
       public void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         // The row id is passed on as a string; a row with a null id throws here.
-        bundle.putString("article_id", ((RecommendViewPagerWebViewBean.Data.Row) HeadLinesContentFragment.this.adapter.getItem(position)).getId().toString());
+        bundle.putString("article_id", HeadLinesContentFragment.this.adapter.getItem(position).getId().toString());
         ActivityNavigator.startActivity(context, RecommendActivity.class, bundle);
       }
     });

@@ -119,7 +119,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
       public void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         // The row id is passed on as a string; a null id throws here.
-        bundle.putString("article_id", ((RecommendViewPagerWebViewBean.Data.Row) MakeFormWorkFragment.this.adapter.getItem(position)).getId().toString());
+        bundle.putString("article_id", MakeFormWorkFragment.this.adapter.getItem(position).getId().toString());
         ActivityNavigator.startActivity(context, RecommendActivity.class, bundle);
       }
     });

@@ -122,20 +122,20 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Article type 0 opens the PC page, and types 1 and 2 open the mobile page. Any
                 // other type is ignored.
-                switch (((RecommendViewPagerWebViewBean.Data.Row) TakeOrderTaskFragment.this.adapter.getItem(position)).getArticle_type()) {
+                switch (TakeOrderTaskFragment.this.adapter.getItem(position).getArticle_type()) {
                     case 0:
                         Bundle bundle = new Bundle();
-                        bundle.putString("article_id", ((RecommendViewPagerWebViewBean.Data.Row) TakeOrderTaskFragment.this.adapter.getItem(position)).getId().toString());
+                        bundle.putString("article_id", TakeOrderTaskFragment.this.adapter.getItem(position).getId().toString());
                         ActivityNavigator.startActivity(context, PcRecommendActivity.class, bundle);
                         break;
                     case 1:
                         Bundle bundle1 = new Bundle();
-                        bundle1.putString("article_id", ((RecommendViewPagerWebViewBean.Data.Row) TakeOrderTaskFragment.this.adapter.getItem(position)).getId().toString());
+                        bundle1.putString("article_id", TakeOrderTaskFragment.this.adapter.getItem(position).getId().toString());
                         ActivityNavigator.startActivity(context, RecommendActivity.class, bundle1);
                         break;
                     case 2:
                         Bundle bundle2 = new Bundle();
-                        bundle2.putString("article_id", ((RecommendViewPagerWebViewBean.Data.Row) TakeOrderTaskFragment.this.adapter.getItem(position)).getId().toString());
+                        bundle2.putString("article_id", TakeOrderTaskFragment.this.adapter.getItem(position).getId().toString());
                         ActivityNavigator.startActivity(context, RecommendActivity.class, bundle2);
                         break;
                 }

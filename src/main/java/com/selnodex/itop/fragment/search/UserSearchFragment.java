@@ -119,7 +119,7 @@ public class UserSearchFragment extends BaseFragment
                 Bundle bundle = new Bundle();
                 // user_id is read from the adapter's own data, not from the listener's adapter
                 // parameter, even though they are the same instance.
-                bundle.putString("user_id",((UserFollowFansBean.Data.Row) UserSearchFragment.this.adapter.getItem(position)).getUser_id().toString());
+                bundle.putString("user_id",UserSearchFragment.this.adapter.getItem(position).getUser_id().toString());
                 ActivityNavigator.startActivity(context,UserInfoActivity.class,bundle);
 			}
 		});
@@ -138,7 +138,7 @@ public class UserSearchFragment extends BaseFragment
 				// (28), any other row sends the follow (17).
 				if (ClickGuard.allowClickWithToast()) {
 					clickedPosition = position;
-					if (((UserFollowFansBean.Data.Row) UserSearchFragment.this.adapter.getItem(clickedPosition)).is_follow()) {
+					if (UserSearchFragment.this.adapter.getItem(clickedPosition).is_follow()) {
 						requestData(28);
 					} else {
 						requestData(17);
@@ -186,8 +186,8 @@ public class UserSearchFragment extends BaseFragment
 		case 17:// 关注
 			parameters = new HashMap<>();
 			parameters.put("id",
-					((UserFollowFansBean.Data.Row) adapter
-							.getItem(clickedPosition)).getUser_id().toString());
+					adapter
+							.getItem(clickedPosition).getUser_id().toString());
 			followPresenter.sendParams(requestCode, context,
 					ApiConstants.ApiEndpoints.FOLLOW_USER, parameters);
 			break;
@@ -195,8 +195,8 @@ public class UserSearchFragment extends BaseFragment
 		case 28:// 取消关注
 			parameters = new HashMap<>();
 			parameters.put("id",
-					((UserFollowFansBean.Data.Row)adapter
-							.getItem(clickedPosition)).getUser_id().toString());
+					adapter
+							.getItem(clickedPosition).getUser_id().toString());
 			followPresenter.sendParams(requestCode, context,
 					ApiConstants.ApiEndpoints.UNFOLLOW_USER, parameters);
 			break;
@@ -210,14 +210,14 @@ public class UserSearchFragment extends BaseFragment
 	public void onResult(int requestCode, String responseMessage) {
 		switch (requestCode) {
 		case 17:
-			((UserFollowFansBean.Data.Row) adapter.getItem(clickedPosition))
+			adapter.getItem(clickedPosition)
 					.set_follow(true);
 			ToastUtils.show("关注成功");
 			adapter.notifyItemChanged(clickedPosition);
 			break;
 
 		case 28:
-			((UserFollowFansBean.Data.Row) adapter.getItem(clickedPosition))
+			adapter.getItem(clickedPosition)
 					.set_follow(false);
 			ToastUtils.show("已取消关注");
 			adapter.notifyItemChanged(clickedPosition);

@@ -336,8 +336,8 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         }).setSelectedYear(time.get(0) - 1).setSelectedMonth(time.get(1) - 1).setSelectedDay(time.get(2) - 1);
         // The upper bound is set to today, while the listener only accepts today or later.
         builder.setMaxYear(DateUtil.currentYear());
-        builder.setMaxMonth((Integer) DateUtil.splitDate(DateUtil.today()).get(1));
-        builder.setMaxDay((Integer) DateUtil.splitDate(DateUtil.today()).get(2));
+        builder.setMaxMonth(DateUtil.splitDate(DateUtil.today()).get(1));
+        builder.setMaxDay(DateUtil.splitDate(DateUtil.today()).get(2));
         datePicker = builder.create();
         datePicker.show();
     }
