@@ -23,7 +23,7 @@ class CreatActivityDetailProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtci
         // The full-width colon is appended here, so the bean title must not carry one; a null item
         // shows as "null：".
         holder?.setText(R.id.tv_title,(data?.title+"："))
-        val tagFlowLayout = holder?.getView<TagFlowLayout>(R.id.tagFlowCommodityAttributes) as TagFlowLayout?
+        val tagFlowLayout = holder?.getView<TagFlowLayout>(R.id.tagFlowCommodityAttributes)
         bindTags(tagFlowLayout, data?.options as ArrayList<String>)
     }
 

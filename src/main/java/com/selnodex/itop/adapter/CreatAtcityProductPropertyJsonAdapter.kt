@@ -31,10 +31,10 @@ class CreatAtcityProductPropertyJsonAdapter : BaseQuickAdapter<CreatAtcityProduc
 
     override fun convert(holder: BaseViewHolder?, data: CreatAtcityProductPropertyJsonBean.X?) {
         holder?.setText(R.id.tv_title, data?.title)
-        val editText = holder?.getView<EditText>(R.id.et_property) as EditText?
-        val tagFlowLayout = holder?.getView<TagFlowLayout>(R.id.tagFlowCommodityAttributes) as TagFlowLayout?
+        val editText = holder?.getView<EditText>(R.id.et_property)
+        val tagFlowLayout = holder?.getView<TagFlowLayout>(R.id.tagFlowCommodityAttributes)
         holder?.addOnClickListener(R.id.iv_delete)
-        val iv_delete = holder?.getView<ImageView>(R.id.iv_delete) as ImageView?
+        val iv_delete = holder?.getView<ImageView>(R.id.iv_delete)
         if (showDelete) {
             iv_delete?.visibility = View.VISIBLE
         } else {

@@ -25,7 +25,7 @@ class ModifOrderProductPropertyJsonAdapter : BaseQuickAdapter<MyCreatAtcityProdu
         // Same title format as the detail adapter: title plus full-width colon.
         holder?.setText(R.id.tv_title, (data?.title + "："))
         bindTags(
-            holder?.getView<TagFlowLayout>(R.id.tagFlowCommodityAttributes) as TagFlowLayout?, data?.options
+            holder?.getView<TagFlowLayout>(R.id.tagFlowCommodityAttributes), data?.options
         )
     }
 

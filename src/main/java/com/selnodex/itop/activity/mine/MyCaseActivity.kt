@@ -230,12 +230,12 @@ class MyCaseActivity : BaseActivity(),
                 // The clicked row's id is read by selectedPosition at send time, so it must still
                 // point at the same row; a refresh or removal between the click and this call
                 // would target a different item.
-                params["id"] = (adapter?.getItem(selectedPosition) as MyCaseBean.Data.Row?)?.id.toString()
+                params["id"] = adapter?.getItem(selectedPosition)?.id.toString()
                 deletePresenter?.sendParams(code, activityContext, ApiEndpoints.DELETE_CASE, params)
             }
             CONFIRM_VALIDATE -> {
                 val params = HashMap<String, String>()
-                params["id"] = (adapter?.getItem(selectedPosition) as MyCaseBean.Data.Row?)?.id.toString()
+                params["id"] = adapter?.getItem(selectedPosition)?.id.toString()
                 deletePresenter?.sendParams(code, activityContext, ApiEndpoints.CASE_DETAIL, params)
             }
         }
@@ -265,10 +265,10 @@ class MyCaseActivity : BaseActivity(),
                     val menu = OpusDialogMenu(activityContext, this)
                     // check_status 2 opens menu D with "2"; any other status opens menu E, both
                     // for the row at selectedPosition.
-                    menu.showMenuD(adapter?.getItem(selectedPosition) as MyCaseBean.Data.Row?, "2")
+                    menu.showMenuD(adapter?.getItem(selectedPosition), "2")
                 } else {
                     val menu = OpusDialogMenu(activityContext, this)
-                    menu.showMenuE(adapter?.getItem(selectedPosition) as MyCaseBean.Data.Row?)
+                    menu.showMenuE(adapter?.getItem(selectedPosition))
                 }
 
             }

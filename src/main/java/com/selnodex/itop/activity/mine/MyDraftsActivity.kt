@@ -224,14 +224,14 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         when (requestCode) {
             253 -> {
                 val params = hashMapOf<String, String>()
-                val adapterId = (adapter?.getItem(selectedPosition) as MyDraftsBean.Data.Row?)?.id
+                val adapterId = adapter?.getItem(selectedPosition)?.id
                 // If no row is found, the id sent is the text "null".
                 params.put("id", adapterId.toString())
                 draftPresenter?.sendParams(requestCode, this, ApiConstants.ApiEndpoints.DRAFT_DELETE, params)
             }
             254 -> {
                 val params = hashMapOf<String, String>()
-                params.put("id", (adapter?.getItem(selectedPosition) as MyDraftsBean.Data.Row?)?.id.toString())
+                params.put("id", adapter?.getItem(selectedPosition)?.id.toString())
                 draftPresenter?.sendParams(requestCode, this, ApiConstants.ApiEndpoints.DRAFT_COPY, params)
             }
         }
@@ -286,7 +286,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
         // Stored before the dialog opens, because the delete and copy callbacks run later and read
         // this field.
         selectedPosition = i
-        val selectedItem = this.adapter?.getItem(i) as MyDraftsBean.Data.Row?
+        val selectedItem = this.adapter?.getItem(i)
         val workMenuBean = WorkMenuBean()
         workMenuBean.id=selectedItem?.id
         workMenuBean.title=selectedItem?.title

@@ -85,7 +85,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // The footer starts in the end state and is only added to the adapter after a full first
         // page.
         loadMoreHelper?.showNoMore(footerView)
-        newsAdapter?.onItemChildClickListener = this as BaseQuickAdapter.OnItemChildClickListener?
+        newsAdapter?.onItemChildClickListener = this
     }
 
     private fun restartActivity() {

@@ -755,14 +755,14 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
             R.id.iv_designer_head -> {
                 val bundle = Bundle()
                 // A missing row gives the string "null", not an absent extra.
-                bundle.putString("user_id", (adapter?.getItem(position) as? MakeBean.Data.Row)?.user_id.toString())
+                bundle.putString("user_id", adapter?.getItem(position)?.user_id.toString())
                 ActivityNavigator.startActivity(context, UserInfoActivity::class.java, bundle)
 
             }
             R.id.cd_make -> {
                 val bundle = Bundle()
                 bundle.putString("start_activity_type", "IS_NOT_MY")
-                bundle.putString("id_key", (adapter?.getItem(position) as? MakeBean.Data.Row)?.id.toString())
+                bundle.putString("id_key", adapter?.getItem(position)?.id.toString())
                 ActivityNavigator.startActivity(context, MakeDetailActivity::class.java, bundle)
             }
             R.id.cv_add_make -> {

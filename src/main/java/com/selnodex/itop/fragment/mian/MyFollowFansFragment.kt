@@ -265,12 +265,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                             // The row is read at selectedPosition, set by onItemChildClick just
                             // before this call; a click that lands before the reply arrives moves
                             // it, so the reply then updates whichever row was clicked last.
-                            params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.follow_user_id.toString()
+                            params["id"] = adapter?.getItem(selectedPosition)?.follow_user_id.toString()
                             followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.CANCEL_FOLLOW, params)
                     }
                     17 -> {
                             val params = LinkedHashMap<String, String>()
-                            params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.follow_user_id.toString()
+                            params["id"] = adapter?.getItem(selectedPosition)?.follow_user_id.toString()
                             followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.ADD_FOLLOW, params)
                     }
                 }
@@ -279,12 +279,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 when(requestCode){
                     28 -> {
                         val params = LinkedHashMap<String, String>()
-                        params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.user_id.toString()
+                        params["id"] = adapter?.getItem(selectedPosition)?.user_id.toString()
                         followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.CANCEL_FOLLOW, params)
                     }
                     17 -> {
                         val params = LinkedHashMap<String, String>()
-                        params["id"] = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.user_id.toString()
+                        params["id"] = adapter?.getItem(selectedPosition)?.user_id.toString()
                         followPresenter?.sendParams(requestCode, mContext, ApiConstants.ApiEndpoints.ADD_FOLLOW, params)
                     }
                 }
@@ -297,7 +297,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // arrives makes the result land on that later row.
         when(requestCode){
             28 -> {
-                (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow = false
+                adapter?.getItem(selectedPosition)?.is_follow = false
                 ToastUtils.show("已取消关注")
                 if (loginMsg?.user_operation != null){
                     // A missing follow_count is treated as 0, so cancelling from an unknown count
@@ -311,7 +311,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 adapter?.notifyItemChanged(selectedPosition)
             }
             17 -> {
-                (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow = true
+                adapter?.getItem(selectedPosition)?.is_follow = true
                 ToastUtils.show("关注成功")
                 if (loginMsg?.user_operation != null){
                     loginMsg?.user_operation?.follow_count = (loginMsg?.user_operation?.follow_count ?: 0) + 1
@@ -349,12 +349,12 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         selectedPosition = position
-        Logger.d("---->:${(adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)}")
+        Logger.d("---->:${adapter?.getItem(selectedPosition)}")
         // ClickGuard throttles repeated taps so one click cannot send two follow requests.
         if (ClickGuard.allowClickWithToast()){
             when(view?.id){
                 R.id.tv_follow -> {
-                    val isFollow = (adapter?.getItem(selectedPosition) as MyUserFollowBean.Data.Row?)?.is_follow
+                    val isFollow = adapter?.getItem(selectedPosition)?.is_follow
                     // A null is_follow counts as not followed, so the tap sends a follow (17).
                     if (isFollow == true){
                         requestData(28)

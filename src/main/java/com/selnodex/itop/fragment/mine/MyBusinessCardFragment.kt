@@ -312,7 +312,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 val map = mutableMapOf<String, String>()
                 // Share looks up the row's product_id and fetches the product detail. The dialog
                 // opens from the reply, and only if share_url is not blank.
-                with(adapter?.getItem(pos) as MyBusinessCardBean.Data.Row?) {
+                with(adapter?.getItem(pos)) {
                     map["id"] = this?.product_id.toString()
                 }
 
@@ -327,7 +327,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 val map = mutableMapOf<String, String>()
                 // Delete sends the row's own id, not product_id. The endpoint depends on whether
                 // this list shows the user's own cards or collected ones.
-                with(adapter?.getItem(pos) as MyBusinessCardBean.Data.Row?) {
+                with(adapter?.getItem(pos)) {
                     map["id"] = this?.id.toString()
                 }
                 deletePos = pos
@@ -455,7 +455,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
         //跳webView
         val bundle = Bundle()
-        val url = (this.adapter?.getItem(position) as MyBusinessCardBean.Data.Row?)?.url
+        val url = this.adapter?.getItem(position)?.url
         // Rows without a url do nothing when tapped.
         if (AppUtils.isBlank(url)) {
             return
@@ -478,7 +478,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         when (view?.id) {
             R.id.tv_edit -> {
 
-                val productId = (this.adapter?.getItem(position) as MyBusinessCardBean.Data.Row?)?.product_id
+                val productId = this.adapter?.getItem(position)?.product_id
 
                 // Only -1 is rejected as a missing product; the string check guards an empty text
                 // form.

@@ -165,7 +165,7 @@ class ResourceInterchangeFragment : BaseFragment(),
     }
 
     override fun onFirstResult(requestId: Int, response: String?) {
-        val bean = GsonUtil.fromJson(response, ResourceInterchangeBean::class.java) as ResourceInterchangeBean?
+        val bean = GsonUtil.fromJson(response, ResourceInterchangeBean::class.java)
         Logger.d("result---->:${response}")
         Logger.d("bean---->:${bean}")
         // A null bean or null rows leaves the current list in place instead of clearing it.
@@ -215,7 +215,7 @@ class ResourceInterchangeFragment : BaseFragment(),
 
 
     override fun onSecondResult(requestId: Int, response: String?) {
-        val bean = GsonUtil.fromJson(response, ResourceInterchangeBean::class.java) as ResourceInterchangeBean?
+        val bean = GsonUtil.fromJson(response, ResourceInterchangeBean::class.java)
         if (bean != null) {
             // Null rows and an empty row list both show the empty footer, which marks the end of
             // the data.
@@ -266,7 +266,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         val bundle = Bundle()
         bundle.putString("start_activity_key", "see_resource")
         // If the row is missing, id_key becomes the string "null".
-        val index = adapter?.getItem(position) as ResourceInterchangeBean.Data.Row?
+        val index = adapter?.getItem(position)
         bundle.putString("id_key", index?.id.toString())
         ActivityNavigator.startActivity(context, ResourceInterchangeDetailsActivity::class.java, bundle)
     }

@@ -331,7 +331,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 val params: MutableMap<String, String> = LinkedHashMap()
                 // Uses the row of the last clicked child view. If the adapter is null or the row
                 // is missing, the id sent is the string "null", not an empty value.
-                params["id"] = ((if (adapter != null) ((adapter!!.getItem(position)) as PublicOrderListBean.Data.Row?)?.user_id else null).toString())
+                params["id"] = ((if (adapter != null) (adapter!!.getItem(position))?.user_id else null).toString())
                 if (actionModel != null) {
                     actionModel!!.sendParams(action, mContext, ApiEndpoints.FOLLOW, params)
                 }
@@ -340,7 +340,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
                 val parma = java.util.LinkedHashMap<String, String>()
 
-                parma.put("id", (adapter?.getItem(position) as PublicOrderListBean.Data.Row?)?.article_id.toString())
+                parma.put("id", adapter?.getItem(position)?.article_id.toString())
                 if (actionModel != null) {
                     actionModel!!.sendParams(action, mContext, ApiEndpoints.ARTICLE_DETAIL, parma)
                 }
@@ -365,7 +365,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         openDetail()
                     } else {
                         showRedEnvelopeDialog(
-                            adapter?.getItem(position) as PublicOrderListBean.Data.Row?, 1
+                            adapter?.getItem(position), 1
                         )
                     }
                 } else {
@@ -383,7 +383,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         openDetail()
                     } else {
                         showRedEnvelopeDialog(
-                            adapter?.getItem(position) as PublicOrderListBean.Data.Row?, 2
+                            adapter?.getItem(position), 2
                         )
                     }
                 } else {
@@ -394,7 +394,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             // The dialog is dismissed only after navigation has started.
             17 -> {
                 if (adapter != null) {
-                    (adapter!!.getItem(position) as PublicOrderListBean.Data.Row?)?.is_follow = true
+                    adapter!!.getItem(position)?.is_follow = true
                 }
                 openDetail()
                 ToastUtils.show("关注成功")
@@ -408,7 +408,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // Does nothing when position is -1 or out of range, provided getItem returns null in that
         // case.
         if (adapter != null && ((adapter!!.getItem(position) != null))) {
-            val mNeedMoreMoneyDataBean = adapter!!.getItem(position) as PublicOrderListBean.Data.Row?
+            val mNeedMoreMoneyDataBean = adapter!!.getItem(position)
             when (mNeedMoreMoneyDataBean?.article_type) {
                 0 -> {
                     val bundle = Bundle()
@@ -419,12 +419,12 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
                 1 -> {
                     val bundle = Bundle()
-                    bundle.putString("article_id", (adapter?.getItem(position) as PublicOrderListBean.Data.Row?)?.article_id.toString())
+                    bundle.putString("article_id", adapter?.getItem(position)?.article_id.toString())
                     ActivityNavigator.startActivity(getContext(), RecommendActivity::class.java, bundle)
                 }
                 2 -> {
                     val bundle = Bundle()
-                    bundle.putString("article_id", (adapter?.getItem(position) as PublicOrderListBean.Data.Row?)?.article_id.toString())
+                    bundle.putString("article_id", adapter?.getItem(position)?.article_id.toString())
                     ActivityNavigator.startActivity(getContext(), RecommendActivity::class.java, bundle)
                 }
             }
@@ -466,7 +466,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         // The poster's user_id is converted to Int and compared with the logged-in
                         // user's id. When they match, the detail opens directly and the article
                         // check is skipped.
-                        if ((adapter?.getItem(position) as PublicOrderListBean.Data.Row?)?.user_id?.toInt() ==
+                        if (adapter?.getItem(position)?.user_id?.toInt() ==
                             LoginUtil.getLoginMessage(getContext()).user_info?.user_id) {
                             openDetail()
                         } else {
@@ -480,7 +480,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                     // Only a row whose balance_price is exactly 0.0 triggers action 239 (the "red
                     // envelopes all taken" path). A null balance, or any nonzero amount, does
                     // nothing.
-                    if ((if (adapter != null) ((adapter!!.getItem(position)) as PublicOrderListBean.Data.Row?)?.balance_price else null) == 0.0) {
+                    if ((if (adapter != null) (adapter!!.getItem(position))?.balance_price else null) == 0.0) {
                         requestData(239)
                     }
                 }

@@ -301,12 +301,12 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     // branch.
                     TYPE_FOLLOW -> {
                         val row: UserFollowFansBean.Data.Row? =
-                            adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
+                            adapter?.getItem(clickedPosition)
                         map["id"] = row?.follow_user_id.toString()
                     }
                     TYPE_FANS -> {
                         val row: UserFollowFansBean.Data.Row? =
-                            adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
+                            adapter?.getItem(clickedPosition)
                         map["id"] = row?.user_id.toString()
                     }
                     else -> {
@@ -325,12 +325,12 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 when (mPagerType) {
                     TYPE_FOLLOW -> {
                         val row: UserFollowFansBean.Data.Row? =
-                            adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
+                            adapter?.getItem(clickedPosition)
                         map["id"] = row?.follow_user_id.toString()
                     }
                     TYPE_FANS -> {
                         val row: UserFollowFansBean.Data.Row? =
-                            adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
+                            adapter?.getItem(clickedPosition)
                         map["id"] = row?.user_id.toString()
                     }
                     else -> {
@@ -359,7 +359,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         when (actionId) {
             17 -> {
                 val row: UserFollowFansBean.Data.Row? =
-                    adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
+                    adapter?.getItem(clickedPosition)
                 row?.is_follow = true
                 ToastUtils.show("关注成功")
                 adapter?.notifyItemChanged(clickedPosition)
@@ -367,7 +367,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
             28 -> {
                 val row: UserFollowFansBean.Data.Row? =
-                    adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
+                    adapter?.getItem(clickedPosition)
                 row?.is_follow = false
                 ToastUtils.show("已取消关注")
                 adapter?.notifyItemChanged(clickedPosition)
@@ -432,7 +432,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             when (view?.id) {
                 R.id.tv_follow -> {
                     val row: UserFollowFansBean.Data.Row? =
-                        this.adapter?.getItem(clickedPosition) as UserFollowFansBean.Data.Row?
+                        this.adapter?.getItem(clickedPosition)
                     if (row?.is_follow == true) {
                         requestData(28)
                     } else {

@@ -262,13 +262,13 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             // follow the author of the selected item
             17 -> {
                 val params: MutableMap<String, String> = LinkedHashMap()
-                params["id"] = (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.user_id.toString()
+                params["id"] = adapter?.getItem(itemPosition)?.user_id.toString()
                 mListPresenter?.sendParams(requestType, mActivity, ApiConstants.ApiEndpoints.FOLLOW_USER, params)
             }
             // load the detail of the selected article
             25 -> {
                 val params: MutableMap<String, String> = LinkedHashMap()
-                params["id"] = (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString()
+                params["id"] = adapter?.getItem(itemPosition)?.id.toString()
                 mListPresenter?.sendParams(requestType, mActivity, ApiConstants.ApiEndpoints.ARTICLE_DETAIL, params)
             }
             else -> {
@@ -279,9 +279,9 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun onResult(requestType: Int, response: String?) {
         when (requestType) {
             17 -> {
-                (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.is_follow = true
+                adapter?.getItem(itemPosition)?.is_follow = true
                 val bundle1 = Bundle()
-                bundle1.putString("article_id", (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
+                bundle1.putString("article_id", adapter?.getItem(itemPosition)?.id.toString())
                 ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle1)
                 ToastUtils.show("关注成功")
                 mDialog?.dismiss()
@@ -296,10 +296,10 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 // follow dialog is shown.
                 if (data != null && data.public_order_enabled == true) {
                     if (data.is_follow == true) {
-                        when ((adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.article_type) {
+                        when (adapter?.getItem(itemPosition)?.article_type) {
                             0 -> {
                                 val bundle = Bundle()
-                                bundle.putString("article_id", (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
+                                bundle.putString("article_id", adapter?.getItem(itemPosition)?.id.toString())
                                 ActivityNavigator.startActivity(
                                     context,
                                     PcRecommendActivity::class.java,
@@ -308,12 +308,12 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                             }
                             1, 2 -> {
                                 val bundle1 = Bundle()
-                                bundle1.putString("article_id", (adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
+                                bundle1.putString("article_id", adapter?.getItem(itemPosition)?.id.toString())
                                 ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle1)
                             }
                         }
                     } else {
-                        showRedEnvelopeDialog(adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)
+                        showRedEnvelopeDialog(adapter?.getItem(itemPosition))
                     }
                 } else {
                     ToastUtils.show("您来迟了一步,红包已抢完咯")
@@ -358,20 +358,20 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // row later, after the network round trip. They go through itemPosition rather than a
         // passed-in row.
         itemPosition = position
-        if (LoginUtil.isLoggedIn(context) && (this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.is_follow != true) {
+        if (LoginUtil.isLoggedIn(context) && this.adapter?.getItem(itemPosition)?.is_follow != true) {
             requestData(25)
         } else if (LoginUtil.isLoggedIn(context)) {
             // article_type 0 opens PcRecommendActivity, and 1 or 2 open RecommendActivity. Any
             // other value, or a null row, leads nowhere.
-            when ((this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.article_type) {
+            when (this.adapter?.getItem(itemPosition)?.article_type) {
                 0 -> {
                     val bundle = Bundle()
-                    bundle.putString("article_id", (this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
+                    bundle.putString("article_id", this.adapter?.getItem(itemPosition)?.id.toString())
                     ActivityNavigator.startActivity(context, PcRecommendActivity::class.java, bundle)
                 }
                 1, 2 -> {
                     val bundle1 = Bundle()
-                    bundle1.putString("article_id", (this.adapter?.getItem(itemPosition) as RecommendViewPagerWebViewBean.Data.Row?)?.id.toString())
+                    bundle1.putString("article_id", this.adapter?.getItem(itemPosition)?.id.toString())
                     ActivityNavigator.startActivity(context, RecommendActivity::class.java, bundle1)
                 }
             }

@@ -275,7 +275,7 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         bundle.putString("start_activity_key", "see_resource")
         // The item's id is passed on as a string. A null item or null id becomes "null" rather
         // than being skipped.
-        val id = (adapter?.getItem(position) as ResourceInterchangeBean.Data.Row?)?.id
+        val id = adapter?.getItem(position)?.id
         bundle.putString("id_key", id.toString())
 
         ActivityNavigator.startActivity(context, ResourceInterchangeDetailsActivity::class.java, bundle)

@@ -281,7 +281,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {
         val bundle = Bundle()
         bundle.putString("start_activity_type", "IS_NOT_MY")
-        val getItem = this.adapter?.getItem(position) as MakeBean.Data.Row?
+        val getItem = this.adapter?.getItem(position)
         val id = getItem?.id
         // A missing item or id is passed on as the text "null".
         bundle.putString("id_key", id.toString())

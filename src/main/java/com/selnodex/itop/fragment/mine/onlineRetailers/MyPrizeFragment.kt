@@ -118,7 +118,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         // Otherwise the position is only logged.
         myPrizeAdapter?.setOnFinishListener {
             if (receiveDialog != null && receiveDialog!!.isShowing && it == selectedPosition) {
-                val content = (myPrizeAdapter?.getItem(it) as MyPrizeBean.Data.Row?)?.prizeName
+                val content = myPrizeAdapter?.getItem(it)?.prizeName
                 ToastUtils.show("${content ?: ""}已失效")
                 receiveDialog?.dismiss()
             }
@@ -272,7 +272,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                 // selectedPosition is whatever row was tapped last. It is set in onItemChildClick
                 // before the dialog opens, so it must not change while the receive dialog is
                 // showing.
-                val bean = myPrizeAdapter?.getItem(selectedPosition) as MyPrizeBean.Data.Row?
+                val bean = myPrizeAdapter?.getItem(selectedPosition)
                 params["Winning_id"] = bean?.id.toString()
                 params["Receive_prize_json"] = buildReceiveJson()
                 receivePresenter?.sendParams(type, context, ApiConstants.ApiEndpoints.RECEIVE_PRIZE, params)
@@ -377,7 +377,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             receiveDialog?.dismiss()
         }
 
-        val bean = myPrizeAdapter?.getItem(selectedPosition) as MyPrizeBean.Data.Row?
+        val bean = myPrizeAdapter?.getItem(selectedPosition)
         val rvReceive = inflate?.findViewById<RecyclerView>(R.id.rv_receive)
         // With an empty receive_prize_json, no form list, adapter or submit listener is set up.
         // The dialog still opens, but its receive button does nothing.
@@ -412,11 +412,11 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
                     -1 -> {
                         when (view?.id) {
                             R.id.tv_boy -> {
-                                val item = receivePrizeAdapter?.getItem(position) as ReceivePrizeJsonBean.X?
+                                val item = receivePrizeAdapter?.getItem(position)
                                 item?.value = "1"
                             }
                             R.id.tv_girl -> {
-                                val item = receivePrizeAdapter?.getItem(position) as ReceivePrizeJsonBean.X?
+                                val item = receivePrizeAdapter?.getItem(position)
                                 item?.value = "2"
                             }
                             else -> {
@@ -477,7 +477,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             cancelledDialog?.dismiss()
         }
 
-        val bean = myPrizeAdapter?.getItem(selectedPosition) as MyPrizeBean.Data.Row?
+        val bean = myPrizeAdapter?.getItem(selectedPosition)
         val ivCode = inflate.findViewById<ImageView>(R.id.iv_code)
         val bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.app_logo)
         val scanBean = ScanBean()
@@ -512,7 +512,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             ruleDialog?.dismiss()
         }
 
-        val bean = myPrizeAdapter?.getItem(selectedPosition) as MyPrizeBean.Data.Row?
+        val bean = myPrizeAdapter?.getItem(selectedPosition)
         val tvRule = inflate.findViewById<TextView>(R.id.tv_rule)
         tvRule?.text = "" + bean?.rule
 
@@ -537,7 +537,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             couponDialog?.dismiss()
         }
 
-        val bean = myPrizeAdapter?.getItem(selectedPosition) as MyPrizeBean.Data.Row?
+        val bean = myPrizeAdapter?.getItem(selectedPosition)
         val tvTime = inflate.findViewById<TextView>(R.id.tv_time)
         // The date range shown runs from create_datetime to begin_datetime, each formatted by
         // PriceFormatter.formatDate.

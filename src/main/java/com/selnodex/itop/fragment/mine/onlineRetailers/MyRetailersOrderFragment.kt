@@ -291,14 +291,14 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         when (int) {
             210 -> {//删除订单
                 val params: MutableMap<String, String> = LinkedHashMap()
-                deleteRow = adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?
-                params.put("id", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id.toString())
+                deleteRow = adapter?.getItem(selectPosition)
+                params.put("id", adapter?.getItem(selectPosition)?.id.toString())
                 orderPresenter?.sendParams(int, mContext, ApiConstants.ApiEndpoints.MY_RETAILERS_ORDER_DELETE, params)
             }
 
             212 -> {//取消订单
                 val params: MutableMap<String, String> = LinkedHashMap()
-                params.put("id", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id.toString())
+                params.put("id", adapter?.getItem(selectPosition)?.id.toString())
                 params.put("orderState", 3.toString())
                 orderPresenter?.sendParams(int, mContext, ApiConstants.ApiEndpoints.MY_RETAILERS_ORDER_UPDATE_STATE, params)
             }
@@ -329,7 +329,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             // cancel.
             212 -> {//取消成功
                 ToastUtils.show("取消成功")
-                EventBus.getDefault().post(PostResult("cancel_my_retailers_order", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id))
+                EventBus.getDefault().post(PostResult("cancel_my_retailers_order", adapter?.getItem(selectPosition)?.id))
                 EventBus.getDefault().post(PostResult("retailers_order_get"))
             }
 
@@ -343,9 +343,9 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                     allData[modifySelectPostion].number = number ?: 0
                     allData[modifySelectPostion].amount = amount?.toDoubleOrNull() ?: 0.0
 
-                    (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.price = price ?: 0.0
-                    (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.number = number ?: 0
-                    (adapter?.getItem(modifySelectPostion) as MyRetailersOrderBean.Data.Row?)?.amount = amount?.toDoubleOrNull() ?: 0.0
+                    adapter?.getItem(modifySelectPostion)?.price = price ?: 0.0
+                    adapter?.getItem(modifySelectPostion)?.number = number ?: 0
+                    adapter?.getItem(modifySelectPostion)?.amount = amount?.toDoubleOrNull() ?: 0.0
                     adapter?.notifyItemChanged(modifySelectPostion)
 
                 }
@@ -444,14 +444,14 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     private fun openDetail() {
         val bundle = Bundle()
-        bundle.putString("id_key", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id.toString())
+        bundle.putString("id_key", adapter?.getItem(selectPosition)?.id.toString())
         ActivityNavigator.startActivity(activity, MyRetailersDetailActivity::class.java, bundle)
 
     }
 
     private fun openModify() {
         val bundle = Bundle()
-        bundle.putString("id_key", (adapter?.getItem(selectPosition) as MyRetailersOrderBean.Data.Row?)?.id.toString())
+        bundle.putString("id_key", adapter?.getItem(selectPosition)?.id.toString())
         ActivityNavigator.startActivity(activity, ModifyMyretailerOrderActivity::class.java, bundle)
 
 
@@ -559,8 +559,8 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 }else{
                     for (i in 0 until allData.size) {
                         if (allData[i]?.id == orderId) {
-                            if ((adapter?.getItem(i) as MyRetailersOrderBean.Data.Row?) != null) {
-                                (adapter?.getItem(i) as MyRetailersOrderBean.Data.Row?)?.orderState=3
+                            if (adapter?.getItem(i) != null) {
+                                adapter?.getItem(i)?.orderState=3
                                 adapter?.notifyItemChanged(i)
                             }
                         }
