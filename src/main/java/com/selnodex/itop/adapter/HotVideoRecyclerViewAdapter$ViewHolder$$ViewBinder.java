@@ -24,8 +24,8 @@ public class HotVideoRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends HotVid
         View view;
         // The title is looked up by a raw numeric id, while every other field uses R.id; if
         // resources change, this number can drift from tv_title.
-        view = finder.findRequiredView(source, 2131689863, "field 'tvTitle'");
-        target.tvTitle = finder.castView(view, 2131689863, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.iv_home_mall, "field 'ivHomeMall'");
         target.ivHomeMall = finder.castView(view, R.id.iv_home_mall, "field 'ivHomeMall'");
         view = finder.findRequiredView(source, R.id.tv_video_time, "field 'tvVideoTime'");

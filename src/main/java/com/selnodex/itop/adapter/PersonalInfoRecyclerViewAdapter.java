@@ -215,7 +215,7 @@ public class PersonalInfoRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         /**
          * tvTitle is bound by a raw numeric id, so it must match the layout's id.
          */
-        @BindView(2131689863)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
         @BindView(R.id.tv_read)
         TextView tvRead;

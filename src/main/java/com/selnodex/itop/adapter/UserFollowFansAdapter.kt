@@ -14,7 +14,7 @@ class UserFollowFansAdapter : BaseQuickAdapter<UserFollowFansBean.Data.Row, Base
      * Bind the whole row, since recycled views carry over the state set for their previous row.
      */
     override fun convert(helper: BaseViewHolder?, item: UserFollowFansBean.Data.Row?) {
-        GlideImageUtils.loadCircleAvatarSized(mContext, item?.head_img, helper?.getView<ImageView>(2131690089),R.drawable.user_moren)
+        GlideImageUtils.loadCircleAvatarSized(mContext, item?.head_img, helper?.getView<ImageView>(R.id.iv_avatar),R.drawable.user_moren)
         helper?.setText(R.id.tv_nick_name,item?.nickname)
         helper?.setText(R.id.tv_city,item?.city_name)
         helper?.setText(R.id.tv_fans, "粉丝:" + PriceFormatter.formatCount(item?.fans_count))

@@ -31,9 +31,9 @@ class WelfareSquareAdapter(private val userType:Int) : BaseQuickAdapter<PublicOr
             when(userType){
                 3->{
                         if (helper!=null&&helper.layoutPosition == 0) {
-                            helper.getView<RelativeLayout>(2131691216)?.setBackgroundResource(R.drawable.theme_radio_white_bottom_10)
+                            helper.getView<RelativeLayout>(R.id.rl_welfare_item)?.setBackgroundResource(R.drawable.theme_radio_white_bottom_10)
                         } else {
-                            helper?.getView<RelativeLayout>(2131691216)?.setBackgroundResource(R.drawable.theme_radio_white_10)
+                            helper?.getView<RelativeLayout>(R.id.rl_welfare_item)?.setBackgroundResource(R.drawable.theme_radio_white_10)
                         }
                 }
             }
@@ -58,7 +58,7 @@ class WelfareSquareAdapter(private val userType:Int) : BaseQuickAdapter<PublicOr
         }
         helper?.setText(R.id.tv_title, item?.title)
         helper?.setText(R.id.tv_name, item?.nickname)
-        GlideImageUtils.loadCircleAvatarSized(mContext, item?.head_img, helper?.getView<ImageView>(2131690089),R.drawable.user_moren)
+        GlideImageUtils.loadCircleAvatarSized(mContext, item?.head_img, helper?.getView<ImageView>(R.id.iv_avatar),R.drawable.user_moren)
         helper?.setText(R.id.tv_article_title, item?.article_title)
         //设置最大可领红包文字
         val highestReward = "最高可领" + PriceFormatter.formatPrice(item?.max_reward_price ?: 0.0) + "元红包"

@@ -19,8 +19,8 @@ public class DesignerPlatformEvaluateActivity$$ViewBinder<T extends DesignerPlat
     View view;
     // This id is given as a raw number, unlike the others, so it must still match the layout's
     // toolbar title id after resources change.
-    view = (View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
-    target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     view = (View) finder.findRequiredView(source, R.id.ll_designer, "field 'mLlDesigner'");
     target.mLlDesigner = finder.castView(view, R.id.ll_designer, "field 'mLlDesigner'");
     view = (View) finder.findRequiredView(source, R.id.ll_enterprise, "field 'mLlEnterprise'");

@@ -5,6 +5,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,17 +19,17 @@ public class PictureViewPagerActivity$$ViewBinder<T extends PictureViewPagerActi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingHolder holder = createHolder(target);
     //noinspection unchecked,ResourceType
-    target.mViewpager = ((ViewPager) finder.castView((View) finder.findRequiredView(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'"));
+    target.mViewpager = ((ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'"));
     // These IDs must match the toolbar_right_img and toolbar_right_btn cases in onViewClicked, or
     // clicks fall through the switch and do nothing.
-    holder.firstClickView = (View) finder.findRequiredView(source, 2131690116, "method 'onViewClicked'");
+    holder.firstClickView = (View) finder.findRequiredView(source, R.id.toolbar_right_img, "method 'onViewClicked'");
     holder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    holder.secondClickView = (View) finder.findRequiredView(source, 2131691236, "method 'onViewClicked'");
+    holder.secondClickView = (View) finder.findRequiredView(source, R.id.toolbar_right_btn, "method 'onViewClicked'");
     holder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

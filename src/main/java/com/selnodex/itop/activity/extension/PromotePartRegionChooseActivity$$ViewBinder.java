@@ -25,15 +25,15 @@ public class PromotePartRegionChooseActivity$$ViewBinder<T extends PromotePartRe
     //noinspection unchecked
     target.defaultToolbarView = (View)finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     //noinspection unchecked,ResourceType
-    target.returnBack = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'"));
+    target.returnBack = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'"));
     //noinspection unchecked,ResourceType
-    target.toolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'"));
+    target.toolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'"));
     //noinspection unchecked,ResourceType
-    target.toolbarRightBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'"));
+    target.toolbarRightBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'"));
     //noinspection unchecked,ResourceType
-    target.toolbarRightTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'"));
+    target.toolbarRightTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'"));
     //noinspection unchecked,ResourceType
-    target.toolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'"));
+    target.toolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'"));
     //noinspection unchecked
     target.toolbarLayout = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'"));
     //noinspection unchecked

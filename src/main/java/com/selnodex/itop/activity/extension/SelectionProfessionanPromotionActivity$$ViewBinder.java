@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -18,8 +20,8 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         View view;
         // The description string names both the field and the click method. It is used in lookup
         // and cast error messages.
-        view = finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn' and method 'onViewClicked'");
-        target.mToolbarRightBtn = (android.widget.LinearLayout) finder.castView(view, 2131691236, "field 'mToolbarRightBtn'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'mToolbarRightBtn' and method 'onViewClicked'");
+        target.mToolbarRightBtn = (android.widget.LinearLayout) finder.castView(view, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'");
         unbinder.rightButtonView = view;
         // Every clickable view forwards to the single onViewClicked, which branches on the view
         // id. A new clickable view needs both a listener here and a case there.
@@ -28,8 +30,8 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, 2131691238, "field 'mToolbarRightTv'");
-        target.mToolbarRightTv = (android.widget.TextView) finder.castView(view, 2131691238, "field 'mToolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
+        target.mToolbarRightTv = (android.widget.TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_select_1, "field 'mTvSelect1' and method 'onViewClicked'");
         target.mTvSelect1 = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_select_1, "field 'mTvSelect1'");
         unbinder.select1View = view;
@@ -70,10 +72,10 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
-        target.mSwipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
-        view = finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
-        target.mRecyclerView = (android.support.v7.widget.RecyclerView) finder.castView(view, 2131689957, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+        target.mSwipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = (android.support.v7.widget.RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
         target.mTvSubmit = (android.widget.TextView) finder.castView(view, com.selnodex.itop.R.id.tv_submit, "field 'mTvSubmit'");
         unbinder.submitView = view;
@@ -92,12 +94,12 @@ public class SelectionProfessionanPromotionActivity$$ViewBinder<T extends com.se
         target.mRefreshAgainBtn = (android.support.v7.widget.CardView) finder.castView(view, com.selnodex.itop.R.id.refresh_again_btn, "field 'mRefreshAgainBtn'");
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.fragmentcontent, "field 'mFragmentcontent'");
         target.mFragmentcontent = (android.widget.RelativeLayout) finder.castView(view, com.selnodex.itop.R.id.fragmentcontent, "field 'mFragmentcontent'");
-        view = finder.findRequiredView(source, 2131690098, "field 'returnBack'");
-        target.returnBack = (android.widget.ImageView) finder.castView(view, 2131690098, "field 'returnBack'");
-        view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");
-        target.toolbarRightImg = (android.widget.ImageView) finder.castView(view, 2131690116, "field 'toolbarRightImg'");
-        view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'");
-        target.toolbarTitle = (android.widget.TextView) finder.castView(view, 2131690534, "field 'toolbarTitle'");
+        view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+        target.returnBack = (android.widget.ImageView) finder.castView(view, R.id.return_back, "field 'returnBack'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = (android.widget.ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbarTitle = (android.widget.TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.toolbar_layout, "field 'toolbarLayout'");
         target.toolbarLayout = (android.widget.RelativeLayout) finder.castView(view, com.selnodex.itop.R.id.toolbar_layout, "field 'toolbarLayout'");
         view = finder.findRequiredView(source, com.selnodex.itop.R.id.main_content, "field 'mainContent'");

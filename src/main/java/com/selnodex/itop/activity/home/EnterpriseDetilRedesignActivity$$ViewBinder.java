@@ -29,7 +29,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         // The holder is created first so it can record each view that gets a click listener.
         // unbind needs those views to detach the listeners.
         BindingHolder<T> holder = this.createHolder(target);
-        target.ivHeadImg = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131690089, "field \'ivHeadImg\'"), 2131690089, "field \'ivHeadImg\'");
+        target.ivHeadImg = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_avatar, "field \'ivHeadImg\'"), R.id.iv_avatar, "field \'ivHeadImg\'");
         target.llHeadImg = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_head_img, "field \'llHeadImg\'"), R.id.ll_head_img, "field \'llHeadImg\'");
         target.designerNameTv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.designer_name_tv, "field \'designerNameTv\'"), R.id.designer_name_tv, "field \'designerNameTv\'");
         target.designerAddressIv = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.designer_address_iv, "field \'designerAddressIv\'"), R.id.designer_address_iv, "field \'designerAddressIv\'");
@@ -54,13 +54,13 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
         target.designerCaseCountTv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.designer_case_count_tv, "field \'designerCaseCountTv\'"), R.id.designer_case_count_tv, "field \'designerCaseCountTv\'");
         target.designerFansCountTv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.designer_fans_count_tv, "field \'designerFansCountTv\'"), R.id.designer_fans_count_tv, "field \'designerFansCountTv\'");
         target.viewContainer = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.view_container, "field \'viewContainer\'"), R.id.view_container, "field \'viewContainer\'");
-        target.mReturnBack = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131690098, "field \'mReturnBack\'"), 2131690098, "field \'mReturnBack\'");
+        target.mReturnBack = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.return_back, "field \'mReturnBack\'"), R.id.return_back, "field \'mReturnBack\'");
         target.toolbarAvatar = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_avatar, "field \'toolbarAvatar\'"), R.id.toolbar_avatar, "field \'toolbarAvatar\'");
-        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131689863, "field \'tvTitle\'"), 2131689863, "field \'tvTitle\'");
+        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'");
         target.buttonBarLayout = (ButtonBarLayout)finder.castView((View)finder.findRequiredView(source, R.id.buttonBarLayout, "field \'buttonBarLayout\'"), R.id.buttonBarLayout, "field \'buttonBarLayout\'");
         target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field \'toolbar\'"), R.id.toolbar, "field \'toolbar\'");
         target.collapsingLayout = (CollapsingToolbarLayout)finder.castView((View)finder.findRequiredView(source, R.id.collapsing_layout, "field \'collapsingLayout\'"), R.id.collapsing_layout, "field \'collapsingLayout\'");
-        target.appBar = (AppBarLayout)finder.castView((View)finder.findRequiredView(source, 2131690069, "field \'appBar\'"), 2131690069, "field \'appBar\'");
+        target.appBar = (AppBarLayout)finder.castView((View)finder.findRequiredView(source, R.id.app_bar, "field \'appBar\'"), R.id.app_bar, "field \'appBar\'");
         target.mViewCustomized1 = (View)finder.findRequiredView(source, R.id.view_customized1, "field \'mViewCustomized1\'");
         // view1 is reused for the four tab containers. Each one is saved in its own holder field
         // before the variable is overwritten.
@@ -105,7 +105,7 @@ public class EnterpriseDetilRedesignActivity$$ViewBinder<T extends EnterpriseDet
             }
         });
         target.mLlTow = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_tow, "field \'mLlTow\'"), R.id.ll_tow, "field \'mLlTow\'");
-        target.viewpager = (ViewPager)finder.castView((View)finder.findRequiredView(source, 2131689998, "field \'viewpager\'"), 2131689998, "field \'viewpager\'");
+        target.viewpager = (ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewpager, "field \'viewpager\'"), R.id.viewpager, "field \'viewpager\'");
         target.returnBack = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.return_back1, "field \'returnBack\'"), R.id.return_back1, "field \'returnBack\'");
         // The returned holder is the Unbinder. It holds a strong reference to the activity until
         // unbind is called.

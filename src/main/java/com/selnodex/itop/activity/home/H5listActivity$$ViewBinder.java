@@ -25,10 +25,10 @@ public class H5listActivity$$ViewBinder<T extends H5listActivity>
     View view;
     // Ids that appear as raw numbers are the generated resource ids for the fields named in each
     // message.
-    view = (View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     view = (View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     view = (View) finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");
@@ -39,20 +39,20 @@ public class H5listActivity$$ViewBinder<T extends H5listActivity>
     target.refreshAgainBtn = finder.castView(view, R.id.refresh_again_btn, "field 'refreshAgainBtn'");
     view = (View) finder.findRequiredView(source, R.id.go_top, "field 'goTop'");
     target.goTop = finder.castView(view, R.id.go_top, "field 'goTop'");
-    view = (View) finder.findRequiredView(source, 2131690116, "field 'mToolbarRightImg'");
-    target.mToolbarRightImg = finder.castView(view, 2131690116, "field 'mToolbarRightImg'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'mToolbarRightImg'");
+    target.mToolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'mToolbarRightImg'");
     // The toolbar button is bound both as a field and as the click target for right(). The holder
     // keeps the view so unbind can remove the listener.
-    view = (View) finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn' and method 'right'");
-    target.mToolbarRightBtn = finder.castView(view, 2131691236, "field 'mToolbarRightBtn'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'mToolbarRightBtn' and method 'right'");
+    target.mToolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'");
     holder.toolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.right();
       }
     });
-    view = (View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
-    target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     return holder;
   }
 

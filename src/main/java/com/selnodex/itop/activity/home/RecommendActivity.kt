@@ -805,7 +805,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
         if (followDialog?.isShowing != true) {
             val view = LayoutInflater.from(this).inflate(R.layout.dialog_follow_red_envelopes, null)
-            val tvPrice = view.findViewById<TextView>(2131689782)!!
+            val tvPrice = view.findViewById<TextView>(R.id.tv_price)!!
             // The spans depend on the fixed text: the 4-character prefix "最高可领" and the
             // 3-character suffix "元红包". For example, price "8.88" gives length 11: grey 0–4, large
             // red 4–8, grey 8–11. Changing either text breaks these offsets.
@@ -844,7 +844,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
         if (redEnvelopeDialog?.isShowing != true) {
             val view = LayoutInflater.from(this).inflate(R.layout.dialog_red_envelopes, null)
-            val tvPrice = view.findViewById<TextView>(2131689782)!!
+            val tvPrice = view.findViewById<TextView>(R.id.tv_price)!!
             val tvFastredEnvelopes = view.findViewById<TextView>(R.id.tv_fastred_envelopes)!!
             tvFastredEnvelopes.text = "快速转发红包(¥${PriceFormatter.formatPrice(data?.anonymous_forward_price ?: 0.0)})"
             val tvLeavingRedEnvelopes = view.findViewById<TextView>(R.id.tv_leaving_redenvelopes)!!
@@ -920,7 +920,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         }
         if (leavingDialog?.isShowing != true) {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_leaving, null)
-            val tvPrice = view.findViewById<TextView>(2131689782)!!
+            val tvPrice = view.findViewById<TextView>(R.id.tv_price)!!
             tvPrice.text = " 领取${PriceFormatter.formatPrice(data?.max_reward_price_forward ?: 0.0)}留资转发红包"
             // These fields are reassigned each time the form is built. The claim body and the
             // phone check read whichever form was built last.

@@ -23,8 +23,8 @@ public class TagListActivity$$ViewBinder<T extends TagListActivity> implements V
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     // These two IDs are numeric literals rather than R constants. They must equal the R.id values
     // for recycler_view and swipe_refresh_layout.
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'"), 2131690031, "field 'swipeRefreshLayout'");
+    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     target.pageStatusIconIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusTextTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     target.refreshAgainTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'");

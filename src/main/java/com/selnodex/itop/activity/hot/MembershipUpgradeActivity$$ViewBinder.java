@@ -36,8 +36,8 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         });
         // A raw numeric id is used here in place of an R.id name. The value must match the id of
         // the view behind returnBack in the built resources.
-        view = finder.findRequiredView(source, 2131690098, "field 'returnBack' and method 'onClick'");
-        target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
+        view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+        target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
         unbinder.viewReturnBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg' and method 'onClick'");
-        target.toolbarRightImg = finder.castView(view, 2131690116, "field 'toolbarRightImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg' and method 'onClick'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         unbinder.viewToolbarRightImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn' and method 'onClick'");
-        target.toolbarRightBtn = finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn' and method 'onClick'");
+        target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
         unbinder.viewToolbarRightBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv' and method 'onClick'");
-        target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         unbinder.viewToolbarRightTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle' and method 'onClick'");
-        target.toolbarTitle = finder.castView(view, 2131690534, "field 'toolbarTitle'");
+        view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
+        target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
         unbinder.viewToolbarTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -227,8 +227,8 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         });
         // Only bound, with no click listener; that is why the holder has no field for it and
         // unbind only clears the target field.
-        view = finder.findRequiredView(source, 2131690004, "field 'membershipUpgradeBalance'");
-        target.membershipUpgradeBalance = finder.castView(view, 2131690004, "field 'membershipUpgradeBalance'");
+        view = finder.findRequiredView(source, R.id.membership_upgrade_balance, "field 'membershipUpgradeBalance'");
+        target.membershipUpgradeBalance = finder.castView(view, R.id.membership_upgrade_balance, "field 'membershipUpgradeBalance'");
         view = finder.findRequiredView(source, R.id.btn_bank_action, "field 'btnBankAction' and method 'onClick'");
         target.btnBankAction = finder.castView(view, R.id.btn_bank_action, "field 'btnBankAction'");
         unbinder.viewBtnBankAction = view;
@@ -258,8 +258,8 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
         });
         // tvTotalNum gets a click listener, but onClick(View) has no case for its id, so a tap on
         // it falls to default and does nothing.
-        view = finder.findRequiredView(source, 2131690011, "field 'tvTotalNum' and method 'onClick'");
-        target.tvTotalNum = finder.castView(view, 2131690011, "field 'tvTotalNum'");
+        view = finder.findRequiredView(source, R.id.tv_total_num, "field 'tvTotalNum' and method 'onClick'");
+        target.tvTotalNum = finder.castView(view, R.id.tv_total_num, "field 'tvTotalNum'");
         unbinder.viewTvTotalNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

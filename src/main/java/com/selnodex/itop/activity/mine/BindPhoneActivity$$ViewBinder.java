@@ -26,8 +26,8 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
     target.ivPwdPhone = finder.castView((View) finder.findRequiredView(source, R.id.iv_pwd_phone, "field 'ivPwdPhone'"), R.id.iv_pwd_phone, "field 'ivPwdPhone'");
     target.pwdPhoneEd = finder.castView((View) finder.findRequiredView(source, R.id.pwd_phone_ed, "field 'pwdPhoneEd'"), R.id.pwd_phone_ed, "field 'pwdPhoneEd'");
     View view;
-    view = finder.findRequiredView(source,  2131689743, "field 'smsTv' and method 'sms'");
-    target.smsTv = finder.castView(view,  2131689743, "field 'smsTv'");
+    view = finder.findRequiredView(source,  R.id.sms_tv, "field 'smsTv' and method 'sms'");
+    target.smsTv = finder.castView(view,  R.id.sms_tv, "field 'smsTv'");
     unbinder.smsView = view;
     // The debouncing listener drops rapid repeat taps, which keeps sms() from sending several code
     // requests at once.
@@ -49,7 +49,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
         target.submit();
       }
     });
-    target.mTvTitle = finder.castView((View) finder.findRequiredView(source,  2131689863, "field 'mTvTitle'"), 2131689863, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView((View) finder.findRequiredView(source,  R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
     View view2;
     view2 = finder.findRequiredView(source,  R.id.tv_accont, "field 'mTvAccont' and method 'goLogin'");
     target.mTvAccont = finder.castView(view2,  R.id.tv_accont, "field 'mTvAccont'");
@@ -60,7 +60,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
         target.goLogin();
       }
     });
-    target.mLlToolbar6 = finder.castView((View) finder.findRequiredView(source, 2131691242, "field 'mLlToolbar6'"), 2131691242, "field 'mLlToolbar6'");
+    target.mLlToolbar6 = finder.castView((View) finder.findRequiredView(source, R.id.ll_toolbar6, "field 'mLlToolbar6'"), R.id.ll_toolbar6, "field 'mLlToolbar6'");
     return unbinder;
   }
 

@@ -24,14 +24,14 @@ public class ChooseBankCarActivity$$ViewBinder<T extends ChooseBankCarActivity> 
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     Bindings<T> unbinder = createBinding(target);
-    target.returnBack = finder.castView((View) finder.findRequiredView(source,  2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
-    target.toolbarRightImg = finder.castView((View) finder.findRequiredView(source,  2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = finder.castView((View) finder.findRequiredView(source,  2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = finder.castView((View) finder.findRequiredView(source,  2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'");
+    target.returnBack = finder.castView((View) finder.findRequiredView(source,  R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
+    target.toolbarRightImg = finder.castView((View) finder.findRequiredView(source,  R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = finder.castView((View) finder.findRequiredView(source,  R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = finder.castView((View) finder.findRequiredView(source,  R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     View view;
     // The toolbar title gets the shared onClick handler, so clearViews has to detach it as well.
-    view = finder.findRequiredView(source,  2131690534, "field 'toolbarTitle' and method 'onClick'");
-    target.toolbarTitle = finder.castView(view,  2131690534, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source,  R.id.toolbar_title, "field 'toolbarTitle' and method 'onClick'");
+    target.toolbarTitle = finder.castView(view,  R.id.toolbar_title, "field 'toolbarTitle'");
     unbinder.titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class ChooseBankCarActivity$$ViewBinder<T extends ChooseBankCarActivity> 
     target.toolbarLayout = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
     // barGrayline is a plain View, so it is stored without a cast.
     target.barGrayline = finder.findRequiredView(source, R.id.bar_grayline, "field 'barGrayline'");
-    target.recyclerView = finder.castView((View) finder.findRequiredView(source,  2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'");
+    target.recyclerView = finder.castView((View) finder.findRequiredView(source,  R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     target.pageStatusIconIv = finder.castView((View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusTextTv = finder.castView((View) finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     target.refreshAgainTv = finder.castView((View) finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'");

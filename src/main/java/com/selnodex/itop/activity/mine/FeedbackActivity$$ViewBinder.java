@@ -24,20 +24,20 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
 		 View view;
 		// Each view is looked up first, then cast into its field. The description string names the
 		// field in the error raised when the lookup fails.
-		view = finder.findRequiredView(source, 2131690098, "field 'returnBack'");
-		target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
+		view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+		target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
 
-		view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");
-		target.toolbarRightImg = finder.castView(view, 2131690116, "field 'toolbarRightImg'");
+		view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+		target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
 
-		view = finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'");
-		target.toolbarRightBtn = finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
+		view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+		target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
 
-		view = finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'");
-		target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
+		view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+		target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
 
-		view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'");
-		target.toolbarTitle = finder.castView(view, 2131690534, "field 'toolbarTitle'");
+		view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+		target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
 
 		view =  finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
 		target.toolbarLayout = finder.castView(view,R.id.toolbar_layout, "field 'toolbarLayout'");
@@ -68,8 +68,8 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
 			}
 		});
 
-		view =  finder.findRequiredView(source, 2131689970, "field 'mRecyclerView'");
-		target.mRecyclerView = finder.castView(view, 2131689970, "field 'mRecyclerView'");
+		view =  finder.findRequiredView(source, R.id.rv, "field 'mRecyclerView'");
+		target.mRecyclerView = finder.castView(view, R.id.rv, "field 'mRecyclerView'");
 
 		return unbinder;
 	}

@@ -20,20 +20,20 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     View view;
     target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     // These numeric ids are resource ids from R. They must match R.id values or the lookup fails.
-    target.returnBack = finder.castView((View) finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
-    target.toolbarRightImg = finder.castView((View) finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = finder.castView((View) finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
+    target.returnBack = finder.castView((View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
+    target.toolbarRightImg = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
     // The save button is bound both as a field and to right(). The holder keeps the view so its
     // listener can be cleared on unbind.
-    view = (View) finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv' and method 'right'");
-    target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'right'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     holder.view2131691238 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.right();
       }
     });
-    target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
     target.toolbarLayout = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
     target.t2 = finder.castView((View) finder.findRequiredView(source, R.id.t2, "field 't2'"), R.id.t2, "field 't2'");
     target.userImg = finder.castView((View) finder.findRequiredView(source, R.id.user_img, "field 'userImg'"), R.id.user_img, "field 'userImg'");

@@ -25,9 +25,9 @@ public class MaterialShareActivity$$ViewBinder<T extends MaterialShareActivity> 
     View view;
     // Numeric ids and R.id constants are used side by side. Both resolve to view ids in the same
     // layout.
-    target.mToolbarTitle = finder.castView(finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'"),2131690534, "field 'mToolbarTitle'");
-    view = finder.findRequiredView(source, 2131691238, "field 'mToolbarRightTv' and method 'onClick'");
-    target.mToolbarRightTv = finder.castView(view, 2131691238, "field 'mToolbarRightTv'");
+    target.mToolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"),R.id.toolbar_title, "field 'mToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onClick'");
+    target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
     // The clickable views are kept on the unbinder so that their listeners can be removed in
     // clearFields.
     unbinder.toolbarRightView = view;

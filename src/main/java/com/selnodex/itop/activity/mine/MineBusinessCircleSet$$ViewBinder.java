@@ -24,11 +24,11 @@ public class MineBusinessCircleSet$$ViewBinder<T extends MineBusinessCircleSet> 
     target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
     // findRequiredView fails at bind time if a view is missing from the layout. castView checks
     // that each view has the declared field type.
-    target.returnBack = finder.castView(finder.findRequiredView(source, 2131690098, "field 'returnBack'"),2131690098, "field 'returnBack'");
-    target.toolbarRightImg = finder.castView(finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"),2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = finder.castView(finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"),2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = finder.castView(finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"),2131691238, "field 'toolbarRightTv'");
-    target.toolbarTitle = finder.castView(finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"),2131690534, "field 'toolbarTitle'");
+    target.returnBack = finder.castView(finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"),R.id.return_back, "field 'returnBack'");
+    target.toolbarRightImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"),R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"),R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"),R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"),R.id.toolbar_title, "field 'toolbarTitle'");
     target.toolbarLayout = finder.castView(finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
     return unbinder;
   }

@@ -26,11 +26,11 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
   {
     BindingHolder binding = createBinding(target);
     target.defaultToolbarView = ((View)finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'"));
-    target.returnBack = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'"));
-    target.toolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'"));
-    target.toolbarRightBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'"));
-    target.toolbarRightTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'"));
-    target.toolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'"));
+    target.returnBack = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'"));
+    target.toolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'"));
+    target.toolbarRightBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'"));
+    target.toolbarRightTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'"));
+    target.toolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'"));
     target.toolbarLayout = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'"));
     target.ivWorks = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_works, "field 'ivWorks'"), R.id.iv_works, "field 'ivWorks'"));
     // ll_select_works routes to the no-argument onClick, which opens the product picker. The other
@@ -48,8 +48,8 @@ public class MineCommentActivity$$ViewBinder<T extends MineCommentActivity>
         target.onClick();
       }
     });
-    target.recyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'"));
-    target.swipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'"), 2131690031, "field 'swipeRefreshLayout'"));
+    target.recyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'"));
+    target.swipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"));
     target.ivCollectionStatus = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_collection_status, "field 'ivCollectionStatus'"), R.id.iv_collection_status, "field 'ivCollectionStatus'"));
     target.tvCollectionStatus = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_collection_status, "field 'tvCollectionStatus'"), R.id.tv_collection_status, "field 'tvCollectionStatus'"));
     target.llCollection = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_collection, "field 'llCollection'"), R.id.ll_collection, "field 'llCollection'"));

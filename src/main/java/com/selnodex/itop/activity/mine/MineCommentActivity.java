@@ -549,7 +549,7 @@ public class MineCommentActivity extends BaseActivity implements
      * These raw ids are bound by the generated binder. Only the send button is handled; clicks on
      * the other bound views fall through with no action.
      */
-    @OnClick({2131690280, 2131690274, 2131690282, 2131690281, 2131690273})
+    @OnClick({R.id.et_reply, R.id.comment_btn, R.id.llbtn_send_comment, R.id.ll_btn, R.id.rl_bottom})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llbtn_send_comment:

@@ -27,8 +27,8 @@ public class MyMaterialActivity$$ViewBinder<T extends MyMaterialActivity>
     final MaterialUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails when the id is missing from the layout. The text names the field and
     // method so the error message points at them.
-    View view = (View)finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn' and method 'onClick'");
-    target.mToolbarRightBtn = ((LinearLayout)finder.castView(view, 2131691236, "field 'mToolbarRightBtn'"));
+    View view = (View)finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'mToolbarRightBtn' and method 'onClick'");
+    target.mToolbarRightBtn = ((LinearLayout)finder.castView(view, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'"));
     // The clickable view is kept in the unbinder so its listener can still be detached after the
     // activity fields are set to null.
     unbinder.toolbarRightBtnView = view;
@@ -42,8 +42,8 @@ public class MyMaterialActivity$$ViewBinder<T extends MyMaterialActivity>
         target.onClick(v);
       }
     });
-    target.mToolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131690116, "field 'mToolbarRightImg'"), 2131690116, "field 'mToolbarRightImg'"));
-    target.mToolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'"), 2131690534, "field 'mToolbarTitle'"));
+    target.mToolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_img, "field 'mToolbarRightImg'"), R.id.toolbar_right_img, "field 'mToolbarRightImg'"));
+    target.mToolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'"));
     view = (View)finder.findRequiredView(source, R.id.ll_illustrations, "field 'mLlIllustrations' and method 'onClick'");
     target.mLlIllustrations = ((LinearLayout)finder.castView(view, R.id.ll_illustrations, "field 'mLlIllustrations'"));
     unbinder.illustrationsView = view;
@@ -68,7 +68,7 @@ public class MyMaterialActivity$$ViewBinder<T extends MyMaterialActivity>
       }
     });
     target.mViewAnimation = ((View)finder.findRequiredView(source, R.id.view_animation, "field 'mViewAnimation'"));
-    target.mViewpager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'"));
+    target.mViewpager = ((ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'"));
     return unbinder;
   }
   

@@ -25,11 +25,11 @@ public class MyZiXunProductDetilActivity$$ViewBinder<T extends MyZiXunProductDet
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     target.defaultToolbarView = (View) finder.findRequiredView(source, R.id.default_toolbar_view,"field 'defaultToolbarView'");
-    target.returnBack = finder.castView(finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
-    target.toolbarRightImg = finder.castView(finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = finder.castView(finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = finder.castView(finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'");
-    target.toolbarTitle = finder.castView(finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'");
+    target.returnBack = finder.castView(finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
+    target.toolbarRightImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
     target.toolbarLayout = finder.castView(finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
     target.ivbtnEdit = finder.castView(finder.findRequiredView(source, R.id.ivbtn_edit, "field 'ivbtnEdit'"), R.id.ivbtn_edit, "field 'ivbtnEdit'");
     View view;
@@ -56,7 +56,7 @@ public class MyZiXunProductDetilActivity$$ViewBinder<T extends MyZiXunProductDet
     });
     target.llBtn = finder.castView(finder.findRequiredView(source, R.id.ll_btn, "field 'llBtn'"), R.id.ll_btn, "field 'llBtn'");
     target.rlBottom = finder.castView(finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'"), R.id.rl_bottom, "field 'rlBottom'");
-    target.tvTitle = finder.castView(finder.findRequiredView(source, 2131689863, "field 'tvTitle'"), 2131689863, "field 'tvTitle'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
     target.tvRead = finder.castView(finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'"), R.id.tv_read, "field 'tvRead'");
     target.llRead = finder.castView(finder.findRequiredView(source, R.id.ll_read, "field 'llRead'"), R.id.ll_read, "field 'llRead'");
@@ -68,8 +68,8 @@ public class MyZiXunProductDetilActivity$$ViewBinder<T extends MyZiXunProductDet
     target.ivAuthorHead = finder.castView(finder.findRequiredView(source, R.id.iv_author_head, "field 'ivAuthorHead'"), R.id.iv_author_head, "field 'ivAuthorHead'");
     target.tvAuthorName = finder.castView(finder.findRequiredView(source, R.id.tv_author_name, "field 'tvAuthorName'"), R.id.tv_author_name, "field 'tvAuthorName'");
     target.tvArticleTxt = finder.castView(finder.findRequiredView(source, R.id.tv_article_txt, "field 'tvArticleTxt'"), R.id.tv_article_txt, "field 'tvArticleTxt'");
-    target.recyclerView = finder.castView(finder.findRequiredView(source, 2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'");
-    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'"), 2131690031, "field 'swipeRefreshLayout'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     target.pageStatusIconIv = finder.castView(finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusTextTv = finder.castView(finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     target.refreshAgainTv = finder.castView(finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'");

@@ -26,11 +26,11 @@ public class NotesDetailActivity$$ViewBinder<T extends NotesDetailActivity>
     NotesDetailUnbinder<T> unbinder = createUnbinder(target);
     // A missing required view fails at bind time, and the description text names the field.
     target.defaultToolbarView = ((View)finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'"));
-    target.returnBack = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'"));
-    target.toolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'"));
-    target.toolbarRightBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'"));
-    target.toolbarRightTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'"));
-    target.toolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'"));
+    target.returnBack = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'"));
+    target.toolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'"));
+    target.toolbarRightBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'"));
+    target.toolbarRightTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'"));
+    target.toolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'"));
     target.toolbarLayout = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'"));
     target.tvMoney = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'"));
     target.tvZhuangtai = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_zhuangtai, "field 'tvZhuangtai'"), R.id.tv_zhuangtai, "field 'tvZhuangtai'"));

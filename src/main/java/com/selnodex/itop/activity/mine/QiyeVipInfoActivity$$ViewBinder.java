@@ -30,8 +30,8 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
     paramT.defaultToolbarView = ((View)paramViewFinder.findRequiredView(paramObject, R.id.default_toolbar_view, "field 'defaultToolbarView'"));
     // One lookup serves both the field and the click handler, so the listener is set on the very
     // view stored in returnBack.
-    View localView1 = (View)paramViewFinder.findRequiredView(paramObject, 2131690098, "field 'returnBack' and method 'onClick'");
-    paramT.returnBack = ((ImageView)paramViewFinder.castView(localView1, 2131690098, "field 'returnBack'"));
+    View localView1 = (View)paramViewFinder.findRequiredView(paramObject, R.id.return_back, "field 'returnBack' and method 'onClick'");
+    paramT.returnBack = ((ImageView)paramViewFinder.castView(localView1, R.id.return_back, "field 'returnBack'"));
     // Kept on the unbinder rather than read back from the activity, because releaseViews nulls the
     // activity field before it clears this listener.
     localViewUnbinder.returnBackView = localView1;
@@ -43,10 +43,10 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
         paramT.onClick(paramAnonymousView);
       }
     });
-    paramT.toolbarRightImg = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'"));
-    paramT.toolbarRightBtn = ((LinearLayout)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'"));
-    paramT.toolbarRightTv = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'"));
-    paramT.toolbarTitle = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'"));
+    paramT.toolbarRightImg = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'"));
+    paramT.toolbarRightBtn = ((LinearLayout)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'"));
+    paramT.toolbarRightTv = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'"));
+    paramT.toolbarTitle = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'"));
     paramT.toolbarLayout = ((RelativeLayout)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'"));
     paramT.ivVipCard = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_vip_card, "field 'ivVipCard'"), R.id.iv_vip_card, "field 'ivVipCard'"));
     paramT.tvVipType = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_type, "field 'tvVipType'"), R.id.tv_vip_type, "field 'tvVipType'"));

@@ -28,8 +28,8 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     paramT.regPhoneEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.reg_phone_ed, "field 'regPhoneEd'"), R.id.reg_phone_ed, "field 'regPhoneEd'"));
     // This raw id must match R.id.tv_sms in RegActivity; if the two drift apart, sms() and the
     // field point at different views.
-    View localView1 = (View)paramViewFinder.findRequiredView(paramObject, 2131689743, "field 'smsTv' and method 'sms'");
-    paramT.smsTv = ((TextView)paramViewFinder.castView(localView1, 2131689743, "field 'smsTv'"));
+    View localView1 = (View)paramViewFinder.findRequiredView(paramObject, R.id.sms_tv, "field 'smsTv' and method 'sms'");
+    paramT.smsTv = ((TextView)paramViewFinder.castView(localView1, R.id.sms_tv, "field 'smsTv'"));
     localViewUnbinder.smsTvView = localView1;
     localView1.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -40,7 +40,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
       }
     });
     paramT.ivRegCode = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_reg_code, "field 'ivRegCode'"), R.id.iv_reg_code, "field 'ivRegCode'"));
-    paramT.regSmsEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, 2131690195, "field 'regSmsEd'"), 2131690195, "field 'regSmsEd'"));
+    paramT.regSmsEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.reg_sms_ed, "field 'regSmsEd'"), R.id.reg_sms_ed, "field 'regSmsEd'"));
     paramT.ivRegPwd = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_reg_pwd, "field 'ivRegPwd'"), R.id.iv_reg_pwd, "field 'ivRegPwd'"));
     paramT.regPwdEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.reg_pwd_ed, "field 'regPwdEd'"), R.id.reg_pwd_ed, "field 'regPwdEd'"));
     View localView2 = (View)paramViewFinder.findRequiredView(paramObject, R.id.look_pwd, "field 'lookPwd' and method 'look'");
@@ -55,8 +55,8 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
       }
     });
     // This raw id must match R.id.tvbtn_reg, which the activity uses for reg().
-    View localView3 = (View)paramViewFinder.findRequiredView(paramObject, 2131690198, "field 'tvbtnReg' and method 'reg'");
-    paramT.tvbtnReg = ((TextView)paramViewFinder.castView(localView3, 2131690198, "field 'tvbtnReg'"));
+    View localView3 = (View)paramViewFinder.findRequiredView(paramObject, R.id.tvbtn_reg, "field 'tvbtnReg' and method 'reg'");
+    paramT.tvbtnReg = ((TextView)paramViewFinder.castView(localView3, R.id.tvbtn_reg, "field 'tvbtnReg'"));
     localViewUnbinder.tvbtnRegView = localView3;
     localView3.setOnClickListener(new DebouncingOnClickListener()
     {

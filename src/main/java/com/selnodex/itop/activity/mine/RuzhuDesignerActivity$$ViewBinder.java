@@ -23,8 +23,8 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     View view;
     // The description string is used only in the error raised when this view is missing or of the
     // wrong type.
-    view = finder.findRequiredView(source, 2131690098, "field 'returnBack' and method 'onClick'");
-    target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+    target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     viewBinding.returnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,14 +32,14 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightImg = finder.castView(view, 2131690116, "field 'toolbarRightImg'");
-    view = finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightBtn = finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
-    view = finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'");
-    target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
-    view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'");
-    target.toolbarTitle = finder.castView(view, 2131690534, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
     target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
     view = finder.findRequiredView(source, R.id.bar_grayline, "field 'barGrayline'");
@@ -52,8 +52,8 @@ public class RuzhuDesignerActivity$$ViewBinder<T extends RuzhuDesignerActivity> 
     target.ivRuzhuPhone = finder.castView(view, R.id.iv_ruzhu_phone, "field 'ivRuzhuPhone'");
     view = finder.findRequiredView(source, R.id.ruzhu_phone_ed, "field 'ruzhuPhoneEd'");
     target.ruzhuPhoneEd = finder.castView(view, R.id.ruzhu_phone_ed, "field 'ruzhuPhoneEd'");
-    view = finder.findRequiredView(source, 2131689743, "field 'smsTv' and method 'onClick'");
-    target.smsTv = finder.castView(view, 2131689743, "field 'smsTv'");
+    view = finder.findRequiredView(source, R.id.sms_tv, "field 'smsTv' and method 'onClick'");
+    target.smsTv = finder.castView(view, R.id.sms_tv, "field 'smsTv'");
     viewBinding.smsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

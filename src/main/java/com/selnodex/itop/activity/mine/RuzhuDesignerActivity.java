@@ -71,13 +71,13 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
 
     @BindView(R.id.returnBack)
     ImageView returnBack;
-    @BindView(2131690116)
+    @BindView(R.id.toolbar_right_img)
     ImageView toolbarRightImg;
-    @BindView(2131691236)
+    @BindView(R.id.toolbar_right_btn)
     LinearLayout toolbarRightBtn;
-    @BindView(2131691238)
+    @BindView(R.id.toolbar_right_tv)
     TextView toolbarRightTv;
-    @BindView(2131690534)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.toolbar_layout)
     RelativeLayout toolbarLayout;

@@ -19,11 +19,11 @@ public class RuzhuEnterpriseActivity$$ViewBinder<T extends RuzhuEnterpriseActivi
     // The unbinder records every view that has a click listener, so those listeners can be removed
     // later.
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.returnBack = finder.castView((View) finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
-    target.toolbarRightImg = finder.castView((View) finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = finder.castView((View) finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = finder.castView((View) finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'");
-    target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'");
+    target.returnBack = finder.castView((View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
+    target.toolbarRightImg = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
     target.toolbarLayout = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
     // barGrayline is declared as a plain View, so it needs no cast.
     target.barGrayline = finder.findRequiredView(source, R.id.bar_grayline, "field 'barGrayline'");

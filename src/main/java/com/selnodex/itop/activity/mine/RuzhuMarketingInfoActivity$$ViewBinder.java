@@ -31,8 +31,8 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
         target.defaultToolbarView = (View) finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
         // This view is both a field and a click source, so it is kept in the bindings as well as
         // assigned.
-        View view = (View) finder.findRequiredView(source, 2131690098, "field 'returnBack' and method 'onClick'");
-        target.returnBack = (ImageView) finder.castView(view, 2131690098, "field 'returnBack'");
+        View view = (View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+        target.returnBack = (ImageView) finder.castView(view, R.id.return_back, "field 'returnBack'");
         unbinder.returnBackView = view;
         // All listeners delegate to target.onClick, which tells the views apart by their ids.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
 
             }
         });
-        target.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
-        target.toolbarRightBtn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
-        target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'");
-        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'");
+        target.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightBtn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+        target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
         target.toolbarLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
         target.ivRuzhuName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_ruzhu_name, "field 'ivRuzhuName'"), R.id.iv_ruzhu_name, "field 'ivRuzhuName'");
         target.ruzhuNameEd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.ruzhu_name_ed, "field 'ruzhuNameEd'"), R.id.ruzhu_name_ed, "field 'ruzhuNameEd'");
@@ -90,8 +90,8 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
             }
         });
         target.ivZhiweiPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.iv_zhiwei_phone, "field 'ivZhiweiPhone'"), R.id.iv_zhiwei_phone, "field 'ivZhiweiPhone'");
-        view = (View) finder.findRequiredView(source, 2131689743, "field 'smsTv' and method 'onClick'");
-        target.smsTv = (TextView) finder.castView(view, 2131689743, "field 'smsTv'");
+        view = (View) finder.findRequiredView(source, R.id.sms_tv, "field 'smsTv' and method 'onClick'");
+        target.smsTv = (TextView) finder.castView(view, R.id.sms_tv, "field 'smsTv'");
         unbinder.smsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class RuzhuMarketingInfoActivity$$ViewBinder<T extends RuzhuMarketingInfo
             }
         });
         // This id must belong to the same view that the activity binds as regSmsEd.
-        target.regSmsEd = (EditText) finder.castView((View) finder.findRequiredView(source, 2131690195, "field 'regSmsEd'"), 2131690195, "field 'regSmsEd'");
+        target.regSmsEd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.reg_sms_ed, "field 'regSmsEd'"), R.id.reg_sms_ed, "field 'regSmsEd'");
         view = (View) finder.findRequiredView(source, R.id.round_gray, "field 'roundGray' and method 'onClick'");
         target.roundGray = (ImageView) finder.castView(view, R.id.round_gray, "field 'roundGray'");
         unbinder.roundGrayView = view;

@@ -258,8 +258,8 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
      * These literal ids must equal the R.id values tested in the switch below, or a tap reaches no
      * case.
      */
-    @OnClick({2131690844, 2131690744, 2131690098, 2131690199, 2131690843, 2131690839, 2131690838, 2131689743,
-            2131689773
+    @OnClick({R.id.ruzhu_city_hangye, R.id.ruzhu_xieyi, R.id.return_back, R.id.round_gray, R.id.qiye_city_layout, R.id.ruzhu_qiye_hangye, R.id.qiye_good_layout, R.id.sms_tv,
+            R.id.submit_btn
     })
     public void onClick(View view) {
         switch (view.getId()) {
@@ -276,7 +276,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
                     modifyUtil.showPicker(activityContext, 2, ruzhuQiyeHangye);
                 }
                 break;
-            case 2131690098: //返回
+            case R.id.return_back: //返回
                 finish();
                 break;
             case R.id.ruzhu_xieyi: //协议
@@ -331,7 +331,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
 
                 break;
 
-            case 2131689743: // 获取验证码
+            case R.id.sms_tv: // 获取验证码
                 // The empty check comes first, so a blank number gets its own message before the
                 // format check runs.
                 if (StringUtil.hasEmpty(new EditText[]{ivZhiweiPhone})) {
@@ -353,7 +353,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
 
     }
 
-    @BindView(2131690098)
+    @BindView(R.id.return_back)
     ImageView returnBack;
     @BindView(R.id.toolbar_right_img)
     ImageView toolbarRightImg;
@@ -363,7 +363,7 @@ public class RuzhuMarketingInfoActivity extends BaseActivity implements RequestC
     TextView toolbarRightTv;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(2131689743)
+    @BindView(R.id.sms_tv)
     TextView smsTv;
     @BindView(R.id.reg_sms_ed)
     EditText regSmsEd;

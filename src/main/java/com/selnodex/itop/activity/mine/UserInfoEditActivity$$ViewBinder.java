@@ -24,16 +24,16 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
         View view;
         view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
         target.defaultToolbarView = view;
-        view = finder.findRequiredView(source, 2131690098, "field 'returnBack'");
-        target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
-        view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");
-        target.toolbarRightImg = finder.castView(view, 2131690116, "field 'toolbarRightImg'");
-        view = finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'");
-        target.toolbarRightBtn = finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
+        view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+        target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+        target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
         // This view is both a field and a click target. Its reference is kept in the holder so
         // unbind can detach the listener.
-        view = finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv' and method 'right'");
-        target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'right'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         // Keeping the view lets releaseViews remove the click listener after the target's fields
         // are cleared.
         holder.rightView = view;
@@ -43,8 +43,8 @@ public class UserInfoEditActivity$$ViewBinder<T extends com.selnodex.itop.activi
                 target.right();
             }
         });
-        view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'");
-        target.toolbarTitle = finder.castView(view, 2131690534, "field 'toolbarTitle'");
+        view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
         view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
         target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
         view = finder.findRequiredView(source, R.id.t2, "field 't2'");

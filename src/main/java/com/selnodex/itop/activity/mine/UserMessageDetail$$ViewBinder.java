@@ -23,8 +23,8 @@ public class UserMessageDetail$$ViewBinder<T extends com.selnodex.itop.activity.
   public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> unbinder = createBinding(target);
     View view;
-    view = finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.et_reply, "field 'etReply'");
     target.etReply = finder.castView(view, R.id.et_reply, "field 'etReply'");
     view = finder.findRequiredView(source, R.id.comment_btn, "field 'commentBtn'");

@@ -23,8 +23,8 @@ public class UserMessageDetailActivity$$ViewBinder<T extends com.selnodex.itop.a
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityBindings<T> unbinder = createBinding(target);
     View view;
-    view = finder.findRequiredView(source, 2131690098, "field 'returnBack' and method 'onClick'");
-    target.returnBack = finder.castView(view, 2131690098, "field 'returnBack'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+    target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     // clickView holds the back button because view is reused for the later lookups; unbind needs
     // this reference to detach the listener.
     unbinder.clickView = view;
@@ -36,14 +36,14 @@ public class UserMessageDetailActivity$$ViewBinder<T extends com.selnodex.itop.a
     });
     // All lookups below are required, so the activity layout must contain every one of these ids
     // or bind fails.
-    view = finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightImg = finder.castView(view, 2131690116, "field 'toolbarRightImg'");
-    view = finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightBtn = finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
-    view = finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'");
-    target.toolbarRightTv = finder.castView(view, 2131691238, "field 'toolbarRightTv'");
-    view = finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'");
-    target.toolbarTitle = finder.castView(view, 2131690534, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
     target.toolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");
     view = finder.findRequiredView(source, R.id.container, "field 'container'");

@@ -91,11 +91,11 @@ public class WalletTixianActivity$$ViewBinder<T extends WalletTixianActivity> im
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     ViewBindings<T> bindings = createHolder(target);
     View view;
-    target.returnBack = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131690098, "field 'returnBack'"), 2131690098, "field 'returnBack'");
-    target.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'"), 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightBtn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'"), 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv'"), 2131691238, "field 'toolbarRightTv'");
-    target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'"), 2131690534, "field 'toolbarTitle'");
+    target.returnBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
+    target.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightBtn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
     target.toolbarLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'");
     target.barGrayline = (View) finder.findRequiredView(source, R.id.bar_grayline, "field 'barGrayline'");
     target.etWithdrawalAmount = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_withdrawal_amount, "field 'etWithdrawalAmount'"), R.id.et_withdrawal_amount, "field 'etWithdrawalAmount'");

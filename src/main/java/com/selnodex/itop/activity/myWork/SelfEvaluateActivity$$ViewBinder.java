@@ -23,8 +23,8 @@ public class SelfEvaluateActivity$$ViewBinder<T extends SelfEvaluateActivity> im
     View view;
       // findRequiredView fails when the id is missing, so a layout without one of these views
       // stops binding at once.
-      view = finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
-    target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
+      view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mRatingbar = finder.castView(finder.findRequiredView(source, R.id.ratingbar, "field 'mRatingbar'"), R.id.ratingbar, "field 'mRatingbar'");
     target.mRatingbarFrequency = finder.castView(finder.findRequiredView(source, R.id.ratingbar_frequency, "field 'mRatingbarFrequency'"), R.id.ratingbar_frequency, "field 'mRatingbarFrequency'");
     target.mRatingbarAttitude = finder.castView(finder.findRequiredView(source, R.id.ratingbar_attitude, "field 'mRatingbarAttitude'"), R.id.ratingbar_attitude, "field 'mRatingbarAttitude'");

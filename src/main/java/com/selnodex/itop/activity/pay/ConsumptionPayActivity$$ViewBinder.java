@@ -23,13 +23,13 @@ public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity
     View view;
       // The number literals are resource ids and must match R; a stale value fails in
       // findRequiredView.
-      view = finder.findRequiredView(source, 2131690011, "field 'mTvTotalNum'");
-    target.mTvTotalNum = finder.castView(view, 2131690011, "field 'mTvTotalNum'");
+      view = finder.findRequiredView(source, R.id.tv_total_num, "field 'mTvTotalNum'");
+    target.mTvTotalNum = finder.castView(view, R.id.tv_total_num, "field 'mTvTotalNum'");
     target.mBankIconIv1 = finder.castView(finder.findRequiredView(source, R.id.bank_icon_iv1, "field 'mBankIconIv1'"), R.id.bank_icon_iv1, "field 'mBankIconIv1'");
     target.mBankIconIv2 = finder.castView(finder.findRequiredView(source, R.id.bank_icon_iv2, "field 'mBankIconIv2'"), R.id.bank_icon_iv2, "field 'mBankIconIv2'");
     target.mBankIconIv3 = finder.castView(finder.findRequiredView(source, R.id.bank_icon_iv3, "field 'mBankIconIv3'"), R.id.bank_icon_iv3, "field 'mBankIconIv3'");
-      view = finder.findRequiredView(source, 2131690004, "field 'mMembershipUpgradeBalance'");
-    target.mMembershipUpgradeBalance = finder.castView(view, 2131690004, "field 'mMembershipUpgradeBalance'");
+      view = finder.findRequiredView(source, R.id.membership_upgrade_balance, "field 'mMembershipUpgradeBalance'");
+    target.mMembershipUpgradeBalance = finder.castView(view, R.id.membership_upgrade_balance, "field 'mMembershipUpgradeBalance'");
     target.mTvPayOrderNo = finder.castView(finder.findRequiredView(source, R.id.tv_pay_order_no, "field 'mTvPayOrderNo'"), R.id.tv_pay_order_no, "field 'mTvPayOrderNo'");
     target.mTvWorkType = finder.castView(finder.findRequiredView(source, R.id.tv_work_type, "field 'mTvWorkType'"), R.id.tv_work_type, "field 'mTvWorkType'");
       view = finder.findRequiredView(source, R.id.btn_bank_action, "method 'setBank'");

@@ -20,8 +20,8 @@ public class BidDetailsAdapter$ViewHolder$$ViewBinder<T extends BidDetailsAdapte
         // The unbinder is created first and keeps the target until unbind.
         BidDetailsViewHolderUnbinder unbinder = createUnbinder(target);
         // The lookup and the cast use the same id and field label.
-        View view = (View) finder.findRequiredView(source, 2131689863, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, 2131689863, "field 'mTvTitle'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
         view = (View) finder.findRequiredView(source, R.id.tv_describe, "field 'mTvDescribe'");
         target.mTvDescribe = (TextView) finder.castView(view, R.id.tv_describe, "field 'mTvDescribe'");
         view = (View) finder.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete'");

@@ -20,10 +20,10 @@ public class EnterpriseBidDetailsAdapter$ViewHolder$$ViewBinder<T extends Enterp
         // The unbinder is created first and keeps the target until unbind.
         EnterpriseBidViewHolderUnbinder unbinder = createUnbinder(target);
         // The lookup and the cast use the same id and field label.
-        View view = (View) finder.findRequiredView(source, 2131689863, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, 2131689863, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, 2131690564, "field 'mIvHead'");
-        target.mIvHead = (ImageView) finder.castView(view, 2131690564, "field 'mIvHead'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'");
+        target.mIvHead = (ImageView) finder.castView(view, R.id.iv_head, "field 'mIvHead'");
         view = (View) finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'");
         target.mTvOrder = (TextView) finder.castView(view, R.id.tv_order, "field 'mTvOrder'");
         view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'mTvScore'");

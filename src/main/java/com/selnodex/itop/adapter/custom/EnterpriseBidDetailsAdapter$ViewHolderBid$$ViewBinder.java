@@ -27,12 +27,12 @@ public class EnterpriseBidDetailsAdapter$ViewHolderBid$$ViewBinder<T extends Ent
         view = (View) finder.findRequiredView(source, R.id.tv_dispute, "field 'mTvDispute'");
         target.mTvDispute = (TextView) finder.castView(view, R.id.tv_dispute, "field 'mTvDispute'");
         // The lookup and the cast use the same id and field label.
-        view = (View) finder.findRequiredView(source, 2131689863, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, 2131689863, "field 'mTvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
         view = (View) finder.findRequiredView(source, R.id.iv_bid_sucess, "field 'mIvBidSucess'");
         target.mIvBidSucess = (ImageView) finder.castView(view, R.id.iv_bid_sucess, "field 'mIvBidSucess'");
-        view = (View) finder.findRequiredView(source, 2131690564, "field 'mIvHead'");
-        target.mIvHead = (ImageView) finder.castView(view, 2131690564, "field 'mIvHead'");
+        view = (View) finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'");
+        target.mIvHead = (ImageView) finder.castView(view, R.id.iv_head, "field 'mIvHead'");
         return unbinder;
     }
 

@@ -82,7 +82,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
 
     // Same raw id as in the fragment's click annotation; it is this view, not ll_industry, that
     // opens the industry picker.
-    view2 = (View) finder.findRequiredView(source, 2131689823, "method 'onclicPow'");
+    view2 = (View) finder.findRequiredView(source, R.id.fl_industry_click, "method 'onclicPow'");
     unbinder.industryView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -161,10 +161,10 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
 
 
     /**
-     * 2131689823 is bound as a raw id, and the case for R.id.ll_industry only matters if that id
+     * R.id.fl_industry_click is bound as a raw id, and the case for R.id.ll_industry only matters if that id
      * equals it; the ll_industry view is not registered here.
      */
-    @OnClick({R.id.rl_designer, R.id.rl_reference, 2131689823, R.id.ll_closing_time, R.id.iv_agree, R.id.submit_btn, R.id.fl_agree, R.id.tv_time, R.id.tv_agreement})
+    @OnClick({R.id.rl_designer, R.id.rl_reference, R.id.fl_industry_click, R.id.ll_closing_time, R.id.iv_agree, R.id.submit_btn, R.id.fl_agree, R.id.tv_time, R.id.tv_agreement})
     void onclicPow(View view) {
         switch (view.getId()) {
             case R.id.rl_designer:
@@ -192,7 +192,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
                     }
                 }
                 break;
-            case 2131689823:
+            case R.id.fl_industry_click:
             case R.id.ll_industry:
                 //行业
                 onUnReadMsgUpdate();

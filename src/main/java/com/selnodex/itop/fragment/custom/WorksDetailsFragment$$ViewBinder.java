@@ -6,6 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.ViewBinder;
 import butterknife.internal.Finder;
 
@@ -19,10 +21,10 @@ public class WorksDetailsFragment$$ViewBinder<T extends com.selnodex.itop.fragme
     WorksDetailsFragment$$ViewBinder.WorksDetailsViewBinding<T> viewBinding = createHolder(target);
     View view;
     // The ids are given as raw resource numbers and must match the fragment's layout.
-    view = finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131689957, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     return viewBinding;
   }
 

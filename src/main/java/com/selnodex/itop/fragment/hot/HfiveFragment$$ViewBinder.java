@@ -25,12 +25,12 @@ public class HfiveFragment$$ViewBinder<T extends HfiveFragment> implements ViewB
     View view;
     // findRequiredView fails when the layout lacks the id. Each field below must therefore exist
     // in fragment_h5. The quoted name is used in that failure message.
-    view = finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     // castView converts the found view to the declared field type. The same id and name are passed
     // so a type mismatch is reported against this field.
-    target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     view = finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");

@@ -31,10 +31,10 @@ public class HfiveFragment2$$ViewBinder<T extends HfiveFragment2> implements Vie
     target.scView = finder.castView(view, R.id.sc_view, "field 'scView'");
     view = finder.findRequiredView(source, R.id.icon_order_no_layout, "field 'iconOrderNoLayout'");
     target.iconOrderNoLayout = finder.castView(view, R.id.icon_order_no_layout, "field 'iconOrderNoLayout'");
-    view = finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     view = finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'");

@@ -14,8 +14,8 @@ public class HotNewsFragment$$ViewBinder<T extends HotNewsFragment> implements V
     // Numeric ids are used here while the other bindings use R.id constants, so they must stay
     // equal to R.id.recyclerView and R.id.swipeRefreshLayout, or findRequiredView throws for a
     // missing required view.
-    target.recyclerView = finder.castView(finder.findRequiredView(source, 2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'");
-    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'"), 2131690031, "field 'swipeRefreshLayout'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     target.pageStatusIconIv = finder.castView(finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
     target.pageStatusTextTv = finder.castView(finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'");
     target.refreshAgainTv = finder.castView(finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'");

@@ -27,12 +27,12 @@ public class FocusedH5Fragment$$ViewBinder<T extends FocusedH5Fragment> implemen
 
             // The literal ids must stay equal to R.id.recyclerView and R.id.swipe_refresh_layout;
             // they will not follow if the resources are renumbered.
-            view = (View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
+            view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
 
-        target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
-            view = (View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+            view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
 
-        target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
             view = (View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
 
         target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");

@@ -26,12 +26,12 @@ public class FocusedVideoFragment$$ViewBinder<T extends FocusedVideoFragment> im
 
             // These literal ids must match R.id.recyclerView and R.id.swipe_refresh_layout by
             // hand, since they will not update if resources change.
-            view = (View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
+            view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
 
-        target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
-            view = (View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+            view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
 
-        target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
             view = (View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");
 
         target.pageStatusIconIv = finder.castView(view, R.id.page_status_icon_iv, "field 'pageStatusIconIv'");

@@ -6,6 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.ViewBinder;
 import butterknife.internal.Finder;
 
@@ -18,10 +20,10 @@ public class MaterialFragment$$ViewBinder<T extends MaterialFragment> implements
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131690155, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131690155, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerview_fragment, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerview_fragment, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     return unbinder;
   }
 

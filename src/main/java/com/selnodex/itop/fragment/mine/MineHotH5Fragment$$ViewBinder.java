@@ -154,8 +154,8 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     });
     // These two views are found by raw numeric id rather than an R.id constant; the lookup works
     // the same way.
-    paramT.recyclerView = ((RecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131689957, "field 'recyclerView'"), 2131689957, "field 'recyclerView'"));
-    paramT.swipeRefreshLayout = ((SwipeRefreshLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131690031, "field 'swipeRefreshLayout'"), 2131690031, "field 'swipeRefreshLayout'"));
+    paramT.recyclerView = ((RecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'"));
+    paramT.swipeRefreshLayout = ((SwipeRefreshLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"));
     paramT.pageStatusIconIv = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'"));
     paramT.pageStatusTextTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'"));
     paramT.refreshAgainTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'"));

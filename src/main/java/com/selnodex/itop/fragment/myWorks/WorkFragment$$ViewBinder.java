@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.ViewBinder;
 import butterknife.internal.Finder;
 
@@ -19,14 +21,14 @@ public class WorkFragment$$ViewBinder<T extends WorkFragment> implements ViewBin
     View view;
     // Each required view is looked up by resource id and cast to the field's type. The string
     // names the field in errors when a view is missing.
-    view = finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131689957, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
-    target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
-    view = finder.findRequiredView(source, 2131690098, "field 'mIvreturnBack'");
-    target.mIvreturnBack = finder.castView(view, 2131690098, "field 'mIvreturnBack'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'mIvreturnBack'");
+    target.mIvreturnBack = finder.castView(view, R.id.return_back, "field 'mIvreturnBack'");
     return binding;
   }
 

@@ -22,8 +22,8 @@ public class SetTopCaseFramget$$ViewBinder<T extends SetTopCaseFramget> implemen
         CaseUnbinder<T> unbinder = createUnbinder(target);
         // Numeric ids are used in place of R constants here. They must still match the layout's
         // rv_case_list and loading_layout views.
-        target.mRecyclerView = finder.castView(finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'"), 2131689957, "field 'mRecyclerView'");
-        target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'"), 2131690031, "field 'mSwipeRefreshLayout'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
+        target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.ll_toolbar, "field 'mToolbar'"), R.id.ll_toolbar, "field 'mToolbar'");
         // The description names both the field and onClick, so a missing view reports both uses.
         View view = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");

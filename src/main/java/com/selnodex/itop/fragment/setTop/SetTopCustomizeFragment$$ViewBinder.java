@@ -21,10 +21,10 @@ public class SetTopCustomizeFragment$$ViewBinder<T extends SetTopCustomizeFragme
     // exactly these bindings.
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, 2131689957, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     view = (View) finder.findRequiredView(source, R.id.ll_toolbar, "field 'mToolbar'");
     target.mToolbar = (LinearLayout) finder.castView(view, R.id.ll_toolbar, "field 'mToolbar'");
     view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");

@@ -17,10 +17,10 @@ public class SetTopExtensionFragment$$ViewBinder<T extends SetTopExtensionFragme
     View view;
     // Resource ids are inlined as numbers for the first two views; they must match
     // R.id.recyclerView and R.id.swipe_refresh_layout.
-    view = finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131689957, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.ll_toolbar, "field 'mToolbar'");
     target.mToolbar = finder.castView(view, R.id.ll_toolbar, "field 'mToolbar'");
     // The submit view is kept in the unbinder so its click listener can be removed on unbind.

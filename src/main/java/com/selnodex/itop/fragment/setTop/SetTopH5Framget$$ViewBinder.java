@@ -21,12 +21,12 @@ public class SetTopH5Framget$$ViewBinder<T extends SetTopH5Framget>
                          Object source) {
         ViewBindingHolder<T> unbinder = createUnbinder(target);
         target.mRecyclerView = finder.castView(
-                (View) finder.findRequiredView(source, 2131689957,
-                        "field \'mRecyclerView\'"), 2131689957,
+                (View) finder.findRequiredView(source, R.id.recyclerView,
+                        "field \'mRecyclerView\'"), R.id.recyclerView,
                 "field \'mRecyclerView\'");
         target.mSwipeRefreshLayout = finder.castView(
-                (View) finder.findRequiredView(source, 2131690031,
-                        "field \'mSwipeRefreshLayout\'"), 2131690031,
+                (View) finder.findRequiredView(source, R.id.swipe_refresh_layout,
+                        "field \'mSwipeRefreshLayout\'"), R.id.swipe_refresh_layout,
                 "field \'mSwipeRefreshLayout\'");
         target.mToolbar = finder.castView(
                 (View) finder.findRequiredView(source, R.id.ll_toolbar,

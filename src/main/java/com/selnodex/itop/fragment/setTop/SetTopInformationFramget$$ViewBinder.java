@@ -21,8 +21,8 @@ public class SetTopInformationFramget$$ViewBinder<T extends com.selnodex.itop.fr
     ViewBinding<T> viewBinding = createBinding(target);
     // Every view is looked up with findRequiredView, so a missing id fails at bind time instead of
     // leaving a null field.
-    target.mRecyclerView = finder.castView(finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'"), 2131689957, "field 'mRecyclerView'");
-    target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'"), 2131690031, "field 'mSwipeRefreshLayout'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
+    target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.ll_toolbar, "field 'mToolbar'"), R.id.ll_toolbar, "field 'mToolbar'");
     View submitView;
     submitView = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");

@@ -6,6 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.ViewBinder;
 import butterknife.internal.Finder;
 
@@ -16,10 +18,10 @@ public class PromotionManagementFragment$$ViewBinder<T extends PromotionManageme
         View view;
         // The numbers are the resource ids for R.id.rv and R.id.swipe_refresh_layout; the message
         // strings name the target field when a view is missing or has the wrong type.
-        view = (View) finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'");
-        target.mRecyclerView = (RecyclerView) finder.castView(view, 2131689957, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'");
-        target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, 2131690031, "field 'mSwipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+        target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         return unbinder;
     }
 

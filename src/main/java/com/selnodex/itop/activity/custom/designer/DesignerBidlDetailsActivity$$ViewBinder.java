@@ -19,17 +19,17 @@ public class DesignerBidlDetailsActivity$$ViewBinder<T extends DesignerBidlDetai
     ViewUnbinder<T> unbinder = createUnbinder(target);
     // Raw numeric ids here must stay equal to the ones in the matching @BindView annotations on
     // the activity fields.
-    target.mToolbarTitle = finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'"), 2131690534, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mTabs = finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
-    target.mViewpager = finder.castView((View) finder.findRequiredView(source, 2131689998, "field 'mViewpager'"), 2131689998, "field 'mViewpager'");
+    target.mViewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'");
     target.mIvOrder = finder.castView((View) finder.findRequiredView(source, R.id.iv_order, "field 'mIvOrder'"), R.id.iv_order, "field 'mIvOrder'");
     target.mTvOrder = finder.castView((View) finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'"), R.id.tv_order, "field 'mTvOrder'");
     // Bound as a plain View, so no cast is needed.
     target.mDefaultToolbarView = (View) finder.findRequiredView(source, R.id.default_toolbar_view, "field 'mDefaultToolbarView'");
-    target.mReturnBack = finder.castView((View) finder.findRequiredView(source, 2131690098, "field 'mReturnBack'"), 2131690098, "field 'mReturnBack'");
-    target.mToolbarRightImg = finder.castView((View) finder.findRequiredView(source, 2131690116, "field 'mToolbarRightImg'"), 2131690116, "field 'mToolbarRightImg'");
-    target.mToolbarRightBtn = finder.castView((View) finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn'"), 2131691236, "field 'mToolbarRightBtn'");
-    target.mToolbarRightTv = finder.castView((View) finder.findRequiredView(source, 2131691238, "field 'mToolbarRightTv'"), 2131691238, "field 'mToolbarRightTv'");
+    target.mReturnBack = finder.castView((View) finder.findRequiredView(source, R.id.return_back, "field 'mReturnBack'"), R.id.return_back, "field 'mReturnBack'");
+    target.mToolbarRightImg = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'mToolbarRightImg'"), R.id.toolbar_right_img, "field 'mToolbarRightImg'");
+    target.mToolbarRightBtn = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'"), R.id.toolbar_right_btn, "field 'mToolbarRightBtn'");
+    target.mToolbarRightTv = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv'"), R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
     target.mToolbarLayout = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'mToolbarLayout'"), R.id.toolbar_layout, "field 'mToolbarLayout'");
     target.mLlOrder = finder.castView((View) finder.findRequiredView(source, R.id.ll_order, "field 'mLlOrder'"), R.id.ll_order, "field 'mLlOrder'");
     target.mLlBottom = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom, "field 'mLlBottom'"), R.id.ll_bottom, "field 'mLlBottom'");

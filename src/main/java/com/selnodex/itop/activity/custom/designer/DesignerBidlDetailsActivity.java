@@ -57,7 +57,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
     LinearLayout mLlOrder;
     @BindView(R.id.tabs)
     TabLayout mTabs;
-    @BindView(2131689998)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
     @BindView(R.id.ll_bottom)
     LinearLayout mLlBottom;
@@ -81,17 +81,17 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
     @BindView(R.id.tv_delete1)
     TextView mTvDelete1;
 
-    @BindView(2131690534)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
     @BindView(R.id.default_toolbar_view)
     View mDefaultToolbarView;
-    @BindView(2131690098)
+    @BindView(R.id.return_back)
     ImageView mReturnBack;
-    @BindView(2131690116)
+    @BindView(R.id.toolbar_right_img)
     ImageView mToolbarRightImg;
-    @BindView(2131691236)
+    @BindView(R.id.toolbar_right_btn)
     LinearLayout mToolbarRightBtn;
-    @BindView(2131691238)
+    @BindView(R.id.toolbar_right_tv)
     TextView mToolbarRightTv;
     @BindView(R.id.toolbar_layout)
     RelativeLayout mToolbarLayout;

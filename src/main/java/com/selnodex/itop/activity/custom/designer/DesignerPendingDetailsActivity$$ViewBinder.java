@@ -24,12 +24,12 @@ public class DesignerPendingDetailsActivity$$ViewBinder<T extends DesignerPendin
     View view;
     // The title and pager use raw resource ids. They must match R.id.toolbar_title and
     // R.id.viewpager in the built resources, or binding fails after the layout changes.
-    view = finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
-    target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabs'");
     target.mTabs = finder.castView(view, R.id.tabs, "field 'mTabs'");
-    view = finder.findRequiredView(source, 2131689998, "field 'mViewpager'");
-    target.mViewpager = finder.castView(view, 2131689998, "field 'mViewpager'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'");
+    target.mViewpager = finder.castView(view, R.id.viewpager, "field 'mViewpager'");
     view = finder.findRequiredView(source, R.id.iv_order, "field 'mIvOrder'");
     target.mIvOrder = finder.castView(view, R.id.iv_order, "field 'mIvOrder'");
     view = finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'");

@@ -18,8 +18,8 @@ public class WorksPageActivity$$ViewBinder<T extends WorksPageActivity> implemen
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     WorksPageActivity$$ViewBinder.Binding<T> viewBinding = createBinding(target);
     View view;
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'"), 2131689957, "field 'mRecyclerView'");
-    target.mSwipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'"), 2131690031, "field 'mSwipeRefreshLayout'");
+    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
+    target.mSwipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.tv_add_works, "method 'click'");
     // The clicked view is kept so unbind can remove its listener later.
     viewBinding.addButton = view;

@@ -75,7 +75,7 @@ public class EditEnterpriseActivity$$ViewBinder<T extends EditEnterpriseActivity
       }
     });
     // Bound by this raw id; onclicPow lists the same number next to R.id.ll_industry.
-    binding.industryView = (View) finder.findRequiredView(source, 2131689823,
+    binding.industryView = (View) finder.findRequiredView(source, R.id.fl_industry_click,
         "method 'onclicPow'");
     binding.industryView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -260,7 +260,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
      */
     @OnClick({R.id.rl_designer, R.id.rl_reference, R.id.tv_agreement,
             R.id.submit_btn, R.id.fl_agree, R.id.rl_closing_time,
-            2131689823, R.id.iv_agree, R.id.tv_time})
+            R.id.fl_industry_click, R.id.iv_agree, R.id.tv_time})
     void onclicPow(View v) {
         // Every click goes through ClickGuard, which can drop it and show a toast.
         if (ClickGuard.allowClickWithToast()) {
@@ -293,7 +293,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                     showDatePicker(DateUtil.getCurrentDateParts());
                     break;
 
-                case 2131689823:
+                case R.id.fl_industry_click:
                 case R.id.ll_industry: // 行业
                     // Despite its name, this opens the industry picker.
                     registerMessageReceiver();

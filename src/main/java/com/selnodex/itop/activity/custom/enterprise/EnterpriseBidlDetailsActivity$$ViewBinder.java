@@ -25,12 +25,12 @@ public class EnterpriseBidlDetailsActivity$$ViewBinder<T extends EnterpriseBidlD
     View view;
     // findRequiredView fails binding when the id is missing from the layout, so every field here
     // must exist in activity_details.
-    view = finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'");
-    target.mToolbarTitle = finder.castView(view, 2131690534, "field 'mToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabs'");
     target.mTabs = finder.castView(view, R.id.tabs, "field 'mTabs'");
-    view = finder.findRequiredView(source, 2131689998, "field 'mViewpager'");
-    target.mViewpager = finder.castView(view, 2131689998, "field 'mViewpager'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'");
+    target.mViewpager = finder.castView(view, R.id.viewpager, "field 'mViewpager'");
     view = finder.findRequiredView(source, R.id.iv_order, "field 'mIvOrder'");
     target.mIvOrder = finder.castView(view, R.id.iv_order, "field 'mIvOrder'");
     view = finder.findRequiredView(source, R.id.tv_order, "field 'mTvOrder'");
@@ -38,14 +38,14 @@ public class EnterpriseBidlDetailsActivity$$ViewBinder<T extends EnterpriseBidlD
     view = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'mDefaultToolbarView'");
     // Kept as a plain View, so no cast is needed.
     target.mDefaultToolbarView = view;
-    view = finder.findRequiredView(source, 2131690098, "field 'mReturnBack'");
-    target.mReturnBack = finder.castView(view, 2131690098, "field 'mReturnBack'");
-    view = finder.findRequiredView(source, 2131690116, "field 'mToolbarRightImg'");
-    target.mToolbarRightImg = finder.castView(view, 2131690116, "field 'mToolbarRightImg'");
-    view = finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn'");
-    target.mToolbarRightBtn = finder.castView(view, 2131691236, "field 'mToolbarRightBtn'");
-    view = finder.findRequiredView(source, 2131691238, "field 'mToolbarRightTv'");
-    target.mToolbarRightTv = finder.castView(view, 2131691238, "field 'mToolbarRightTv'");
+    view = finder.findRequiredView(source, R.id.return_back, "field 'mReturnBack'");
+    target.mReturnBack = finder.castView(view, R.id.return_back, "field 'mReturnBack'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'mToolbarRightImg'");
+    target.mToolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'mToolbarRightImg'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'");
+    target.mToolbarRightBtn = finder.castView(view, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
+    target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
     view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'mToolbarLayout'");
     target.mToolbarLayout = finder.castView(view, R.id.toolbar_layout, "field 'mToolbarLayout'");
     view = finder.findRequiredView(source, R.id.ll_order, "field 'mLlOrder'");

@@ -60,7 +60,7 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
     public static final String EXTRA_ORDER_STATUS = "orderstatus";
     public static final String EXTRA_MESSAGE = "message";
 
-    @BindView(2131690534)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
     @BindView(R.id.tabs)
     TabLayout mTabs;

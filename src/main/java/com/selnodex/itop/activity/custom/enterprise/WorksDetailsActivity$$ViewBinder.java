@@ -18,7 +18,7 @@ public class WorksDetailsActivity$$ViewBinder<T extends WorksDetailsActivity> im
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     WorksDetailsActivity$$ViewBinder.Binding<T> viewBinding = createBinding(target);
     View view;
-    target.mToolbarTitle = finder.castView((View) finder.findRequiredView(source, 2131690534, "field 'mToolbarTitle'"), 2131690534, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mIvCover = finder.castView((View) finder.findRequiredView(source, R.id.iv_cover, "field 'mIvCover'"), R.id.iv_cover, "field 'mIvCover'");
     target.mTvWorksName = finder.castView((View) finder.findRequiredView(source, R.id.tv_works_name, "field 'mTvWorksName'"), R.id.tv_works_name, "field 'mTvWorksName'");
     target.mTvWorksUrl = finder.castView((View) finder.findRequiredView(source, R.id.tv_works_url, "field 'mTvWorksUrl'"), R.id.tv_works_url, "field 'mTvWorksUrl'");

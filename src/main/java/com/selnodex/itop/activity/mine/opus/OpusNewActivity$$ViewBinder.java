@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -18,12 +20,12 @@ public class OpusNewActivity$$ViewBinder<T extends OpusNewActivity> implements V
         View view;
         // Each view is found by its resource id, and the field name string is used in the error if
         // it is missing.
-        view = (View) finder.findRequiredView(source, 2131689957, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, 2131689957, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, 2131690031, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, 2131690031, "field 'swipeRefreshLayout'");
-        view = (View) finder.findRequiredView(source, 2131691236, "field 'mToolbarRightBtn' and method 'onClick'");
-        target.mToolbarRightBtn = (LinearLayout) finder.castView(view, 2131691236, "field 'mToolbarRightBtn'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'mToolbarRightBtn' and method 'onClick'");
+        target.mToolbarRightBtn = (LinearLayout) finder.castView(view, R.id.toolbar_right_btn, "field 'mToolbarRightBtn'");
         // Kept so clearFields can remove the click listener even after the target field is
         // cleared.
         viewBindingHolder.rightButtonView = view;

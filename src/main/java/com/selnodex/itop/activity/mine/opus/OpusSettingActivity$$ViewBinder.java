@@ -26,19 +26,19 @@ public class OpusSettingActivity$$ViewBinder<T extends OpusSettingActivity> impl
     View view;
     target.defaultToolbarView = (View) finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
 
-    view = (View) finder.findRequiredView(source, 2131690098, "field 'returnBack'");
-    target.returnBack = (ImageView) finder.castView(view, 2131690098, "field 'returnBack'");
+    view = (View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+    target.returnBack = (ImageView) finder.castView(view, R.id.return_back, "field 'returnBack'");
 
-    view = (View) finder.findRequiredView(source, 2131690116, "field 'toolbarRightImg'");
-    target.toolbarRightImg = (ImageView) finder.castView(view, 2131690116, "field 'toolbarRightImg'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
 
-    view = (View) finder.findRequiredView(source, 2131691236, "field 'toolbarRightBtn'");
-    target.toolbarRightBtn = (LinearLayout) finder.castView(view, 2131691236, "field 'toolbarRightBtn'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
+    target.toolbarRightBtn = (LinearLayout) finder.castView(view, R.id.toolbar_right_btn, "field 'toolbarRightBtn'");
 
     // The share button binds both its field and nextStep; the view is kept so unbind can remove
     // the listener.
-    view = (View) finder.findRequiredView(source, 2131691238, "field 'toolbarRightTv' and method 'nextStep'");
-    target.toolbarRightTv = (TextView) finder.castView(view, 2131691238, "field 'toolbarRightTv'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'nextStep'");
+    target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     unbinder.nextStepView = view;
     // The debouncing listener drops rapid repeat taps, so one tap sends at most one share or
     // upload chain.
@@ -49,8 +49,8 @@ public class OpusSettingActivity$$ViewBinder<T extends OpusSettingActivity> impl
       }
     });
 
-    view = (View) finder.findRequiredView(source, 2131690534, "field 'toolbarTitle'");
-    target.toolbarTitle = (TextView) finder.castView(view, 2131690534, "field 'toolbarTitle'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
 
     view = (View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'");
     target.toolbarLayout = (RelativeLayout) finder.castView(view, R.id.toolbar_layout, "field 'toolbarLayout'");

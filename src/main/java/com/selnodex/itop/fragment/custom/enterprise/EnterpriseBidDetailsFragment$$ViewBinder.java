@@ -6,6 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.ViewBinder;
 import butterknife.internal.Finder;
 
@@ -20,8 +22,8 @@ public class EnterpriseBidDetailsFragment$$ViewBinder<T extends EnterpriseBidDet
     BidDetailsUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails if the view is missing, and castView fails if it is not the declared
     // type; the numeric ids are the same as the bound resource ids.
-    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'"), 2131689957, "field 'mRecyclerView'"));
-    target.mSwipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'"), 2131690031, "field 'mSwipeRefreshLayout'"));
+    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'"));
+    target.mSwipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"));
     return unbinder;
   }
   

@@ -6,6 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.selnodex.itop.R;
+
 import butterknife.internal.ViewBinder;
 import butterknife.internal.Finder;
 
@@ -18,8 +20,8 @@ public class EnterpriseBidWorksDetailsFragment$$ViewBinder<T extends EnterpriseB
     // Same binding as the bid details fragment: one recycler view and one refresh layout under the
     // same ids.
     BidWorksDetailsUnbinder<T> unbinder = createUnbinder(target);
-    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131689957, "field 'mRecyclerView'"), 2131689957, "field 'mRecyclerView'"));
-    target.mSwipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131690031, "field 'mSwipeRefreshLayout'"), 2131690031, "field 'mSwipeRefreshLayout'"));
+    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'"));
+    target.mSwipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"));
     return unbinder;
   }
   
