@@ -29,8 +29,7 @@ public class DefaultLoadMoreView implements View.OnClickListener,LoadMoreView {
     @Override
     public View createView() {
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
-        View footerView = LayoutInflater.from(context).inflate(R.layout.load_more_item, null);
-        return footerView;
+        return LayoutInflater.from(context).inflate(R.layout.load_more_item, null);
     }
 
     @Override

@@ -166,8 +166,7 @@ public class GenericJsonParser<T> {
 
     public static String toJson2(Object object){
         Gson gson = new Gson();
-        String json = gson.toJson(object);
-        return json;
+        return gson.toJson(object);
     }
 
     /**

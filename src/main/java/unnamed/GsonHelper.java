@@ -56,8 +56,7 @@ public class GsonHelper<T> {
             return null;
         }
 
-        T obj = parseJson(js.toString(), cls);
-        return obj;
+        return parseJson(js.toString(), cls);
     }
 
     @SuppressWarnings("unchecked")

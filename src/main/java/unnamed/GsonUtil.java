@@ -124,8 +124,7 @@ public class GsonUtil {
         JsonElement jsonElement = gson.toJsonTree(obj);
         // Gson's untyped Map parse turns every number into Double, so an int field 5 comes back as
         // 5.0.
-        Map<String, Object> map = gson.fromJson(jsonElement, Map.class);
-        return map;
+        return gson.fromJson(jsonElement, Map.class);
     }
 
     /**

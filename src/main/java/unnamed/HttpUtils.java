@@ -14,8 +14,7 @@ public class HttpUtils {
         conn.setConnectTimeout(5 * 1000);
         InputStream inputStream = conn.getInputStream();
         byte[] bytes = readStream(inputStream);
-        String str = new String(bytes, "UTF-8");
-        return str;
+        return new String(bytes, "UTF-8");
     }
 
     /**

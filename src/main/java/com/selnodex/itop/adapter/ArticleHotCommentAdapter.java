@@ -71,8 +71,7 @@ public class ArticleHotCommentAdapter extends RecyclerView.Adapter
     {
         // 绑定item文件
         View view = View.inflate(parent.getContext(), R.layout.adapter_article_hot_commetn_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

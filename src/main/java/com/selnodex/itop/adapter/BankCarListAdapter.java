@@ -38,8 +38,7 @@ public class BankCarListAdapter extends RecyclerView.Adapter
     {
         // 绑定item文件
         View view = View.inflate(parent.getContext(), R.layout.adapter_bankcar_list, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // 将数据和item绑定

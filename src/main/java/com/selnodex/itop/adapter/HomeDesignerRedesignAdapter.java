@@ -78,8 +78,7 @@ public class HomeDesignerRedesignAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so the root's layout params from the XML are not applied. The
         // field keeps only the most recently created item view.
         currentView = View.inflate(parent.getContext(), R.layout.home_designer_redesign_item, null);
-        ViewHolder holder = new ViewHolder(currentView);
-        return holder;
+        return new ViewHolder(currentView);
     }
 
     @Override

@@ -157,8 +157,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         }
 
 
-        ViewHolder holder = new ViewHolder(inflatedView);
-        return holder;
+        return new ViewHolder(inflatedView);
     }
 
 

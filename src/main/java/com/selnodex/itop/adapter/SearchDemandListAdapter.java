@@ -59,8 +59,7 @@ public class SearchDemandListAdapter extends RecyclerView.Adapter {
         itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.home_customized_redesign_item, parent, false);
 
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

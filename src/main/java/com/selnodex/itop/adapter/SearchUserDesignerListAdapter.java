@@ -86,8 +86,7 @@ public class SearchUserDesignerListAdapter extends RecyclerView.Adapter {
 
         // Every position uses the same layout, so viewType is never read.
         rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_designer_redesign_item, parent, false);
-        ViewHolder hodler = new ViewHolder(rootView);
-        return hodler;
+        return new ViewHolder(rootView);
     }
 
     @Override

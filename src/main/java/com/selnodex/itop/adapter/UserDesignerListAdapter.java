@@ -105,8 +105,7 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
             currentView = View.inflate(parent.getContext(), R.layout.adapter_user_designer_list, null);
         }
 
-        ViewHolder viewHolder = new ViewHolder(currentView);
-        return viewHolder;
+        return new ViewHolder(currentView);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class WorkstListAdapter extends RecyclerView.Adapter {
         // now set the layout params to the LinearLayout
         ll_product_item.setLayoutParams(layoutParams);
 
-        ViewHolder viewHolder = new ViewHolder(currentView);
-        return viewHolder;
+        return new ViewHolder(currentView);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class LeaveInformationPopuWindowAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root layout params of the row layout are dropped.
         View view = View.inflate(parent.getContext(), R.layout.leaveninformation_popuwindow_list, null);
-        LeaveInformationPopuWindowAdapter.ViewHolder viewHolder = new LeaveInformationPopuWindowAdapter.ViewHolder(view);
-        return viewHolder;
+        return new LeaveInformationPopuWindowAdapter.ViewHolder(view);
     }
 
     @Override

@@ -760,8 +760,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
                 today.set(Calendar.DAY_OF_MONTH, dayOffset);
                 break;
         }
-        String date = sdf.format(today.getTime());
-        return date;
+        return sdf.format(today.getTime());
     }
 
     @OnClick({R.id.opus_data_week, R.id.opus_data_twoWeek, R.id.opus_data_month})

@@ -151,8 +151,7 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
      * This returns a fresh fragment without storing any of its arguments.
      */
     public static FansDataFragment newInstance(int orderId, boolean isFromNews, Object reservedData) {
-        FansDataFragment orderDetailFragment = new FansDataFragment();
-        return orderDetailFragment;
+        return new FansDataFragment();
     }
 
     @Override
