@@ -69,7 +69,7 @@ import unnamed.LoginUtil;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
 @Deprecated
@@ -749,7 +749,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
     public void onEvent(MessageEvent event) {
         //更新消息未读数
         menuAdapter.bindHeaderAdapter(headerAdapter);
-        ThreadUtils2.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // This count is only logged; the grid refresh relies on the adapter itself to read
@@ -775,7 +775,7 @@ public class OldMineFragment extends BaseFragment implements RequestCallback2, O
 
     @Override
     public void onUnReadMsgUpdate() {
-        ThreadUtils2.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Logger.d("有消息--->:");

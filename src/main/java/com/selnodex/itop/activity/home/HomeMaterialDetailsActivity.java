@@ -52,7 +52,7 @@ import unnamed.NetworkUtils2;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
 @Deprecated
@@ -425,7 +425,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
     }
 
     private void loadWebPage(final String url) {
-        ThreadUtils2.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
 
             @Override
             public void run() {

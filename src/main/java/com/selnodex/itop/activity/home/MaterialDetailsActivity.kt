@@ -47,7 +47,7 @@ import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.StringUtil
-import unnamed.ThreadUtils2
+import unnamed.ThreadUtils
 import unnamed.ToastUtils
 
 class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCallback2 {
@@ -335,7 +335,7 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
     private fun setupWebView(url: String?) {
         // The WebView settings and the load are posted to the UI thread, because WebView calls
         // must run on that thread.
-        ThreadUtils2.runOnMainThread(Runnable {
+        ThreadUtils.runOnMainThread(Runnable {
             if (StringUtil.isEmpty(url)) {
                 currentUrl = "http://www.materials.example"
             } else {

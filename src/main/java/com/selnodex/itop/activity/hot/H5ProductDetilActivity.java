@@ -102,7 +102,7 @@ import unnamed.RsaEncryptor;
 import unnamed.StringUtil;
 import unnamed.StringUtil;
 import unnamed.AppUtils;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
 public class H5ProductDetilActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RequestView, ListDataView, ActivityResultHandler.MessageCallback, ActivityResultHandler.CallbackListener,RequestCallback2 ,ResultCallback{
@@ -496,7 +496,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         //设置优先级别
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.setWebChromeClient(new WebChromeClient());
-        ThreadUtils2.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
                 if (intent.hasExtra(TITLE_INTENT_KEY)) {
                     titleText2 = intent.getStringExtra(TITLE_INTENT_KEY);

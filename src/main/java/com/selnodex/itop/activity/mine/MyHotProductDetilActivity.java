@@ -87,7 +87,7 @@ import unnamed.RequestCallback2;
 import unnamed.RequestView;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
 public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RequestView, ListDataView

@@ -46,7 +46,7 @@ import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -271,7 +271,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
      * it, and onSuccess may arrive on another thread.
      */
     private void loadUrl(String url) {
-        ThreadUtils2.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (webView == null) {

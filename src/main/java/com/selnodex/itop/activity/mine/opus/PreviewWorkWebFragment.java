@@ -58,7 +58,7 @@ import unnamed.RequestView;
 import unnamed.StringUtil;
 import unnamed.StringUtil;
 import unnamed.AppUtils;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
 public class PreviewWorkWebFragment extends BaseFragment implements RequestView, ActivityResultHandler.MessageCallback, ActivityResultHandler.CallbackListener, RequestCallback2 {
@@ -317,7 +317,7 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
      */
     private void loadPage(final String url) {
         Logger.d("原地址---->:" + url);
-        ThreadUtils2.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (StringUtil.isEmpty(url)) {

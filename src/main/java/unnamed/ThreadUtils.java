@@ -2,7 +2,7 @@ package unnamed;
 
 import com.selnodex.itop.comm.AppContext;
 
-public class ThreadUtils2 {
+public class ThreadUtils {
     public static void runOnMainThread(Runnable runnable) {
         // Depends on AppContext.mainHandler being set up before the first call.
         AppContext.mainHandler.post(runnable);
