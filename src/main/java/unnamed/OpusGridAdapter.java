@@ -54,7 +54,7 @@ public class OpusGridAdapter extends BaseAdapter {
             ImageView cover = new ImageView(context);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.addView(cover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    DensityUtils2.dp2px(context, 120)));
+                    DensityUtils.dp2px(context, 120)));
             TextView title = new TextView(context);
             title.setSingleLine();
             cell.addView(title);

@@ -38,7 +38,7 @@ class RedEnvelopeDialog {
             val spanBuilder = SpannableBuilder.from("您的 ").color(context.getResources().getColor(R.color.color_333))
             val price: Double = succeed?.data?.reward_price ?: 0.0
             val builder: SpannableBuilder.Builder = spanBuilder.append((price.toString())).size(
-                DensityUtils2.sp2px(
+                DensityUtils.sp2px(
                     context,
                     24f
                 )

@@ -17,7 +17,7 @@ public class TabIndicatorHelper {
             Field tabStrip = tabs.getClass().getDeclaredField("mTabStrip");
             tabStrip.setAccessible(true);
             LinearLayout llTab = (LinearLayout) tabStrip.get(tabs);
-            DensityUtils2.dp2px(tabs.getContext(), 10.0F);
+            DensityUtils.dp2px(tabs.getContext(), 10.0F);
             // The margin is halved and then scaled once as dip.
             int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     leftMargin / 2, Resources.getSystem().getDisplayMetrics());

@@ -23,8 +23,8 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import unnamed.StringUtil;
 
@@ -57,7 +57,7 @@ public class DemandListAdapter extends RecyclerView.Adapter {
         this.list = list;
         this.type = type;
         this.onDemandActionListener = onItemActionListenter;
-        int w = DensityUtils2.getScreenWidth(context);
+        int w = DensityUtils.getScreenWidth(context);
         int countInRow = 1;
         itemWidth = w/countInRow - 30;
 
@@ -73,8 +73,8 @@ public class DemandListAdapter extends RecyclerView.Adapter {
             itemView = View.inflate(parent.getContext(), R.layout.adapter_demand_home_list, null);
             LinearLayout linearLayout = (LinearLayout)itemView.findViewById(R.id.ll);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.rightMargin = DensityUtils2.dp2px(context, 12);
-            params.leftMargin = DensityUtils2.dp2px(context, 12);
+            params.rightMargin = DensityUtils.dp2px(context, 12);
+            params.leftMargin = DensityUtils.dp2px(context, 12);
             linearLayout.setLayoutParams(params);
         }
         return new ViewHolder(itemView);

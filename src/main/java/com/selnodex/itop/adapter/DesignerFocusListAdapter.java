@@ -26,7 +26,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -52,8 +52,8 @@ public class DesignerFocusListAdapter extends RecyclerView.Adapter {
         this.onDesignerActionListener = onItemActionListenter;
         this.filter = filter;
 
-        int w = DensityUtils2.getScreenWidth(context);
-        int h = DensityUtils2.getScreenHeight(context);
+        int w = DensityUtils.getScreenWidth(context);
+        int h = DensityUtils.getScreenHeight(context);
         int countInRow = 3;
         itemWidth = (w - 24)/countInRow;
 

@@ -23,8 +23,8 @@ import com.selnodex.itop.model.HotPageModel;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 
 /**
@@ -59,8 +59,8 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.type = type;
-        int width = DensityUtils2.getScreenWidth(context);
-        int height = DensityUtils2.getScreenHeight(context);
+        int width = DensityUtils.getScreenWidth(context);
+        int height = DensityUtils.getScreenHeight(context);
         // For "product" each cell is a third of the screen width after 24 is taken off, e.g. 1080
         // px gives (1080 - 24) / 3 = 352 px.
         if(type.equals("product")){
@@ -91,7 +91,7 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
             itemView = View.inflate(parent.getContext(), R.layout.adapter_item_product, null);
             LinearLayout llProductItem = (LinearLayout) itemView.findViewById(R.id.ll_product_item);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productWidth, LinearLayout.LayoutParams.MATCH_PARENT);
-            int itemleft = DensityUtils2.dp2px(context, 6);
+            int itemleft = DensityUtils.dp2px(context, 6);
             params.rightMargin = itemleft;
             llProductItem.setLayoutParams(params);
         }else{

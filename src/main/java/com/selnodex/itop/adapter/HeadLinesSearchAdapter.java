@@ -8,8 +8,8 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.comm.AppContext;
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean;
 
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
 
@@ -21,8 +21,8 @@ public class HeadLinesSearchAdapter extends BaseQuickAdapter<RecommendViewPagerW
         super(layoutResId);
         // Half of the screen width minus 30 dp, e.g. (1080 - 90) / 2 = 495 px at 3x density. The
         // height is a fixed 274 dp.
-        imageWidth=(DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils2.dp2px(AppContext.appContext,30))/2;
-        imageHeight= DensityUtils2.dp2px(AppContext.appContext,274);
+        imageWidth=(DensityUtils.getScreenWidth(AppContext.appContext) - DensityUtils.dp2px(AppContext.appContext,30))/2;
+        imageHeight= DensityUtils.dp2px(AppContext.appContext,274);
     }
 
     @Override

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 
 /**
@@ -43,7 +43,7 @@ public class HomeCoustomizedRedesignListAdapter extends RecyclerView.Adapter {
         designers = new ArrayList<>();
         // Side length splits screen width less 16 into ten parts; a width of 1080 gives (1080 -
         // 16) / 10 = 106 px.
-        itemSize = (DensityUtils2.getScreenWidth(context) - 16) / 10;
+        itemSize = (DensityUtils.getScreenWidth(context) - 16) / 10;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HomeCoustomizedRedesignListAdapter extends RecyclerView.Adapter {
         ImageView imView = (ImageView) currentView.findViewById(R.id.iv_customized_redesign_head);
         // The avatar is given a square size with a 6 dp right margin between items.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, itemSize);
-        int widthPx = DensityUtils2.dp2px(context, 6.0F);
+        int widthPx = DensityUtils.dp2px(context, 6.0F);
         params.rightMargin = widthPx;
         imView.setLayoutParams(params);
         return new ViewHolder(currentView);

@@ -19,10 +19,10 @@ import com.selnodex.itop.model.UseDesignerListBean;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ClickGuard;
 import unnamed.GlideImageUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Shows a designer's product covers, three per row.
@@ -37,7 +37,7 @@ class HomeDesignerProductAdapter extends RecyclerView.Adapter{
         this.context = context;
         this.productCases = productCases;
         // 每行三张图片的宽度
-        imageWidth = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(this.context, 50.0F)) / 3;
+        imageWidth = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(this.context, 50.0F)) / 3;
         this.designerId=designerId;
 
     }
@@ -49,7 +49,7 @@ class HomeDesignerProductAdapter extends RecyclerView.Adapter{
         ImageView iv=(ImageView) itemView.findViewById(R.id.iv_designer_product);
         // LinearLayout.LayoutParams assumes the image's parent in the item layout is a
         // LinearLayout. The height is fixed at 178 dp whatever the width.
-        iv.setLayoutParams(new LinearLayout.LayoutParams(imageWidth,DensityUtils2.dp2px(context,178.0F)));
+        iv.setLayoutParams(new LinearLayout.LayoutParams(imageWidth,DensityUtils.dp2px(context,178.0F)));
         return new ViewHolder(itemView);
     }
 

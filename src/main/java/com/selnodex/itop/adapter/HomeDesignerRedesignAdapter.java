@@ -29,7 +29,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import unnamed.AppUtils;
@@ -190,7 +190,7 @@ public class HomeDesignerRedesignAdapter extends RecyclerView.Adapter {
                     Logger.e("HomeDesignerProductAdapter--->:" + designer.getNickname());
                     Logger.e("HomeDesignerProductAdapter--->:" + designer.getId());
                     productAdapter = new HomeDesignerProductAdapter(context, holder.productCases, designer.getId());
-                    holder.rvHomeMenu.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(context, 12.0F), 1));
+                    holder.rvHomeMenu.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(context, 12.0F), 1));
                     holder.rvHomeMenu.setAdapter(productAdapter);
                 } else {
                     Logger.e("不为空:");

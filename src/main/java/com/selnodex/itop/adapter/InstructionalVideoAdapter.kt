@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.VideoTeachBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -17,11 +17,11 @@ class InstructionalVideoAdapter : BaseQuickAdapter<VideoTeachBean.Data.Row, Base
     /**
      * Computed once per adapter from the application context, so a rotation does not change it.
      */
-    private var coverSize = DensityUtils2.getScreenWidth(com.selnodex.itop.comm.AppContext.context)
+    private var coverSize = DensityUtils.getScreenWidth(com.selnodex.itop.comm.AppContext.context)
     /**
      * Calculated but not read by convert.
      */
-    private var placeholderSize = DensityUtils2.dp2px(com.selnodex.itop.comm.AppContext.context, 182F)
+    private var placeholderSize = DensityUtils.dp2px(com.selnodex.itop.comm.AppContext.context, 182F)
 
 
     override fun convert(holder: BaseViewHolder?, item: VideoTeachBean.Data.Row?) {

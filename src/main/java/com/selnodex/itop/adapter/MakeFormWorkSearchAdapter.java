@@ -9,8 +9,8 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.comm.AppContext;
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean;
 
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
 
@@ -23,8 +23,8 @@ public class MakeFormWorkSearchAdapter extends BaseQuickAdapter<RecommendViewPag
      * Half of the screen width minus 30dp of margins, e.g. a 1080px screen at 3x density gives
      * (1080 - 90) / 2 = 495px.
      */
-    private int itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils2.dp2px(AppContext.appContext, 30f)) / 2;
-    private int itemHeight = DensityUtils2.dp2px(AppContext.appContext, 274f);
+    private int itemWidth = (DensityUtils.getScreenWidth(AppContext.appContext) - DensityUtils.dp2px(AppContext.appContext, 30f)) / 2;
+    private int itemHeight = DensityUtils.dp2px(AppContext.appContext, 274f);
 
     public MakeFormWorkSearchAdapter(int layoutResId) {
         super(layoutResId);

@@ -18,7 +18,7 @@ import com.selnodex.itop.model.PromotionCaseBean;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import unnamed.TextHighlighter;
 
@@ -45,7 +45,7 @@ public class MarketingCaseListAdapter extends RecyclerView.Adapter {
         this.sortMode = sortMode;
         // One third of the screen width after removing 24px, e.g. (1080 - 24) / 3 = 352px per
         // column.
-        itemWidth = (DensityUtils2.getScreenWidth(context) - 24) / 3;
+        itemWidth = (DensityUtils.getScreenWidth(context) - 24) / 3;
     }
 
     @Override

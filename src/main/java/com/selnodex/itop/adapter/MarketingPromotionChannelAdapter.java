@@ -17,7 +17,7 @@ import com.selnodex.itop.model.MarketingGetInfo;
 
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Adapter showing promotion channels with name, index URL and fan count.
@@ -35,7 +35,7 @@ public class MarketingPromotionChannelAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.channels = channels;
         // Same three-column width as the case list: (screenWidth - 24) / 3.
-        itemWidth = (DensityUtils2.getScreenWidth(context) - 24) / 3;
+        itemWidth = (DensityUtils.getScreenWidth(context) - 24) / 3;
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.PriceFormatter;
 import unnamed.LoginUtil;
 import unnamed.ClickGuard;
@@ -891,7 +891,7 @@ public class MarketingRecommendationRedesignAdapter extends BaseMultiItemQuickAd
             // New RelativeLayout params are built from the row's current params, and only the
             // height is changed to 85dp converted to pixels.
             RelativeLayout.LayoutParams area2Params = new RelativeLayout.LayoutParams(area2.getLayoutParams());
-            area2Params.height = DensityUtils2.dp2px(mContext, 85.0F);
+            area2Params.height = DensityUtils.dp2px(mContext, 85.0F);
             area2.setLayoutParams(area2Params);
             // The split keeps the entries in server order. "a,b,c" yields three URLs, one per
             // image view.

@@ -22,7 +22,7 @@ import com.selnodex.itop.model.PersonalActicleBean;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import com.bumptech.glide.Glide;
 
@@ -117,7 +117,7 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
             // The multi-image strip is 85dp high; the single-cover case uses 150dp, so rows with
             // different covers differ in height.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewHolder.llIv.getLayoutParams());
-            params.height = DensityUtils2.dp2px(context,85f);
+            params.height = DensityUtils.dp2px(context,85f);
             viewHolder.llIv.setLayoutParams(params);
         } else {
             // Hidden explicitly because a recycled holder may still show them from an earlier
@@ -132,13 +132,13 @@ public class PersonalZiXunViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     .into(viewHolder.ivHomeMall);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewHolder.llIv.getLayoutParams());
-            params.height = DensityUtils2.dp2px(context,150f);
+            params.height = DensityUtils.dp2px(context,150f);
             viewHolder.llIv.setLayoutParams(params);
 
             // The margin is set on params1, which ivHomeMall gets; llIv keeps params without the
             // margin.
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(viewHolder.llIv.getLayoutParams());
-            params1.setMargins(0,0,DensityUtils2.dp2px(context,-5f),0);
+            params1.setMargins(0,0,DensityUtils.dp2px(context,-5f),0);
             viewHolder.ivHomeMall.setLayoutParams(params1);
         }
 

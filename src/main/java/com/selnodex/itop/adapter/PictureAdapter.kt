@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -22,8 +22,8 @@ class PictureAdapter(data: MutableList<String>) : BaseQuickAdapter<String, BaseV
      * both stay 0 and images are requested at size 0.
      */
     constructor(context: Context, data: MutableList<String>) : this(data) {
-        screenWidth = DensityUtils2.getScreenWidth(context)
-        screenHeight = DensityUtils2.getScreenHeight(context)
+        screenWidth = DensityUtils.getScreenWidth(context)
+        screenHeight = DensityUtils.getScreenHeight(context)
     }
 
     private var screenHeight = 0

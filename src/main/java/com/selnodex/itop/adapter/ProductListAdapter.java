@@ -25,8 +25,8 @@ import com.selnodex.itop.model.ProductBean;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.PriceFormatter;
 import unnamed.ClickGuard;
 import unnamed.TextHighlighter;
@@ -80,8 +80,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.products = products;
         this.type = type;
 
-        int width = DensityUtils2.getScreenWidth(context);
-        int height = DensityUtils2.getScreenHeight(context);
+        int width = DensityUtils.getScreenWidth(context);
+        int height = DensityUtils.getScreenHeight(context);
 
         // Example: a 1080 px wide screen gives (1080 - 24) / 3 = 352 px per card. Integer division
         // drops any remainder.
@@ -93,7 +93,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.products = products;
         this.type = type;
         this.layoutStyle = layoutStyle;
-        int width = DensityUtils2.getScreenWidth(context);
+        int width = DensityUtils.getScreenWidth(context);
         itemWidth = (width - 24) / 3;
     }
 
@@ -103,7 +103,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.type = type;
         this.layoutStyle = layoutStyle;
         this.keyword = keyword;
-        int width = DensityUtils2.getScreenWidth(context);
+        int width = DensityUtils.getScreenWidth(context);
         itemWidth = (width - 24) / 3;
     }
 
@@ -114,7 +114,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.type = type;
         this.actionListener = actionListener;
 
-        int width = DensityUtils2.getScreenWidth(context);
+        int width = DensityUtils.getScreenWidth(context);
         itemWidth = (width - 24) / 3;
         // Calls `toString` on the list, so a null `products` throws here rather than later in
         // `getItemCount`.
@@ -151,7 +151,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             default:
                 LinearLayout ll_product_item = (LinearLayout) inflatedView.findViewById(R.id.ll_product_item);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.rightMargin = DensityUtils2.dp2px(context, 15.0F);
+                layoutParams.rightMargin = DensityUtils.dp2px(context, 15.0F);
                 ll_product_item.setLayoutParams(layoutParams);
                 break;
         }

@@ -17,8 +17,8 @@ import com.selnodex.itop.model.ProfessionalPromotionScreeningBean;
 
 import java.util.List;
 
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 
 /**
  * Adapter for one filter group in the drawer; type fixes which list is shown, which layout is used
@@ -50,7 +50,7 @@ public class ProfessionalPromotionDrawerScreeningAdapter extends RecyclerView.Ad
         this.listener = listener;
         // Width of a three-column cell: screen width minus 24 split three ways; it is only set by
         // this constructor.
-        itemWidth = (DensityUtils2.getScreenWidth(context) - 24) / 3;
+        itemWidth = (DensityUtils.getScreenWidth(context) - 24) / 3;
     }
     /**
      * Order status constructor; screening stays null, so only types 4, 9 and 10 work here, and any
@@ -259,7 +259,7 @@ public class ProfessionalPromotionDrawerScreeningAdapter extends RecyclerView.Ad
     private void bindChannelWithIcon(int position, ViewHolder holder) {
         final ProfessionalPromotionScreeningBean.ChannelBean channel = channelList.get(position);
         holder.tvName.setText(channel.getName());
-        int dip2px = DensityUtils2.dp2px(context, 20);
+        int dip2px = DensityUtils.dp2px(context, 20);
         if (channel.isSelected()) {
             Logger.d("channel="+channel.toString());
             Drawable drawable = context.getResources().getDrawable(R.drawable.check_icon);
@@ -284,7 +284,7 @@ public class ProfessionalPromotionDrawerScreeningAdapter extends RecyclerView.Ad
     private void bindFansWithIcon(int position, ViewHolder holder) {
         final ProfessionalPromotionScreeningBean.FansBean fans = fansList.get(position);
         holder.tvName.setText(fans.getCount());
-        int dip2px = DensityUtils2.dp2px(context, 20);
+        int dip2px = DensityUtils.dp2px(context, 20);
         if (fans.isSelected()) {
             Logger.d("channel="+fans.toString());
             Drawable drawable = context.getResources().getDrawable(R.drawable.check_icon);
@@ -307,7 +307,7 @@ public class ProfessionalPromotionDrawerScreeningAdapter extends RecyclerView.Ad
     private void bindTradeWithIcon(int position, ViewHolder holder) {
         final ProfessionalPromotionScreeningBean.TradeBean trade = tradeList.get(position);
         holder.tvName.setText(trade.getName());
-        int dip2px = DensityUtils2.dp2px(context, 20);
+        int dip2px = DensityUtils.dp2px(context, 20);
         if (trade.isSelected()) {
             Logger.d("channel="+trade.toString());
             Drawable drawable = context.getResources().getDrawable(R.drawable.check_icon);
@@ -330,7 +330,7 @@ public class ProfessionalPromotionDrawerScreeningAdapter extends RecyclerView.Ad
     private void bindCityWithIcon(int position, ViewHolder holder) {
         final ProfessionalPromotionScreeningBean.CityBean city = cityList.get(position);
         holder.tvName.setText(city.getName());
-        int dip2px = DensityUtils2.dp2px(context, 20);
+        int dip2px = DensityUtils.dp2px(context, 20);
         if (city.isSelected()) {
             Logger.d("channel="+city.toString());
             Drawable drawable = context.getResources().getDrawable(R.drawable.check_icon);
@@ -356,7 +356,7 @@ public class ProfessionalPromotionDrawerScreeningAdapter extends RecyclerView.Ad
     private void bindOrderStatus(int position, ViewHolder holder) {
         final ProfessionalPromotionScreeningBean.OrderStatus status = statusList.get(position);
         holder.tvName.setText(status.getName());
-        final int dip2px = DensityUtils2.dp2px(context, 20);
+        final int dip2px = DensityUtils.dp2px(context, 20);
         switch (type){
             case 4:
                 if (status.isSelected()) {

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
 import unnamed.TextHighlighter;
@@ -54,7 +54,7 @@ public class SearchCaseListAdapter extends RecyclerView.Adapter {
         this.caseList = caseList;
         this.pageType = pageType;
         this.keyword = keyword;
-        screenWidth = DensityUtils2.getScreenWidth(context);
+        screenWidth = DensityUtils.getScreenWidth(context);
     }
 
     private View currentView;

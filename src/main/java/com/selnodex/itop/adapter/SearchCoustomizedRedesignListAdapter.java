@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 
 /**
@@ -43,7 +43,7 @@ public class SearchCoustomizedRedesignListAdapter extends RecyclerView.Adapter  
         designers = new ArrayList<>();
         // Ten avatars share the screen width after 16 px are taken off; for example a 1080 px
         // screen gives (1080 - 16) / 10 = 106 px per side.
-        itemSize = ((DensityUtils2.getScreenWidth(c) - 2 * 8) / 10);
+        itemSize = ((DensityUtils.getScreenWidth(c) - 2 * 8) / 10);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -69,7 +69,7 @@ public class SearchCoustomizedRedesignListAdapter extends RecyclerView.Adapter  
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemSize, itemSize);
         // The 6 dp right margin comes on top of the computed size, so ten avatars can be wider
         // than the screen.
-        lp.rightMargin = DensityUtils2.dp2px(context,6.0F);
+        lp.rightMargin = DensityUtils.dp2px(context,6.0F);
         headView.setLayoutParams(lp);
         return new ViewHolder(itemView);
     }

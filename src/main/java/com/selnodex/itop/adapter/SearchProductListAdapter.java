@@ -28,7 +28,7 @@ import unnamed.ClickGuard;
 import unnamed.TextHighlighter;
 import unnamed.AppUtils;
 import unnamed.GlideImageUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * 搜索结果设计案例
@@ -115,7 +115,7 @@ public class SearchProductListAdapter extends RecyclerView.Adapter {
         this.pageType = pageType;
         this.keyword = keyword;
 
-        screenWidth = DensityUtils2.getScreenWidth(context);
+        screenWidth = DensityUtils.getScreenWidth(context);
 
     }
 

@@ -29,7 +29,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import unnamed.TextHighlighter;
 import com.bumptech.glide.load.Transformation;
@@ -66,7 +66,7 @@ public class SearchUserDesignerListAdapter extends RecyclerView.Adapter {
         this.layoutType = layoutType;
         this.keyword = keyword;
         fieldUtils = new GoodFieldUtils(this.context);
-        itemWidth = DensityUtils2.getScreenWidth(mApplication);
+        itemWidth = DensityUtils.getScreenWidth(mApplication);
     }
 
     /**

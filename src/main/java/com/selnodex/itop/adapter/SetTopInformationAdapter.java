@@ -12,7 +12,7 @@ import com.selnodex.itop.model.InformationBean;
 
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
 
@@ -50,7 +50,7 @@ public class SetTopInformationAdapter extends BaseQuickAdapter<InformationBean.D
             // The params are copied from the badge's current params, so only the margins change;
             // the right margin here is 4dp.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageView.getLayoutParams());
-            layoutParams.setMargins(0, 0, DensityUtils2.dp2px(mContext, 4), 0);
+            layoutParams.setMargins(0, 0, DensityUtils.dp2px(mContext, 4), 0);
             // The multi-image branch never resets this margin, so a recycled row that once showed
             // a single image keeps the 4dp right margin.
             imageView.setLayoutParams(layoutParams);

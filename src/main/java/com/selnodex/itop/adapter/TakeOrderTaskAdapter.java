@@ -8,8 +8,8 @@ import com.selnodex.itop.R;
 import com.selnodex.itop.comm.AppContext;
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean;
 
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import unnamed.PriceFormatter;
 
@@ -25,8 +25,8 @@ public class TakeOrderTaskAdapter extends BaseQuickAdapter<RecommendViewPagerWeb
 
         // Half of what is left after 30dp of horizontal spacing. For example, a 1080px screen at
         // 3x gives (1080 - 90) / 2 = 495px.
-        imageWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) - DensityUtils2.dp2px(AppContext.appContext, 30)) / 2;
-        imageHeight = DensityUtils2.dp2px(AppContext.appContext, 274);
+        imageWidth = (DensityUtils.getScreenWidth(AppContext.appContext) - DensityUtils.dp2px(AppContext.appContext, 30)) / 2;
+        imageHeight = DensityUtils.dp2px(AppContext.appContext, 274);
     }
 
     @Override

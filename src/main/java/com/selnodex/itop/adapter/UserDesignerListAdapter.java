@@ -26,8 +26,8 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import unnamed.PreferenceHelper;
@@ -60,8 +60,8 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
 
         // Each item is a third of the screen width less 24 pixels, e.g. a 1080 px screen gives
         // (1080 - 24) / 3 = 352 px per item. The screen height is read but not used.
-        int screenWidth = DensityUtils2.getScreenWidth(context);
-        int screenHeight = DensityUtils2.getScreenHeight(context);
+        int screenWidth = DensityUtils.getScreenWidth(context);
+        int screenHeight = DensityUtils.getScreenHeight(context);
         itemWidth = (screenWidth - 24) / 3;
 
         goodFieldUtils=new GoodFieldUtils(context);
@@ -78,8 +78,8 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.displayMode=displayMode;
 
-        int screenWidth = DensityUtils2.getScreenWidth(context);
-        int screenHeight = DensityUtils2.getScreenHeight(context);
+        int screenWidth = DensityUtils.getScreenWidth(context);
+        int screenHeight = DensityUtils.getScreenHeight(context);
         itemWidth = (screenWidth - 24) / 3;
 
         goodFieldUtils=new GoodFieldUtils(context);
@@ -98,7 +98,7 @@ public class UserDesignerListAdapter extends RecyclerView.Adapter {
                     itemWidth,
                     LinearLayout.LayoutParams.MATCH_PARENT);
 
-            int dpValue = DensityUtils2.dp2px(context, 6.0F);
+            int dpValue = DensityUtils.dp2px(context, 6.0F);
             linearParams.rightMargin=dpValue;
             llProductItem.setLayoutParams(linearParams);
         }else {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.PublicOrderListBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.LoginUtil
 import unnamed.PriceFormatter
@@ -64,21 +64,21 @@ class WelfareSquareAdapter(private val userType:Int) : BaseQuickAdapter<PublicOr
         val highestReward = "最高可领" + PriceFormatter.formatPrice(item?.max_reward_price ?: 0.0) + "元红包"
         val textHightSpan = SpannableStringBuilder(highestReward)
         textHightSpan.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_333)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textHightSpan.setSpan(AbsoluteSizeSpan(DensityUtils2.dp2px(mContext, 12f)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textHightSpan.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 12f)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         textHightSpan.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_ff492b)), 4, textHightSpan.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textHightSpan.setSpan(AbsoluteSizeSpan(DensityUtils2.dp2px(mContext, 24f)), 4, textHightSpan.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textHightSpan.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 24f)), 4, textHightSpan.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         textHightSpan.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_333)), textHightSpan.length - 3, textHightSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textHightSpan.setSpan(AbsoluteSizeSpan(DensityUtils2.dp2px(mContext, 12f)), textHightSpan.length - 3, textHightSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textHightSpan.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 12f)), textHightSpan.length - 3, textHightSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         helper?.setText(R.id.tv_money, textHightSpan)
         //设置可领红包
         val surplusBonus = "还剩" + PriceFormatter.formatPrice(item?.balance_price ?: 0.0) + "元"
         val textSpan = SpannableStringBuilder(surplusBonus)
         textSpan.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_333)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textSpan.setSpan(AbsoluteSizeSpan(DensityUtils2.dp2px(mContext, 12f)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textSpan.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 12f)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         textSpan.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_ff492b)), 2, surplusBonus.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textSpan.setSpan(AbsoluteSizeSpan(DensityUtils2.dp2px(mContext, 12f)), 2, surplusBonus.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textSpan.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 12f)), 2, surplusBonus.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         textSpan.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_333)), surplusBonus.length - 1, surplusBonus.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textSpan.setSpan(AbsoluteSizeSpan(DensityUtils2.dp2px(mContext, 12f)), surplusBonus.length - 1, surplusBonus.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textSpan.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 12f)), surplusBonus.length - 1, surplusBonus.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         helper?.setText(R.id.tv_balance_price, textSpan)
         // A null percentage resets the bar to 0 instead of leaving a recycled row's progress.
         helper?.getView<ProgressBar>(R.id.progressBar)?.progress = item?.total_price_percent ?: 0

@@ -19,10 +19,10 @@ import com.selnodex.itop.model.MyProductBean;
 
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.PriceFormatter;
 import unnamed.GlideImageUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * 商品列表
@@ -48,7 +48,7 @@ public class WorkstListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.products = products;
         this.listener = listener;
-        int screenWidth = DensityUtils2.getScreenWidth(context);
+        int screenWidth = DensityUtils.getScreenWidth(context);
         // Each card is a third of the screen less 24 pixels, e.g. 720 px gives (720 - 24) / 3 =
         // 232 px.
         itemWidth = (screenWidth - 24)/3;
@@ -62,7 +62,7 @@ public class WorkstListAdapter extends RecyclerView.Adapter {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // 15 dp gap to the right of each card; the item root's params are replaced because it was
         // inflated with no parent.
-        layoutParams.rightMargin = DensityUtils2.dp2px(context, 15.0F);
+        layoutParams.rightMargin = DensityUtils.dp2px(context, 15.0F);
 
         // now set the layout params to the LinearLayout
         ll_product_item.setLayoutParams(layoutParams);

@@ -65,7 +65,7 @@ import unnamed.PriceFormatter
 import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
 import unnamed.RsaEncryptor
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
 import unnamed.ToastUtils
@@ -1170,15 +1170,15 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
             // length 11. So 0–4 is the small grey prefix, 4–8 is the large red price, and 8–11 is
             // the small grey suffix. Changing either literal means changing these offsets.
             builder.setSpan(foregroundSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f))
+            val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils.sp2px(context, 15f))
             builder.setSpan(absoluteSizeSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val foregroundSpan2 = ForegroundColorSpan(resources.getColor(R.color.color_ff492b))
             builder.setSpan(foregroundSpan2, 4, strReward.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val absoluteSizeSpan2 = AbsoluteSizeSpan(DensityUtils2.sp2px(context, 24f))
+            val absoluteSizeSpan2 = AbsoluteSizeSpan(DensityUtils.sp2px(context, 24f))
             builder.setSpan(absoluteSizeSpan2, 4, strReward.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val foregroundSpan3 = ForegroundColorSpan(resources.getColor(R.color.color_333))
             builder.setSpan(foregroundSpan3, strReward.length-3, strReward.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val absoluteSizeSpan3 = AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f))
+            val absoluteSizeSpan3 = AbsoluteSizeSpan(DensityUtils.sp2px(context, 15f))
             builder.setSpan(absoluteSizeSpan3, strReward.length-3, strReward.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvRead.text = builder
             // A disabled option is still drawn, using the selected state as its greyed style.

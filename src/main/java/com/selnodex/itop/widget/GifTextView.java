@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * EditText that cannot take focus by touch. It replaces bracketed tokens with image spans and
@@ -127,7 +127,7 @@ public class GifTextView extends EditText{
 				// or this throws.
 				s.index =( s.index + 1) % s.frameCount;
 				// Every image is scaled to a 30 dp square.
-				int size = DensityUtils2.dp2px(view.getContext(),30.0F);
+				int size = DensityUtils.dp2px(view.getContext(),30.0F);
 				if( over==0 ){
 					foo = Bitmap.createScaledBitmap( foo, size, size, true );
 				} else {

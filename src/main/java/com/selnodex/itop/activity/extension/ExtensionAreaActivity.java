@@ -24,7 +24,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -170,7 +170,7 @@ public class ExtensionAreaActivity extends BaseActivity implements RequestCallba
         }
         // Popup width is the screen width minus 72dp, leaving 36dp margins on each side when
         // centered.
-        int width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(this, 72);
+        int width = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 72);
         final PopupWindow popupWindow = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         hotPopup = popupWindow;
         //背景变暗

@@ -27,7 +27,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ConfirmDialog;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
@@ -100,7 +100,7 @@ public class ExtensionCheckActivity extends BaseActivity implements RequestCallb
     private void registerMessageReceiver() {
         ExtensionCheckAdapter evaluationAdapter = new ExtensionCheckAdapter(this, checkResults);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(this, 20.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(this, 20.0F), true));
         mRecyclerView.setAdapter(evaluationAdapter);
         evaluationAdapter.setOnItemClickListener(this);
     }

@@ -47,8 +47,8 @@ import unnamed.ApiErrorHandler;
 import unnamed.CalendarDate;
 import unnamed.CalendarMonth;
 import unnamed.CalendarSelector;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.Dispatcher;
 import unnamed.ActivityNavigator;
 import unnamed.NetworkErrorHandler;
@@ -452,8 +452,8 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
                 loadNextPage();
             }
         });
-        int width = DensityUtils2.dp2px(this, 228);
-        int height = DensityUtils2.dp2px(this, 105);
+        int width = DensityUtils.dp2px(this, 228);
+        int height = DensityUtils.dp2px(this, 105);
 
         final PopupWindow popupWindow = new PopupWindow(contentView, width, height);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
@@ -596,9 +596,9 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         mCalendarRecyclerView.setLayoutManager(manager);
         mCalendarRecyclerView.setAdapter(calendarAdapter);
         int width =
-                DensityUtils2.getScreenWidth(ProfessionalPromotionActivity.this) - DensityUtils2.dp2px(this, 72);
+                DensityUtils.getScreenWidth(ProfessionalPromotionActivity.this) - DensityUtils.dp2px(this, 72);
         int height =
-                DensityUtils2.getScreenHeight(ProfessionalPromotionActivity.this) - DensityUtils2.dp2px(this, 250);
+                DensityUtils.getScreenHeight(ProfessionalPromotionActivity.this) - DensityUtils.dp2px(this, 250);
         calendarPopup = new PopupWindow(view, width, height);
         setWindowAlpha(0.5f);
         // The calendar popup is neither focusable nor closed by outside touches; it closes only
@@ -639,8 +639,8 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         View contentView = getLayoutInflater().inflate(R.layout.promotion_popupwindow, null);
         ListView listView = (ListView) contentView.findViewById(R.id.list_view);
         listView.setAdapter(new SimpleStringAdapter(activityContext, datas));
-        int width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(this, 72);
-        int height = DensityUtils2.getScreenHeight(this) - DensityUtils2.dp2px(this, 250);
+        int width = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 72);
+        int height = DensityUtils.getScreenHeight(this) - DensityUtils.dp2px(this, 250);
         final PopupWindow popupWindow = new PopupWindow(contentView, width, height);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         // The channel popup cannot be closed by touching outside, so picking an item is the only

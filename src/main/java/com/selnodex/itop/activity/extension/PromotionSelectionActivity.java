@@ -50,7 +50,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.CalendarAdapter;
 import unnamed.DateUtil;
 import unnamed.Dispatcher;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.ListCallback;
 import unnamed.NetworkErrorHandler;
@@ -237,7 +237,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
 
         // 创建PopupWindow对象，其中：
         // 第一个参数是用于PopupWindow中的View，第二和第三个参数分别是PopupWindow的宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils2.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils2.dp2px(PromotionSelectionActivity.this, 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils.dp2px(PromotionSelectionActivity.this, 105.0F));
 
         // 设置PopupWindow的背景
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
@@ -289,7 +289,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
             }
         });
         // 第二和第三个参数分别是PopupWindow的宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils2.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils2.dp2px(PromotionSelectionActivity.this, 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils.dp2px(PromotionSelectionActivity.this, 230.0F), DensityUtils.dp2px(PromotionSelectionActivity.this, 105.0F));
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -367,7 +367,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
         // Reads year and month from mCalendarAdapter, so it must come after the adapter is
         // created.
         bindMonthTitle(mCurrentMonthView);
-        mCalendarPopup = new PopupWindow(contentView, DensityUtils2.dp2px(PromotionSelectionActivity.this, 230.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+        mCalendarPopup = new PopupWindow(contentView, DensityUtils.dp2px(PromotionSelectionActivity.this, 230.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         mCalendarPopup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         mCalendarPopup.setFocusable(true);
         mCalendarPopup.setOutsideTouchable(true);

@@ -39,7 +39,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -148,7 +148,7 @@ public class UploadPromotionResultsActivity extends BaseActivity implements Requ
         mediaList.add(localMedia);
         adapter = new UploadPromotionResultsAdapter(this, mediaList);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(this, 20.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(this, 20.0F), true));
         //拖拽
         dragSwipeCallback = new ItemDragAndSwipeCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(dragSwipeCallback);

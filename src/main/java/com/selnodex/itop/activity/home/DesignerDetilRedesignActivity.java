@@ -40,7 +40,7 @@ import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import unnamed.GlideImageUtils;
 import unnamed.RequestCallback2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -189,7 +189,7 @@ public class DesignerDetilRedesignActivity extends BaseActivity implements Reque
                 // minus the toolbar height. For example, at density 3 with a 168px toolbar, that
                 // is 990 - 168 = 822px. Any other offset, including partway through, counts as
                 // expanded.
-                int finallyheigth = DensityUtils2.dp2px(activityContext, 330) - toolbar.getHeight();
+                int finallyheigth = DensityUtils.dp2px(activityContext, 330) - toolbar.getHeight();
                 if (Math.abs(offset) == finallyheigth) {
                     // pendingToolbarSwitch and toolbarTransparent make the status-bar font change
                     // run once per transition instead of on every offset callback. The dark font

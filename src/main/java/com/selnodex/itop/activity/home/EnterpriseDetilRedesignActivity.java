@@ -34,7 +34,7 @@ import unnamed.AddressData;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
@@ -123,7 +123,7 @@ public class EnterpriseDetilRedesignActivity extends BaseActivity implements Req
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 //366dp 转为 px
-                if (Math.abs(i) == DensityUtils2.dp2px(activityContext, 366.0F) - toolbar.getHeight()) {//当控件第一次出现时
+                if (Math.abs(i) == DensityUtils.dp2px(activityContext, 366.0F) - toolbar.getHeight()) {//当控件第一次出现时
                     // firstCollapse and followRequested act as a latch. The dark status-bar font
                     // is switched on once per collapse and switched back once per expand, instead
                     // of on every offset callback.

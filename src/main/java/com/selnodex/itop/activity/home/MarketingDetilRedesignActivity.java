@@ -36,7 +36,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AddressData;
 import unnamed.AppUtils;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.LoginUtil;
@@ -172,7 +172,7 @@ public class MarketingDetilRedesignActivity extends BaseActivity implements Requ
                 // pixels minus the toolbar height. At density 3.0 with a 168px toolbar, that is
                 // 1098 - 168 = 930; any other offset, even 929, takes the else branch and shows
                 // the expanded header.
-                if (Math.abs(i) == DensityUtils2.dp2px(activityContext, 366.0F) - toolbar.getHeight()) {
+                if (Math.abs(i) == DensityUtils.dp2px(activityContext, 366.0F) - toolbar.getHeight()) {
                     // canShowTip ensures the status bar switch runs once per collapse rather than
                     // on every repeated offset event at full collapse; tipShown records that it
                     // ran, so the else branch can undo it.

@@ -52,7 +52,7 @@ import unnamed.RsaEncryptor
 import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
 import unnamed.ResultListener
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
 import unnamed.ToastUtils
@@ -515,17 +515,17 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             val ssb = SpannableStringBuilder(amountChars)
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0,
                     4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)), 0, 4, //字号
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 15f)), 0, 4, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4,
                     amountChars.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 24f)), 4,
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 24f)), 4,
                     amountChars.length - 3, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)),
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 15f)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             tvPrice.text = ssb
@@ -572,17 +572,17 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             val ssb = SpannableStringBuilder(amountChars)
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0,
                     4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)), 0, 4, //字号
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(this, 15f)), 0, 4, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4,
                     amountChars.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 24f)), 4,
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(this, 24f)), 4,
                     amountChars.length - 3, //字号
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)),
+            ssb.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(this, 15f)),
                     amountChars.length - 3,
                     amountChars.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置字号 使用像素
             tvPrice.text = ssb

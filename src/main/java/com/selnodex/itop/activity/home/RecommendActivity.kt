@@ -51,7 +51,7 @@ import unnamed.PriceFormatter
 import unnamed.RedEnvelopeDialog
 import unnamed.RequestCallback2
 import unnamed.RsaEncryptor
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -812,11 +812,11 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             val priceText = "最高可领${PriceFormatter.formatPrice(bean?.data?.max_reward_price ?: 0.0)}元红包"
             val spannable = SpannableStringBuilder(priceText)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(context, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(context, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(context, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(context, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvPrice.text = spannable
             view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
                 followDialog?.dismiss()
@@ -854,11 +854,11 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             val priceText = "最高可领${PriceFormatter.formatPrice(data?.max_reward_price_forward ?: 0.0)}元红包"
             val spannable = SpannableStringBuilder(priceText)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(this, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_ff492b)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(this, 24f)), 4, priceText.length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(DensityUtils2.sp2px(this, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(this, 15f)), priceText.length - 3, priceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvPrice.text = spannable
             // Disabled options are also shown as selected, so the layout can style them as
             // unavailable.

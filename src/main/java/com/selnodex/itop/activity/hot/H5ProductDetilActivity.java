@@ -75,8 +75,8 @@ import unnamed.ActivityResultHandler;
 import unnamed.ApiConstants;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.Dispatcher;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
@@ -385,8 +385,8 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         webView = new NestedScrollWebView(AppContext.getInstance());
         mLl.addView(webView);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
-        layoutParams.width = DensityUtils2.getScreenWidth(this)- DensityUtils2.dp2px(activityContext,40);
-        layoutParams.height =DensityUtils2.getScreenHeight(this)- DensityUtils2.dp2px(activityContext,250);
+        layoutParams.width = DensityUtils.getScreenWidth(this)- DensityUtils.dp2px(activityContext,40);
+        layoutParams.height =DensityUtils.getScreenHeight(this)- DensityUtils.dp2px(activityContext,250);
         Logger.d( "获取屏幕的高度="+layoutParams.height+",获取屏幕的宽度="+layoutParams.width);
         webView.setLayoutParams(layoutParams);
         if (jsBridge == null) {
@@ -526,7 +526,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                     public void onPageFinished(WebView view, String url) {
                         if (macno != 2){
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
-                            layoutParams.width = DensityUtils2.getScreenWidth(H5ProductDetilActivity.this);
+                            layoutParams.width = DensityUtils.getScreenWidth(H5ProductDetilActivity.this);
                             webView.setLayoutParams(layoutParams);
                         }
                         view.loadUrl("javascript:(function() { var videos = document.getElementsByTagName('audio'); for(var i=0;i<videos.length;i++){videos[i].play();}})()");

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.selnodex.itop.R;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Vertical letter index. Letters must be non-empty before it draws or is touched.
@@ -48,7 +48,7 @@ public class SideBar extends View {
         // 设置字体居中
         paint.setTextAlign(Paint.Align.CENTER);
         // 设置字体大小
-        paint.setTextSize(DensityUtils2.dp2px(getContext(), 13.0F));
+        paint.setTextSize(DensityUtils.dp2px(getContext(), 13.0F));
         // 设置字体颜色
         paint.setColor(getResources().getColor(R.color.grey_500));
     }

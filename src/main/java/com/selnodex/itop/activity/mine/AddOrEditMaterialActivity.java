@@ -51,7 +51,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GalleryUriProvider;
 import unnamed.GlideImageUtils;
 import unnamed.GsonUtil;
@@ -278,7 +278,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
             R.id.tv_confirm, R.id.fl_material, R.id.iv_material_img_bg, R.id.iv_material_img_icon, R.id.toolbar_rightTv})
     public void onClick(View view) {
         // Called before every click is handled, whichever view was tapped.
-        DensityUtils2.adjustDensity(this, 73.3f);
+        DensityUtils.adjustDensity(this, 73.3f);
         switch (view.getId()) {
             case R.id.tv_type:
             case R.id.iv_type:

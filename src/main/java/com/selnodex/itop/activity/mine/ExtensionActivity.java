@@ -31,7 +31,7 @@ import com.selnodex.itop.model.ProfessionalPromotionScreeningBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TabIndicatorHelper;
 
@@ -219,7 +219,7 @@ public class ExtensionActivity extends BaseActivity implements ProfessionalPromo
                 activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popupwindow_layout, null, false);
         popupWindow = new PopupWindow(view,
-                DensityUtils2.dp2px(activityContext, 280.0F), LinearLayout.LayoutParams.MATCH_PARENT, true);
+                DensityUtils.dp2px(activityContext, 280.0F), LinearLayout.LayoutParams.MATCH_PARENT, true);
         setupPopupContent(view, popupWindow, popupType);
         // 设置动画效果
         popupWindow.setAnimationStyle(R.style.DrawerDialogSheetAnimation);

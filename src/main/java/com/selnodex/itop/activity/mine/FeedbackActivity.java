@@ -40,7 +40,7 @@ import java.util.Map;
 import unnamed.ActivityHelper;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.AppUtils;
@@ -277,7 +277,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
                 3, GridLayoutManager.VERTICAL, true);
         mRecyclerView.setLayoutManager(manager);
         adapter = new GridImageAdapter(this, this);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(this, 10.0f), false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(this, 10.0f), false));
 
         adapter.setMedias(selectedMedia);
         adapter.setMaxSelectNum(maxSelectNum);

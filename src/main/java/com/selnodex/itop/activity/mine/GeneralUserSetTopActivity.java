@@ -27,7 +27,7 @@ import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
@@ -329,7 +329,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
     public void initRecyclerView() {
         adapter = new GeneralUserSetTopAdapter(rows);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(this, 10.0f), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(this, 10.0f), true));
         mRecyclerView.setAdapter(adapter);
         // initRecyclerView runs before any data has loaded, when rows is still empty, so normally
         // no footer is added here.

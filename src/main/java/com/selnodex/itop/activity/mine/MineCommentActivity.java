@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.CommentReplyListener;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.Dispatcher;
 import unnamed.ApiErrorHandler;
 import unnamed.GenericJsonParser;
@@ -351,8 +351,8 @@ public class MineCommentActivity extends BaseActivity implements
         View contentView = this.getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView works = (ListView) contentView.findViewById(R.id.list_view);
         works.setAdapter(new SimpleStringAdapter(activityContext, data));
-        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(activityContext, 200.0F),
-                DensityUtils2.dp2px(activityContext, 300.0F));
+        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils.dp2px(activityContext, 200.0F),
+                DensityUtils.dp2px(activityContext, 300.0F));
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);

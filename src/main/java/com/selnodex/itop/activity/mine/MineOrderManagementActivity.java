@@ -29,7 +29,7 @@ import com.selnodex.itop.model.ProfessionalPromotionScreeningBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -131,7 +131,7 @@ public class MineOrderManagementActivity extends BaseActivity implements Profess
         View popView = inflater.inflate(R.layout.popupwindow_layout, null, false);
         // The panel is 280 dp wide and full height, and is focusable when created so it takes
         // touches.
-        filterPopup = new PopupWindow(popView, DensityUtils2.dp2px(activityContext, 280.0F), ViewGroup.LayoutParams.MATCH_PARENT, true);
+        filterPopup = new PopupWindow(popView, DensityUtils.dp2px(activityContext, 280.0F), ViewGroup.LayoutParams.MATCH_PARENT, true);
         setupFilterView(popView, filterPopup);
         filterPopup.setAnimationStyle(R.style.DrawerDialogSheetAnimation);
         View rootView=LayoutInflater.from(activityContext).inflate(R.layout.professional_promotion_drawer_screening_layout,null);

@@ -21,7 +21,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants.ApiEndpoints
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -93,7 +93,7 @@ class MyCaseActivity : BaseActivity(),
         // Three columns; the variable name says linear but the manager is a grid.
         val linearLayoutManager by lazy { GridLayoutManager(getContext(), 3) }
         recycler_view.layoutManager = linearLayoutManager
-        val spacingInPixels = DensityUtils2.dp2px(activityContext, SPACING_DP.toFloat())
+        val spacingInPixels = DensityUtils.dp2px(activityContext, SPACING_DP.toFloat())
         recycler_view.addItemDecoration(SpaceItemDecoration(spacingInPixels, 1))
         recycler_view.layoutManager = linearLayoutManager
         recycler_view.adapter = adapter

@@ -20,7 +20,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.ListRequestCallback
 import unnamed.LoadMoreListener
@@ -128,7 +128,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             GridLayoutManager(context, 3)
         }
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
-        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(DensityUtils2.dp2px(activityContext, 10f), 1))
+        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(activityContext, 10f), 1))
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         loadMoreHelper?.showNoMore(placeholderView)

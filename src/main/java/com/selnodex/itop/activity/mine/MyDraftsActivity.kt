@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.base_activity_fragment_view.*
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
@@ -90,7 +90,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
             GridLayoutManager(context, 3)
         }
         recycler_view.layoutManager = linearLayoutManager
-        val spaceDp = DensityUtils2.dp2px(activityContext, 10f)
+        val spaceDp = DensityUtils.dp2px(activityContext, 10f)
         recycler_view.addItemDecoration(SpaceItemDecoration(spaceDp, 1))
         recycler_view.layoutManager = linearLayoutManager
         recycler_view.adapter = adapter

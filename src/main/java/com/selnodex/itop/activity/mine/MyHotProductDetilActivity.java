@@ -68,8 +68,8 @@ import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
 import unnamed.BaseWebChromeClient;
 import unnamed.ConfirmDialog;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.Dispatcher;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
@@ -218,8 +218,8 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     @Override
     protected void initData() {
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) webView.getLayoutParams();
-        params1.width = DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(activityContext, 40.0F);
-        params1.height = DensityUtils2.getScreenHeight(this) - DensityUtils2.dp2px(activityContext, 150.0F);
+        params1.width = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(activityContext, 40.0F);
+        params1.height = DensityUtils.getScreenHeight(this) - DensityUtils.dp2px(activityContext, 150.0F);
         Logger.d("获取屏幕的高度=" + params1.height + "," + "获取屏幕的宽度=" + params1.width);
         webView.setLayoutParams(params1);
         if (jsBridge == null) {
@@ -890,7 +890,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
                     public void onPageFinished(WebView view, String url) {
                         if (type != 2) {
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) targetView.getLayoutParams();
-                            params.width = DensityUtils2.getScreenWidth(activityContext);
+                            params.width = DensityUtils.getScreenWidth(activityContext);
                             targetView.setLayoutParams(params);
                         }
                         view.loadUrl("javascript:(function() { var videos = document.getElementsByTagName('audio'); for(var i=0;i<videos.length;i++){videos[i].play();}})()");

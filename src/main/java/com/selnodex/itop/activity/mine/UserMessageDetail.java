@@ -44,7 +44,7 @@ import unnamed.GsonUtil;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
 import unnamed.RequestCallback2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.StringUtil;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
@@ -97,7 +97,7 @@ public class UserMessageDetail extends BaseFragment implements RequestCallback2 
         refreshRecyclerView = recyclerView.getContentView();
         Logger.d("initData-->:"+userId);
         Logger.d("initData-->:"+userName);
-        screenHeight = DensityUtils2.getScreenHeight(getContext());//获取屏幕高度
+        screenHeight = DensityUtils.getScreenHeight(getContext());//获取屏幕高度
         if (!StringUtil.isEmpty(userId)){
             // 57 is the request id for the message list; handleResponse and requestData switch on
             // the same number.

@@ -40,7 +40,7 @@ import java.util.Map;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.MessageListener;
@@ -181,8 +181,8 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         listView.setAdapter(new SimpleStringAdapter(this,titles));
         // The popup size is fixed in dp and converted to pixels: 200 dp wide and 105 dp tall, so a
         // long list scrolls inside it.
-        int x = DensityUtils2.dp2px(this,200.f);
-        int y = DensityUtils2.dp2px(this,105.f);
+        int x = DensityUtils.dp2px(this,200.f);
+        int y = DensityUtils.dp2px(this,105.f);
         // 创建一个PopuWidow对象
         final PopupWindow popupWindow = new PopupWindow(contentView, x, y);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));

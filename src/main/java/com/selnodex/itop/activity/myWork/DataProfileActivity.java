@@ -37,7 +37,7 @@ import java.util.Map;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
 import lecho.lib.hellocharts.model.ValueShape;
@@ -136,7 +136,7 @@ public class DataProfileActivity extends BaseActivity implements RequestCallback
 
     @Override
     protected void initData() {
-        DensityUtils2.setupChartScroll(mLineView, mScrollView);
+        DensityUtils.setupChartScroll(mLineView, mScrollView);
         setTitleText("数据概况");
         // endDate is fixed at creation, so it does not advance if the screen stays open past
         // midnight.

@@ -45,7 +45,7 @@ import unnamed.BigDecimalUtils
 import unnamed.CalendarDate
 import unnamed.CalendarMonth
 import unnamed.CalendarSelector
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.StringUtil
 import unnamed.GsonUtil
 import com.gyf.barlibrary.OnKeyboardListener
@@ -949,8 +949,8 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         monthDetailView.layoutManager = layoutManager
         monthDetailView.adapter = monthDetailAdapter
         // The popup is inset from the screen size: 72dp narrower and 250dp shorter.
-        val width= DensityUtils2.getScreenWidth(this)- DensityUtils2.dp2px(this,72f)
-        val height=DensityUtils2.getScreenHeight(this)- DensityUtils2.dp2px(this,250f)
+        val width= DensityUtils.getScreenWidth(this)- DensityUtils.dp2px(this,72f)
+        val height=DensityUtils.getScreenHeight(this)- DensityUtils.dp2px(this,250f)
         popExpare = PopupWindow(view, width, height)
         this.setWindowAlpha(0.5f)
         popExpare!!.isFocusable = true// 设置PopupWindow可获得焦点
@@ -1127,7 +1127,7 @@ class RedEnvelopePromotionActivity : BaseActivity(), View.OnClickListener, Reque
         }
 
         // The detail sheet is anchored at the bottom and is 50dp shorter than the screen.
-        val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.getScreenHeight(this) - DensityUtils2.dp2px(activityContext, 50f))
+        val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.getScreenHeight(this) - DensityUtils.dp2px(activityContext, 50f))
         this.setWindowAlpha(0.5f)
         // 设置popupWindow是否获取焦点，true为获取
         popupWindow.isFocusable = true

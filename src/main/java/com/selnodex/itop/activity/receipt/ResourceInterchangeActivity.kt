@@ -35,7 +35,7 @@ import org.json.JSONObject
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.StringUtil
 import unnamed.GenericJsonParser
 import unnamed.GsonUtil
@@ -131,7 +131,7 @@ class ResourceInterchangeActivity : BaseActivity(), View.OnClickListener, Reques
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = manager
         imageAdapter = GridImageAdapter(this, onAddPictureListener)
         findViewById<RecyclerView>(R.id.recyclerview).addItemDecoration(GridSpacingItemDecoration(3,
-                DensityUtils2.dp2px(this, 10f), false))
+                DensityUtils.dp2px(this, 10f), false))
         imageAdapter?.setMedias(selectList)
         imageAdapter?.setMaxSelectNum(maxSelectNum)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = imageAdapter

@@ -20,7 +20,7 @@ import unnamed.ApiErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUtils
 import unnamed.ClickGuard
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import io.reactivex.disposables.Disposable
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
@@ -181,7 +181,7 @@ class AdvActivity: BaseActivity(), RequestCallback2 {
                 // Only the first entry is used; an empty or missing list leaves the image with no
                 // click action.
                 if(bannerAvdBean != null && (bannerAvdBean.data?.size?:0)>0){
-                    var uri = PriceFormatter.formatImageUrl(bannerAvdBean.data?.get(0)?.cover_url,DensityUtils2.getScreenWidth(this),DensityUtils2.getScreenHeight(this))
+                    var uri = PriceFormatter.formatImageUrl(bannerAvdBean.data?.get(0)?.cover_url,DensityUtils.getScreenWidth(this),DensityUtils.getScreenHeight(this))
                     GlideImageUtils.loadImageByUrl(this,uri,findViewById(R.id.iv_adv))
                     // redirection_url wins when it is non-empty; otherwise target_url is used.
                     url = if (AppUtils.isNotEmpty(bannerAvdBean.data?.get(0)?.redirection_url)) bannerAvdBean.data?.get(0)?.redirection_url else bannerAvdBean.data?.get(0)?.target_url

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import unnamed.ActivityNavigator
 import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.PreferenceHelper
 import unnamed.RequestCallback2
 import unnamed.ToastUtils
@@ -159,7 +159,7 @@ class GuideActivity : BaseActivity(), RequestCallback2 {
         for (i in layoutIds.indices) {
             val textView = ImageView(this)
 
-            textView.setPadding(DensityUtils2.dp2px(this, 5f), 0, 0, 0)
+            textView.setPadding(DensityUtils.dp2px(this, 5f), 0, 0, 0)
             ll.addView(textView)
             if (mDotViews != null) {
                 // Assumes ll starts empty, so child i is the dot just added.

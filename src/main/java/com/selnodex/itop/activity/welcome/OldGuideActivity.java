@@ -33,7 +33,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 import unnamed.GsonUtil;
 import unnamed.PreferenceHelper;
@@ -285,7 +285,7 @@ public class OldGuideActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < coverUrls.size(); i++) {
             final ImageView indicatorItem = new ImageView(this);
             // 设置小圆点imageView的参数
-            int distanceBetweenItems = DensityUtils2.dp2px(this, 5.0F);
+            int distanceBetweenItems = DensityUtils.dp2px(this, 5.0F);
             indicatorItem.setPadding(distanceBetweenItems, 0, 0, 0);
             // 将小圆点layout添加到数组
             linearLayout.addView(indicatorItem);

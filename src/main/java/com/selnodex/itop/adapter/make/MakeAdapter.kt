@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.MakeBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -42,8 +42,8 @@ class MakeAdapter : BaseMultiItemQuickAdapter<MakeBean.Data.Row, BaseViewHolder>
     constructor(context: Context, data: MutableList<MakeBean.Data.Row>?) : this(data) {
         // Half of the screen width after removing 30dp of gaps, e.g. 1080px wide at 3x density
         // gives (1080 - 90) / 2 = 495px per column.
-        itemWidth = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 30f)) / 2
-        itemHeight = DensityUtils2.dp2px(context, 274f)
+        itemWidth = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 30f)) / 2
+        itemHeight = DensityUtils.dp2px(context, 274f)
 
     }
 

@@ -14,7 +14,7 @@ import com.selnodex.itop.model.MaterialBean;
 
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GlideImageUtils;
 
 /**
@@ -39,10 +39,10 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean.DataBean.Rows
         // Cell side is (screen width − 60dp) / 3, giving three square cells across. For example, a
         // 1080px screen at density 3 gives 60dp = 180px, so (1080 − 180) / 3 = 300px. Integer
         // division drops any remainder.
-        int mWidth = DensityUtils2.getScreenWidth(mContext);
+        int mWidth = DensityUtils.getScreenWidth(mContext);
         Logger.d("convert--->:" + mWidth);
 
-        int margin = DensityUtils2.dp2px(mContext, 15F + 15F + 15F + 15F);
+        int margin = DensityUtils.dp2px(mContext, 15F + 15F + 15F + 15F);
         Logger.d("margin--->:" + margin);
 
         mWidth = (mWidth - margin) / 3;
@@ -55,7 +55,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean.DataBean.Rows
         // 10dp top margin is the only margin set.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mWidth, mWidth);
 
-        layoutParams.topMargin = DensityUtils2.dp2px(mContext, 10F);
+        layoutParams.topMargin = DensityUtils.dp2px(mContext, 10F);
         fl_material.setLayoutParams(layoutParams);
 
         TextView tv_audit = helper.getView(R.id.tv_audit);

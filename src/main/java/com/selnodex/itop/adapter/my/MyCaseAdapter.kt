@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.MyCaseBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -20,9 +20,9 @@ class MyCaseAdapter : BaseQuickAdapter<MyCaseBean.Data.Row, BaseViewHolder>(R.la
      * Three columns across the screen after removing 40dp of margins, e.g. (1080 - 120) / 3 =
      * 320px at 3x density; computed once when the adapter is created.
      */
-    private var itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) -
-            DensityUtils2.dp2px(AppContext.appContext, 40f)) / 3
-    private var itemHeight = DensityUtils2.dp2px(AppContext.appContext, 178f)
+    private var itemWidth = (DensityUtils.getScreenWidth(AppContext.appContext) -
+            DensityUtils.dp2px(AppContext.appContext, 40f)) / 3
+    private var itemHeight = DensityUtils.dp2px(AppContext.appContext, 178f)
 
     override fun convert(holder: BaseViewHolder?, item: MyCaseBean.Data.Row?) {
         // 图片

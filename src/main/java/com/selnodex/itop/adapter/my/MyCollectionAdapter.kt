@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.my.MyCollectionBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -18,12 +18,12 @@ class MyCollectionAdapter : BaseQuickAdapter<MyCollectionBean.Data.Row, BaseView
      * Three columns after removing 40dp of margins, measured from the application context once at
      * construction; a later screen-width change does not update it.
      */
-    private var itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) -
-            DensityUtils2.dp2px(AppContext.appContext, 40f)) / 3
+    private var itemWidth = (DensityUtils.getScreenWidth(AppContext.appContext) -
+            DensityUtils.dp2px(AppContext.appContext, 40f)) / 3
     /**
      * The height only sizes the requested image URL.
      */
-    private var itemHeight = DensityUtils2.dp2px(AppContext.appContext, 158f)
+    private var itemHeight = DensityUtils.dp2px(AppContext.appContext, 158f)
     /**
      * A missing collection count is shown as the formatted value of 0.
      */

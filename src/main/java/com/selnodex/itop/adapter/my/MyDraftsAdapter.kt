@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.my.MyDraftsBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -17,12 +17,12 @@ class MyDraftsAdapter : BaseQuickAdapter<MyDraftsBean.Data.Row, BaseViewHolder>(
     /**
      * Same three-column width as the other profile grids: screen width minus 40dp, divided by 3.
      */
-    private var itemWidth = (DensityUtils2.getScreenWidth(AppContext.appContext) -
-            DensityUtils2.dp2px(AppContext.appContext, 40f)) / 3
+    private var itemWidth = (DensityUtils.getScreenWidth(AppContext.appContext) -
+            DensityUtils.dp2px(AppContext.appContext, 40f)) / 3
     /**
      * Used only to size the requested cover URL, not to set the view's layout height.
      */
-    private var itemHeight = DensityUtils2.dp2px(AppContext.appContext, 158f)
+    private var itemHeight = DensityUtils.dp2px(AppContext.appContext, 158f)
     /**
      * Drafts show only a cover and a title, with no price or count.
      */

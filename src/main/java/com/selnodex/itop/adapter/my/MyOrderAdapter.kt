@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.ConsumptionBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -23,7 +23,7 @@ class MyOrderAdapter : BaseQuickAdapter<ConsumptionBean.DataBean.RowsBean, BaseV
      * Cover images are requested at 90dp square, converted to pixels once for the adapter, so
      * resized URLs match the on-screen size.
      */
-    private val imageSize: Int = DensityUtils2.dp2px(AppContext.appContext, 90f)
+    private val imageSize: Int = DensityUtils.dp2px(AppContext.appContext, 90f)
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder?, bean: ConsumptionBean.DataBean.RowsBean?) {

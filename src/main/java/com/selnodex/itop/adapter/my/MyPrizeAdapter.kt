@@ -13,7 +13,7 @@ import com.selnodex.itop.comm.AppContext
 import com.selnodex.itop.model.my.MyPrizeBean
 import java.util.Date
 import java.util.HashMap
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -42,7 +42,7 @@ class MyPrizeAdapter : BaseQuickAdapter<MyPrizeBean.Data.Row, BaseViewHolder>(R.
         }
     }
 
-    private val imageSize = DensityUtils2.dp2px(AppContext.appContext, 90f)
+    private val imageSize = DensityUtils.dp2px(AppContext.appContext, 90f)
 
     init {
         handler.postDelayed(ticker, 1000)

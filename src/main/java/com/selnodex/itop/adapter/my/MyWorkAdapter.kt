@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.my.MyWorkBean
 
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.PriceFormatter
 import unnamed.GlideImageUtils
 
@@ -39,9 +39,9 @@ class MyWorkAdapter(data: MutableList<MyWorkBean.Data.Row>?) : BaseMultiItemQuic
     constructor(data: MutableList<MyWorkBean.Data.Row>?, context: Context) : this(data) {
         // Three columns share the screen width minus 40dp of gaps. For example, (1080 − 120) / 3 =
         // 320 px at 3x density.
-        itemWidth = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 40f)) / 3
+        itemWidth = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40f)) / 3
         // itemHeight is assigned here but not read in this class.
-        itemHeight = DensityUtils2.dp2px(context, 181f)
+        itemHeight = DensityUtils.dp2px(context, 181f)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MyWorkBean.Data.Row?) {

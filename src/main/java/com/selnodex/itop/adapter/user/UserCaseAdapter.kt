@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.CaseBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -24,8 +24,8 @@ class UserCaseAdapter : BaseQuickAdapter<CaseBean.Data.Row, BaseViewHolder> {
     constructor(context: Context) : this() {
         // Cell width is the screen minus 40dp of margins, split three ways. On a 1080px screen at
         // density 3, (1080 - 120) / 3 = 320px.
-        imageSize = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 40f)) / 3
-        imageHeight = DensityUtils2.dp2px(context, 158f)
+        imageSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40f)) / 3
+        imageHeight = DensityUtils.dp2px(context, 158f)
     }
 
     /**

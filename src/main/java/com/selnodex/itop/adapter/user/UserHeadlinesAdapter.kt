@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -23,8 +23,8 @@ class UserHeadlinesAdapter : BaseQuickAdapter<RecommendViewPagerWebViewBean.Data
     constructor(context: Context) : this() {
         // Same three-column width as the other user adapters: screen width minus 40dp, divided by
         // 3.
-        imageSize = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 40f)) / 3
-        imageHeight = DensityUtils2.dp2px(context, 158f)
+        imageSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40f)) / 3
+        imageHeight = DensityUtils.dp2px(context, 158f)
     }
 
     /**

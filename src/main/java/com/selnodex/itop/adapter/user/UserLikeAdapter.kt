@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.UserLikeBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -25,8 +25,8 @@ class UserLikeAdapter : BaseQuickAdapter<UserLikeBean.Data.Row, BaseViewHolder> 
      * 158dp.
      */
     constructor(context: Context) : this() {
-        imageSize = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 40f)) / 3
-        imageHeight = DensityUtils2.dp2px(context, 158f)
+        imageSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40f)) / 3
+        imageHeight = DensityUtils.dp2px(context, 158f)
     }
 
     @SuppressLint("SetTextI18n")

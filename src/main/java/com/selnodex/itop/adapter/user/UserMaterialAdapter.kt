@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.MaterialGetPageListBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -22,7 +22,7 @@ class UserMaterialAdapter : BaseQuickAdapter<MaterialGetPageListBean.DataBean.Ro
     constructor(context: Context) : this() {
         // Only a width is kept because the cell is square; the same value is used for both sides
         // of the image request.
-        imageSize = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 40f)) / 3
+        imageSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40f)) / 3
 
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.RecommendViewPagerWebViewBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -38,8 +38,8 @@ class UserRedEnvelopesAdapter(data: MutableList<RecommendViewPagerWebViewBean.Da
         // square imageSize image.
         when (helper?.itemViewType) {
             TYPE_COVER_LIST -> {
-                imageSize = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 40f)) / 3
-                imageHeight = DensityUtils2.dp2px(mContext, 65f)
+                imageSize = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 40f)) / 3
+                imageHeight = DensityUtils.dp2px(mContext, 65f)
 
                 // cover_img may hold several URLs separated by commas; only the first is loaded.
                 // "a,b" gives split[0] = "a".
@@ -78,8 +78,8 @@ class UserRedEnvelopesAdapter(data: MutableList<RecommendViewPagerWebViewBean.Da
             }
 
             TYPE_HEADLINE -> {
-                imageSize = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 40f)) / 3
-                imageHeight = DensityUtils2.dp2px(mContext, 158f)
+                imageSize = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 40f)) / 3
+                imageHeight = DensityUtils.dp2px(mContext, 158f)
 
                 GlideImageUtils.loadImageByUrl(
                     mContext, PriceFormatter.formatImageUrl(
@@ -94,8 +94,8 @@ class UserRedEnvelopesAdapter(data: MutableList<RecommendViewPagerWebViewBean.Da
             }
 
             TYPE_VIDEO -> {
-                imageSize = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 40f)) / 3
-                imageHeight = DensityUtils2.dp2px(mContext, 65f)
+                imageSize = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 40f)) / 3
+                imageHeight = DensityUtils.dp2px(mContext, 65f)
 
                 // Set to visible on every bind because the view may have been recycled from a
                 // cover-list row where the icon was hidden.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selnodex.itop.R
 import com.selnodex.itop.model.MakeBean
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -26,8 +26,8 @@ class UserTemplateAdapter : BaseQuickAdapter<MakeBean.Data.Row, BaseViewHolder> 
     constructor(context: Context) : this() {
         // Cell width is the screen minus 40dp, split into three columns; the height is a fixed
         // 158dp.
-        imageSize = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 40f)) / 3
-        imageHeight = DensityUtils2.dp2px(context, 158f)
+        imageSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40f)) / 3
+        imageHeight = DensityUtils.dp2px(context, 158f)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MakeBean.Data.Row?) {

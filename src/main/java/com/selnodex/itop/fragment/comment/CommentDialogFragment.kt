@@ -49,7 +49,7 @@ import unnamed.StringUtil
 import unnamed.SimpleTextWatcher
 import unnamed.ToastUtils
 import unnamed.ApiErrorHandler
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 
 /**
  * Bottom-sheet comment list for one article, with a reply input dialog. It holds its own comment
@@ -123,7 +123,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
                 commentEditText?.getWindowVisibleDisplayFrame(rect)
                 // Keyboard height is screen height minus visible frame height. For example, 1920 -
                 // 1180 = 740 px counts as shown; under 100 px counts as hidden.
-                val keyboardHeight = DensityUtils2.getScreenHeight(context) - (rect.bottom - rect.top)
+                val keyboardHeight = DensityUtils.getScreenHeight(context) - (rect.bottom - rect.top)
                 // The 100 px threshold is in raw pixels, not dp, so it absorbs small frame changes
                 // like status bars without treating them as a keyboard.
                 if (!keyboardShown && keyboardHeight > 100) {

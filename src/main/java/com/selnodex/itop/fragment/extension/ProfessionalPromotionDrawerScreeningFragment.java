@@ -34,7 +34,7 @@ import java.util.Map;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GenericJsonParser;
 import unnamed.RequestCallback2;
 
@@ -413,7 +413,7 @@ public class ProfessionalPromotionDrawerScreeningFragment extends BaseFragment i
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popview = inflater.inflate(R.layout.popupwindow_layout, null, false);
         // Popup is 280dp wide, full height, and focusable so a touch outside or back closes it.
-        popupWindow = new PopupWindow(popview, DensityUtils2.dp2px(context,280f), ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow = new PopupWindow(popview, DensityUtils.dp2px(context,280f), ViewGroup.LayoutParams.MATCH_PARENT, true);
         bindPopupList(popview, popupWindow, popupType);
         popupWindow.setAnimationStyle(R.style.DrawerDialogSheetAnimation);
 

@@ -22,7 +22,7 @@ import com.selnodex.itop.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.TableStringAdapter;
 import unnamed.TransferCallback;
@@ -179,7 +179,7 @@ public class ReadFragment extends BaseFragment {
         listView.setAdapter(tableStringAdapter);
         // The popup is sized at 154 by 105 dp. Its background is set before it is shown, and it is
         // focusable and outside-touchable, so a tap outside it closes it.
-        final PopupWindow popup = new PopupWindow(popUpView, DensityUtils2.dp2px(getContext(), 154), DensityUtils2.dp2px(getContext(), 105));
+        final PopupWindow popup = new PopupWindow(popUpView, DensityUtils.dp2px(getContext(), 154), DensityUtils.dp2px(getContext(), 105));
         //设置pop背景
         popup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         //设置pop获取焦点

@@ -9,7 +9,7 @@ import com.selnodex.itop.base.BaseFragment
 import com.selnodex.itop.model.GetUserInfoBean
 import kotlinx.android.synthetic.main.fragment_brief_introduction.*
 import unnamed.AppUtils
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GlideImageUtils
 import unnamed.PriceFormatter
 
@@ -110,11 +110,11 @@ class BriefIntroductionFragment : BaseFragment() {
                     // Two images share the row: screen width minus 32dp of padding, halved. On a
                     // 1080px screen at density 3, (1080 - 96) / 2 = 492px wide.
                     val photoWidth: Int =
-                            ((DensityUtils2.getScreenWidth(context)
-                                    - DensityUtils2.dp2px(context, 32f))) / 2
+                            ((DensityUtils.getScreenWidth(context)
+                                    - DensityUtils.dp2px(context, 32f))) / 2
                     // Height is fixed at 100dp (300px at density 3) regardless of width; both
                     // sizes are passed to formatImageUrl to request a scaled image.
-                    val photoHeight: Int = DensityUtils2.dp2px(context, 100f)
+                    val photoHeight: Int = DensityUtils.dp2px(context, 100f)
                     GlideImageUtils.loadImageByUrl(
                             context,
                             PriceFormatter.formatImageUrl(

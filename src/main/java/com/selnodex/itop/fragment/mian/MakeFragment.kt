@@ -45,7 +45,7 @@ import unnamed.AppUtils
 import unnamed.ImageLoader
 import vip.devkit.view.common.banner.BannerConfig
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.LoginUtil
@@ -180,7 +180,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         }
         recycler_view.layoutManager = linearLayoutManager
-        val itemSpace = DensityUtils2.dp2px(mContext, 5f)
+        val itemSpace = DensityUtils.dp2px(mContext, 5f)
         recycler_view.addItemDecoration(SpaceItemDecoration(itemSpace, 2))
         recycler_view.adapter = adapter
         footerPresenter?.showNoMore(footerView)

@@ -19,7 +19,7 @@ import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -119,7 +119,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter = MyFollowFansAdapter()
         val linearLayoutManager by lazy { LinearLayoutManager(activity) }
         recycler_view.layoutManager = linearLayoutManager
-        val space = DensityUtils2.dp2px(mContext, 8f)
+        val space = DensityUtils.dp2px(mContext, 8f)
         recycler_view.addItemDecoration(SpaceItemDecoration(space, true, 0))
         recycler_view.adapter = adapter
         listPresenter?.showNoMore(footerView)

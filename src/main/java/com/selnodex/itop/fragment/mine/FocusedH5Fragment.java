@@ -42,7 +42,7 @@ import unnamed.GenericJsonParser;
 import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
 import unnamed.ListDataListener;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Lists followed articles of type "1" as a three-column staggered grid, with pull-to-refresh and
@@ -299,7 +299,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
                 footerController.showNoMore(footerView);
             }
             ExStaggeredGridLayoutManager mStaggerLayoutManager = new ExStaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10), true));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10), true));
             // The span lookup wraps the header adapter set just above, so the adapter must already
             // be attached at this point.
             mStaggerLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mStaggerLayoutManager.getSpanCount()));

@@ -42,7 +42,7 @@ import unnamed.GenericJsonParser;
 import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
 import unnamed.ListDataListener;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Same flow as the H5 list, but for Article_type "2" items, drawn by ProductListAdapter as
@@ -279,7 +279,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
             // The lookup reads the adapter just set on the RecyclerView, so this must follow
             // setAdapter.
             mStaggerLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mStaggerLayoutManager.getSpanCount()));
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10), true));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10), true));
             recyclerView.setLayoutManager(mStaggerLayoutManager);
         }else {
             headerAdapter.notifyDataSetChanged();

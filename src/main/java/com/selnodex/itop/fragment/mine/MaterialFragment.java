@@ -42,7 +42,7 @@ import unnamed.NetworkUtils2;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -309,7 +309,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         // Each call adds another decoration, so calling this more than once would stack the
         // spacing.
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(context, 15), 1));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(context, 15), 1));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);

@@ -28,7 +28,7 @@ import unnamed.AppUtils
 import unnamed.ClickGuard
 import unnamed.ConfirmDialog
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
@@ -118,7 +118,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         //添加分割线
         recycler_view.addItemDecoration(
             SpaceItemDecoration(
-                DensityUtils2.dp2px(mContext, 20f),
+                DensityUtils.dp2px(mContext, 20f),
                 0
             )
         )

@@ -36,7 +36,7 @@ import unnamed.StringUtil
 import unnamed.PriceFormatter
 import unnamed.ToastUtils
 import unnamed.RequestCallback2
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -108,7 +108,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         adapter = MyOrderAdapter()
         val manager by lazy { LinearLayoutManager(context) }
         recycler_view.layoutManager = manager
-        val space = DensityUtils2.dp2px(mContext, 5f)
+        val space = DensityUtils.dp2px(mContext, 5f)
         recycler_view.addItemDecoration(SpaceItemDecoration(space, 0))
         recycler_view.adapter = adapter
         // The footer starts in its end state and is attached in onFirstPageLoaded only after a

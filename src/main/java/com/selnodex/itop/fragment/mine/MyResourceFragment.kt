@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.base_recycler_view.*
 import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DefaultLoadMoreView
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
@@ -114,7 +114,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         adapter = MyResourceAdapter(listType)
         //设置recycleView布局样式
         recycler_view.layoutManager = LinearLayoutManager(context)
-        val padding: Int = DensityUtils2.dp2px(mContext, 10f)
+        val padding: Int = DensityUtils.dp2px(mContext, 10f)
         recycler_view.addItemDecoration(SpaceItemDecoration(padding, 0))
         recycler_view.adapter = adapter
         // The footer starts out in its end state until the first page has loaded.

@@ -48,8 +48,8 @@ import org.json.JSONObject;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.DensityUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
@@ -313,8 +313,8 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView lsv = (ListView) contentView.findViewById(R.id.list_view);
         lsv.setAdapter(new ProductNameAdapter(getContext(),worksList));
-        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(getContext(), 200),
-                DensityUtils2.dp2px(getContext(), 200));
+        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils.dp2px(getContext(), 200),
+                DensityUtils.dp2px(getContext(), 200));
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         // Focusable together with outside-touchable lets a tap outside close the popup.
         popupWindow.setFocusable(true);

@@ -67,7 +67,7 @@ import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.ProorderDataWrapper;
 import unnamed.SelectWorksAdapter;
 import unnamed.ActivityNavigator;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.PriceFormatter;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
@@ -76,7 +76,7 @@ import unnamed.NetworkUtils2;
 import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import lecho.lib.hellocharts.gesture.ContainerScrollType;
 import org.greenrobot.eventbus.EventBus;
 
@@ -551,7 +551,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
         recyclerview.setLayoutManager(new GridLayoutManager(context, 3));
         // Three columns with 20dp spacing; the final true is passed to GridSpacingItemDecoration
         // unchanged.
-        recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 20), true));
+        recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 20), true));
         recyclerview.setAdapter(professionalAdapter);
     }
 
@@ -622,12 +622,12 @@ public class PromotionDataOverviewFragment extends BaseFragment
         listView.setAdapter(worksAdapter);
         switch (type) {
             case 1:
-                worksPopup = new PopupWindow(view, DensityUtils2.dp2px(getContext(), 200), DensityUtils2.dp2px(getContext(), 200));
+                worksPopup = new PopupWindow(view, DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 200));
                 // The -10 y offset pulls the popup 10px up to overlap its anchor.
                 worksPopup.showAsDropDown(mLlSelectWorks, 0, -10);
                 break;
             case 2:
-                worksPopup = new PopupWindow(view, DensityUtils2.dp2px(getContext(), 240), DensityUtils2.dp2px(getContext(), 240));
+                worksPopup = new PopupWindow(view, DensityUtils.dp2px(getContext(), 240), DensityUtils.dp2px(getContext(), 240));
                 worksPopup.showAsDropDown(tvPromotionWorks, 0, -10);
                 break;
         }
@@ -690,7 +690,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setAdapter(promoteOpusDataProductAdapter);
-                orderPopup = new PopupWindow(view, DensityUtils2.dp2px(getContext(), 240), DensityUtils2.dp2px(getContext(), 200));
+                orderPopup = new PopupWindow(view, DensityUtils.dp2px(getContext(), 240), DensityUtils.dp2px(getContext(), 200));
                 // Shown before the background and flags are set; update() applies them afterwards.
                 orderPopup.showAsDropDown(tvPromotionWorks);
                 orderPopup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));

@@ -49,7 +49,7 @@ import unnamed.AppUtils
 import unnamed.CalendarAdapter
 import unnamed.DateUtil
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ErrorCallback
 import unnamed.GsonUtil
 import unnamed.KeyboardUtils
@@ -610,12 +610,12 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
         // The popup is 230dp wide and shown 180dp below the top, centered horizontally. It is
         // focusable and outside-touchable, so a tap outside closes it.
-        calendarPopup = PopupWindow(view, DensityUtils2.dp2px(mContext, 230.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        calendarPopup = PopupWindow(view, DensityUtils.dp2px(mContext, 230.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
         calendarPopup?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#F8F8F8")))
         calendarPopup?.setFocusable(true)
         calendarPopup?.setOutsideTouchable(true)
         calendarPopup?.update()
-        calendarPopup?.showAtLocation(ll_select_data, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, DensityUtils2.dp2px(mContext, 180.0f))
+        calendarPopup?.showAtLocation(ll_select_data, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, DensityUtils.dp2px(mContext, 180.0f))
     }
 
     //显示下一月日历

@@ -35,7 +35,7 @@ import unnamed.LoginUtil;
 import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.RequestCallback2;
 import lecho.lib.hellocharts.gesture.ContainerScrollType;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ToastUtils;
 
 public class FansDataFragment extends BaseFragment implements RequestCallback2 {

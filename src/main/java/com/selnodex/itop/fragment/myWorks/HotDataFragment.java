@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.LoginUtil;
 import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.RequestCallback2;

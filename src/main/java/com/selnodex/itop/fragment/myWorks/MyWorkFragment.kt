@@ -30,7 +30,7 @@ import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -123,11 +123,11 @@ class MyWorkFragment : BaseFragment(),
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT
         )
-        params.leftMargin = DensityUtils2.dp2px(mContext, 10f)
-        params.rightMargin = DensityUtils2.dp2px(mContext, 10f)
+        params.leftMargin = DensityUtils.dp2px(mContext, 10f)
+        params.rightMargin = DensityUtils.dp2px(mContext, 10f)
         rl_root.layoutParams = params
         //RecyclerView的元素间距
-        val dividerHeight = DensityUtils2.dp2px(mContext, 5f)
+        val dividerHeight = DensityUtils.dp2px(mContext, 5f)
         recycler_view.addItemDecoration(SpaceItemDecoration(dividerHeight, 1))
 
         recycler_view.adapter = workAdapter

@@ -19,7 +19,7 @@ import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
 import unnamed.NetworkUtils
 import unnamed.RequestCallback
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ToastUtils
 import java.util.LinkedHashMap
 
@@ -96,7 +96,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         val linearLayoutManager by lazy { LinearLayoutManager(activity) }
         recycler_view.layoutManager = linearLayoutManager
 
-        val px20 = DensityUtils2.dp2px(mContext, 20f)
+        val px20 = DensityUtils.dp2px(mContext, 20f)
 
         rl_root.setPadding(0, px20, 0, 0)
 

@@ -23,7 +23,7 @@ import com.selnodex.itop.model.myWords.SelectTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.SimpleStringAdapter;
 import unnamed.ToastUtils;
 
@@ -179,7 +179,7 @@ public class TableFragment extends BaseFragment {
         listView.setAdapter(popwindow);
 
         final PopupWindow popupWindow = new PopupWindow(convertView,
-                DensityUtils2.dp2px(getContext(), 250), DensityUtils2.dp2px(getContext(), 105));
+                DensityUtils.dp2px(getContext(), 250), DensityUtils.dp2px(getContext(), 105));
 
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         // Focusable plus outside-touchable lets a tap outside close the popup.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SimpleStringAdapter;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -176,8 +176,8 @@ public class TableFragment1 extends BaseFragment {
         View inflate = getActivity().getLayoutInflater().inflate(R.layout.select_works_popupwindow, null);
         ListView listView = (ListView) inflate.findViewById(R.id.list_view);
         listView.setAdapter(new SimpleStringAdapter(getContext(), options));
-        final PopupWindow popupWindow = new PopupWindow(inflate, DensityUtils2.dp2px(getContext(), 250.0F),
-                DensityUtils2.dp2px(getContext(), 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(inflate, DensityUtils.dp2px(getContext(), 250.0F),
+                DensityUtils.dp2px(getContext(), 105.0F));
         // A background drawable plus outside-touchable lets a tap outside the popup dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));
         popupWindow.setFocusable(true);

@@ -21,7 +21,7 @@ import com.selnodex.itop.model.ProductGetBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ToastUtils;
 import unnamed.SimpleStringAdapter;
 
@@ -154,8 +154,8 @@ public class TableFragment2 extends BaseFragment {
         listView.setAdapter(new SimpleStringAdapter(getContext(), values));
 
         //创建PopupWindow对象，指定宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils2.dp2px(getContext(), 250.0F),
-                DensityUtils2.dp2px(getContext(), 105.0F));
+        final PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils.dp2px(getContext(), 250.0F),
+                DensityUtils.dp2px(getContext(), 105.0F));
 
 
         //设置背景颜色

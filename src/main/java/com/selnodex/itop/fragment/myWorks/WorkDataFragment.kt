@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_work_data.*
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DateUtil
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import lecho.lib.hellocharts.model.ValueShape
 import unnamed.RequestCallback2

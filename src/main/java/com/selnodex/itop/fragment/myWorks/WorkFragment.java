@@ -46,7 +46,7 @@ import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.RequestListener;
 import unnamed.ToastUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * 我的作品
@@ -195,7 +195,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (spacingDecoration != null) {
             recyclerView.removeItemDecoration(spacingDecoration);
         }
-        spacingDecoration = new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true);
+        spacingDecoration = new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10.0F), true);
         recyclerView.addItemDecoration(spacingDecoration);
         recyclerView.setAdapter(adapter);
         footerHelper.showNoMore(footerView);

@@ -21,7 +21,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.LoginUtil
@@ -98,7 +98,7 @@ class ResourceInterchangeFragment : BaseFragment(),
             LinearLayoutManager(activity)
         }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
-        val dividerHeight = DensityUtils2.dp2px(mContext, 5f)
+        val dividerHeight = DensityUtils.dp2px(mContext, 5f)
         view!!.findViewById<RecyclerView>(R.id.recycler_view).
                 addItemDecoration(SpaceItemDecoration(0, 0,
                         0, dividerHeight,

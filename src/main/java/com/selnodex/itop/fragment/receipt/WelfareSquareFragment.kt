@@ -34,7 +34,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants.ApiEndpoints
 import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DefaultLoadMoreView
 import unnamed.GsonUtil
 import unnamed.ListCallback
@@ -94,7 +94,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 requireView().findViewById<CardView>(R.id.ll_base_card_view).setRadius(0f)
             } else {
                 requireView().findViewById<CardView>(R.id.ll_base_card_view).setRadius(
-                    DensityUtils2.dp2px(
+                    DensityUtils.dp2px(
                         getContext(),
                         10f
                     ).toFloat()
@@ -130,7 +130,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             LinearLayoutManager(getActivity())
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).setLayoutManager(linearLayoutManager)
-        val space: Int = DensityUtils2.dp2px(mContext, 5f)
+        val space: Int = DensityUtils.dp2px(mContext, 5f)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(
             SpaceItemDecoration(
                 0,
@@ -515,7 +515,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     amountSsb.setSpan(
-                        AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)),
+                        AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 15f)),
                         0,
                         4,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -527,7 +527,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     amountSsb.setSpan(
-                        AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 24f)),
+                        AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 24f)),
                         4,
                         amount.length - 3,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -539,7 +539,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     amountSsb.setSpan(
-                        AbsoluteSizeSpan(DensityUtils2.sp2px(getContext(), 15f)),
+                        AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 15f)),
                         amount.length - 3,
                         amount.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

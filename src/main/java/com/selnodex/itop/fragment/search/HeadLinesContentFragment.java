@@ -24,7 +24,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.DataCallback;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
@@ -95,7 +95,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
     recyclerView = (RecyclerView) view.findViewById(R.id.rv_news);
 
     recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-    recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils2.dp2px(getContext(), 5.0F), false));
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(getContext(), 5.0F), false));
     adapter = new HeadLinesSearchAdapter(R.layout.item_headlines_content);
     recyclerView.setAdapter(adapter);
 

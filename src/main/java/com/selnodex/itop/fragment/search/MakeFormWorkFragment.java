@@ -24,7 +24,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.DataCallback;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
@@ -93,7 +93,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
     recyclerView = (RecyclerView) view.findViewById(R.id.rv_news);
 
     recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-    recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils2.dp2px(getContext(), 5.0F), false));
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(getContext(), 5.0F), false));
     adapter = new MakeFormWorkSearchAdapter(R.layout.item_make_from_work);
     recyclerView.setAdapter(adapter);
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreCallback;
 import unnamed.LoadMoreListener;
@@ -91,7 +91,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
         swipeRefreshLayout2 = (SwipeRefreshLayout) view.findViewById(R.id.mSwipeRefreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.takeOrderTask_recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils2.dp2px(getContext(), 5.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(getContext(), 5.0F), false));
 
         adapter = new TakeOrderTaskAdapter(R.layout.item_take_order_task);
         recyclerView.setAdapter(adapter);

@@ -31,7 +31,7 @@ import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
@@ -350,7 +350,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
     public void onUnReadMsgUpdate() {
         caseAdapter = new SetTopCaseAdapter(caseList);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10.0F), true));
         mRecyclerView.setAdapter(caseAdapter);
         // On first setup caseList is empty, so no footer is added here. The footer only joins
         // through onRefreshSuccess.

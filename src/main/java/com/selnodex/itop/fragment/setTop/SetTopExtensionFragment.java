@@ -40,7 +40,7 @@ import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.RefreshLoadView;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  *      类说明：申请置顶 普通用户申请置顶推广
@@ -328,7 +328,7 @@ public class SetTopExtensionFragment extends BaseFragment implements
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         mRecyclerView.addItemDecoration(
                 new GridSpacingItemDecoration(3,
-                        DensityUtils2.dp2px(context, 10.0F), true));
+                        DensityUtils.dp2px(context, 10.0F), true));
         mRecyclerView.setAdapter(caseAdapter);
         caseAdapter.removeAllFooterView();
         caseAdapter.addFooterView(stateLayout);

@@ -31,7 +31,7 @@ import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
 import unnamed.Dispatcher;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
@@ -390,7 +390,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
         videoAdapter = new SetTopVideoAdapter(rows);
         // Three columns with 10 dp spacing, and the edges are included.
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10.0F), true));
         mRecyclerView.setAdapter(videoAdapter);
         // rows is usually empty when this runs, so neither branch adds anything yet. With rows
         // already present, a short list gets its footer set to the end state.

@@ -30,7 +30,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultLoadMoreView;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.Dispatcher;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
@@ -354,7 +354,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
         adapter = new GeneralUserSetTopAdapter(products);
         //设置adapter
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));//设置九宫格
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));//设置间距
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10.0F), true));//设置间距
         mRecyclerView.setAdapter(adapter);
         // A page-sized list gets a live footer. A shorter non-empty list gets a footer already
         // showing "no more".

@@ -41,7 +41,7 @@ import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestListener;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Fragment listing the user's videos in a three-column grid; the user picks one and submits it for
@@ -336,7 +336,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     public void onUnReadMsgUpdate() {
         videoAdapter = new SetTopVideoAdapter(items);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(context, 10.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 10.0F), true));
         mRecyclerView.setAdapter(videoAdapter);
         // Here items is usually still empty, since this runs before the first load, so no footer
         // is attached.

@@ -18,7 +18,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ErrorCallback
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
@@ -84,7 +84,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         // Three columns per row; the name says linear but the layout is a grid.
         val linearLayoutManager by lazy {  GridLayoutManager(context, 3)}
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager=linearLayoutManager
-        val param = DensityUtils2.dp2px(mContext, 10F)
+        val param = DensityUtils.dp2px(mContext, 10F)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(param, 1))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter=adapter
         loadMoreHelper?.showNoMore(footerView)

@@ -18,7 +18,7 @@ import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.FollowCallback
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
@@ -88,7 +88,7 @@ class UserFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             linearLayoutManager
-        val size = DensityUtils2.dp2px(mContext, 8f)
+        val size = DensityUtils.dp2px(mContext, 8f)
         view!!.findViewById<RecyclerView>(R.id.recycler_view)
             .addItemDecoration(SpaceItemDecoration(size, true, 0))
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter

@@ -18,7 +18,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
@@ -71,7 +71,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         val linearLayoutManager by lazy { GridLayoutManager(context, 3) }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
         //间隔
-        val space = DensityUtils2.dp2px(mContext, 10f)
+        val space = DensityUtils.dp2px(mContext, 10f)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(space, 1))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         // The footer starts in the no-more-data state until onSuccess finds a full page.

@@ -26,7 +26,7 @@ import unnamed.GsonUtil
 import unnamed.NetworkUtils2
 import unnamed.ToastUtils
 import unnamed.RequestCallback2
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.NetworkCallback
 
 //用户喜欢
@@ -86,7 +86,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
             GridLayoutManager(context, 3)
         }
         recycler_view!!.layoutManager = linearLayoutManager
-        val space = DensityUtils2.dp2px(mContext, 10f)
+        val space = DensityUtils.dp2px(mContext, 10f)
         recycler_view!!.addItemDecoration(SpaceItemDecoration(space, 1)) // 添加分割线
         recycler_view!!.adapter = adapter
         loadMoreHelper?.showNoMore(footerView)

@@ -39,7 +39,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GenericJsonParser
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
@@ -123,7 +123,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             linearLayoutManager
-        val space = DensityUtils2.dp2px(mContext, 10f)
+        val space = DensityUtils.dp2px(mContext, 10f)
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
             .addItemDecoration(SpaceItemDecoration(space, 1))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter

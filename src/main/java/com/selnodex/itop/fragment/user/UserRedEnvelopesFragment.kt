@@ -40,7 +40,7 @@ import unnamed.RequestCallback2
 import unnamed.DispatchCallback
 import unnamed.ResultListener
 import unnamed.ApiErrorHandler
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ToastUtils
 
 class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, RequestCallback2,
@@ -115,7 +115,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         }
         recycler_view.layoutManager = linearLayoutManager
-        val space = DensityUtils2.dp2px(mActivity, 10f)
+        val space = DensityUtils.dp2px(mActivity, 10f)
         recycler_view.addItemDecoration(SpaceItemDecoration(space, 2))
         recycler_view.adapter = adapter
         // The footer starts in the no-more state until a full first page arrives.
@@ -402,7 +402,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
-            AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)),
+            AbsoluteSizeSpan(DensityUtils.sp2px(context, 15f)),
             0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The price span runs from the end of the prefix to the start of the suffix. It is drawn
@@ -413,7 +413,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             4, str_price.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
-            AbsoluteSizeSpan(DensityUtils2.sp2px(context, 24f)),
+            AbsoluteSizeSpan(DensityUtils.sp2px(context, 24f)),
             4, str_price.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
@@ -421,7 +421,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
             str_price.length - 3, str_price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         money.setSpan(
-            AbsoluteSizeSpan(DensityUtils2.sp2px(context, 15f)),
+            AbsoluteSizeSpan(DensityUtils.sp2px(context, 15f)),
             str_price.length - 3, str_price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         tvPrice.text = money

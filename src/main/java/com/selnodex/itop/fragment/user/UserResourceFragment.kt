@@ -17,7 +17,7 @@ import com.selnodex.itop.view.SpaceItemDecoration
 import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DefaultLoadMoreView
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
@@ -94,8 +94,8 @@ class UserResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter = UserResourceAdapter()
         val linearLayoutManager by lazy { LinearLayoutManager(context) }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
-        val v = DensityUtils2.dp2px(mContext, 5f)
-        val h = DensityUtils2.dp2px(mContext, 10f)
+        val v = DensityUtils.dp2px(mContext, 5f)
+        val h = DensityUtils.dp2px(mContext, 10f)
         view!!.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(h, h, v, v, false, 3))
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 

@@ -20,7 +20,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
@@ -106,7 +106,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
         //分割线
-        val space = DensityUtils2.dp2px(mContext, 10f)
+        val space = DensityUtils.dp2px(mContext, 10f)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpaceItemDecoration(space, 1))
         //填充
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter

@@ -24,7 +24,7 @@ import com.selnodex.itop.R
 
 import unnamed.CalendarAdapter
 import unnamed.DateUtil
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ToastUtils
 
 /**
@@ -167,7 +167,7 @@ class DateTimeUtil(mContext: Context) {
 
         // The popup is 230 dp wide and wraps its height. It is focusable and closes on outside
         // touch, and it is anchored below showView.
-        popupWindow = PopupWindow(view, DensityUtils2.dp2px(context, 230.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        popupWindow = PopupWindow(view, DensityUtils.dp2px(context, 230.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#F8F8F8")))
         popupWindow?.isFocusable = true
         popupWindow?.isOutsideTouchable = true

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DateUtil
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.PriceFormatter
@@ -176,7 +176,7 @@ class CommerceActivitySettingActivity : BaseActivity(), View.OnClickListener, Re
         val stringListAdapter = StringListAdapter(this, data)
         listView.adapter = stringListAdapter
         // The popup is a fixed 200dp by 105dp, sized for the single payment option offered here.
-        val mPopupWindow = PopupWindow(contentView, DensityUtils2.dp2px(this, 200F), DensityUtils2.dp2px(this, 105F))
+        val mPopupWindow = PopupWindow(contentView, DensityUtils.dp2px(this, 200F), DensityUtils.dp2px(this, 105F))
         mPopupWindow.setBackgroundDrawable(ColorDrawable(Color.parseColor("#F8F8F8")))
         mPopupWindow.isFocusable = true
         mPopupWindow.isOutsideTouchable = true

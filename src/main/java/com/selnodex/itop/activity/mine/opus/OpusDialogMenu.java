@@ -41,7 +41,7 @@ import com.selnodex.itop.view.MyDrawableTextView;
 import unnamed.ActivityNavigator;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 import vip.devkit.view.common.dtextview.DrawableTextView;
 
@@ -925,7 +925,7 @@ public class OpusDialogMenu {
             editView = (MyDrawableTextView) view.findViewById(R.id.tv_menu_1);
             // The icon size is 35dp converted to pixels for this screen density, e.g. 105 px at
             // density factor 3.
-            int Square3 = DensityUtils2.dp2px(this.context, 35.0F);
+            int Square3 = DensityUtils.dp2px(this.context, 35.0F);
             activityFlag = this.bean.getIsActivity();
             // Flag 0 with type 0 is the only case where editing proceeds. The flag-1 and type-1
             // checks after it both set the disabled icon and may overlap.

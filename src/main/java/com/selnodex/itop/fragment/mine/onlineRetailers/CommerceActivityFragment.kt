@@ -24,7 +24,7 @@ import unnamed.ApiErrorHandler
 import unnamed.ClickGuard
 import unnamed.ConfirmDialog
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.LoadCallback
@@ -93,8 +93,8 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         val layoutManager = LinearLayoutManager(activity)
         val recyclerView = view!!.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = layoutManager
-        val spacing = DensityUtils2.dp2px(mContext, 15f)
-        val largeSpacing = DensityUtils2.dp2px(mContext, 25f)
+        val spacing = DensityUtils.dp2px(mContext, 15f)
+        val largeSpacing = DensityUtils.dp2px(mContext, 25f)
         // Items are spaced at 15 dp, with a 25 dp value in the third position.
         recyclerView.addItemDecoration(
                 SpaceItemDecoration(spacing, spacing, largeSpacing, spacing, true, 3))

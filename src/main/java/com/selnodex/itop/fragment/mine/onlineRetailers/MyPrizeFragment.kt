@@ -31,7 +31,7 @@ import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.AppUtils
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.KeyboardUtils
 import unnamed.LoadMoreListener
@@ -108,7 +108,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
             LinearLayoutManager(context)
         }
         recycler_view.layoutManager = linearLayoutManager
-        val padding = DensityUtils2.dp2px(mContext, 10.0f)
+        val padding = DensityUtils.dp2px(mContext, 10.0f)
         recycler_view.addItemDecoration(SpaceItemDecoration(padding, 0))
         recycler_view.adapter = myPrizeAdapter
         statusHelper?.showNoMore(statusView)

@@ -27,7 +27,7 @@ import unnamed.ActivityNavigator
 import unnamed.ClickGuard
 import unnamed.ConfirmDialog
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -110,9 +110,9 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
         val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(activity) }
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val space: Int = DensityUtils2.dp2px(mContext, 15f)
+        val space: Int = DensityUtils.dp2px(mContext, 15f)
         recyclerView.layoutManager = linearLayoutManager
-        recyclerView.addItemDecoration(SpaceItemDecoration(space, space, DensityUtils2.dp2px(mContext, 25f), space, true, 3))
+        recyclerView.addItemDecoration(SpaceItemDecoration(space, space, DensityUtils.dp2px(mContext, 25f), space, true, 3))
         recyclerView.adapter = adapter
         emptyStateHelper?.showNoMore(footerView)
         adapter?.run {

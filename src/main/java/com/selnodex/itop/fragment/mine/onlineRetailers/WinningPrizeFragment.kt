@@ -21,7 +21,7 @@ import unnamed.ActivityNavigator
 import unnamed.ApiConstants
 import unnamed.ApiErrorHandler
 import unnamed.DefaultLoadMoreView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
@@ -88,7 +88,7 @@ class WinningPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         /**
          * 3 设置边界
          */
-        val itemWidth = DensityUtils2.dp2px(mContext, 10f)
+        val itemWidth = DensityUtils.dp2px(mContext, 10f)
         recyclerView.addItemDecoration(SpaceItemDecoration(itemWidth, 0))
         recyclerView.adapter = adapter
         /**

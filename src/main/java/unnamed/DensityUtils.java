@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 /**
  * dp/sp to pixel conversion and screen size.
  */
-public class DensityUtils2 {
+public class DensityUtils {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
