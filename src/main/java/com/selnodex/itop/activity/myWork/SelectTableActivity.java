@@ -23,8 +23,8 @@ import com.selnodex.itop.activity.mine.opus.OpusSettingOneActivity;
 import com.selnodex.itop.adapter.opus.OpusDataListPagerAdapter;
 import com.selnodex.itop.base.BaseActivity;
 import com.selnodex.itop.fragment.myWorks.TableFragment;
-import com.selnodex.itop.fragment.myWorks.TableFragment1;
-import com.selnodex.itop.fragment.myWorks.TableFragment2;
+import com.selnodex.itop.fragment.myWorks.OnePagerTableFragment;
+import com.selnodex.itop.fragment.myWorks.VideoTableFragment;
 import com.selnodex.itop.model.ProductGetBean;
 import com.selnodex.itop.model.myWords.SelectTabBean;
 import com.selnodex.itop.view.WheelView;
@@ -56,8 +56,8 @@ public class SelectTableActivity extends BaseActivity {
     RelativeLayout mToolbarLayout;
     private OpusDataListPagerAdapter pagerAdapter;
     private TableFragment sceneFragment;
-    private TableFragment1 onePagerFragment;
-    private TableFragment2 videoFragment;
+    private OnePagerTableFragment onePagerFragment;
+    private VideoTableFragment videoFragment;
     private Dialog dialog;
     private WheelView wheelView;
 
@@ -203,7 +203,7 @@ public class SelectTableActivity extends BaseActivity {
                 break;
             case 1:
                 if (onePagerFragment == null) {
-                    onePagerFragment = new TableFragment1();
+                    onePagerFragment = new OnePagerTableFragment();
                     onePagerFragment.bindTagData(productType, productTags, productBean.getData().getPage_tag());
                     transaction.add(R.id.flyout, onePagerFragment);
                 } else {
@@ -213,7 +213,7 @@ public class SelectTableActivity extends BaseActivity {
             case 2:
                 if (videoFragment == null) {
 
-                    videoFragment = new TableFragment2();
+                    videoFragment = new VideoTableFragment();
                     videoFragment.setWorkTags(productType, productTags, productBean.getData().getVideo_tag());
                     transaction.add(R.id.flyout, videoFragment);
                 } else {

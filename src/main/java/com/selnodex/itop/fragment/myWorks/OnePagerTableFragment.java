@@ -31,7 +31,7 @@ import unnamed.ToastUtils;
  * Description: 作品标签选择 用途 行业 技术 风格
  */
 
-public class TableFragment1 extends BaseFragment {
+public class OnePagerTableFragment extends BaseFragment {
 
     @BindView(R.id.tv_purpose)
     TextView mTvPurpose;
@@ -123,8 +123,8 @@ public class TableFragment1 extends BaseFragment {
     /**
      * Only position reaches the arguments as "type"; b and tags are not stored.
      */
-    public static TableFragment1 newInstance(int position, boolean b, List<SelectTabBean.DataBean> tags) {
-        TableFragment1 fragment = new TableFragment1();
+    public static OnePagerTableFragment newInstance(int position, boolean b, List<SelectTabBean.DataBean> tags) {
+        OnePagerTableFragment fragment = new OnePagerTableFragment();
         Bundle args = new Bundle();
         args.putInt("type", position);
         fragment.setArguments(args);

@@ -29,7 +29,7 @@ import unnamed.SimpleStringAdapter;
  * 作品类型:视频
  */
 
-public class TableFragment2 extends BaseFragment {
+public class VideoTableFragment extends BaseFragment {
 
 
     @BindView(R.id.tv_select_1)

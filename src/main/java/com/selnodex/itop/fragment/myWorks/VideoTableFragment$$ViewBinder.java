@@ -17,7 +17,7 @@ import butterknife.internal.Finder;
  * The binder assigns each view field and sends clicks on the four rows to switchTable. It keeps
  * those row views so their listeners can be removed on unbind.
  */
-public class TableFragment2$$ViewBinder<T extends TableFragment2> implements ViewBinder<T> {
+public class VideoTableFragment$$ViewBinder<T extends VideoTableFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
@@ -81,7 +81,7 @@ public class TableFragment2$$ViewBinder<T extends TableFragment2> implements Vie
     return new BindingUnbinder<T>(target);
   }
 
-  public static class BindingUnbinder<T extends TableFragment2> implements Unbinder {
+  public static class BindingUnbinder<T extends VideoTableFragment> implements Unbinder {
     private T target;
 
     View purposeView;

@@ -16,7 +16,7 @@ import butterknife.internal.ViewBinder;
 /**
  * Wires each bound view to its fragment field and routes the four ll_ clicks to switchTable.
  */
-public class TableFragment1$$ViewBinder<T extends TableFragment1> implements ViewBinder<T> {
+public class OnePagerTableFragment$$ViewBinder<T extends OnePagerTableFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     Bindings<T> unbinder = createBindings(target);
     // findRequiredView fails if the layout lacks the id, so the layout must contain every bound
@@ -79,7 +79,7 @@ public class TableFragment1$$ViewBinder<T extends TableFragment1> implements Vie
   }
 
   /** Simple unbinder that keeps references to all of the views. */
-  public static class Bindings<T extends TableFragment1> implements butterknife.Unbinder {
+  public static class Bindings<T extends OnePagerTableFragment> implements butterknife.Unbinder {
     private T fragment;
 
     View purposeView;
