@@ -967,11 +967,11 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
         Logger.d("requestCode--->:" + requestCode);
 
         try {
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == 100) {
                     handleSelectedImage(data);
                 }
-            } else if (resultCode == 0 && requestCode == 1004) {
+            } else if (resultCode == RESULT_CANCELED && requestCode == 1004) {
                 sendVideoCancelledCallback();
             }
 

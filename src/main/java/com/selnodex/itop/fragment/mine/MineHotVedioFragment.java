@@ -92,6 +92,7 @@ import unnamed.VideoCallback;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
 
+import vip.devkit.view.common.ImgPicker.ImagePicker;
 import vip.devkit.view.common.ImgPicker.bean.ImageItem;
 
 /**
@@ -988,7 +989,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         // cover image picked through PhotoImageDialog
-        if (resultCode == 1004 && data != null && requestCode == PhotoImageDialog.REQUEST_CODE) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == PhotoImageDialog.REQUEST_CODE) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             imagePath = images.get(0).path;
             checkPictureSize();

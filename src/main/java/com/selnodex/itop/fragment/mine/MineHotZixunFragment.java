@@ -85,6 +85,7 @@ import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
 
+import vip.devkit.view.common.ImgPicker.ImagePicker;
 import vip.devkit.view.common.ImgPicker.bean.ImageItem;
 
 /**
@@ -917,7 +918,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1004 is the result code the image picker uses here; other result codes are ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (coverMode == 1) {
                 if (data != null && requestCode == REQUEST_COVER) {
                     // Only the first picked image is used, so the picker must return at least one

@@ -162,7 +162,7 @@ public class WorksPageActivity extends BaseActivity
             RecyclerViewUtils.setFooterView(mRecyclerView, footerView);
         }
 
-        ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, 1);
+        ExStaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(1, ExStaggeredGridLayoutManager.VERTICAL);
         // Lets header and footer rows span the whole width of the staggered grid.
         layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter(), layoutManager.getSpanCount()));
         mRecyclerView.setLayoutManager(layoutManager);
