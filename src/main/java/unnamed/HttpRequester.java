@@ -104,7 +104,7 @@ public class HttpRequester {
             return;
         }
         // Without a connection the upload is dropped silently and the handler is never called.
-        if(NetworkUtils2.isNetworkAvailable(context))
+        if(NetworkUtils.isNetworkAvailable(context))
         {
 
         }

@@ -6,9 +6,23 @@ import android.net.NetworkInfo;
 import android.webkit.WebStorage;
 
 /**
- * WebView helpers tied to the network: the connection type, and clearing what web pages stored.
+ * Network helpers: whether a network is available, the connection type, and clearing what web
+ * pages stored.
  */
 public class NetworkUtils {
+
+    /**
+     * Network availability check used before every request.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()

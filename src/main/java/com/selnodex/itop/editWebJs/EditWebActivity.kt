@@ -21,7 +21,7 @@ import unnamed.ApiErrorHandler
 import unnamed.AppUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.PreferenceHelper
 import unnamed.PriceFormatter
 import unnamed.PrefKeys
@@ -78,7 +78,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
     }
 
     override fun onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
         } else {
             // initData() runs before the base class reload step.
@@ -90,7 +90,7 @@ class EditWebActivity: BaseActivity(),RequestCallback2{
     override fun initData() {
         // Without a network the WebView is never created, so every later webView?. call does
         // nothing.
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorView("暂时木有网络,刷新看看?")
             dismissLoading()
         } else {

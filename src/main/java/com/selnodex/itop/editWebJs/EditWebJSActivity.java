@@ -92,7 +92,7 @@ import unnamed.JsBridge2;
 import unnamed.PriceFormatter;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PaymentHelper;
 import unnamed.PreferenceHelper;
 import unnamed.ToastUtils;
@@ -233,7 +233,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             initData();
@@ -243,7 +243,7 @@ public class EditWebJSActivity extends BaseActivity implements RequestView,
 
     @Override
     protected void initData() {
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorView("网络不给力,点击刷新");
             dismissLoading();
             return;

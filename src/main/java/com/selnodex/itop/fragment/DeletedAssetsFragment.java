@@ -35,7 +35,7 @@ import unnamed.ListLoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
@@ -101,7 +101,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      * listed yet.
      */
     private void autoRefresh(){
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -133,7 +133,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      */
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
         }else {
             super.dismissStatus();
@@ -152,7 +152,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -172,7 +172,7 @@ public class DeletedAssetsFragment extends BaseFragment implements SwipeRefreshL
         if (noMore) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerController.showClickToLoad(footerView);
             return;

@@ -35,7 +35,7 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -135,7 +135,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     private void autoRefresh() {
         Logger.d("firstRefresh--->:");
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the spinner is shown and the
                 // first page is requested.
@@ -167,7 +167,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void loadFirstPage() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // A refresh always starts again from page 1, and every request asks for 20 rows
             // ordered newest first.
             pageIndex = 1;
@@ -209,7 +209,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
         if (nextPageLoading) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             footerHelper.showClickToLoad(footerView);
@@ -335,7 +335,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void dismissStatus() {
         // The retry button does nothing but show a toast until the network is back.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -33,7 +33,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
@@ -95,7 +95,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
 
 
     private void autoRefresh(){
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner show before the request goes out.
                 swipeRefreshLayout.postDelayed(new Runnable() {
@@ -137,7 +137,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -147,7 +147,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -168,7 +168,7 @@ public class ManagerAssetsFragment extends BaseFragment implements SwipeRefreshL
     public void loadNextPage() {
         // Once noMoreData is true, no further pages are requested until it is reset.
         if (!noMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showClickToLoad(footerView);
             } else if (assetsList.size() >= 20) {

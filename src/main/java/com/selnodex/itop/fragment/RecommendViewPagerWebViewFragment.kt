@@ -56,7 +56,7 @@ import unnamed.GlideImageUtils
 import unnamed.GsonUtil
 import unnamed.LocationHelper
 import unnamed.LoginUtil
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.ClickGuard
 import io.reactivex.Observable
 import unnamed.PermissionCallback
@@ -161,7 +161,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     }
 
     override fun onRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             requestData(55)
         } else {
             swipeRefreshLayout.isRefreshing = false
@@ -189,7 +189,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
         flRootView.addView(webView, 0, layoutParams)
         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         flRool?.setBackgroundResource(R.mipmap.icon_default_headline)
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             requestData(55)
         } else {
             ToastUtils.show("网络不给力")
@@ -201,7 +201,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     }
 
     private fun recreateActivity() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             val acotr = AnimatedCollectionView(context!!)
             val layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -384,7 +384,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
                         Logger.d("---->:" + currentIndex)
                         bindRow(rows[currentIndex])
                     } else {
-                        if (NetworkUtils2.isNetworkAvailable(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             requestData(55)
                         } else {
                             ToastUtils.show("网络不给力")
@@ -396,7 +396,7 @@ class RecommendViewPagerWebViewFragment : BaseFragment(),
     }
 
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力")
         } else {
             super.dismissStatus()

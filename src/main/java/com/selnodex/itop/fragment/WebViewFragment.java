@@ -96,7 +96,7 @@ public class WebViewFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setSupportMultipleWindows(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);// 设置允许JS弹窗
-        if (unnamed.NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (unnamed.NetworkUtils.isNetworkAvailable(getContext())) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);// 设置 缓存模式

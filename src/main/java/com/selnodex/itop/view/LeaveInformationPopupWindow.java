@@ -31,7 +31,7 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PopupListener;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -181,7 +181,7 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 	@Override
 	public void onLoadMore() {
 		if (!loading) {
-			if (!NetworkUtils2.isNetworkAvailable(context)) {
+			if (!NetworkUtils.isNetworkAvailable(context)) {
 				ToastUtils.show("网络不给力");
 				footerPresenter.showClickToLoad(footerView);
 			} else {

@@ -22,7 +22,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.ClickGuard;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -235,7 +235,7 @@ public class DesignerPlatformEvaluateActivity extends BaseActivity implements Re
     @Override
     public void requestData(int requestCode) {
         // With no network nothing is sent and the screen stays open so the user can retry.
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefresh.setRefreshing(false);
             return;

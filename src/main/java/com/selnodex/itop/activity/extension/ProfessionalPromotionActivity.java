@@ -52,7 +52,7 @@ import unnamed.DensityUtils;
 import unnamed.Dispatcher;
 import unnamed.ActivityNavigator;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PageLoader;
 import unnamed.PriceFormatter;
 import unnamed.SimpleStringAdapter;
@@ -395,7 +395,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
      * 第一页，下拉刷新的数据
      */
     @Override public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             // A fresh load always restarts at page 1; the request code 1 sends the result to
@@ -480,7 +480,7 @@ public class ProfessionalPromotionActivity extends BaseActivity implements Reque
         // noMoreData is never set back to false in this class, so once it becomes true further
         // pages stop loading.
         if (!noMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
             } else {
                 // The page is advanced before the request is sent, so a failed request still

@@ -54,7 +54,7 @@ import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.ListCallback;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringListAdapter;
 import unnamed.ToastUtils;
@@ -509,7 +509,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             pageIndex = 1;
@@ -550,7 +550,7 @@ public class PromotionSelectionActivity extends BaseActivity implements RequestC
     @Override
     public void loadNextPage() {
         if (!mLoading) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
             } else {
                 pageIndex++;

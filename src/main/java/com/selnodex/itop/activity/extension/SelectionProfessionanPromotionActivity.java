@@ -49,7 +49,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
@@ -482,7 +482,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
         // Loads only when connected. The refresh runs 200 ms later through the swipe layout's
         // handler and re-enables pull-to-refresh. When offline, rows already shown are kept; the
         // no-network page appears only if the list is empty.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -597,7 +597,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -671,7 +671,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
     public void loadNextPage() {
         // Skipped while noMoreData is set. The list callbacks write this flag.
         if (!noMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showClickToLoad(footerView);
             } else {
@@ -771,7 +771,7 @@ public class SelectionProfessionanPromotionActivity extends BaseActivity impleme
     public void onReload() {
         // When offline, this only stops the spinner. When connected, it runs the base reload and
         // then the delayed refresh.
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         } else {

@@ -31,7 +31,7 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestStatusListener;
@@ -171,7 +171,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
     }
 
     private void initBehaviors() {
-        if(NetworkUtils2.isNetworkAvailable(activityContext)){
+        if(NetworkUtils.isNetworkAvailable(activityContext)){
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout attach before the spinner is shown and the
                 // first page is requested.
@@ -201,7 +201,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             // Stops a spinner started by pull-to-refresh or by initBehaviors, since no request
             // will finish it.
@@ -282,7 +282,7 @@ public class CustomRequirementsActivity   extends BaseActivity implements SwipeR
         if (noMoreData)
             return;
 
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
         } else {

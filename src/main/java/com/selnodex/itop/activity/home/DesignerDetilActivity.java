@@ -50,7 +50,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -186,7 +186,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void initBehaviors() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // The 200 ms delay posts the first load after layout, so the refresh spinner can be
             // shown; it loads the designer (19) and the first product page together.
             if (swipeRefreshLayout != null)
@@ -343,7 +343,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -372,7 +372,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     public void loadNextPage() {
         if (loading) {
             return;
-        } else if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        } else if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
             return;
@@ -546,7 +546,7 @@ public class DesignerDetilActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onReload() {
         // Without network the reload is dropped with a toast and the current page state is kept.
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             return;
         }

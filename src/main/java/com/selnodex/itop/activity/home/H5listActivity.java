@@ -48,7 +48,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
@@ -203,7 +203,7 @@ public class H5listActivity extends BaseActivity implements
     private void initBehaviors() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         //判断网络，是否加载数据
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the refresh spinner is shown.
                 // Without the delay, setRefreshing(true) may not display the spinner.
@@ -229,7 +229,7 @@ public class H5listActivity extends BaseActivity implements
     public void loadFirstPage() {
         // Request code 1 marks a first-page load and code 2 marks a next-page load. The failure
         // handlers show the footer error only for code 2.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (listMode == 82) {
                 pageIndex = 1;
                 Map<String, String> params = new HashMap<>();
@@ -289,7 +289,7 @@ public class H5listActivity extends BaseActivity implements
     @Override
     public void loadNextPage() {
         if (!isLoading) {
-            if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (NetworkUtils.isNetworkAvailable(activityContext)) {
                 // The next page is requested only once at least 20 items are held, so a first page
                 // shorter than the page size never pages. This counts all rows, not the size of
                 // the last page, so the request keeps repeating until a page comes back empty.

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
@@ -162,7 +162,7 @@ public class HomeMaterialDetailsActivity extends BaseActivity implements Request
                 loadWebPage(materialBean.getUrl() + "&native=on");
                 break;
         }
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             requestData(129);//浏览埋点
 
         }

@@ -42,7 +42,7 @@ import unnamed.GlideImageUtils
 import unnamed.GsonUtil
 import unnamed.JsBridge2
 import unnamed.LoginUtil
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
@@ -174,7 +174,7 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
         }
         // Request 129 records a view statistic only when a network is reachable. Offline visits
         // are not queued.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             requestData(129)
         }
 

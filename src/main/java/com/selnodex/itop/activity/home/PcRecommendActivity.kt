@@ -43,7 +43,7 @@ import unnamed.GeoMath
 import unnamed.GlideImageUtils
 import unnamed.GsonUtil
 import unnamed.LoginUtil
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import io.reactivex.Observable
 import unnamed.PermissionCallback
 import unnamed.PermissionRequester
@@ -127,7 +127,7 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
         presenter = ApiErrorHandler(this, this)
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             requestData(25)
         } else {
             ToastUtils.show("网络不给力")

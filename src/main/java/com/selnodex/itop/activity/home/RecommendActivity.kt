@@ -44,7 +44,7 @@ import unnamed.GlideImageUtils
 import unnamed.GsonUtil
 import unnamed.LocationHelper
 import unnamed.LoginUtil
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.PermissionCallback
 import unnamed.PermissionRequester
 import unnamed.PriceFormatter
@@ -152,7 +152,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
         presenter = ApiErrorHandler(this, this)
         // Without a network nothing is requested, and the explain bar is hidden behind the error
         // view.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             requestData(25)
         } else {
             ToastUtils.show("网络不给力")
@@ -218,7 +218,7 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
     }
 
     private fun initBehaviors() {
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             AnimatedCollectionView(this).apply {
                 setOnCollectionListener(object : AnimatedCollectionView.OnCollectionListener {
                     override fun onCollected() {

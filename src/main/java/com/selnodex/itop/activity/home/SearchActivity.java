@@ -47,7 +47,7 @@ import unnamed.GsonUtil;
 import unnamed.KeyboardUtils;
 import unnamed.LocalStore;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResponseCallback;
 import unnamed.StringUtil;
@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
      */
     private void restartActivity() {
         scView.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             detachAppContext();
         } else {
             scView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.DefaultLoadMoreView;
 import unnamed.LoadMoreView;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ResultListener;
 import unnamed.RequestCallback2;
@@ -134,7 +134,7 @@ public class TagListActivity extends BaseActivity
 
     private void detachAppContext() {
 
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the refresh spinner is shown. The
                 // spinner is turned off again in onLoadingState.
@@ -165,7 +165,7 @@ public class TagListActivity extends BaseActivity
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -200,7 +200,7 @@ public class TagListActivity extends BaseActivity
         // hasMore works as an in-flight flag and not as a "more pages" flag. It is only set to
         // false once loading ends, so a true value would suppress the request.
         if (!this.hasMore) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showClickToLoad(footerView);
             } else if (productList.size() >= 20) {
@@ -428,7 +428,7 @@ public class TagListActivity extends BaseActivity
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             // The base class retry runs before reloading, and only when a network is present.

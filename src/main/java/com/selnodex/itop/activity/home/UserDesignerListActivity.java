@@ -46,7 +46,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
@@ -124,7 +124,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     private void detachAppContext() {
         // Offline with an empty list, a hint is shown instead of the grid; offline with data
         // already loaded, the old rows stay visible and nothing is shown.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout finish before setRefreshing(true); the refresh
                 // spinner is then cleared by onStatus when the request reports status false.
@@ -159,7 +159,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     @Override
     public void loadFirstPage() {
         Logger.d("toRefreshRequest====设计师列表");
-        if(!NetworkUtils2.isNetworkAvailable(activityContext)){
+        if(!NetworkUtils.isNetworkAvailable(activityContext)){
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         }else {
@@ -185,7 +185,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     public void onLoadMore() {
         Logger.d("toLoadMoreRequest====设计师列表");
         if (!loadingMore) {
-            if(!NetworkUtils2.isNetworkAvailable(activityContext)){
+            if(!NetworkUtils.isNetworkAvailable(activityContext)){
                 ToastUtils.show("网络不给力");
                 loadMoreView.showClickToLoad(footerView);
             }else {
@@ -520,7 +520,7 @@ public class UserDesignerListActivity extends BaseActivity implements
     @Override
     public void onReload() {
         // Offline, retry only shows a toast and keeps the current hint screen.
-        if(!NetworkUtils2.isNetworkAvailable(activityContext)){
+        if(!NetworkUtils.isNetworkAvailable(activityContext)){
             ToastUtils.show("网络不给力");
         }else {
             super.onReload();

@@ -91,7 +91,6 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils;
-import unnamed.NetworkUtils2;
 import unnamed.ApiErrorHandler;
 import unnamed.RequestCallback2;
 import unnamed.RequestView;
@@ -441,7 +440,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     private void initBehaviors(){
         rl.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -481,7 +480,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         }
         webSettings.setJavaScriptEnabled(true);
         //有网络时按cache-control加载，否则优先使用缓存
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -940,7 +939,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -967,7 +966,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             loadMoreFooterHelper.showClickToLoad(footerView);
         } else if (!isLoading) {
@@ -1109,7 +1108,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

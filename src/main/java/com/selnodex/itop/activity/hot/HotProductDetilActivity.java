@@ -81,7 +81,6 @@ import unnamed.KeyboardUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
 import unnamed.RsaEncryptor;
 import unnamed.StringUtil;
 import unnamed.StringUtil;
@@ -299,7 +298,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
 
     private void initBehaviors() {
         rlHotProductDetail.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -786,7 +785,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
@@ -815,7 +814,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
         if (loadFailed) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerLoader.showClickToLoad(footerView);
             return;
@@ -988,7 +987,7 @@ public class HotProductDetilActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

@@ -61,7 +61,7 @@ import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
@@ -247,7 +247,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     private void initBehaviors() {
 
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // Posting with a delay lets the layout attach before setRefreshing(true), so the
                 // spinner is actually shown. The 200 ms value is arbitrary.
@@ -607,7 +607,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void loadFirstPage() {
 
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -630,7 +630,7 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (noMore)
             return;
 
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             if (loadMoreHelper != null) loadMoreHelper.showClickToLoad(footerView);
         } else {

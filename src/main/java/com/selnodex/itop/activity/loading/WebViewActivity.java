@@ -291,7 +291,7 @@ public class WebViewActivity extends BaseActivity implements RequestView, Activi
         //js自动打开窗体
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //缓存模式
-        if (unnamed.NetworkUtils2.isNetworkAvailable(WebViewActivity.this)) {
+        if (unnamed.NetworkUtils.isNetworkAvailable(WebViewActivity.this)) {
             //根据cache-control决定是否从网络上取数据。
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {

@@ -36,7 +36,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LocationHelper;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.RefreshCallback;
@@ -173,7 +173,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void loadFirstPage() {
-        boolean networkAvailable = NetworkUtils2.isNetworkAvailable(activityContext);
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(activityContext);
         if (!networkAvailable) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
@@ -401,7 +401,7 @@ public class SelectCityActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void checkNetworkAndRefresh() {
-        boolean networkOn = NetworkUtils2.isNetworkAvailable(activityContext);
+        boolean networkOn = NetworkUtils.isNetworkAvailable(activityContext);
         if (networkOn) {
             if (mSwipeRefreshLayout != null) {
                 // Waits 200 ms, then enables pull-to-refresh and shows the spinner before the

@@ -55,7 +55,7 @@ import unnamed.DensityUtils;
 import unnamed.GalleryUriProvider;
 import unnamed.GlideImageUtils;
 import unnamed.GsonUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
 import unnamed.SimpleTextWatcher;
@@ -718,7 +718,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
         String originalPath = "";
         // With no network, the picked image is dropped silently: there is no preview and no
         // upload.
-        if (pickMode == 1 && NetworkUtils2.isNetworkAvailable(activityContext)) {                        //封面图片
+        if (pickMode == 1 && NetworkUtils.isNetworkAvailable(activityContext)) {                        //封面图片
             originalPath = result.getImage().getOriginalPath();
             GlideImageUtils.loadImageByUrl(activityContext, originalPath, mIvImgBg);
             mIvImgIcon.setVisibility(View.GONE);
@@ -732,7 +732,7 @@ public class AddOrEditMaterialActivity extends BaseActivity implements RequestCa
             }
         }
 
-        if (pickMode == 2 && NetworkUtils2.isNetworkAvailable(activityContext)) {                        //素材图片
+        if (pickMode == 2 && NetworkUtils.isNetworkAvailable(activityContext)) {                        //素材图片
             originalPath = result.getImage().getOriginalPath();
             GlideImageUtils.loadImageByUrl(activityContext, originalPath, mIvMaterialImgBg);
             mIvMaterialImgIcon.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import org.json.JSONTokener;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.GsonUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -131,7 +131,7 @@ public class AssetsDetailActivity extends BaseActivity implements RequestCallbac
     @Override
     public void requestData(int tag) {
         // When offline, nothing is sent and only a toast and the refresh reset happen.
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefresh.setRefreshing(false);
         } else {

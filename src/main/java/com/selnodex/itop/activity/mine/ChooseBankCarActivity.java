@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.GenericJsonParser;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 
 public class ChooseBankCarActivity extends BaseActivity implements RequestCallback2, BankCarListAdapter.OnBankCardClickListener {
@@ -99,7 +99,7 @@ public class ChooseBankCarActivity extends BaseActivity implements RequestCallba
 
     private void initViews() {
         // 有网络时请求银行卡列表
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             requestData(36);
         } else {
             // The offline page shows only when no cards are loaded yet, so cached cards stay

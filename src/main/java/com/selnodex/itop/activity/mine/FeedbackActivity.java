@@ -44,7 +44,7 @@ import unnamed.DensityUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.AppUtils;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
@@ -178,7 +178,7 @@ public class FeedbackActivity extends BaseActivity implements RequestCallback2, 
 
 
     private void registerMessageReceiver() {
-        if (NetworkUtils2.isNetworkAvailable(this.activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(this.activityContext)) {
             requestData(29);
         } else {
             showErrorView("暂时木有网络,刷新看看?");

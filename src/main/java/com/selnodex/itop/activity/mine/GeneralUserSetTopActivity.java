@@ -33,7 +33,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ApiErrorHandler;
@@ -109,7 +109,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
      * instead.
      */
     private void initBehaviors() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // This reads swipeRefresh, not the bound mSwipeRefreshLayout field.
             if (swipeRefresh != null) {
                 swipeRefresh.postDelayed(new Runnable() {
@@ -136,7 +136,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();
@@ -177,7 +177,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefresh.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -232,7 +232,7 @@ public class GeneralUserSetTopActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void onLoadMore() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             statusHelper.showClickToLoad(loadMoreFooter);
         } else if (!loading) {

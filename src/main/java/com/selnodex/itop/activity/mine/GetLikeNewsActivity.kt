@@ -21,7 +21,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -74,7 +74,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
     }
     private fun initBehaviors() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // The first load is delayed 200 ms and runs only when the network is up; with no
             // network, refresh is disabled and a retry hint is shown instead.
             swipe_refresh_layout?.postDelayed({
@@ -111,7 +111,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         onLoadMore()
     }
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
             return
@@ -158,7 +158,7 @@ class GetLikeNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         if (isLoading) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showClickToLoad(emptyView)
             return

@@ -50,7 +50,7 @@ import unnamed.ListDataView;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.SimpleStringAdapter;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -180,7 +180,7 @@ public class MineCommentActivity extends BaseActivity implements
      * before the product request starts.
      */
     private void restartActivity() {
-        if (NetworkUtils2.isNetworkAvailable(this.activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(this.activityContext)) {
             if (this.swipeRefreshLayout != null) {
                 this.swipeRefreshLayout.postDelayed(new Runnable() {
 
@@ -274,7 +274,7 @@ public class MineCommentActivity extends BaseActivity implements
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(this.activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(this.activityContext)) {
             ToastUtils.show("网络不给力");
             this.swipeRefreshLayout.setRefreshing(false);
             return;
@@ -299,7 +299,7 @@ public class MineCommentActivity extends BaseActivity implements
         if (noMoreData) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(this.activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(this.activityContext)) {
             ToastUtils.show("网络不给力");
             this.footerHelper.showClickToLoad(footerView);
             return;
@@ -507,7 +507,7 @@ public class MineCommentActivity extends BaseActivity implements
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(this.activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(this.activityContext)) {
             ToastUtils.show("网络不给力");
             return;
         }

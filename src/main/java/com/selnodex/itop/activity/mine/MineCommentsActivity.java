@@ -50,7 +50,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadStateListener;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
@@ -194,7 +194,7 @@ public class MineCommentsActivity extends BaseActivity implements
      * after the layout has been attached.
      */
     private void initBehaviors() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -418,7 +418,7 @@ public class MineCommentsActivity extends BaseActivity implements
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -438,7 +438,7 @@ public class MineCommentsActivity extends BaseActivity implements
     @Override
     public void onLoadMore() {
         if (!noMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 footerManager.showClickToLoad(footerView);
             } else {
@@ -494,7 +494,7 @@ public class MineCommentsActivity extends BaseActivity implements
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

@@ -45,7 +45,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ConversationAdapter;
 import unnamed.ConversationMenuDialog;
 import unnamed.GsonUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -145,7 +145,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
         httpPresenter = new ApiErrorHandler(activityContext, this);
         // With no network, the content is hidden behind the error view until onNetworkRetry finds
         // a connection.
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             showErrorView("暂时木有网络,刷新看看?");
             contentContainer.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             // On reconnect the base retry runs first, then the content reappears and the list

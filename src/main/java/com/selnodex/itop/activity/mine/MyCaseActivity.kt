@@ -25,7 +25,7 @@ import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -106,7 +106,7 @@ class MyCaseActivity : BaseActivity(),
     }
 
     private fun restartActivity() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipe_refresh_layout != null) {
                 // Delayed 200 ms before the first load, and only entered when the refresh layout
                 // exists.
@@ -130,7 +130,7 @@ class MyCaseActivity : BaseActivity(),
     }
 
     override fun onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             // Stops the spinner when reload is attempted offline; the error view stays up.
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
@@ -144,7 +144,7 @@ class MyCaseActivity : BaseActivity(),
      * 刷新数据集
      */
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -188,7 +188,7 @@ class MyCaseActivity : BaseActivity(),
 
     override fun onLoadMore() {
         if (!loading) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreController?.showClickToLoad(footerView)
             } else {

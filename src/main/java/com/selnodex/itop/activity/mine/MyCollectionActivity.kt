@@ -25,7 +25,7 @@ import unnamed.GsonUtil
 import unnamed.ListRequestCallback
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -136,7 +136,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun restartActivity() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.run {
                 // The first load is posted 200 ms later instead of run inline in initData.
                 postDelayed({
@@ -159,7 +159,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -169,7 +169,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
@@ -212,7 +212,7 @@ class MyCollectionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun loadNextPage() {
         if (!isLoading) {//如果当前处理非加载状态
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(placeholderView)
             } else {

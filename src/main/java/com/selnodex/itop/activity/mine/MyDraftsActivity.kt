@@ -23,7 +23,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -99,7 +99,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
     }
 
     private fun restartActivity() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // The first load is posted 200 ms later instead of running at once; with no network
             // the refresh gesture is disabled and the error view is shown.
             swipe_refresh_layout?.postDelayed({
@@ -119,7 +119,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
     }
 
     override fun onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
             return
@@ -130,7 +130,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
 
     /*下拉刷新*/
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
             return
@@ -176,7 +176,7 @@ class MyDraftsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, L
 
     override fun loadNextPage() {
         if (!operating) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(loadMoreView)
                 return

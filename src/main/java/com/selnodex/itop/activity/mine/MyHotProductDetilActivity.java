@@ -82,7 +82,6 @@ import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils;
-import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.RequestView;
 import unnamed.ResultListener;
@@ -266,7 +265,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
 
     private void initBehaviors() {
         rl.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -561,7 +560,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
     //第一次加载时调用
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -582,7 +581,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
         if (loading) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerLoader.showClickToLoad(footerView);
             return;
@@ -828,7 +827,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             return;
         }

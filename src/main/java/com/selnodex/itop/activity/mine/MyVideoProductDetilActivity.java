@@ -51,7 +51,7 @@ import unnamed.KeyboardUtils;
 import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ReplyListener;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
@@ -229,7 +229,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
      */
     private void initBehaviors() {
         rl.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The detail request and the first comment page are delayed 200 ms and sent
                 // together; the two replies can arrive in either order.
@@ -501,7 +501,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
 
     @Override
     public void loadFirstPage() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // A refresh always starts again at page 1, 20 per page; loadMore uses the same page
             // size.
             pageIndex = 1;
@@ -528,7 +528,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
         if (loading) {
             return;
         }
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // A next page is only asked for once at least 20 comments are loaded. This counts all
             // loaded comments, so 40 held comments still give one more request after an empty
             // page.
@@ -720,7 +720,7 @@ public class MyVideoProductDetilActivity extends BaseActivity implements SwipeRe
     @Override
     public void onReload() {
         // Reconnect only reloads while there is a connection; otherwise it just shows a toast.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             super.onReload();
             initBehaviors();
         } else {

@@ -67,7 +67,6 @@ import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils;
-import unnamed.NetworkUtils2;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.RetryCallback;
@@ -200,7 +199,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
 
     private void initBehaviors() {
         rl.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
 
@@ -481,7 +480,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -501,7 +500,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
     @Override
     public void loadNextPage() {
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 loadMoreFooter.showClickToLoad(footerView);
                 return;
@@ -678,7 +677,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

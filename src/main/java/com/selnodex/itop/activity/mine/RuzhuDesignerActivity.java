@@ -52,7 +52,7 @@ import unnamed.AppUtils;
 import unnamed.ClickGuard;
 import io.reactivex.functions.Consumer;
 import com.afollestad.materialdialogs.DialogAction;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import io.reactivex.Observable;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
@@ -272,7 +272,7 @@ public class RuzhuDesignerActivity extends BaseActivity implements RequestCallba
     private void initViews() {
         // With no network the tag list is not requested. The dialog shown instead closes the
         // screen when confirmed.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             requestData(24);
         } else {
             showErrorView("网络不给力,点击刷新");

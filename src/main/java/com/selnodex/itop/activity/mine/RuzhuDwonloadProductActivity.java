@@ -26,7 +26,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import com.bumptech.glide.Glide;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.StringUtil;
@@ -130,7 +130,7 @@ public class RuzhuDwonloadProductActivity extends BaseActivity implements Reques
 
     @Override
     public void requestData(int whichApi) {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             return;
         }

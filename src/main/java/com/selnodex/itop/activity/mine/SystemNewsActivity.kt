@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.ReadListener
 import unnamed.RequestCallback2
 import unnamed.ResultListener
@@ -89,7 +89,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun restartActivity() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             // Swipe-to-refresh is turned off while offline. Retrying through onRetry calls
             // restartActivity again, which turns it back on once a network is found.
             swipe_refresh_layout.isEnabled = false
@@ -111,7 +111,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -124,7 +124,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      * - 下拉刷新
      */
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -170,7 +170,7 @@ class SystemNewsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // isLoading is set through setLoadingState by the requester, so a scroll that fires during
         // a request does not send a second page request.
         if (!isLoading) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(footerView)
             } else {

@@ -44,7 +44,7 @@ import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ResultListener;
 import unnamed.Dispatcher;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.PageRequestCallback;
@@ -226,7 +226,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     }
 
     private void restartActivity() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner show once layout has run; setting it
                 // before then may not display.
@@ -259,7 +259,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -293,7 +293,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
     @Override
     public void loadNextPage() {
         if (!noMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 refreshHelper.showClickToLoad(footerView);
             } else {
@@ -624,7 +624,7 @@ public class TransationNotesActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.GenericJsonParser;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 import com.afollestad.materialdialogs.DialogAction;
@@ -84,7 +84,7 @@ public class UserRuzhuActivity extends BaseActivity implements RequestCallback2 
 
         // Without a connection no request is sent at all; the user gets the no-network view and a
         // non-cancelable dialog whose only button closes the screen.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             initBehaviors();
         } else {
             showErrorView("\u7f51\u7edc\u4e0d\u7ed9\u529b,\u70b9\u51fb\u5237\u65b0");

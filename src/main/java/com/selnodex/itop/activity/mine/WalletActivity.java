@@ -35,7 +35,7 @@ import unnamed.AppUtils;
 import unnamed.ClickGuard;
 import unnamed.GenericJsonParser;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
@@ -127,7 +127,7 @@ public class WalletActivity extends BaseActivity implements RequestCallback2 {
      * the withdraw permission are therefore updated separately.
      */
     private void initViews() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // Only a successful 120 response fills the wallet, and only that response calls
             // registerMessageReceiver.
             requestData(120);     //获取我的钱包信息

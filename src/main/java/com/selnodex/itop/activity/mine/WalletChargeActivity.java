@@ -33,7 +33,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiErrorHandler;
 import unnamed.ChargeResultListener;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PaymentHelper;
 import unnamed.PayCallback;
 import unnamed.PayScene;
@@ -131,7 +131,7 @@ public class WalletChargeActivity extends BaseActivity implements PayCallback, R
      * view is shown instead.
      */
     private void initBehaviors() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             requestData(122);
         } else {
             showErrorView("暂时木有网络,刷新看看?");

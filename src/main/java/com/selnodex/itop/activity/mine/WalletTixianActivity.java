@@ -38,7 +38,7 @@ import unnamed.ClickGuard;
 import unnamed.ConfirmDialog;
 import unnamed.JsonUtils;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
@@ -324,7 +324,7 @@ public class WalletTixianActivity extends BaseActivity implements RequestCallbac
                 if (StringUtil.isEmpty(tvBankcode.getText().toString().trim())) {
                     ToastUtils.show("请选择银行卡");
                 } else {
-                    if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+                    if (NetworkUtils.isNetworkAvailable(activityContext)) {
                         // Request code 65 must match the case in requestWithdrawal and in
                         // onWithdrawalResult.
                         requestData(65);

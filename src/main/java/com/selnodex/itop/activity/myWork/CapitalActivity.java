@@ -45,7 +45,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.MessageListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RefreshLoadView;
 import unnamed.RequestCallback2;
@@ -239,7 +239,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void loadFirstPage() {
         Logger.d("resultListData-->"+capitalRows.size());
-        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (! NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -293,7 +293,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
         if (loading) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
         } else {
@@ -332,7 +332,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void requestData(int requestCode) {
-        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (! NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -522,7 +522,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void restartActivity()
     {
-        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (! NetworkUtils.isNetworkAvailable(activityContext)) {
             mSwipeRefreshLayout.setRefreshing(false);
             // 既无网也没数据
             if (capitalRows == null || capitalRows.size() <= 0) {
@@ -550,7 +550,7 @@ public class CapitalActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void detachAppContext()
     {
-        if (! NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (! NetworkUtils.isNetworkAvailable(activityContext)) {
             mSwipeRefreshLayout.setRefreshing(false);
             // 既无网也没数据
             if (capitalRows == null || capitalRows.size() <= 0) {

@@ -23,7 +23,7 @@ import java.util.Map;
 import unnamed.ActivityHelper;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -156,7 +156,7 @@ public class EnterpriseEvaluateActivity extends BaseActivity implements RequestC
     @Override
     public void requestData(int type) {
         //判断网络
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             // swipeRefresh comes from the base class; this layout binds no refresh view, so the
             // call relies on the base class providing one.

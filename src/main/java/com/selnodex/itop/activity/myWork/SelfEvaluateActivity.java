@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.ActivityHelper;
 import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -122,7 +122,7 @@ public class SelfEvaluateActivity extends BaseActivity implements RequestCallbac
 
     @Override
     public void requestData(int requestCode) {
-        boolean isNetworkConnected = NetworkUtils2.isNetworkAvailable(activityContext);
+        boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(activityContext);
         if (!isNetworkConnected) {
             ToastUtils.show("网络不给力");
             // Assumes BaseActivity supplies swipeRefresh; this layout binds no refresh view of its

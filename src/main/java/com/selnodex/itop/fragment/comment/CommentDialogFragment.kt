@@ -41,7 +41,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadMoreListener
 import unnamed.LoginUtil
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.ClickGuard
 import unnamed.ResultListener
 import unnamed.RequestCallback2
@@ -264,7 +264,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
     }
 
     private fun loadCommentsIfOnline() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             loadFirstPage()
         } else {
             ToastUtils.show("网络不给力")
@@ -392,7 +392,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
      * 加载第一页评论
      */
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力")
             return
         }
@@ -430,7 +430,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
      * 加载下一页评论
      */
     override fun onLoadMore() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showClickToLoad(footerView)
             return
@@ -560,7 +560,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
                     ToastUtils.show("请输入回复内容！")
                     return true
                 }
-                if (NetworkUtils2.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     requestData(33)
                 } else {
                     ToastUtils.show("网络不给力")

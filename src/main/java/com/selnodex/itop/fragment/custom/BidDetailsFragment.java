@@ -23,7 +23,7 @@ import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
@@ -81,7 +81,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     private void refreshData() {
         // When offline with rows already shown, the list is kept and no retry text appears. The
         // retry text shows only when nothing is loaded yet.
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             if (dataList==null||dataList.size()<=0){
                 showRetryText("暂时木有网络,刷新看看?");
             }
@@ -121,7 +121,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show( "网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -148,7 +148,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     public void onLoadMore() {
 
         if (endReached) return;
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
             return;
@@ -228,7 +228,7 @@ public class BidDetailsFragment extends BaseFragment implements SwipeRefreshLayo
     public void dismissStatus() {
         // The status view is dismissed only after the network check passes, so an offline retry
         // leaves the retry text on screen.
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             return;
         }

@@ -46,7 +46,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PageLoadCallback;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -402,7 +402,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -482,7 +482,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
             return;
         }
         //检查网络是否可用
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreController.showClickToLoad(footerView);
         } else if (rows.size()<20){
@@ -542,7 +542,7 @@ public class CustomRequirementsFragment extends BaseFragment implements SwipeRef
     private void autoRefresh() {
         //检查网络是否可用
 
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout attach before the spinner is shown. A null
                 // layout, meaning the views are not bound yet, skips the load entirely.

@@ -25,7 +25,7 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
@@ -74,7 +74,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void refreshWhenOnline() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout attach before the refresh spinner is shown.
                 swipeRefreshLayout.postDelayed(new Runnable() {
@@ -108,7 +108,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     }
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -132,7 +132,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
     public void onLoadMore() {
         // Skips load-more while a request is in flight so pages are not requested twice.
         if (isLoading) return;
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
             return;
@@ -206,7 +206,7 @@ public class WorksDetailsFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             return;
         }

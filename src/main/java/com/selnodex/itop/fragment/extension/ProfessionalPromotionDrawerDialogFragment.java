@@ -47,7 +47,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LocationHelper;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.RequestCallback2;
@@ -235,7 +235,7 @@ public class ProfessionalPromotionDrawerDialogFragment
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ToastUtils.show("网络不给力");
             refreshLayout.setRefreshing(false);
         } else {
@@ -490,7 +490,7 @@ public class ProfessionalPromotionDrawerDialogFragment
     }
 
     private void refreshIfOnline() {
-        if (NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             if (refreshLayout != null) {
                 // The delay lets the layout attach before setRefreshing(true). The Runnable still
                 // runs if the fragment closes within 200 ms.

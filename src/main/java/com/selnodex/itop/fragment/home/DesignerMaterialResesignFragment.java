@@ -36,7 +36,7 @@ import unnamed.LoadDataView;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
@@ -114,7 +114,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
      */
     private void onUnReadMsgUpdate() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -152,7 +152,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
         super.dismissStatus();
         // When offline, only a toast is shown. When online, the status view is dismissed and the
         // list reloads.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -163,7 +163,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
 
@@ -235,7 +235,7 @@ public class DesignerMaterialResesignFragment extends BaseFragment implements Sw
         // A request is made only when the list already holds at least 20 rows. pageIndex is raised
         // before the request, and the failure handlers roll it back.
         if (!noMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
             } else {

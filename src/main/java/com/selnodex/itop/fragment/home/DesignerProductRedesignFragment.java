@@ -34,7 +34,7 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
@@ -107,7 +107,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     }
 
     private void onUnReadMsgUpdate() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the spinner is shown and the
                 // first page is requested.
@@ -148,7 +148,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -233,10 +233,10 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
         if (isLoadingMore || noMoreData) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
-        } else if (!NetworkUtils2.isNetworkAvailable(context)) {
+        } else if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
         } else {
@@ -336,7 +336,7 @@ public class DesignerProductRedesignFragment extends BaseFragment implements Swi
     public void dismissStatus() {
         super.dismissStatus();
         // When there is still no network only a toast is shown and nothing is reloaded.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -51,7 +51,7 @@ import unnamed.ActivityNavigator;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
@@ -175,7 +175,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
      * mSwipeRefreshLayout the way the online branch does.
      */
     private void onUnReadMsgUpdate() {
-        boolean connected = NetworkUtils2.isNetworkAvailable(context);
+        boolean connected = NetworkUtils.isNetworkAvailable(context);
         if (connected) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
@@ -248,7 +248,7 @@ public class HomeCustomizedFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void requestData(int requestCode) {
         Map<String, String> map = new HashMap<>();
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");

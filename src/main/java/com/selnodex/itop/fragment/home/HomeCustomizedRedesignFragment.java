@@ -39,7 +39,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
 import unnamed.PreferenceHelper;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -182,7 +182,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
     private void refreshData() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
 
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The spinner and request start 200 ms later, on the layout's own message queue,
                 // rather than right away.
@@ -214,7 +214,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkAvailable(context))
             ToastUtils.show("网络不给力");
         else {
             super.dismissStatus();
@@ -230,7 +230,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -280,7 +280,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -288,7 +288,7 @@ public class HomeCustomizedRedesignFragment extends BaseFragment
 
         // This second check can never fire, because the identical check above has already returned
         // when offline.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
             return;

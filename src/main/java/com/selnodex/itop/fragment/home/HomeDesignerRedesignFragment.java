@@ -47,7 +47,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
 import unnamed.PreferenceHelper;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -142,7 +142,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
      */
     private void refreshData() {
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) { //有网
+        if (NetworkUtils.isNetworkAvailable(context)) { //有网
             if (null != mSwipeRefreshLayout) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -251,7 +251,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
@@ -342,7 +342,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     //2加载更多
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
             return;
@@ -591,7 +591,7 @@ public class HomeDesignerRedesignFragment extends BaseFragment implements
     @Override
     public void dismissStatus() {
         // The status view is dismissed and the list reloaded only when the network is available.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import unnamed.PrefKeys;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -204,7 +204,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         // With no network and nothing on screen, the list is hidden and a retry prompt is shown.
         // If items are already shown they stay, with no message.
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The load is delayed by 200 ms and posted to the layout instead of run
                 // immediately.
@@ -223,7 +223,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -351,10 +351,10 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
     @Override
     public void loadNextPage() {
         // Both branches test the same condition, so the second branch is never reached.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
-        } else if (!NetworkUtils2.isNetworkAvailable(context)) {
+        } else if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreHelper.showClickToLoad(footerView);
         } else if (!loading && !noMore) {
@@ -527,7 +527,7 @@ public class HomeMaterialRedesignFragment extends BaseFragment implements SwipeR
     public void dismissStatus() {
         // The retry screen is dismissed only while the network is available; otherwise it stays
         // and a toast is shown.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -83,7 +83,7 @@ import unnamed.GsonUtil;
 import unnamed.ImageLoader;
 import unnamed.LocalStore;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PendingRequest;
 import unnamed.PreferenceHelper;
 import unnamed.ResponseCallback;
@@ -402,7 +402,7 @@ public class HomeTemplateFragment extends BaseFragment implements NestedScrollVi
      * Without one: hides the content, disables pull-to-refresh and shows a retry text.
      */
     private void refreshData() {//加载刷新动画
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout attach before setRefreshing(true), so the
                 // spinner actually appears.

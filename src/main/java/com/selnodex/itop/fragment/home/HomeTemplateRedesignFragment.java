@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import unnamed.PrefKeys;
 import unnamed.RequestCallback2;
@@ -268,7 +268,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         // mSwipeRefreshLayout is dereferenced here before the null check below, so that check
         // never guards this line.
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -287,7 +287,7 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     @Override
     public void loadFirstPage() {
         //判断有无网络
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -522,14 +522,14 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
         if (isRequesting || noMoreData) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
         // Same connectivity check as above, so on a dropped network the first branch always
         // returns and the footer never shows the failure state.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadStateHelper.showClickToLoad(loadStateView);
             return;
@@ -770,9 +770,9 @@ public class HomeTemplateRedesignFragment extends BaseFragment implements SwipeR
     @Override
     public void dismissStatus() {
         //判断有无网络
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
-            Logger.d("clickRefreshRetryBtn--->:" + NetworkUtils2.isNetworkAvailable(context));
+            Logger.d("clickRefreshRetryBtn--->:" + NetworkUtils.isNetworkAvailable(context));
         } else {
             Logger.d("clickRefreshRetryBtn--->:");
             refreshFirstPage();

@@ -32,7 +32,7 @@ import unnamed.GlideImageUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -98,7 +98,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     }
 
     private fun refreshIfNetworkAvailable() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The first load is posted 200 ms later, and only while the view still exists; the
             // lambda returns if the view is gone when it runs.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
@@ -123,7 +123,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     override fun dismissStatus() {
         // The status area is cleared and the data reloaded only when the network is back;
         // otherwise only the refresh spinner is stopped.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)){
+        if (!NetworkUtils.isNetworkAvailable(mContext)){
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =false
             ToastUtils.show("网络不给力")
         }else{
@@ -133,7 +133,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing =false
             return
@@ -183,7 +183,7 @@ class InstructionalVideoFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         if (isLoading) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             footerPresenter?.showClickToLoad(footerView)
             return

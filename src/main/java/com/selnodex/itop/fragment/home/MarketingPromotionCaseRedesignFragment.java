@@ -37,7 +37,7 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PresenterCallback;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -156,7 +156,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
       * attach, so the spinner shows. With no network it shows the retry text instead.
       */
      private void onUnReadMsgUpdate() {
-               if (NetworkUtils2.isNetworkAvailable(context)) {
+               if (NetworkUtils.isNetworkAvailable(context)) {
                          // Only the online branch checks for null. The offline branch calls
                          // swipeRefreshLayout directly.
                          if (swipeRefreshLayout != null) {
@@ -198,7 +198,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
 
      @Override
      public void loadFirstPage() {
-               if (!NetworkUtils2.isNetworkAvailable(context)) {
+               if (!NetworkUtils.isNetworkAvailable(context)) {
                          ToastUtils.show("网络不给力");
                          swipeRefreshLayout.setRefreshing(false);
                } else {
@@ -278,13 +278,13 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
                if (loadingMore || noMore) {
                          return;
                }
-               if (!NetworkUtils2.isNetworkAvailable(context)) {
+               if (!NetworkUtils.isNetworkAvailable(context)) {
                          ToastUtils.show("网络不给力");
                          swipeRefreshLayout.setRefreshing(false);
                } else {
                          // This check repeats the check above, so this branch is reached only if
                          // the network state changes between the two calls.
-                         if (!NetworkUtils2.isNetworkAvailable(context)) {
+                         if (!NetworkUtils.isNetworkAvailable(context)) {
                                    ToastUtils.show("网络不给力");
                                    footerHelper.showClickToLoad(footerView);
                          } else {
@@ -400,7 +400,7 @@ public class MarketingPromotionCaseRedesignFragment extends BaseFragment impleme
      public void dismissStatus() {
                // super.dismissStatus() runs a second time when the network is available.
                super.dismissStatus();
-               if (!NetworkUtils2.isNetworkAvailable(context)) {
+               if (!NetworkUtils.isNetworkAvailable(context)) {
                          ToastUtils.show("网络不给力");
                } else {
                          super.dismissStatus();

@@ -22,7 +22,7 @@ import com.selnodex.itop.model.PostResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -119,7 +119,7 @@ public class MarketingPromotionChannelRedesignFragment extends BaseFragment {
 
      @Override
      public void dismissStatus() {
-               if (!NetworkUtils2.isNetworkAvailable(context)) {
+               if (!NetworkUtils.isNetworkAvailable(context)) {
                          ToastUtils.show("网络不给力");
                } else {
                          super.dismissStatus();

@@ -41,7 +41,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
@@ -151,7 +151,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     private void startRefresh() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -175,7 +175,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void loadFirstPage() {
         Logger.d("toRefreshRequest--->:");
 
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -204,7 +204,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
         // The page is incremented before dispatch. The error callbacks roll it back, so a failed
         // page is asked for again next time.
         if (!isLoading) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 // This stops the refresh spinner even though the call is a load-more.
                 swipeRefreshLayout.setRefreshing(false);
@@ -391,7 +391,7 @@ public class HfiveFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void dismissStatus() {
         // Retry is refused without a network. Otherwise the status view is cleared and a full
         // refresh restarts.
-        if (!NetworkUtils2.isNetworkAvailable(this.context)) {
+        if (!NetworkUtils.isNetworkAvailable(this.context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

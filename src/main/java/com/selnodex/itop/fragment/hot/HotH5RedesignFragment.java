@@ -39,7 +39,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
@@ -132,7 +132,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
      */
     private void refreshOnStart() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The refresh starts 200 ms later rather than right away, after the layout has
                 // been made visible.
@@ -155,7 +155,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void loadFirstPage() {
         Logger.d("toRefreshRequest--->:");
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -182,7 +182,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onLoadMore() {
         if (!loadingMore && !noMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
             } else {
@@ -402,7 +402,7 @@ public class HotH5RedesignFragment extends BaseFragment implements SwipeRefreshL
     public void dismissStatus() {
         // Offline, the status view stays up and only a toast is shown. Online, the status is
         // cleared and the first load runs again.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -39,7 +39,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.AppUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
@@ -130,7 +130,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void refreshData() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout finish before the refresh spinner is turned on.
                 swipeRefreshLayout.postDelayed(new Runnable() {
@@ -154,7 +154,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
 
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
@@ -182,7 +182,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void loadNextPage() {
         if (!isLoadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
 
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
@@ -190,7 +190,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
             } else {
                 // This branch only repeats the outer check and is reached only when the network
                 // was just reported available.
-                if (!NetworkUtils2.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     ToastUtils.show("网络不给力");
                     footerController.showClickToLoad(footerView);
 
@@ -385,7 +385,7 @@ public class HotNewsFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             // The base status is dismissed only when online. Offline, the current status view

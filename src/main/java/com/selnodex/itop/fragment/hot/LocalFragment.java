@@ -50,7 +50,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.DispatchCallback;
 import unnamed.ToastUtils;
@@ -157,7 +157,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     private void refreshOnStart() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // The null check sits after setVisibility above, so a null layout would already have
             // thrown on that line.
             if (swipeRefreshLayout != null) {
@@ -188,7 +188,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -227,12 +227,12 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
         // isLoading is set by onLoadingChanged, so a scroll that reaches the end during an
         // in-flight request sends nothing.
         if (!isLoading) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
                 return;
             }
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerLoader.showClickToLoad(footerView);
                 return;
@@ -434,7 +434,7 @@ public class LocalFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             return;
         }

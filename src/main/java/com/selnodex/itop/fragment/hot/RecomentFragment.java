@@ -41,7 +41,7 @@ import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.GenericJsonParser;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
@@ -162,7 +162,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
             return;
         }
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before setRefreshing(true), which
                 // otherwise may not draw the spinner.
@@ -187,7 +187,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -218,13 +218,13 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void loadNextPage() {
         if (!isNoMoreData) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
             } else {
 
                 // This second check repeats the outer one and so cannot be reached as false here.
-                if (!NetworkUtils2.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     ToastUtils.show("网络不给力");
                     footerController.showClickToLoad(footerView);
                 } else {
@@ -408,7 +408,7 @@ public class RecomentFragment extends BaseFragment implements SwipeRefreshLayout
     //覆写下状态视图里面的刷新按钮,当网路恢复时,再刷新一次
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

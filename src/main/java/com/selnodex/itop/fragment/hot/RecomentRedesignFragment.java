@@ -50,7 +50,7 @@ import unnamed.NetworkErrorHandler;
 import unnamed.ActivityNavigator;
 import unnamed.GenericJsonParser;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.PreferenceHelper;
 import unnamed.AppUtils;
@@ -163,7 +163,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
      */
     private void refreshContent() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the SwipeRefreshLayout be laid out before
                 // setRefreshing(true), so the spinner shows.
@@ -187,7 +187,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -214,12 +214,12 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void onLoadMore() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
 
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
             } else {
@@ -570,7 +570,7 @@ public class RecomentRedesignFragment extends BaseFragment implements SwipeRefre
      */
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

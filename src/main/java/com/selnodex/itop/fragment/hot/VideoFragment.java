@@ -40,7 +40,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
@@ -130,7 +130,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     private void loadInitial() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if(NetworkUtils2.isNetworkAvailable(context)){
+        if(NetworkUtils.isNetworkAvailable(context)){
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the SwipeRefreshLayout finish layout before
                 // setRefreshing(true), so the spinner shows reliably on the first load.
@@ -154,7 +154,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -185,13 +185,13 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
             return;
         }
 
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // This check repeats the one above and cannot fail at that point. The footer error
             // state is therefore reached only if connectivity changes between the two calls.
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
 
@@ -410,7 +410,7 @@ public class VideoFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     @Override
     public void dismissStatus() {
-        if(!NetworkUtils2.isNetworkAvailable(context)){
+        if(!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
 
         }else {

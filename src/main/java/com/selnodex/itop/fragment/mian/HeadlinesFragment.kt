@@ -27,7 +27,7 @@ import unnamed.ApiErrorHandler
 import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtil
 import unnamed.LoginUtil
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ToastUtils
 
@@ -79,7 +79,7 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
         presenter = ApiErrorHandler(mContext, this)
         // When offline, the content area is hidden and a retry prompt is shown. Tapping retry goes
         // through dismissStatus.
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             mRlRool.visibility = View.VISIBLE
             if (LoginUtil.isLoggedIn(context)) {
                 requestData(55)
@@ -137,7 +137,7 @@ class HeadlinesFragment : BaseFragment(), RequestCallback2 {
 
     override fun dismissStatus() {
         // Retry while still offline only shows a toast and leaves the retry state as it is.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力")
         } else {
             super.dismissStatus()

@@ -51,7 +51,7 @@ import unnamed.LoadMoreListener
 import unnamed.LoginUtil
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import vip.devkit.view.common.banner.listener.OnBannerListener
 import unnamed.RequestCallback2
 import com.zhy.view.flowlayout.TagAdapter
@@ -514,7 +514,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
 
     private val rows = ArrayList<MakeBean.Data.Row>()
     private fun checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The 200 ms delay posts the reload after the refresh layout is laid out. The enabled
             // state is restored here because the offline branch disables pull-to-refresh.
             swipe_refresh_layout?.postDelayed({
@@ -536,7 +536,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
     override fun dismissStatus() {
         // Offline, the spinner is stopped and a toast is shown. Otherwise the base status is
         // cleared and a fresh load is attempted.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -622,7 +622,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
     }
 
     fun reloadData() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -690,7 +690,7 @@ class MakeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, View.
         if (isLoading) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             footerPresenter?.showClickToLoad(footerView)
         } else {

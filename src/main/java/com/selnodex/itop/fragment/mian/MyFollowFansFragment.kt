@@ -23,7 +23,7 @@ import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback
 import unnamed.RequestCallback2
 import unnamed.ResultListener
@@ -127,7 +127,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The 200 ms delay lets the layout settle before the status text and refresh start;
             // without a connection refresh is disabled until a retry.
             swipe_refresh_layout?.postDelayed({
@@ -149,7 +149,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun dismissStatus() {
         // With no network the spinner is stopped and the status stays; otherwise the status is
         // cleared and a fresh load begins.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)){
+        if (!NetworkUtils.isNetworkAvailable(mContext)){
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         }else{
@@ -159,7 +159,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)){
+        if (!NetworkUtils.isNetworkAvailable(mContext)){
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         }else{
@@ -213,7 +213,7 @@ class MyFollowFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         if (isRequesting){
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)){
+        if (!NetworkUtils.isNetworkAvailable(mContext)){
             ToastUtils.show("网络不给力")
             listPresenter?.showClickToLoad(footerView)
         }else{

@@ -34,7 +34,7 @@ import unnamed.NetworkErrorHandler;
 import unnamed.PayScene;
 import unnamed.ActivityNavigator;
 import unnamed.GsonUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.StringUtil;
 import unnamed.PriceFormatter;
 import unnamed.ToastUtils;
@@ -173,7 +173,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -224,7 +224,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
         if (loading) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerController.showClickToLoad(footerView);
         } else {
@@ -303,7 +303,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
      * check covers calls made after the views are unbound.
      */
     private void requestRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     public void run() {
@@ -326,7 +326,7 @@ public class ConsumptionFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void dismissStatus() {
         // When offline, the status overlay stays up and only the spinner stops.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         } else {

@@ -40,7 +40,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PageEndCallback;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -140,7 +140,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
      * If the list already has data, it stays on screen and only the spinner stops.
      */
     private void refreshIfNetworkAvailable() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             swipeRefreshLayout.setRefreshing(false);
             if (designers == null || designers.size() <= 0) {
                 swipeRefreshLayout.setEnabled(false);
@@ -169,7 +169,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -190,7 +190,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onLoadMore() {
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerController.showClickToLoad(footerView);
             } else {
@@ -431,7 +431,7 @@ public class FocusedDesignerFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             // With no network the status overlay stays in place, so the user can try again.

@@ -19,7 +19,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.LoadMoreView
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ApiErrorHandler
 import unnamed.ResultListener
@@ -107,7 +107,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     override fun onLazyLoad() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The short delay lets the swipe layout settle before loading; refreshing is switched
             // on again here because the offline branch switches it off.
             swipe_refresh_layout?.postDelayed({//获取数据
@@ -129,7 +129,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
 
     override fun loadFirstPage() {//获取数据
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -174,7 +174,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // isLoadingMore is set through onLoadingStateChanged, which keeps repeated bottom-reached
         // events from sending overlapping page requests.
         if (!isLoadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 pageStateView?.showClickToLoad(footerView)
             } else {
@@ -285,7 +285,7 @@ class FocusedFansFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     // Reloads only when the network is available
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {

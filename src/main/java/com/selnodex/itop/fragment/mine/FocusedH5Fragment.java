@@ -39,7 +39,7 @@ import unnamed.LoadMoreListener;
 import unnamed.Dispatcher;
 import unnamed.NetworkErrorHandler;
 import unnamed.GenericJsonParser;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.ListDataListener;
 import unnamed.DensityUtils;
@@ -124,7 +124,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
      * only way back.
      */
     private void startRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -148,7 +148,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -171,7 +171,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
         // loading is set by onLoadingChanged; while a request is in flight, further scroll
         // triggers are ignored so the same page is not asked for twice.
         if (!loading) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) { //无网络
+            if (!NetworkUtils.isNetworkAvailable(context)) { //无网络
                 ToastUtils.show("网络不给力");
                 footerController.showClickToLoad(footerView);
             } else {
@@ -373,7 +373,7 @@ public class FocusedH5Fragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     protected void dismissStatus() {
         // Without a network the status overlay stays in place and only a toast is shown.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -39,7 +39,7 @@ import unnamed.LoadMoreListener;
 import unnamed.Dispatcher;
 import unnamed.NetworkErrorHandler;
 import unnamed.GenericJsonParser;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.ListDataListener;
 import unnamed.DensityUtils;
@@ -116,7 +116,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
      * the retry text is shown instead.
      */
     private void startRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -140,7 +140,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -161,7 +161,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
         // While a request is in flight, scroll triggers are ignored so a page is not fetched
         // twice.
         if (!loading) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) { //无网络
+            if (!NetworkUtils.isNetworkAvailable(context)) { //无网络
                 ToastUtils.show("网络不给力");
                 footerController.showClickToLoad(footerView);
             } else {
@@ -348,7 +348,7 @@ public class FocusedVideoFragment extends BaseFragment  implements SwipeRefreshL
     @Override
     protected void dismissStatus() {
         // While offline the overlay is kept and only a toast is shown.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -38,7 +38,7 @@ import unnamed.LoadMoreListener;
 import unnamed.Dispatcher;
 import unnamed.NetworkErrorHandler;
 import unnamed.GenericJsonParser;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.BottomReachedListener;
 
@@ -121,7 +121,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         loadFirstPage();
     }
     private void autoRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the spinner is shown; the
                 // swipeRefreshLayout null check guards against a callback arriving after the views
@@ -150,7 +150,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     }
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -175,7 +175,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
         // loadingMore mirrors onLoadingChanged, so a scroll event that arrives while any request
         // is running is ignored.
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerManager.showClickToLoad(footerView);
             } else {
@@ -338,7 +338,7 @@ public class FocusedZixunFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void dismissStatus() {
         // Without a network the status view stays visible and only a toast is shown.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

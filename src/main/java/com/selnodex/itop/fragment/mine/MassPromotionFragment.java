@@ -40,7 +40,7 @@ import unnamed.PayScene;
 import unnamed.ActivityNavigator;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.StringUtil;
 import unnamed.PriceFormatter;
@@ -456,7 +456,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
@@ -523,7 +523,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
         // Does nothing while the loading flag is set, so repeated bottom-reached events do not
         // skip ahead by several pages.
         if (loading) return;
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力");
             footerLoadMoreHelper.showClickToLoad(footerView);
             return;
@@ -601,7 +601,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
      * 当网络恢复时重新发起刷新的网络请求
      */
     private void refreshWhenNetworkBack() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             if (mSwipeRefreshLayout != null) {
                 // The reload is posted 200 ms later on the refresh layout and re-enables swipe
                 // first, because swipe may have been disabled by a missing service or by an
@@ -627,7 +627,7 @@ public class MassPromotionFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         } else {

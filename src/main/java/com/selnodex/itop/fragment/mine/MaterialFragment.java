@@ -38,7 +38,7 @@ import unnamed.NetworkErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
 import unnamed.LoadMoreListener;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -154,7 +154,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void requestData(int id) {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -185,7 +185,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResult(int requestCode, String result) {
 
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -229,7 +229,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -318,7 +318,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
             return;
@@ -428,7 +428,7 @@ public class MaterialFragment extends BaseFragment implements SwipeRefreshLayout
      * retry prompt appears only when nothing is listed yet, so existing rows stay visible.
      */
     private void checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override

@@ -68,7 +68,7 @@ import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PresenterView;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -239,7 +239,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     private void refreshOnStart() {
         Logger.d("firstRefresh--->:");
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay posts the refresh after the current layout pass, so the refresh
                 // spinner can be shown before the request starts.
@@ -288,7 +288,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -315,7 +315,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
         // loadingMore is driven by onLoadingStateChanged, so a scroll to the bottom cannot send a
         // second page request while one is still in flight.
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showClickToLoad(loadMoreView);
             } else {
@@ -650,7 +650,7 @@ public class MineHotH5Fragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void dismissStatus() {
         // Retry is ignored while offline, so the status view stays in place.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

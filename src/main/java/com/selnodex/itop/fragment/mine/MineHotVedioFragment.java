@@ -78,7 +78,7 @@ import unnamed.ActivityNavigator;
 import unnamed.PriceFormatter;
 import unnamed.AddressData;
 import unnamed.GenericJsonParser;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.StringUtil;
 import unnamed.AppUtils;
@@ -405,7 +405,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
 
     private void loadDataIfNetwork() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the swipe layout show its spinner before the request
                 // starts. The guard avoids a post after unbinding.
@@ -431,7 +431,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
     // 刷新列表数据
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -460,7 +460,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
         if (isLoading) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
         } else {
@@ -1034,7 +1034,7 @@ public class MineHotVedioFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -77,7 +77,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreTrigger;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -477,7 +477,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
      * view has been laid out.
      */
     private void autoRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -502,7 +502,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -531,7 +531,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
             return;
         }
 
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
         } else {
@@ -1207,7 +1207,7 @@ public class MineHotZixunFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void dismissStatus() {
         // The status view is only dismissed when a refresh can actually run.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -33,7 +33,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.StringUtil
@@ -133,7 +133,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             if (swipe_refresh_layout != null) {
                 // This runs after a 200 ms delay and only if the swipe layout exists. Without a
                 // network, pull-to-refresh is disabled until a later check finds a connection.
@@ -159,7 +159,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun loadFirstPage() {
         // When offline, the spinner is stopped here, because no request goes out and so onStatus
         // never clears it.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
             return
@@ -248,7 +248,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // isLoading is set only through onStatus, which stops repeated bottom-scroll events from
         // sending overlapping page requests.
         if (isLoading) return
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             loadMoreView?.showClickToLoad(mFooterView)
             return
@@ -422,7 +422,7 @@ class MyBusinessCardFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun dismissStatus() {
         // When offline, the spinner is stopped and super.dismissStatus is skipped, so the current
         // status view stays on screen.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
             return

@@ -31,7 +31,7 @@ import unnamed.ApiErrorHandler
 import unnamed.ResultListener
 import unnamed.PayScene
 import unnamed.ActivityNavigator
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.StringUtil
 import unnamed.PriceFormatter
 import unnamed.ToastUtils
@@ -119,7 +119,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
 
 
     private fun checkNetworkAndRefresh() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             // Pull-to-refresh is turned off while there is no network. The retry text stays as the
             // way to try again.
             swipe_refresh_layout.isEnabled = false
@@ -143,7 +143,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     override fun dismissStatus() {
         // With no network, only the refresh spinner is stopped. Otherwise the status view is
         // cleared and loading starts again.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -153,7 +153,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
             return
@@ -206,7 +206,7 @@ class MyOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         // onLoadingChanged keeps this flag up to date, so repeated scroll triggers don't send the
         // same page twice.
         if (loading) return
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showClickToLoad(footerView)
             return

@@ -28,7 +28,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
 import unnamed.NetworkRetryListener
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -125,7 +125,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun checkNetworkAndLoad() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The status text and the first request run 200 ms after this call, not right away.
             swipe_refresh_layout?.postDelayed({
                 showRetryText("请稍等...")
@@ -148,7 +148,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun dismissStatus() {
         // With no network the status stays on screen and the spinner stops. Otherwise the status
         // is cleared and loading starts again.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -158,7 +158,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -227,7 +227,7 @@ class MyResourceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // kept by setLoadingState, so a second next-page request is dropped until the first one
         // finishes.
         if (loading) return
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             stateHelper?.showClickToLoad(emptyView)
         } else {

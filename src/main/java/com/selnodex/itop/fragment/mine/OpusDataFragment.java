@@ -53,7 +53,7 @@ import unnamed.DensityUtils;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import lecho.lib.hellocharts.model.ValueShape;
 import unnamed.ProductNameAdapter;
 import unnamed.RequestCallback2;
@@ -380,7 +380,7 @@ public class OpusDataFragment extends BaseFragment implements RequestCallback2 {
      * again.
      */
     private void recreateActivity() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             startDate = getDateString(1);
             switch (type) {
                 case TYPE_ONE:

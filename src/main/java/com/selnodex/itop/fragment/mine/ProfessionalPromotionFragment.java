@@ -40,7 +40,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PayScene;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
@@ -178,7 +178,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
 
     private void onUnReadMsgUpdate() {
-        if(NetworkUtils2.isNetworkAvailable(context)) {
+        if(NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // The 200 ms delay defers the reload until the refresh layout is attached. The
                 // null check matters because this can be reached after the views are cleared.
@@ -203,7 +203,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     }
     @Override
     public void dismissStatus() {
-        if(!NetworkUtils2.isNetworkAvailable(context)){
+        if(!NetworkUtils.isNetworkAvailable(context)){
             mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         }else {
@@ -340,7 +340,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
 
     @Override
     public void loadFirstPage() {
-        if(!NetworkUtils2.isNetworkAvailable(context)){
+        if(!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -388,7 +388,7 @@ public class ProfessionalPromotionFragment extends BaseFragment implements Swipe
     @Override
     public void loadNextPage() {
         if (!loadingDone) {
-            if(!NetworkUtils2.isNetworkAvailable(context)){
+            if(!NetworkUtils.isNetworkAvailable(context)){
                 ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
             }else {

@@ -72,7 +72,7 @@ import unnamed.PriceFormatter;
 import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
@@ -799,7 +799,7 @@ public class PromotionDataOverviewFragment extends BaseFragment
     private void refreshData() {
         // Resets the range to the last 7 days, then requests by fragmentType and userType. The
         // codes used here (50, 51, 127) have no case in requestData, so only 126 sends anything.
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             startDate = formatDateDaysAgo(1);
 
             switch (fragmentType) {

@@ -56,7 +56,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadMoreListener
 import unnamed.LoginUtil
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.StringUtil
@@ -361,7 +361,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
 
     override fun loadFirstPage() {
 
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
 
             swipe_refresh_layout.isRefreshing = false
@@ -447,7 +447,7 @@ class VerificationManagementFragment : BaseFragment(), SwipeRefreshLayout.OnRefr
         // twice.
         if (loading) return
 
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
 
             loadMorePresenter?.showClickToLoad(footerView)

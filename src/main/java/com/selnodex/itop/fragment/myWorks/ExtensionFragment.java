@@ -38,7 +38,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.StringUtil;
 import unnamed.PriceFormatter;
@@ -333,7 +333,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
             return;
@@ -397,7 +397,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void loadNextPage() {
         if (!this.hasMore) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreHelper.showClickToLoad(this.footerView);
                 return;
@@ -444,7 +444,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void refreshData() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (this.mSwipeRefreshLayout != null) {
                 // The 200 ms delay comes before the counts (173) and the first page are requested.
                 // The swipe gesture is enabled again here because the offline branch disables it.
@@ -481,7 +481,7 @@ public class ExtensionFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void dismissStatus() {
         // Retrying while still offline only stops the spinner; the status view stays.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             this.mSwipeRefreshLayout.setRefreshing(false);
             ToastUtils.show("网络不给力");
         } else {

@@ -34,7 +34,7 @@ import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback
 import unnamed.RequestCallback2
 import unnamed.ResultListener
@@ -139,7 +139,7 @@ class MyWorkFragment : BaseFragment(),
 
     //检测网络，有网刷新,无网则show 暂无网络
     private fun checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             if (swipe_refresh_layout != null)
                 // The refresh runs 200 ms later on the layout's message queue. If the layout is
                 // already gone, no refresh is scheduled at all.
@@ -161,7 +161,7 @@ class MyWorkFragment : BaseFragment(),
     }
 
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
             return
@@ -173,7 +173,7 @@ class MyWorkFragment : BaseFragment(),
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -247,7 +247,7 @@ class MyWorkFragment : BaseFragment(),
         if (isProcessing) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             statusHelper?.showClickToLoad(statusView)
         } else {

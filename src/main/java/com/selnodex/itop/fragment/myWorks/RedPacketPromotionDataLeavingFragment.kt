@@ -109,7 +109,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
      * offline, it just stops the spinner.
      */
     override fun dismissStatus() {
-        if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!unnamed.NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -119,7 +119,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
     }
 
     override fun loadFirstPage() {
-        if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!unnamed.NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isEnabled = false
             ToastUtils.show("网络不给力")
             showRetryText("暂时木有网络,刷新看看?")
@@ -142,7 +142,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
 
     fun fetchFirstPage() {
 
-        if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!unnamed.NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -244,7 +244,7 @@ class RedPacketPromotionDataLeavingFragment : BaseFragment(), SwipeRefreshLayout
         // onLoadingStateChanged, so scroll-to-end events that arrive while a request is in flight
         // are ignored.
         if (!loadingMore) {
-            if (!unnamed.NetworkUtils2.isNetworkAvailable(mContext)) {
+            if (!unnamed.NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreController?.showClickToLoad(footerView)
             } else {

@@ -41,7 +41,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import unnamed.RequestCallback2;
 import unnamed.RequestListener;
@@ -227,7 +227,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void refreshData() {
         Logger.d("clickRefreshRetryBtn--->:" + "刷新");
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // Delayed by 200 ms before showing the spinner and loading the first page.
                 swipeRefreshLayout.postDelayed(new Runnable() {
@@ -256,7 +256,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -297,7 +297,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void loadNextPage() {
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
 
@@ -397,7 +397,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void requestData(int type) {
 
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -642,7 +642,7 @@ public class WorkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void dismissStatus() {
         // Leaving the status view only refreshes when a network is available.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
 
         } else {

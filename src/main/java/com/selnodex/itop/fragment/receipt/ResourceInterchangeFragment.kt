@@ -26,7 +26,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.LoginUtil
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -110,7 +110,7 @@ class ResourceInterchangeFragment : BaseFragment(),
     }
 
     private fun refreshWithNetworkCheck() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The load is delayed 200 ms and runs only if the view exists at scheduling time; the
             // runnable still dereferences view with !!.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed(object : Runnable {
@@ -136,7 +136,7 @@ class ResourceInterchangeFragment : BaseFragment(),
     override fun dismissStatus() {
         // With no network, this only stops the spinner; otherwise it clears the status and retries
         // through the network check.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -146,7 +146,7 @@ class ResourceInterchangeFragment : BaseFragment(),
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             return
@@ -196,7 +196,7 @@ class ResourceInterchangeFragment : BaseFragment(),
         if (isLoadingMore) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             stateView?.showClickToLoad(emptyView)
             return

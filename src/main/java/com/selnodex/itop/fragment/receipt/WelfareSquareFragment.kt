@@ -42,7 +42,7 @@ import unnamed.LoadMoreListener
 import unnamed.LocationHelper
 import unnamed.LoginUtil
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
@@ -152,7 +152,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
      * reload the list when the network is available, otherwise show the retry text
      */
     private fun tryRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
                 // The 200ms delay runs the first load after layout. The null checks guard against
                 // the view being gone, also when it is destroyed within that window.
@@ -179,7 +179,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun dismissStatus() {
         // Tapping the status view with no network only stops the spinner. It does not trigger a
         // retry.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
             ToastUtils.show("网络不给力")
         } else {
@@ -192,7 +192,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
      * load list data from first page
      */
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
         } else {
@@ -259,7 +259,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onLoadMore() {
         //when not loading
         if (!this.loading) {
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 pagingLoader?.showClickToLoad(footerView)
             } else {

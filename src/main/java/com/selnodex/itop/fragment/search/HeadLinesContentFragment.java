@@ -28,7 +28,7 @@ import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -139,7 +139,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
    * page loads after a 200 ms delay, which also re-enables refreshing.
    */
   private void onUnReadMsgUpdate() {
-    if (!NetworkUtils2.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       refreshLayout.setEnabled(false);
       ToastUtils.show("网络不给力");
       showRetryText("暂时木有网络,刷新看看?");
@@ -169,7 +169,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   @Override
   public void dismissStatus() {
     // Offline, the status stays as it is and only the refresh spinner is stopped.
-    if (!NetworkUtils2.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       ToastUtils.show("网络不给力");
       refreshLayout.setRefreshing(false);
     } else {
@@ -185,7 +185,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
 
   @Override
   public void loadFirstPage() {
-    if (!NetworkUtils2.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       ToastUtils.show("网络不给力");
       refreshLayout.setRefreshing(false);
     } else {
@@ -232,7 +232,7 @@ public class HeadLinesContentFragment extends BaseFragment implements SwipeRefre
   public void onLoadMore() {
     // Does nothing until a load has reported that more pages exist.
     if (!isLastPage) {
-      if (!NetworkUtils2.isNetworkAvailable(context)) {
+      if (!NetworkUtils.isNetworkAvailable(context)) {
         ToastUtils.show("网络不给力");
         footerController.showClickToLoad(footerView);
       } else {

@@ -28,7 +28,7 @@ import unnamed.DensityUtils;
 import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -135,7 +135,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
    * page loads after a 200 ms delay, which also re-enables refreshing.
    */
   private void onUnReadMsgUpdate() {
-    if (!NetworkUtils2.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       refreshLayout.setEnabled(false);
       ToastUtils.show("网络不给力");
       showRetryText("暂时木有网络,刷新看看?");
@@ -163,7 +163,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   @Override
   public void dismissStatus() {
     // Offline, the status stays as it is and only the refresh spinner is stopped.
-    if (!NetworkUtils2.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       ToastUtils.show("网络不给力");
       refreshLayout.setRefreshing(false);
     } else {
@@ -179,7 +179,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
 
   @Override
   public void loadFirstPage() {
-    if (!NetworkUtils2.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       ToastUtils.show("网络不给力");
       refreshLayout.setRefreshing(false);
     } else {
@@ -222,7 +222,7 @@ public class MakeFormWorkFragment extends BaseFragment implements SwipeRefreshLa
   @Override
   public void onLoadMore() {
     if (!isLastPage) {
-      if (!NetworkUtils2.isNetworkAvailable(context)) {
+      if (!NetworkUtils.isNetworkAvailable(context)) {
         ToastUtils.show("网络不给力");
         footerController.showClickToLoad(footerView);
       } else {

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback;
 import unnamed.ToastUtils;
 
@@ -147,7 +147,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
     private void onUnReadMsgUpdate() {
         Logger.d("firstRefresh--->:");
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner show before the request starts; the
                 // null check sits after setVisibility has already used the view.
@@ -173,7 +173,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
                Logger.d("没有网络--->:");
@@ -247,7 +247,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             pageStatusHelper.showClickToLoad(statusView);
@@ -415,7 +415,7 @@ public class SearchCaseRedesignFragment extends BaseFragment implements SwipeRef
     public void dismissStatus() {
         // The retry button reloads only when there is a connection; otherwise it just shows a
         // toast and leaves the status view in place.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -43,7 +43,7 @@ import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.AppUtils;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -142,7 +142,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
 
     private void loadInitialData() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -164,7 +164,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -203,14 +203,14 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
         if (isLoading) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // This second connectivity check repeats the one above, so its load-failed footer branch
         // is reached only if the connection drops between the two calls.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreView.showClickToLoad(footerView);
             return;
@@ -495,7 +495,7 @@ public class SearchCompanyRedesignFragment extends BaseFragment implements Swipe
     @Override
     public void dismissStatus() {
         // Offline, the status overlay stays visible and only a toast is shown.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             return;
         }

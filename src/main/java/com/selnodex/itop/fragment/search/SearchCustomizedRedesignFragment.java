@@ -39,7 +39,7 @@ import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
 
@@ -155,7 +155,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         // With no network, the list is hidden and the retry text shown instead, and nothing is
         // requested.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             swipeRefreshLayout.setVisibility(View.GONE);
             showRetryText("暂时木有网络,刷新看看?");
             return;
@@ -219,7 +219,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         // The base dismissStatus runs first on every path. With the network up it runs a second
         // time, and then the list refreshes.
         super.dismissStatus();
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -234,7 +234,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -279,7 +279,7 @@ public class SearchCustomizedRedesignFragment extends BaseFragment implements
         if (noMore) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             footerHelper.showClickToLoad(footerView);

@@ -44,7 +44,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback;
 import unnamed.RequestCallback2;
@@ -137,7 +137,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      */
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -190,7 +190,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
     @Override
     public void loadNextPage() {
         if (!loading) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreView.showClickToLoad(footerView);
             } else if (designers.size() >= 20) {
@@ -487,7 +487,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
      */
     private void refreshData() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             //只有在有网络时才进行刷新数据
             if (swipeRefreshLayout != null) {
                 //当网络可以使用时才显示刷新动画
@@ -600,7 +600,7 @@ public class SearchDesignerRedesignFragment extends BaseFragment implements Swip
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             //只有网络没死才进行刷新

@@ -37,7 +37,7 @@ import unnamed.ApiConstants;
 import unnamed.LoadMoreListener;
 import unnamed.Dispatcher;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -129,7 +129,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
 
     private void startInitialLoad() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner appear after layout;
                 // setRefreshing(true) and the request run together on the UI thread.
@@ -151,7 +151,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -182,12 +182,12 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
         // isLoading is driven by setLoading, so a second bottom-reached event during a pending
         // request sends nothing.
         if (!isLoading && hasMore) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 swipeRefreshLayout.setRefreshing(false);
                 return;
             } else {
-                if (!NetworkUtils2.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     ToastUtils.show("网络不给力");
                     footerController.showClickToLoad(footerView);
                     return;
@@ -405,7 +405,7 @@ public class SearchHotRedesignFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

@@ -39,7 +39,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.AppUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
@@ -149,7 +149,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
 
     private void loadInitialData() {
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // Waits 200 ms so the refresh spinner is posted after layout. The first page then
                 // loads with the spinner already showing.
@@ -171,7 +171,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
     //首次加载
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -198,13 +198,13 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
     @Override
     public void loadNextPage() {
         if (loadDisabled) {
-        } else if (!NetworkUtils2.isNetworkAvailable(context)) {
+        } else if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             // This stops the swipe spinner, but the load-more footer is left in its current state.
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // Repeats the check above, so it is false here and this branch never runs.
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreView.showClickToLoad(loadMoreFooter);
             } else {
@@ -433,7 +433,7 @@ public class SearchMarketingPeopleRedesignFragment extends BaseFragment implemen
     public void dismissStatus() {
 
         // When offline it only shows a toast, and the status view stays on screen.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();

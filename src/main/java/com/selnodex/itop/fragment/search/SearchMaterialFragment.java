@@ -32,7 +32,7 @@ import unnamed.LoadMoreCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -109,7 +109,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
 
     private void refreshOnStart() {
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // Waits 200 ms before showing the spinner and sending the request, so the layout
                 // is attached before setRefreshing is called.
@@ -171,7 +171,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -215,7 +215,7 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
     public void loadNextPage() {
         // loading is set by onLoadingChanged, so only one request is in flight at a time.
         if (!loading) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreView.showClickToLoad(footerView);
             } else {

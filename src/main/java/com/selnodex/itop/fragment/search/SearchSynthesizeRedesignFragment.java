@@ -49,7 +49,7 @@ import unnamed.ClickGuard;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -196,7 +196,7 @@ public class SearchSynthesizeRedesignFragment extends BaseFragment implements Re
      */
     private void onUnReadMsgUpdate() {
         scView.setVisibility(View.VISIBLE);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             recreateActivity();
         } else {
             scView.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreCallback;
 import unnamed.LoadMoreListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -151,7 +151,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
 
     private void loadData() {
         //检测是否有网络
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             // Disables pull-to-refresh while offline, and the delayed runnable re-enables it once
             // a load starts.
             swipeRefreshLayout2.setEnabled(false);
@@ -187,7 +187,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
      */
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout2.setRefreshing(false);
         } else {
@@ -204,7 +204,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void loadFirstPage() {
         //检测是否有网络
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout2.setRefreshing(false);
         } else {
@@ -255,7 +255,7 @@ public class TakeOrderTaskFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void loadNextPage() {
         if (!isLoading) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 loadMoreView.showClickToLoad(footerView);
             } else {

@@ -32,7 +32,7 @@ import unnamed.GsonUtil;
 import unnamed.LoadMoreListener;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PageActions;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -159,7 +159,7 @@ public class UserSearchFragment extends BaseFragment
 	 * text first. When offline, pull-to-refresh is disabled and a retry hint is shown.
 	 */
 	private void onUnReadMsgUpdate() {
-		if (NetworkUtils2.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			if (refreshLayout != null) {
 				refreshLayout.postDelayed(new Runnable() {
 					@Override
@@ -232,7 +232,7 @@ public class UserSearchFragment extends BaseFragment
 	public void dismissStatus() {
 		// Offline, this only stops the spinner. Online, it clears the status and starts a new
 		// search.
-		if (!NetworkUtils2.isNetworkAvailable(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 			refreshLayout.setRefreshing(false);
 		} else {
@@ -248,7 +248,7 @@ public class UserSearchFragment extends BaseFragment
 
 	@Override
 	public void loadFirstPage() {
-		if (!NetworkUtils2.isNetworkAvailable(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 			refreshLayout.setRefreshing(false);
 		} else {
@@ -299,7 +299,7 @@ public class UserSearchFragment extends BaseFragment
 	@Override
 	public void loadNextPage() {
 		if (!loading) {
-			if (!NetworkUtils2.isNetworkAvailable(context)) {
+			if (!NetworkUtils.isNetworkAvailable(context)) {
 				ToastUtils.show("网络不给力");
 				loadMoreHelper.showClickToLoad(loadMoreView);
 			} else {

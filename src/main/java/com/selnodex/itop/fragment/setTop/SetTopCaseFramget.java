@@ -37,7 +37,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.SubmitCallback;
@@ -109,7 +109,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
 
     //检查网络和刷新
     private void checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout attach before setRefreshing(true), so the
                 // spinner shows. The refresh itself only starts after that delay.
@@ -138,7 +138,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
     public void dismissStatus() {
         // The status view is cleared and a reload tried only when a network is present. Offline,
         // the status stays on screen and only a toast shows.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -177,7 +177,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -245,7 +245,7 @@ public class SetTopCaseFramget extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreHelper.showClickToLoad(footerView);
         } else {

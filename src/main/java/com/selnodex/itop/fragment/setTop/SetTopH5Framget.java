@@ -37,7 +37,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.SubmitListener;
@@ -110,7 +110,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
      * 前置联网检查
      */
     private void refreshIfOnline() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The refresh is delayed 200 ms and posted to the layout, so the spinner is turned
                 // on after the view is attached. The layout is re-enabled here in case the offline
@@ -138,7 +138,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             // The status view is only cleared while online. Offline, it keeps the retry prompt and
@@ -222,7 +222,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -288,7 +288,7 @@ public class SetTopH5Framget extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             footerLoader.showClickToLoad(footerView);
             return;

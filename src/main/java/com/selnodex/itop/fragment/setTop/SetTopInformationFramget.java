@@ -35,7 +35,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestSender;
@@ -112,7 +112,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     }
 
     private void refreshIfNetworkAvailable() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {// 网络可用
+        if (NetworkUtils.isNetworkAvailable(context)) {// 网络可用
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -136,7 +136,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {// 网络不可用
+        if (!NetworkUtils.isNetworkAvailable(context)) {// 网络不可用
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -177,7 +177,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     @Override
     public void loadFirstPage() {
 
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -244,7 +244,7 @@ public class SetTopInformationFramget extends BaseFragment implements SwipeRefre
     // 加载下一页
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreHelper.showClickToLoad(loadMoreView);
         } else {

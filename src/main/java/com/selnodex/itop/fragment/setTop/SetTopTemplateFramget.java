@@ -108,7 +108,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     public void dismissStatus() {
         // Retry from the status view only dismisses it once the network is back; otherwise it just
         // shows the toast.
-        if (!unnamed.NetworkUtils2.isNetworkAvailable(context)) {
+        if (!unnamed.NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             super.dismissStatus();
@@ -144,7 +144,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
     }
 
     private void refreshIfOnline() {
-        if (unnamed.NetworkUtils2.isNetworkAvailable(context)) {
+        if (unnamed.NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh layout finish layout before the spinner is
                 // shown. Nothing happens when swipeRefreshLayout is null.
@@ -185,7 +185,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void loadFirstPage() {
-        if (!unnamed.NetworkUtils2.isNetworkAvailable(context)) {
+        if (!unnamed.NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -250,7 +250,7 @@ public class SetTopTemplateFramget extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void loadNextPage() {
-        if (!unnamed.NetworkUtils2.isNetworkAvailable(context)) {
+        if (!unnamed.NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             loadMoreView.showClickToLoad(footerView);
             return;

@@ -36,7 +36,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.NetworkErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ClickGuard;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
@@ -109,7 +109,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void reloadIfNetworkAvailable() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // The 200 ms post lets the layout attach before the spinner is forced on and the first
             // page is requested.
             if (swipeRefreshLayout != null) {
@@ -136,7 +136,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
         }else{
             super.dismissStatus();
@@ -176,7 +176,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
     }
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             Logger.d("没有网络--->:");
@@ -236,7 +236,7 @@ public class SetTopVideoFramget extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)){
+        if (!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.show("网络不给力");
             loadMoreView.showClickToLoad(footerView);
         }else{

@@ -23,7 +23,7 @@ import unnamed.ErrorCallback
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -97,7 +97,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     }
 
     private fun refreshData(){
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // Safe calls skip the delayed start when the view is already gone; the inner block
             // returns early if the view is destroyed during the 200 ms delay.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
@@ -120,7 +120,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     }
 
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 .setRefreshing(false)
             ToastUtils.show("网络不给力")
@@ -133,7 +133,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
             return
@@ -200,7 +200,7 @@ class UserCaseFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshListener,Loa
         // isLoading is set only through onStatus, so a scroll to the end while a request is in
         // flight is ignored rather than sending a duplicate page request.
         if (!isLoading){
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(footerView)
                 return

@@ -23,7 +23,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -85,7 +85,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     private fun checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
                 // The 200 ms delay lets the view finish laying out before the refresh starts, and
                 // the null check avoids posting to a view that has already been torn down.
@@ -108,7 +108,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -120,7 +120,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
@@ -176,7 +176,7 @@ class UserHeadlinesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         if (isLoading) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             loadMoreView?.showClickToLoad(loadMoreFooter)
         } else {

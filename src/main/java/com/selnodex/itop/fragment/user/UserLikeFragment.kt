@@ -23,7 +23,7 @@ import unnamed.ApiErrorHandler
 import unnamed.NetworkErrorHandler
 import unnamed.ActivityNavigator
 import unnamed.GsonUtil
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.ToastUtils
 import unnamed.RequestCallback2
 import unnamed.DensityUtils
@@ -102,7 +102,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
      * 刷新数据
      */
     private fun refreshData() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The load is posted 200 ms later through the refresh layout. The status text is shown
             // and pull-to-refresh is re-enabled only when it runs.
             swipe_refresh_layout?.postDelayed(Runnable {
@@ -127,7 +127,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
     override fun dismissStatus() {
         // A retry re-runs refreshData only when online. Otherwise it just stops the spinner, so
         // the status view stays up.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout!!.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -137,7 +137,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout!!.isRefreshing = false
         } else {
@@ -185,7 +185,7 @@ class UserLikeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, L
         // The loading flag mirrors onLoadingChanged. While a request is in flight, further
         // scroll-triggered calls return here instead of requesting pages twice.
         if (loading) return
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showClickToLoad(footerView)
             return

@@ -47,7 +47,7 @@ import unnamed.LoadMoreListener
 import unnamed.LoginUtil
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.ResultListener
@@ -138,7 +138,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
     }
 
     private fun checkNetworkAndRefresh() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             // Pull-to-refresh is disabled while offline and re-enabled once a load is scheduled.
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setEnabled(false)
             ToastUtils.show("网络不给力")
@@ -163,7 +163,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
             ToastUtils.show("网络不给力")
         } else {
@@ -175,7 +175,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
         } else {
@@ -226,7 +226,7 @@ class UserMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefreshListen
         // isLoading is updated through setRefreshing by the request handler, which keeps the
         // scroll listener and the adapter callback from issuing overlapping page requests.
         if (!isLoading) {
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreHelper?.showClickToLoad(footerView)
             } else {

@@ -34,7 +34,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.LoginUtil
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.PriceFormatter
 import unnamed.RequestCallback2
 import unnamed.DispatchCallback
@@ -125,7 +125,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun refreshData() {
-        if (NetworkUtils2.isNetworkAvailable(mActivity)) {
+        if (NetworkUtils.isNetworkAvailable(mActivity)) {
             if (swipe_refresh_layout != null) {
                 // The 200 ms delay posts the first load to the refresh layout's queue, after the
                 // layout has been attached. It also shows the waiting text first.
@@ -153,7 +153,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * online, it reruns the full refresh; when offline, it only stops the spinner.
      */
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -163,7 +163,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -214,7 +214,7 @@ class UserRedEnvelopesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // scroll-to-end and load-more callbacks are ignored here, which keeps one page from being
         // requested twice.
         if (isLoading) return
-        if (!NetworkUtils2.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showClickToLoad(footerView)
         } else {

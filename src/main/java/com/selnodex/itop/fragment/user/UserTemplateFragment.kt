@@ -25,7 +25,7 @@ import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkCallback
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -129,7 +129,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun loadDataIfNetworkAvailable() {
-        if (NetworkUtils2.isNetworkAvailable(mContext))
+        if (NetworkUtils.isNetworkAvailable(mContext))
             // The 200 ms delay is only scheduled while the view exists, and the queued block
             // returns if the view is gone when it runs.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
@@ -152,7 +152,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun dismissStatus() {
         // While offline, only the refresh spinner is stopped. A reload is attempted only when a
         // connection is present.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -162,7 +162,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             return
@@ -213,7 +213,7 @@ class UserTemplateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         if (loadingMore) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             loadMoreHelper?.showClickToLoad(loadMoreView)
             return

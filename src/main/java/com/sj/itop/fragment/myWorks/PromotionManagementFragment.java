@@ -34,7 +34,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PageRequestCallback;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
@@ -266,7 +266,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -339,7 +339,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     @Override
     public void loadNextPage() {
         if (!noMoreData) {
-            if (NetworkUtils2.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 // Fewer than 20 rows means the first page was not full, so no further page is
                 // requested.
                 if (this.promotions.size() >= 20) {
@@ -395,7 +395,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
     }
 
     private void refreshDelayed() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (mSwipeRefreshLayout != null) {
                 // The 200 ms delay lets the refresh spinner show after the layout is ready; the
                 // null check covers calls made before the views are bound.

@@ -34,7 +34,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.NetworkErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultCallback;
@@ -133,7 +133,7 @@ public class WorksPageActivity extends BaseActivity
      * listed yet; otherwise the old list stays.
      */
     private void initBehaviors() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
@@ -170,7 +170,7 @@ public class WorksPageActivity extends BaseActivity
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -199,7 +199,7 @@ public class WorksPageActivity extends BaseActivity
     @Override
     public void onLoadMore() {
         if (!loadFinished) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
             } else {
@@ -292,7 +292,7 @@ public class WorksPageActivity extends BaseActivity
 
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

@@ -45,7 +45,7 @@ import unnamed.GenericJsonParser;
 import unnamed.LoadMoreListener;
 import unnamed.MessageListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
@@ -159,7 +159,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     public void requestData(int actionId) {
         // Without a connection the request is skipped and the refresh spinner is stopped, so the
         // pull-to-refresh indicator does not stay on.
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -241,7 +241,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -264,7 +264,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
         if (loadMoreDisabled) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             footerHelper.showClickToLoad(footerView);
             return;
@@ -442,7 +442,7 @@ public class LeaveInformationIActivity extends BaseActivity implements SwipeRefr
     }
 
     private void restartActivity() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms delay lets the layout settle before the refresh indicator is shown
                 // and the first request goes out.

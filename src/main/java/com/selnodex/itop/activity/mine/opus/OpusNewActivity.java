@@ -42,7 +42,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.LoginUtil;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PagedDataCallback;
 import unnamed.PreferenceHelper;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -198,7 +198,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void restartActivity() {
 
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (swipeRefreshLayout != null) {//界面刷新
                 // The 200 ms delay lets the layout attach before the spinner is shown; the refresh
                 // then goes through the login request (code 20).
@@ -224,7 +224,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     //刷新
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -247,7 +247,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void loadNextPage() {
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
                 footerManager.showClickToLoad(footerView);
             } else if (products.size() < 20) {
@@ -531,7 +531,7 @@ public class OpusNewActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     @Override
     public void onReload() {
-        if (!NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
             ToastUtils.show("网络不给力");
         } else {
             super.onReload();

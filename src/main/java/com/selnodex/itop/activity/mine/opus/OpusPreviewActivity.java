@@ -42,7 +42,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiErrorHandler;
 import unnamed.GenericJsonParser;
 import unnamed.JsBridge2;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.StringUtil;
@@ -258,7 +258,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
      * shows a retry hint.
      */
     private void registerMessageReceiver() {
-        boolean bool= NetworkUtils2.isNetworkAvailable(activityContext);
+        boolean bool= NetworkUtils.isNetworkAvailable(activityContext);
         if(bool){
             requestData(47);
         }else {

@@ -53,7 +53,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideImageUtils;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.ToastUtils;
@@ -313,7 +313,7 @@ public class OpusSettingActivity extends BaseActivity implements RequestCallback
     public void registerMessageReceiver() {
         // Saving chooses the same upload-then-edit chain as nextStep, but keys on hasNewImage
         // instead of newImagePath.
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             if (!hasNewImage) {
                 requestData(39);
             } else {

@@ -48,7 +48,7 @@ import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.JsonUtils;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import unnamed.PriceFormatter;
 import unnamed.RequestCallback2;
@@ -461,7 +461,7 @@ public class PreviewWorkActivity extends BaseActivity implements
     }
 
     private void restartActivity() {
-        if (NetworkUtils2.isNetworkAvailable(activityContext)) {
+        if (NetworkUtils.isNetworkAvailable(activityContext)) {
             requestData(47);
         } else {
             showErrorView("暂时木有网络,刷新看看?");

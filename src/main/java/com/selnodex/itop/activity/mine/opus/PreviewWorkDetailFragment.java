@@ -37,7 +37,7 @@ import unnamed.GenericJsonParser;
 import unnamed.GlideImageUtils;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
@@ -225,7 +225,7 @@ public class PreviewWorkDetailFragment extends BaseFragment implements RequestCa
      * shown instead.
      */
     private void onUnReadMsgUpdate() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             requestData(47);
         } else {
             showRetryText("暂时木有网络,刷新看看?");

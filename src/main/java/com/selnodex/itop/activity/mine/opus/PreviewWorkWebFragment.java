@@ -52,7 +52,7 @@ import unnamed.GenericJsonParser;
 import unnamed.GsonUtil;
 import unnamed.JsBridge;
 import unnamed.JsBridge2;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.RequestCallback2;
 import unnamed.RequestView;
 import unnamed.StringUtil;
@@ -266,7 +266,7 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
      * 详情
      */
     private void onUnReadMsgUpdate() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             requestData(47);
         } else {
             showRetryText("暂时木有网络,刷新看看?");

@@ -24,7 +24,7 @@ import unnamed.DefaultLoadMoreView;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PageRequestCallback;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import unnamed.ToastUtils;
@@ -71,7 +71,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     }
 
     private void refreshIfNetworkAvailable() {
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (swipeRefreshLayout != null) {
                 // The 200 ms post lets the spinner show after the layout pass before the first
                 // page is requested.
@@ -109,7 +109,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
 
     @Override
     public void loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -133,7 +133,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
     @Override
     public void onLoadMore() {
         if (!isLastPage) {
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show("网络不给力");
                 footerHelper.showClickToLoad(footerView);
                 return;
@@ -203,7 +203,7 @@ public class EnterpriseBidWorksDetailsFragment extends BaseFragment implements S
 
     @Override
     public void dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show("网络不给力");
         } else {
             // Clears the status view before trying again, so the retry text does not stay over the

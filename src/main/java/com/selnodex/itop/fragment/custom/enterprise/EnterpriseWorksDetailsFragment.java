@@ -36,7 +36,7 @@ import unnamed.ApiErrorHandler;
 import unnamed.NetworkErrorHandler;
 import unnamed.GsonUtil;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.RequestCallback2;
 import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
@@ -133,7 +133,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	private void refreshData() {
-		if (NetworkUtils2.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			if (swipeRefreshLayout != null) {
 				// The 200 ms delay lets the layout settle before the refresh spinner is shown and
 				// the first page is requested.
@@ -176,7 +176,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 
 	@Override
 	public void loadFirstPage() {
-		if (!NetworkUtils2.isNetworkAvailable(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 			swipeRefreshLayout.setRefreshing(false);
 		} else {
@@ -211,7 +211,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	@Override
 	public void onLoadMore() {
 		if (!loadingMore) {
-			if (!NetworkUtils2.isNetworkAvailable(context)) {
+			if (!NetworkUtils.isNetworkAvailable(context)) {
 				ToastUtils.show("网络不给力");
 				footerController.showClickToLoad(footerView);
 			} else {
@@ -317,7 +317,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 
 	@Override
 	public void dismissStatus() {
-		if (!NetworkUtils2.isNetworkAvailable(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.show("网络不给力");
 		} else {
 			super.dismissStatus();

@@ -30,7 +30,7 @@ import unnamed.GsonUtil
 import unnamed.LoadCallback
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ToastUtils
 
@@ -104,7 +104,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun refreshWithNetworkCheck() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The 200 ms delay runs after the check, so the request itself still rechecks the
             // network in loadData.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed({
@@ -128,7 +128,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
             swipeRefreshLayout.setRefreshing(false)
@@ -178,7 +178,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // loadingMore is set from showLoading, so a second bottom-reach while a request is in
         // flight is dropped rather than sent twice.
         if (!loadingMore) {
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.show("网络不给力")
                 loadMoreView?.showClickToLoad(loadMoreFooter)
             } else {
@@ -284,7 +284,7 @@ class CommerceActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun dismissStatus() {
         // The retry path refreshes only when a network is present; otherwise it just stops the
         // spinner.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
             swipeRefreshLayout.setRefreshing(false)
             ToastUtils.show("网络不给力")

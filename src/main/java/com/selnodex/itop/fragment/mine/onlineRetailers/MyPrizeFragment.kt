@@ -36,7 +36,7 @@ import unnamed.GsonUtil
 import unnamed.KeyboardUtils
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.PriceFormatter
 import unnamed.QrCodeUtil
 import unnamed.DispatchCallback
@@ -127,7 +127,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     private fun refreshIfOnline() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The first load is posted 200 ms later on the swipe layout. showStatusText and
             // loadFirstPage run only if the view is still attached then.
             swipe_refresh_layout?.postDelayed({
@@ -154,7 +154,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
      * the delayed first load.
      */
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             swipe_refresh_layout.isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
@@ -164,7 +164,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
     }
 
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             swipe_refresh_layout.isRefreshing = false
         } else {
@@ -219,7 +219,7 @@ class MyPrizeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Lo
         if (loading) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             statusHelper?.showClickToLoad(statusView)
         } else {

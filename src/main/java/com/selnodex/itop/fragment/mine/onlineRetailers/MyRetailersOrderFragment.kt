@@ -31,7 +31,7 @@ import unnamed.DensityUtils
 import unnamed.GsonUtil
 import unnamed.LoadMoreListener
 import unnamed.NetworkErrorHandler
-import unnamed.NetworkUtils2
+import unnamed.NetworkUtils
 import unnamed.RequestCallback2
 import unnamed.ResultListener
 import unnamed.ToastUtils
@@ -122,7 +122,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     //---------------网络检测----------------
     private fun checkNetworkAndRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             if (view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout) != null) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).postDelayed({
                     if (view == null) return@postDelayed
@@ -151,7 +151,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * send their own value.
      */
     override fun loadFirstPage() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         } else {
@@ -219,7 +219,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         if (refreshing) {
             return
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils.show("网络不给力")
             emptyStateHelper?.showClickToLoad(footerView)
         } else {
@@ -382,7 +382,7 @@ class MyRetailersOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      * With no network the retry only stops the spinner, and the status stays shown.
      */
     override fun dismissStatus() {
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
             ToastUtils.show("网络不给力")
         } else {
