@@ -291,7 +291,7 @@ public final class ConversationHelper {
 				String channelId = z[12] + flags;
 				String channelName = z[43] + flags;
 
-				if (Build.VERSION.SDK_INT >= 26 && GlobalUnread.context.getApplicationInfo().targetSdkVersion >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && GlobalUnread.context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
 					try {
 						Class<?> NotificationChannel = Class.forName(z[45]);
 						Constructor<?> constructor = NotificationChannel.getConstructor(String.class, CharSequence.class, int.class);
@@ -328,13 +328,13 @@ public final class ConversationHelper {
                     }
 				}
 
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					notification = notificationBuilder.getNotification();
 				} else {
 					notification = notificationBuilder.build();
 				}
 			}
-			if ((Build.VERSION.SDK_INT < 26 || GlobalUnread.context.getApplicationInfo().targetSdkVersion < 26)) {
+			if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O || GlobalUnread.context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.O)) {
 				if ((flags & 0x01) != 0) {
 					notification.defaults |= Notification.DEFAULT_SOUND;
 				}

@@ -44,7 +44,7 @@ public class ContentResolverUtil {
         Log.d("视频的大小", "getPhotoFilePath: "+path);
         File file = new File(path);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
             // insert() creates a new row on every call and may return null, so callers can receive

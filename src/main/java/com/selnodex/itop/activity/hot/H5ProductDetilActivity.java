@@ -475,7 +475,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " itopClient");
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(true);
         }
         webSettings.setJavaScriptEnabled(true);
@@ -529,7 +529,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                             webView.setLayoutParams(layoutParams);
                         }
                         view.loadUrl("javascript:(function() { var videos = document.getElementsByTagName('audio'); for(var i=0;i<videos.length;i++){videos[i].play();}})()");
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             view.getSettings().setMediaPlaybackRequiresUserGesture(false);
                         }
                         view.getSettings().setLoadsImagesAutomatically(true);

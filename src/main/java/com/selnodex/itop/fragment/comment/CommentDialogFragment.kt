@@ -219,7 +219,7 @@ class CommentDialogFragment : BottomSheetDialogFragment(),
         dialog?.window?.setWindowAnimations(R.style.dialog_animation)
         // 无标题(没有这句会显示默认标题)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
         }
         return dialog ?: super.onCreateDialog(savedInstanceState)
     }
