@@ -79,7 +79,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      * Holder for view type 2, inflated from adapter_search_hot_redesign_item; it reuses the read,
      * like, write and time ids of the other layout.
      */
-    public class ViewHolder1 extends RecyclerView.ViewHolder {
+    public class ProductViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_product_img)
         ImageView ivProductImg;
@@ -108,7 +108,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         @BindView(R.id.ll_product_item)
         LinearLayout llProductItem;
 
-        ViewHolder1(View view) {
+        ProductViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
@@ -140,7 +140,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 break;
             case 2:
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_hot_redesign_item, parent, false);
-                holder = new ViewHolder1(view1);
+                holder = new ProductViewHolder(view1);
                 break;
         }
         return holder;
@@ -168,7 +168,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 bindHomeItem(holder, item, position);
                 break;
             case 2:
-                ViewHolder1 holder1 = (ViewHolder1) holder0;
+                ProductViewHolder holder1 = (ProductViewHolder) holder0;
                 bindRedesignItem(holder1, item, position);
                 break;
         }
@@ -178,7 +178,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      * Listeners are set only for article types 0 to 3; for any other type a recycled view keeps
      * the listener of the row it showed before.
      */
-    private void bindRedesignItem(final ViewHolder1 holder, final HotPageModel.RowsData item, final int position) {
+    private void bindRedesignItem(final ProductViewHolder holder, final HotPageModel.RowsData item, final int position) {
         GlideImageUtils.loadImageByUrl(context, item.getCover_img(), holder.ivProductImg);
         GlideImageUtils.loadCircleAvatarNoFade(context, item.getHead_img(), holder.ivUserHead);
         // The title is always passed through the highlighter, even when keyword is blank, unlike

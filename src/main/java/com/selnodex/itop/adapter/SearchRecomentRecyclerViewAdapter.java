@@ -60,7 +60,7 @@ public class SearchRecomentRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
     /**
      * The view type comes from getItemViewType: type 1 inflates the news layout into ViewHolder,
-     * and type 2 inflates the product layout into ViewHolder1. The casts in onBindViewHolder rely
+     * and type 2 inflates the product layout into ProductViewHolder. The casts in onBindViewHolder rely
      * on this pairing.
      */
     @Override
@@ -75,7 +75,7 @@ public class SearchRecomentRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
             case 2:
                 View footer = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_hot_redesign_item, parent, false);
-                viewHolder = new ViewHolder1(footer);
+                viewHolder = new ProductViewHolder(footer);
                 break;
         }
         return viewHolder;
@@ -115,7 +115,7 @@ public class SearchRecomentRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 break;
 
             case 2:
-                bindProductItem((ViewHolder1) holder, bean, position);
+                bindProductItem((ProductViewHolder) holder, bean, position);
                 break;
 
         }
@@ -125,7 +125,7 @@ public class SearchRecomentRecyclerViewAdapter extends RecyclerView.Adapter<Recy
      * Fills a product card. The praise, browse and comment counts go through AppUtils.formatCount,
      * while the news layout shows the raw numbers.
      */
-    private void bindProductItem(ViewHolder1 holder, final SearchGetpageBean.DataBean.ArticlePageListBean.HotPageListBean bean, int position) {
+    private void bindProductItem(ProductViewHolder holder, final SearchGetpageBean.DataBean.ArticlePageListBean.HotPageListBean bean, int position) {
         GlideImageUtils.loadImageByUrl(context, bean.getCover_img(), holder.ivProductImg);
         GlideImageUtils.loadCircleAvatarNoFade(context, bean.getHead_img(), holder.ivUserHead);
         // The keyword passed to the constructor is highlighted in the title with the color_eb6ea5
@@ -384,7 +384,7 @@ public class SearchRecomentRecyclerViewAdapter extends RecyclerView.Adapter<Recy
      * Holder for the product layout. The ids must exist in adapter_search_hot_redesign_item.
      * tvCustomizedCount is bound but never filled here.
      */
-    public class ViewHolder1 extends RecyclerView.ViewHolder {
+    public class ProductViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_product_img)
         ImageView ivProductImg;
         @BindView(R.id.tv_product_title)
@@ -412,7 +412,7 @@ public class SearchRecomentRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         @BindView(R.id.ll_product_item)
         LinearLayout llProductItem;
 
-        ViewHolder1(View view) {
+        ProductViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

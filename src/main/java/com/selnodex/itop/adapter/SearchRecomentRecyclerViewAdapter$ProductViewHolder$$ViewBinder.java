@@ -10,13 +10,13 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds each ViewHolder1 field to its view by id. Every id is required, so removing a view from
+ * Binds each ProductViewHolder field to its view by id. Every id is required, so removing a view from
  * the product layout makes binding fail unless its field goes too.
  */
-public class SearchRecomentRecyclerViewAdapter$ViewHolder1$$ViewBinder<T extends SearchRecomentRecyclerViewAdapter.ViewHolder1> implements ViewBinder<T> {
+public class SearchRecomentRecyclerViewAdapter$ProductViewHolder$$ViewBinder<T extends SearchRecomentRecyclerViewAdapter.ProductViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    ViewHolder1Unbinder<T> unbinder = createUnbinder(target);
+    ProductViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg'");
     target.ivProductImg = finder.castView(view, R.id.iv_product_img, "field 'ivProductImg'");
@@ -48,18 +48,18 @@ public class SearchRecomentRecyclerViewAdapter$ViewHolder1$$ViewBinder<T extends
     return unbinder;
   }
 
-  protected ViewHolder1Unbinder<T> createUnbinder(T target) {
-    return new ViewHolder1Unbinder<T>(target);
+  protected ProductViewHolderUnbinder<T> createUnbinder(T target) {
+    return new ProductViewHolderUnbinder<T>(target);
   }
 
   /**
    * Releases the view references taken in bind. It is single-use, just like the news holder's
    * unbinder.
    */
-  public static class ViewHolder1Unbinder<T extends SearchRecomentRecyclerViewAdapter.ViewHolder1> implements Unbinder {
+  public static class ProductViewHolderUnbinder<T extends SearchRecomentRecyclerViewAdapter.ProductViewHolder> implements Unbinder {
     private T target;
 
-    protected ViewHolder1Unbinder(T target) {
+    protected ProductViewHolderUnbinder(T target) {
       this.target = target;
     }
 

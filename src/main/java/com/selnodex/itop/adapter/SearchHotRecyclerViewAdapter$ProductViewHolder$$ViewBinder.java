@@ -13,9 +13,9 @@ import butterknife.internal.ViewBinder;
 import butterknife.internal.Finder;
 
 /**
- * Binds each ViewHolder1 field to its view and returns an unbinder that clears them.
+ * Binds each ProductViewHolder field to its view and returns an unbinder that clears them.
  */
-public class SearchHotRecyclerViewAdapter$ViewHolder1$$ViewBinder<T extends SearchHotRecyclerViewAdapter.ViewHolder1> implements ViewBinder<T> {
+public class SearchHotRecyclerViewAdapter$ProductViewHolder$$ViewBinder<T extends SearchHotRecyclerViewAdapter.ProductViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created before any lookup, and it is returned only if every required
@@ -46,7 +46,7 @@ public class SearchHotRecyclerViewAdapter$ViewHolder1$$ViewBinder<T extends Sear
      * Holds the target only until unbind; nulling the fields releases the holder's view
      * references.
      */
-    public static class ViewHolderUnbinder<T extends SearchHotRecyclerViewAdapter.ViewHolder1> implements Unbinder {
+    public static class ViewHolderUnbinder<T extends SearchHotRecyclerViewAdapter.ProductViewHolder> implements Unbinder {
         private T target;
 
         protected ViewHolderUnbinder(T target) {
