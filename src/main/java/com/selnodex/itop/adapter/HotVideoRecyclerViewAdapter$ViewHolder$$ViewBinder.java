@@ -22,8 +22,6 @@ public class HotVideoRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends HotVid
         ViewHolderBinding<T> binding = createBinding(target);
 
         View view;
-        // The title is looked up by a raw numeric id, while every other field uses R.id; if
-        // resources change, this number can drift from tv_title.
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.iv_home_mall, "field 'ivHomeMall'");

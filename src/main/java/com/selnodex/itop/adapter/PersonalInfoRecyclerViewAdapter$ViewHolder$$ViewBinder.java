@@ -20,7 +20,6 @@ public class PersonalInfoRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends Pe
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolderUnbinder<T> viewHolderUnbinder = createUnbinder(target);
-    // Uses the same numeric id as the tvTitle annotation; both must change together.
     target.tvTitle = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     // findRequiredView fails with the given field description when the id is missing. castView
     // fails when the view has a different type.

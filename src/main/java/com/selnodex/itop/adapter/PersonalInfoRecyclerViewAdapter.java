@@ -212,9 +212,6 @@ public class PersonalInfoRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         ImageView ivHomeMall1;
         @BindView(R.id.iv_home_mall2)
         ImageView ivHomeMall2;
-        /**
-         * tvTitle is bound by a raw numeric id, so it must match the layout's id.
-         */
         @BindView(R.id.tv_title)
         TextView tvTitle;
         @BindView(R.id.tv_read)

@@ -17,8 +17,6 @@ public class DesignerPlatformEvaluateActivity$$ViewBinder<T extends DesignerPlat
     // fields are nulled.
     EvaluateBinding<T> unbinder = createHolder(target);
     View view;
-    // This id is given as a raw number, unlike the others, so it must still match the layout's
-    // toolbar title id after resources change.
     view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     view = (View) finder.findRequiredView(source, R.id.ll_designer, "field 'mLlDesigner'");

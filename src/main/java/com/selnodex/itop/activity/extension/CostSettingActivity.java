@@ -215,7 +215,7 @@ public class CostSettingActivity extends BaseActivity implements TransferCallbac
     private void initViews() {
         // Total is the sum of price times count over the three kinds, e.g. 0.5*100 + 1.2*10 + 0 =
         // 62.00.
-        double v = (realNamePrice * realNameCount + openRelayPrice * openRelayCount) + readPrice * readCount;
+        double v = (double) ((realNamePrice * realNameCount + openRelayPrice * openRelayCount) + readPrice * readCount);
         amountText = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(v);
         // A zero or negative total is shown as "0" rather than "0.00".
         if (v <= 0) {

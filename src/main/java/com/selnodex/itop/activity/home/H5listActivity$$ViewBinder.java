@@ -23,8 +23,6 @@ public class H5listActivity$$ViewBinder<T extends H5listActivity>
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBinderHolder<T> holder = createHolder(target);
     View view;
-    // Ids that appear as raw numbers are the generated resource ids for the fields named in each
-    // message.
     view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");

@@ -236,7 +236,7 @@ class MaterialDetailsActivity : BaseActivity(), View.OnClickListener, RequestCal
             174 -> {
                 // The "data" field is parsed into MaterialBuyOne. A result that cannot be cast
                 // becomes null, and handleBuyCode then does nothing.
-                buyResult = GenericJsonParser(MaterialBuyOne::class.java).parseObject(result, "data")
+                buyResult = GenericJsonParser(MaterialBuyOne::class.java).parseObject(result, "data") as? MaterialBuyOne
                 handleBuyCode(buyResult)
             }
 

@@ -21,8 +21,6 @@ public class TagListActivity$$ViewBinder<T extends TagListActivity> implements V
     // The unbinder is created before the fields are assigned. It holds the target so unbind can
     // clear the same fields later.
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    // These two IDs are numeric literals rather than R constants. They must equal the R.id values
-    // for recycler_view and swipe_refresh_layout.
     target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     target.pageStatusIconIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");

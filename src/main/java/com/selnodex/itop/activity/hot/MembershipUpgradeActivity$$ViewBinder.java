@@ -34,8 +34,6 @@ public class MembershipUpgradeActivity$$ViewBinder<T extends MembershipUpgradeAc
                 target.onClick(v);
             }
         });
-        // A raw numeric id is used here in place of an R.id name. The value must match the id of
-        // the view behind returnBack in the built resources.
         view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
         target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
         unbinder.viewReturnBack = view;

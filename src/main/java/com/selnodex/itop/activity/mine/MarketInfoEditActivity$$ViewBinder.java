@@ -19,7 +19,6 @@ public class MarketInfoEditActivity$$ViewBinder<T extends MarketInfoEditActivity
     BindingHolder<T> holder = createBindingHolder(target);
     View view;
     target.defaultToolbarView = finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'");
-    // These numeric ids are resource ids from R. They must match R.id values or the lookup fails.
     target.returnBack = finder.castView((View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack'"), R.id.return_back, "field 'returnBack'");
     target.toolbarRightImg = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
     target.toolbarRightBtn = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'");

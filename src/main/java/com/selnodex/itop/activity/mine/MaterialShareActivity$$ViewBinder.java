@@ -23,8 +23,6 @@ public class MaterialShareActivity$$ViewBinder<T extends MaterialShareActivity> 
   public Unbinder bind(Finder finder, final T target, Object source) {
     ShareUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Numeric ids and R.id constants are used side by side. Both resolve to view ids in the same
-    // layout.
     target.mToolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"),R.id.toolbar_title, "field 'mToolbarTitle'");
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onClick'");
     target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");

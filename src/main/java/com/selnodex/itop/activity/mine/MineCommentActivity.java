@@ -546,7 +546,7 @@ public class MineCommentActivity extends BaseActivity implements
     }
 
     /**
-     * These raw ids are bound by the generated binder. Only the send button is handled; clicks on
+     * These ids are bound by the generated binder. Only the send button is handled; clicks on
      * the other bound views fall through with no action.
      */
     @OnClick({R.id.et_reply, R.id.comment_btn, R.id.llbtn_send_comment, R.id.ll_btn, R.id.rl_bottom})

@@ -26,7 +26,7 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     ViewUnbinder<T> localViewUnbinder = createUnbinder(paramT);
     paramT.ivRegPhone = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_reg_phone, "field 'ivRegPhone'"), R.id.iv_reg_phone, "field 'ivRegPhone'"));
     paramT.regPhoneEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.reg_phone_ed, "field 'regPhoneEd'"), R.id.reg_phone_ed, "field 'regPhoneEd'"));
-    // This raw id must match R.id.tv_sms in RegActivity; if the two drift apart, sms() and the
+    // R.id.sms_tv must match R.id.tv_sms in RegActivity; if the two drift apart, sms() and the
     // field point at different views.
     View localView1 = (View)paramViewFinder.findRequiredView(paramObject, R.id.sms_tv, "field 'smsTv' and method 'sms'");
     paramT.smsTv = ((TextView)paramViewFinder.castView(localView1, R.id.sms_tv, "field 'smsTv'"));
@@ -54,7 +54,6 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
         paramT.look();
       }
     });
-    // This raw id must match R.id.tvbtn_reg, which the activity uses for reg().
     View localView3 = (View)paramViewFinder.findRequiredView(paramObject, R.id.tvbtn_reg, "field 'tvbtnReg' and method 'reg'");
     paramT.tvbtnReg = ((TextView)paramViewFinder.castView(localView3, R.id.tvbtn_reg, "field 'tvbtnReg'"));
     localViewUnbinder.tvbtnRegView = localView3;

@@ -21,8 +21,6 @@ public class ConsumptionPayActivity$$ViewBinder<T extends ConsumptionPayActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     Holder<T> viewHolder = createHolder(target);
     View view;
-      // The number literals are resource ids and must match R; a stale value fails in
-      // findRequiredView.
       view = finder.findRequiredView(source, R.id.tv_total_num, "field 'mTvTotalNum'");
     target.mTvTotalNum = finder.castView(view, R.id.tv_total_num, "field 'mTvTotalNum'");
     target.mBankIconIv1 = finder.castView(finder.findRequiredView(source, R.id.bank_icon_iv1, "field 'mBankIconIv1'"), R.id.bank_icon_iv1, "field 'mBankIconIv1'");

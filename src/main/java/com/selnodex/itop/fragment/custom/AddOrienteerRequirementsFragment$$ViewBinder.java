@@ -80,7 +80,7 @@ public class AddOrienteerRequirementsFragment$$ViewBinder<T extends AddOrienteer
       }
     });
 
-    // Same raw id as in the fragment's click annotation; it is this view, not ll_industry, that
+    // Same id as in the fragment's click annotation; it is this view, not ll_industry, that
     // opens the industry picker.
     view2 = (View) finder.findRequiredView(source, R.id.fl_industry_click, "method 'onclicPow'");
     unbinder.industryView = view2;

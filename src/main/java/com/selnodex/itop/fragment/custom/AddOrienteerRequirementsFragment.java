@@ -161,7 +161,7 @@ public class AddOrienteerRequirementsFragment extends BaseFragment implements Re
 
 
     /**
-     * R.id.fl_industry_click is bound as a raw id, and the case for R.id.ll_industry only matters if that id
+     * R.id.fl_industry_click is bound, and the case for R.id.ll_industry only matters if that id
      * equals it; the ll_industry view is not registered here.
      */
     @OnClick({R.id.rl_designer, R.id.rl_reference, R.id.fl_industry_click, R.id.ll_closing_time, R.id.iv_agree, R.id.submit_btn, R.id.fl_agree, R.id.tv_time, R.id.tv_agreement})

@@ -11,9 +11,6 @@ public class HotNewsFragment$$ViewBinder<T extends HotNewsFragment> implements V
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     Bindings<T> bindings = createBinding(target);
-    // Numeric ids are used here while the other bindings use R.id constants, so they must stay
-    // equal to R.id.recyclerView and R.id.swipeRefreshLayout, or findRequiredView throws for a
-    // missing required view.
     target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     target.pageStatusIconIv = finder.castView(finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");

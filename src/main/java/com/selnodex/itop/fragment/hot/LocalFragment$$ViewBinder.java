@@ -25,8 +25,6 @@ public class LocalFragment$$ViewBinder<T extends LocalFragment> implements ViewB
     public Unbinder bind(final Finder finder, final T target, Object source) {
         BindingHolder bindingHolder = createUnbinder(target);
 
-        // These two views use numeric ids where the rest use R.id. If the layout ids change, the
-        // numbers must be kept in step with them.
         target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
         target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
         target.pageStatusIconIv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'");

@@ -12,9 +12,7 @@ import butterknife.internal.ViewBinder;
 // Generated code from Butter Knife. Do not modify!
 public class RecomentRedesignFragment$$ViewBinder<T extends com.selnodex.itop.fragment.hot.RecomentRedesignFragment> implements ViewBinder<T> {
   /**
-   * Binds each required view; findRequiredView fails if the layout lacks the id. The recycler and
-   * refresh views use raw resource ids that must match R.id.recyclerView and
-   * R.id.swipeRefreshLayout.
+   * Binds each required view; findRequiredView fails if the layout lacks the id.
    */
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);

@@ -152,8 +152,6 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
         paramT.onClick(paramView);
       }
     });
-    // These two views are found by raw numeric id rather than an R.id constant; the lookup works
-    // the same way.
     paramT.recyclerView = ((RecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'"));
     paramT.swipeRefreshLayout = ((SwipeRefreshLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"));
     paramT.pageStatusIconIv = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'"));

@@ -21,8 +21,6 @@ public class SearchMaterialFragment$$ViewBinder<T extends SearchMaterialFragment
     BindingsHolder<T> localBindingsHolder = createUnbinder(paramT);
     paramT.mTipView = ((TopCountView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tip_view, "field 'mTipView'"), R.id.tip_view, "field 'mTipView'"));
     paramT.mRecyclerView = ((RecyclerView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.rl_home_CustomRequirements, "field 'mRecyclerView'"), R.id.rl_home_CustomRequirements, "field 'mRecyclerView'"));
-    // This id is given as a number instead of R.id.mSwipeRefreshLayout. It must stay equal to that
-    // resource id or the lookup fails.
     paramT.mSwipeRefreshLayout = ((SwipeRefreshLayout)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"));
     return localBindingsHolder;
   }

@@ -20,8 +20,6 @@ public class SetTopCaseFramget$$ViewBinder<T extends SetTopCaseFramget> implemen
         // The unbinder is made first, so it can hold submitView for removing its click listener
         // later.
         CaseUnbinder<T> unbinder = createUnbinder(target);
-        // Numeric ids are used in place of R constants here. They must still match the layout's
-        // rv_case_list and loading_layout views.
         target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
         target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.ll_toolbar, "field 'mToolbar'"), R.id.ll_toolbar, "field 'mToolbar'");

@@ -16,8 +16,7 @@ public class PromotionManagementFragment$$ViewBinder<T extends PromotionManageme
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        // The numbers are the resource ids for R.id.rv and R.id.swipe_refresh_layout; the message
-        // strings name the target field when a view is missing or has the wrong type.
+        // The message strings name the target field when a view is missing or has the wrong type.
         view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
         target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
         view = (View) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");

@@ -22,8 +22,6 @@ public class DesignerPendingDetailsActivity$$ViewBinder<T extends DesignerPendin
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // The title and pager use raw resource ids. They must match R.id.toolbar_title and
-    // R.id.viewpager in the built resources, or binding fails after the layout changes.
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabs'");

@@ -74,7 +74,7 @@ public class EditEnterpriseActivity$$ViewBinder<T extends EditEnterpriseActivity
         target.onclicPow(clickedView);
       }
     });
-    // Bound by this raw id; onclicPow lists the same number next to R.id.ll_industry.
+    // onclicPow lists this id next to R.id.ll_industry.
     binding.industryView = (View) finder.findRequiredView(source, R.id.fl_industry_click,
         "method 'onclicPow'");
     binding.industryView.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class EnterpriseBidDetailsFragment$$ViewBinder<T extends EnterpriseBidDet
     // written into.
     BidDetailsUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails if the view is missing, and castView fails if it is not the declared
-    // type; the numeric ids are the same as the bound resource ids.
+    // type.
     target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'"));
     target.mSwipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"));
     return unbinder;
