@@ -22,63 +22,63 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(Finder paramViewFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     // The unbinder is created first so that clickable views can be recorded on it as they are
     // found, for detaching their listeners later.
-    ViewUnbinder<T> localViewUnbinder = createUnbinder(paramT);
-    paramT.defaultToolbarView = ((View)paramViewFinder.findRequiredView(paramObject, R.id.default_toolbar_view, "field 'defaultToolbarView'"));
+    ViewUnbinder<T> unbinder = createUnbinder(target);
+    target.defaultToolbarView = ((View)finder.findRequiredView(source, R.id.default_toolbar_view, "field 'defaultToolbarView'"));
     // One lookup serves both the field and the click handler, so the listener is set on the very
     // view stored in returnBack.
-    View localView1 = (View)paramViewFinder.findRequiredView(paramObject, R.id.return_back, "field 'returnBack' and method 'onClick'");
-    paramT.returnBack = ((ImageView)paramViewFinder.castView(localView1, R.id.return_back, "field 'returnBack'"));
+    View view1 = (View)finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
+    target.returnBack = ((ImageView)finder.castView(view1, R.id.return_back, "field 'returnBack'"));
     // Kept on the unbinder rather than read back from the activity, because releaseViews nulls the
     // activity field before it clears this listener.
-    localViewUnbinder.returnBackView = localView1;
-    localView1.setOnClickListener(new DebouncingOnClickListener()
+    unbinder.returnBackView = view1;
+    view1.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(v);
       }
     });
-    paramT.toolbarRightImg = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'"));
-    paramT.toolbarRightBtn = ((LinearLayout)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'"));
-    paramT.toolbarRightTv = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'"));
-    paramT.toolbarTitle = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'"));
-    paramT.toolbarLayout = ((RelativeLayout)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'"));
-    paramT.ivVipCard = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_vip_card, "field 'ivVipCard'"), R.id.iv_vip_card, "field 'ivVipCard'"));
-    paramT.tvVipType = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_type, "field 'tvVipType'"), R.id.tv_vip_type, "field 'tvVipType'"));
-    paramT.ivVipTypeTag = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_vip_type_tag, "field 'ivVipTypeTag'"), R.id.iv_vip_type_tag, "field 'ivVipTypeTag'"));
-    paramT.tvVipPrice = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_price, "field 'tvVipPrice'"), R.id.tv_vip_price, "field 'tvVipPrice'"));
-    paramT.tvVipDate = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_date, "field 'tvVipDate'"), R.id.tv_vip_date, "field 'tvVipDate'"));
-    paramT.tvVipDateil1 = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_dateil1, "field 'tvVipDateil1'"), R.id.tv_vip_dateil1, "field 'tvVipDateil1'"));
-    paramT.tvVipDateil2 = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_dateil2, "field 'tvVipDateil2'"), R.id.tv_vip_dateil2, "field 'tvVipDateil2'"));
-    paramT.tvVipDateil3 = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_dateil3, "field 'tvVipDateil3'"), R.id.tv_vip_dateil3, "field 'tvVipDateil3'"));
-    paramT.tvVipDateil4 = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_dateil4, "field 'tvVipDateil4'"), R.id.tv_vip_dateil4, "field 'tvVipDateil4'"));
-    paramT.tvVipDateil5 = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_dateil5, "field 'tvVipDateil5'"), R.id.tv_vip_dateil5, "field 'tvVipDateil5'"));
-    paramT.tvVipDateil6 = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_dateil6, "field 'tvVipDateil6'"), R.id.tv_vip_dateil6, "field 'tvVipDateil6'"));
-    paramT.tvVipDateil7 = ((TextView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tv_vip_dateil7, "field 'tvVipDateil7'"), R.id.tv_vip_dateil7, "field 'tvVipDateil7'"));
+    target.toolbarRightImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'"));
+    target.toolbarRightBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_btn, "field 'toolbarRightBtn'"), R.id.toolbar_right_btn, "field 'toolbarRightBtn'"));
+    target.toolbarRightTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'"));
+    target.toolbarTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'"));
+    target.toolbarLayout = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarLayout'"), R.id.toolbar_layout, "field 'toolbarLayout'"));
+    target.ivVipCard = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_vip_card, "field 'ivVipCard'"), R.id.iv_vip_card, "field 'ivVipCard'"));
+    target.tvVipType = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_type, "field 'tvVipType'"), R.id.tv_vip_type, "field 'tvVipType'"));
+    target.ivVipTypeTag = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_vip_type_tag, "field 'ivVipTypeTag'"), R.id.iv_vip_type_tag, "field 'ivVipTypeTag'"));
+    target.tvVipPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_price, "field 'tvVipPrice'"), R.id.tv_vip_price, "field 'tvVipPrice'"));
+    target.tvVipDate = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_date, "field 'tvVipDate'"), R.id.tv_vip_date, "field 'tvVipDate'"));
+    target.tvVipDateil1 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_dateil1, "field 'tvVipDateil1'"), R.id.tv_vip_dateil1, "field 'tvVipDateil1'"));
+    target.tvVipDateil2 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_dateil2, "field 'tvVipDateil2'"), R.id.tv_vip_dateil2, "field 'tvVipDateil2'"));
+    target.tvVipDateil3 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_dateil3, "field 'tvVipDateil3'"), R.id.tv_vip_dateil3, "field 'tvVipDateil3'"));
+    target.tvVipDateil4 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_dateil4, "field 'tvVipDateil4'"), R.id.tv_vip_dateil4, "field 'tvVipDateil4'"));
+    target.tvVipDateil5 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_dateil5, "field 'tvVipDateil5'"), R.id.tv_vip_dateil5, "field 'tvVipDateil5'"));
+    target.tvVipDateil6 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_dateil6, "field 'tvVipDateil6'"), R.id.tv_vip_dateil6, "field 'tvVipDateil6'"));
+    target.tvVipDateil7 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_vip_dateil7, "field 'tvVipDateil7'"), R.id.tv_vip_dateil7, "field 'tvVipDateil7'"));
     // The bottom button is wired to onClick like the back arrow, but onClick has no case for it,
     // so the listener is attached yet has no effect.
-    View localView2 = (View)paramViewFinder.findRequiredView(paramObject, R.id.tv_btn, "field 'tvBtn' and method 'onClick'");
-    paramT.tvBtn = ((TextView)paramViewFinder.castView(localView2, R.id.tv_btn, "field 'tvBtn'"));
-    localViewUnbinder.tvBtnView = localView2;
-    localView2.setOnClickListener(new DebouncingOnClickListener()
+    View view2 = (View)finder.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onClick'");
+    target.tvBtn = ((TextView)finder.castView(view2, R.id.tv_btn, "field 'tvBtn'"));
+    unbinder.tvBtnView = view2;
+    view2.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(v);
       }
     });
-    return localViewUnbinder;
+    return unbinder;
   }
 
-  protected ViewUnbinder<T> createUnbinder(T paramT)
+  protected ViewUnbinder<T> createUnbinder(T target)
   {
-    return new ViewUnbinder<>(paramT);
+    return new ViewUnbinder<>(target);
   }
 
   /**
@@ -92,9 +92,9 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
     private T target;
     View tvBtnView;
 
-    protected ViewUnbinder(T paramT)
+    protected ViewUnbinder(T target)
     {
-      this.target = paramT;
+      this.target = target;
     }
 
     /**
@@ -114,30 +114,30 @@ public class QiyeVipInfoActivity$$ViewBinder<T extends QiyeVipInfoActivity>
      * Clears the listeners before the fields so the views stop calling into this activity once the
      * references are gone.
      */
-    protected void releaseViews(T paramT)
+    protected void releaseViews(T target)
     {
-      paramT.defaultToolbarView = null;
+      target.defaultToolbarView = null;
       this.returnBackView.setOnClickListener(null);
-      paramT.returnBack = null;
-      paramT.toolbarRightImg = null;
-      paramT.toolbarRightBtn = null;
-      paramT.toolbarRightTv = null;
-      paramT.toolbarTitle = null;
-      paramT.toolbarLayout = null;
-      paramT.ivVipCard = null;
-      paramT.tvVipType = null;
-      paramT.ivVipTypeTag = null;
-      paramT.tvVipPrice = null;
-      paramT.tvVipDate = null;
-      paramT.tvVipDateil1 = null;
-      paramT.tvVipDateil2 = null;
-      paramT.tvVipDateil3 = null;
-      paramT.tvVipDateil4 = null;
-      paramT.tvVipDateil5 = null;
-      paramT.tvVipDateil6 = null;
-      paramT.tvVipDateil7 = null;
+      target.returnBack = null;
+      target.toolbarRightImg = null;
+      target.toolbarRightBtn = null;
+      target.toolbarRightTv = null;
+      target.toolbarTitle = null;
+      target.toolbarLayout = null;
+      target.ivVipCard = null;
+      target.tvVipType = null;
+      target.ivVipTypeTag = null;
+      target.tvVipPrice = null;
+      target.tvVipDate = null;
+      target.tvVipDateil1 = null;
+      target.tvVipDateil2 = null;
+      target.tvVipDateil3 = null;
+      target.tvVipDateil4 = null;
+      target.tvVipDateil5 = null;
+      target.tvVipDateil6 = null;
+      target.tvVipDateil7 = null;
       this.tvBtnView.setOnClickListener(null);
-      paramT.tvBtn = null;
+      target.tvBtn = null;
     }
   }
 }

@@ -21,102 +21,102 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(Finder paramViewFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
-    ViewUnbinder<T> localViewUnbinder = createUnbinder(paramT);
-    paramT.ivRegPhone = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_reg_phone, "field 'ivRegPhone'"), R.id.iv_reg_phone, "field 'ivRegPhone'"));
-    paramT.regPhoneEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.reg_phone_ed, "field 'regPhoneEd'"), R.id.reg_phone_ed, "field 'regPhoneEd'"));
+    ViewUnbinder<T> unbinder = createUnbinder(target);
+    target.ivRegPhone = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_reg_phone, "field 'ivRegPhone'"), R.id.iv_reg_phone, "field 'ivRegPhone'"));
+    target.regPhoneEd = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.reg_phone_ed, "field 'regPhoneEd'"), R.id.reg_phone_ed, "field 'regPhoneEd'"));
     // R.id.sms_tv must match R.id.tv_sms in RegActivity; if the two drift apart, sms() and the
     // field point at different views.
-    View localView1 = (View)paramViewFinder.findRequiredView(paramObject, R.id.sms_tv, "field 'smsTv' and method 'sms'");
-    paramT.smsTv = ((TextView)paramViewFinder.castView(localView1, R.id.sms_tv, "field 'smsTv'"));
-    localViewUnbinder.smsTvView = localView1;
-    localView1.setOnClickListener(new DebouncingOnClickListener()
+    View view1 = (View)finder.findRequiredView(source, R.id.sms_tv, "field 'smsTv' and method 'sms'");
+    target.smsTv = ((TextView)finder.castView(view1, R.id.sms_tv, "field 'smsTv'"));
+    unbinder.smsTvView = view1;
+    view1.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.sms();
+        target.sms();
       }
     });
-    paramT.ivRegCode = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_reg_code, "field 'ivRegCode'"), R.id.iv_reg_code, "field 'ivRegCode'"));
-    paramT.regSmsEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.reg_sms_ed, "field 'regSmsEd'"), R.id.reg_sms_ed, "field 'regSmsEd'"));
-    paramT.ivRegPwd = ((ImageView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.iv_reg_pwd, "field 'ivRegPwd'"), R.id.iv_reg_pwd, "field 'ivRegPwd'"));
-    paramT.regPwdEd = ((EditText)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.reg_pwd_ed, "field 'regPwdEd'"), R.id.reg_pwd_ed, "field 'regPwdEd'"));
-    View localView2 = (View)paramViewFinder.findRequiredView(paramObject, R.id.look_pwd, "field 'lookPwd' and method 'look'");
-    paramT.lookPwd = ((ImageView)paramViewFinder.castView(localView2, R.id.look_pwd, "field 'lookPwd'"));
-    localViewUnbinder.lookPwdView = localView2;
-    localView2.setOnClickListener(new DebouncingOnClickListener()
+    target.ivRegCode = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_reg_code, "field 'ivRegCode'"), R.id.iv_reg_code, "field 'ivRegCode'"));
+    target.regSmsEd = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.reg_sms_ed, "field 'regSmsEd'"), R.id.reg_sms_ed, "field 'regSmsEd'"));
+    target.ivRegPwd = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_reg_pwd, "field 'ivRegPwd'"), R.id.iv_reg_pwd, "field 'ivRegPwd'"));
+    target.regPwdEd = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.reg_pwd_ed, "field 'regPwdEd'"), R.id.reg_pwd_ed, "field 'regPwdEd'"));
+    View view2 = (View)finder.findRequiredView(source, R.id.look_pwd, "field 'lookPwd' and method 'look'");
+    target.lookPwd = ((ImageView)finder.castView(view2, R.id.look_pwd, "field 'lookPwd'"));
+    unbinder.lookPwdView = view2;
+    view2.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.look();
+        target.look();
       }
     });
-    View localView3 = (View)paramViewFinder.findRequiredView(paramObject, R.id.tvbtn_reg, "field 'tvbtnReg' and method 'reg'");
-    paramT.tvbtnReg = ((TextView)paramViewFinder.castView(localView3, R.id.tvbtn_reg, "field 'tvbtnReg'"));
-    localViewUnbinder.tvbtnRegView = localView3;
-    localView3.setOnClickListener(new DebouncingOnClickListener()
+    View view3 = (View)finder.findRequiredView(source, R.id.tvbtn_reg, "field 'tvbtnReg' and method 'reg'");
+    target.tvbtnReg = ((TextView)finder.castView(view3, R.id.tvbtn_reg, "field 'tvbtnReg'"));
+    unbinder.tvbtnRegView = view3;
+    view3.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.reg();
+        target.reg();
       }
     });
-    View localView4 = (View)paramViewFinder.findRequiredView(paramObject, R.id.round_gray, "field 'roundGray' and method 'onClick'");
-    paramT.roundGray = ((ImageView)paramViewFinder.castView(localView4, R.id.round_gray, "field 'roundGray'"));
-    localViewUnbinder.roundGrayView = localView4;
-    localView4.setOnClickListener(new DebouncingOnClickListener()
+    View view4 = (View)finder.findRequiredView(source, R.id.round_gray, "field 'roundGray' and method 'onClick'");
+    target.roundGray = ((ImageView)finder.castView(view4, R.id.round_gray, "field 'roundGray'"));
+    unbinder.roundGrayView = view4;
+    view4.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(v);
       }
     });
-    View localView5 = (View)paramViewFinder.findRequiredView(paramObject, R.id.ruzhu_xieyi, "field 'ruzhuXieyi' and method 'onClick'");
-    paramT.ruzhuXieyi = ((TextView)paramViewFinder.castView(localView5, R.id.ruzhu_xieyi, "field 'ruzhuXieyi'"));
-    localViewUnbinder.ruzhuXieyiView = localView5;
-    localView5.setOnClickListener(new DebouncingOnClickListener()
+    View view5 = (View)finder.findRequiredView(source, R.id.ruzhu_xieyi, "field 'ruzhuXieyi' and method 'onClick'");
+    target.ruzhuXieyi = ((TextView)finder.castView(view5, R.id.ruzhu_xieyi, "field 'ruzhuXieyi'"));
+    unbinder.ruzhuXieyiView = view5;
+    view5.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(v);
       }
     });
     // Looked up only to attach a listener; the activity has no field for it, so releaseViews
     // clears only its listener.
-    View localView6 = (View)paramViewFinder.findRequiredView(paramObject, R.id.ll_to_login, "method 'gotoLogin'");
-    localViewUnbinder.llToLoginView = localView6;
-    localView6.setOnClickListener(new DebouncingOnClickListener()
+    View view6 = (View)finder.findRequiredView(source, R.id.ll_to_login, "method 'gotoLogin'");
+    unbinder.llToLoginView = view6;
+    view6.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.gotoLogin();
+        target.gotoLogin();
       }
     });
     // The privacy link shares onClick with the agreement views, and onClick tells them apart by
     // id.
-    View localView7 = (View)paramViewFinder.findRequiredView(paramObject, R.id.tv_privacy_policy, "method 'onClick'");
-    localViewUnbinder.privacyPolicyView = localView7;
-    localView7.setOnClickListener(new DebouncingOnClickListener()
+    View view7 = (View)finder.findRequiredView(source, R.id.tv_privacy_policy, "method 'onClick'");
+    unbinder.privacyPolicyView = view7;
+    view7.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(v);
       }
     });
-    return localViewUnbinder;
+    return unbinder;
   }
 
-  protected ViewUnbinder<T> createUnbinder(T paramT)
+  protected ViewUnbinder<T> createUnbinder(T target)
   {
-    return new ViewUnbinder<>(paramT);
+    return new ViewUnbinder<>(target);
   }
 
   /**
@@ -134,9 +134,9 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
     private T target;
     View tvbtnRegView;
 
-    protected ViewUnbinder(T paramT)
+    protected ViewUnbinder(T target)
     {
-      this.target = paramT;
+      this.target = target;
     }
 
     /**
@@ -155,24 +155,24 @@ public class RegActivity$$ViewBinder<T extends RegActivity>
      * Clears listeners and fields together. The login and privacy views have only listeners to
      * clear, because the activity holds no field for them.
      */
-    protected void releaseViews(T paramT)
+    protected void releaseViews(T target)
     {
-      paramT.ivRegPhone = null;
-      paramT.regPhoneEd = null;
+      target.ivRegPhone = null;
+      target.regPhoneEd = null;
       this.smsTvView.setOnClickListener(null);
-      paramT.smsTv = null;
-      paramT.ivRegCode = null;
-      paramT.regSmsEd = null;
-      paramT.ivRegPwd = null;
-      paramT.regPwdEd = null;
+      target.smsTv = null;
+      target.ivRegCode = null;
+      target.regSmsEd = null;
+      target.ivRegPwd = null;
+      target.regPwdEd = null;
       this.lookPwdView.setOnClickListener(null);
-      paramT.lookPwd = null;
+      target.lookPwd = null;
       this.tvbtnRegView.setOnClickListener(null);
-      paramT.tvbtnReg = null;
+      target.tvbtnReg = null;
       this.roundGrayView.setOnClickListener(null);
-      paramT.roundGray = null;
+      target.roundGray = null;
       this.ruzhuXieyiView.setOnClickListener(null);
-      paramT.ruzhuXieyi = null;
+      target.ruzhuXieyi = null;
       this.llToLoginView.setOnClickListener(null);
       this.privacyPolicyView.setOnClickListener(null);
     }

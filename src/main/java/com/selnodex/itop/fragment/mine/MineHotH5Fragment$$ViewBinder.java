@@ -29,153 +29,153 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     // The Binding is created first so that each view given a listener can be recorded for later
     // release in unbind.
-    Binding<T> localBinding = createBinding(paramT);
-    paramT.tvTest = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_test, "field 'tvTest'"), R.id.tv_test, "field 'tvTest'"));
-    paramT.fragmentcontent = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.fragmentcontent, "field 'fragmentcontent'"), R.id.fragmentcontent, "field 'fragmentcontent'"));
+    Binding<T> binding = createBinding(target);
+    target.tvTest = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_test, "field 'tvTest'"), R.id.tv_test, "field 'tvTest'"));
+    target.fragmentcontent = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.fragmentcontent, "field 'fragmentcontent'"), R.id.fragmentcontent, "field 'fragmentcontent'"));
     // The description string names both the field and the click method, so a missing-view error
     // says which binding needs it.
-    EditText etProductTitle = (EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_product_title, "field 'etProductTitle' and method 'onClick'"), R.id.et_product_title, "field 'etProductTitle'");
-    paramT.etProductTitle = etProductTitle;
+    EditText etProductTitle = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_product_title, "field 'etProductTitle' and method 'onClick'"), R.id.et_product_title, "field 'etProductTitle'");
+    target.etProductTitle = etProductTitle;
     // The view is kept in the Binding as well as on the fragment, so clearFields can remove the
     // listener even after the fragment's own field is set to null.
-    localBinding.etProductTitleView = etProductTitle;
+    binding.etProductTitleView = etProductTitle;
     etProductTitle.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    TextView titleNumTv = (TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.title_num_tv, "field 'titleNumTv' and method 'onClick'"), R.id.title_num_tv, "field 'titleNumTv'");
-    paramT.titleNumTv = titleNumTv;
-    localBinding.titleNumView = titleNumTv;
+    TextView titleNumTv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title_num_tv, "field 'titleNumTv' and method 'onClick'"), R.id.title_num_tv, "field 'titleNumTv'");
+    target.titleNumTv = titleNumTv;
+    binding.titleNumView = titleNumTv;
     titleNumTv.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    LinearLayout commentBtn = (LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.comment_btn, "field 'commentBtn' and method 'onClick'"), R.id.comment_btn, "field 'commentBtn'");
-    paramT.commentBtn = commentBtn;
-    localBinding.commentBtnView = commentBtn;
+    LinearLayout commentBtn = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.comment_btn, "field 'commentBtn' and method 'onClick'"), R.id.comment_btn, "field 'commentBtn'");
+    target.commentBtn = commentBtn;
+    binding.commentBtnView = commentBtn;
     commentBtn.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    ImageView ivProductImg = (ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.iv_product_img, "field 'ivProductImg' and method 'onClick'"), R.id.iv_product_img, "field 'ivProductImg'");
-    paramT.ivProductImg = ivProductImg;
-    localBinding.productImgView = ivProductImg;
+    ImageView ivProductImg = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_product_img, "field 'ivProductImg' and method 'onClick'"), R.id.iv_product_img, "field 'ivProductImg'");
+    target.ivProductImg = ivProductImg;
+    binding.productImgView = ivProductImg;
     ivProductImg.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    ImageView mineHotAdd = (ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.mine_hot_add, "field 'mineHotAdd' and method 'onClick'"), R.id.mine_hot_add, "field 'mineHotAdd'");
-    paramT.mineHotAdd = mineHotAdd;
-    localBinding.mineHotAddView = mineHotAdd;
+    ImageView mineHotAdd = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.mine_hot_add, "field 'mineHotAdd' and method 'onClick'"), R.id.mine_hot_add, "field 'mineHotAdd'");
+    target.mineHotAdd = mineHotAdd;
+    binding.mineHotAddView = mineHotAdd;
     mineHotAdd.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    EditText etProductMsg = (EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_product_msg, "field 'etProductMsg' and method 'onClick'"), R.id.et_product_msg, "field 'etProductMsg'");
-    paramT.etProductMsg = etProductMsg;
-    localBinding.productMsgView = etProductMsg;
+    EditText etProductMsg = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_product_msg, "field 'etProductMsg' and method 'onClick'"), R.id.et_product_msg, "field 'etProductMsg'");
+    target.etProductMsg = etProductMsg;
+    binding.productMsgView = etProductMsg;
     etProductMsg.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    paramT.msgNumTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.msg_num_tv, "field 'msgNumTv'"), R.id.msg_num_tv, "field 'msgNumTv'"));
-    paramT.mineHotH5Scrollview = ((NestedScrollView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.mine_hot_h5_scrollview, "field 'mineHotH5Scrollview'"), R.id.mine_hot_h5_scrollview, "field 'mineHotH5Scrollview'"));
-    RelativeLayout hotH5RecyclerList = (RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.hot_h5_recycler_list, "field 'hotH5RecyclerList' and method 'onClick'"), R.id.hot_h5_recycler_list, "field 'hotH5RecyclerList'");
-    paramT.hotH5RecyclerList = hotH5RecyclerList;
-    localBinding.hotRecyclerView = hotH5RecyclerList;
+    target.msgNumTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.msg_num_tv, "field 'msgNumTv'"), R.id.msg_num_tv, "field 'msgNumTv'"));
+    target.mineHotH5Scrollview = ((NestedScrollView)finder.castView((View)finder.findRequiredView(source, R.id.mine_hot_h5_scrollview, "field 'mineHotH5Scrollview'"), R.id.mine_hot_h5_scrollview, "field 'mineHotH5Scrollview'"));
+    RelativeLayout hotH5RecyclerList = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.hot_h5_recycler_list, "field 'hotH5RecyclerList' and method 'onClick'"), R.id.hot_h5_recycler_list, "field 'hotH5RecyclerList'");
+    target.hotH5RecyclerList = hotH5RecyclerList;
+    binding.hotRecyclerView = hotH5RecyclerList;
     hotH5RecyclerList.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    TextView submitBtn = (TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.submit_btn, "field 'submitBtn' and method 'onClick'"), R.id.submit_btn, "field 'submitBtn'");
-    paramT.submitBtn = submitBtn;
-    localBinding.submitView = submitBtn;
+    TextView submitBtn = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClick'"), R.id.submit_btn, "field 'submitBtn'");
+    target.submitBtn = submitBtn;
+    binding.submitView = submitBtn;
     submitBtn.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    TextView ruzhuCityHangye = (TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'"), R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
-    paramT.ruzhuCityHangye = ruzhuCityHangye;
-    localBinding.ruzhuView = ruzhuCityHangye;
+    TextView ruzhuCityHangye = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye' and method 'onClick'"), R.id.ruzhu_city_hangye, "field 'ruzhuCityHangye'");
+    target.ruzhuCityHangye = ruzhuCityHangye;
+    binding.ruzhuView = ruzhuCityHangye;
     ruzhuCityHangye.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    LinearLayout qiyeCityLayout = (LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'"), R.id.qiye_city_layout, "field 'qiyeCityLayout'");
-    paramT.qiyeCityLayout = qiyeCityLayout;
-    localBinding.qiyeView = qiyeCityLayout;
+    LinearLayout qiyeCityLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.qiye_city_layout, "field 'qiyeCityLayout' and method 'onClick'"), R.id.qiye_city_layout, "field 'qiyeCityLayout'");
+    target.qiyeCityLayout = qiyeCityLayout;
+    binding.qiyeView = qiyeCityLayout;
     qiyeCityLayout.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramView);
+        target.onClick(v);
       }
     });
-    paramT.recyclerView = ((RecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'"));
-    paramT.swipeRefreshLayout = ((SwipeRefreshLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"));
-    paramT.pageStatusIconIv = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'"));
-    paramT.pageStatusTextTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'"));
-    paramT.refreshAgainTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'"));
-    paramT.refreshAgainBtn = ((CardView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.refresh_again_btn, "field 'refreshAgainBtn'"), R.id.refresh_again_btn, "field 'refreshAgainBtn'"));
-    ImageButton goTop = (ImageButton)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.go_top, "field 'goTop' and method 'goTop'"), R.id.go_top, "field 'goTop'");
-    paramT.goTop = goTop;
-    localBinding.goTopView = goTop;
+    target.recyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'"));
+    target.swipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"));
+    target.pageStatusIconIv = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.page_status_icon_iv, "field 'pageStatusIconIv'"), R.id.page_status_icon_iv, "field 'pageStatusIconIv'"));
+    target.pageStatusTextTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.page_status_text_tv, "field 'pageStatusTextTv'"), R.id.page_status_text_tv, "field 'pageStatusTextTv'"));
+    target.refreshAgainTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.refresh_again_tv, "field 'refreshAgainTv'"), R.id.refresh_again_tv, "field 'refreshAgainTv'"));
+    target.refreshAgainBtn = ((CardView)finder.castView((View)finder.findRequiredView(source, R.id.refresh_again_btn, "field 'refreshAgainBtn'"), R.id.refresh_again_btn, "field 'refreshAgainBtn'"));
+    ImageButton goTop = (ImageButton)finder.castView((View)finder.findRequiredView(source, R.id.go_top, "field 'goTop' and method 'goTop'"), R.id.go_top, "field 'goTop'");
+    target.goTop = goTop;
+    binding.goTopView = goTop;
     // This is the only view whose click goes to goTop() instead of the shared onClick.
     goTop.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramT.goTop();
+        target.goTop();
       }
     });
-    return localBinding;
+    return binding;
   }
 
-  protected Binding<T> createBinding(T paramT)
+  protected Binding<T> createBinding(T target)
   {
-    return new Binding<>(paramT);
+    return new Binding<>(target);
   }
 
   /**
@@ -197,9 +197,9 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
     View titleNumView;
     View submitView;
 
-    protected Binding(T paramT)
+    protected Binding(T target)
     {
-      this.target = paramT;
+      this.target = target;
     }
 
     @Override
@@ -216,40 +216,40 @@ public class MineHotH5Fragment$$ViewBinder<T extends MineHotH5Fragment>
      * Each listener is removed before the matching field is set to null, so a cleared view no
      * longer calls back into the fragment. Fields without listeners are only set to null.
      */
-    protected void clearFields(T paramT)
+    protected void clearFields(T target)
     {
-      paramT.tvTest = null;
-      paramT.fragmentcontent = null;
+      target.tvTest = null;
+      target.fragmentcontent = null;
       this.etProductTitleView.setOnClickListener(null);
-      paramT.etProductTitle = null;
+      target.etProductTitle = null;
       this.titleNumView.setOnClickListener(null);
-      paramT.titleNumTv = null;
+      target.titleNumTv = null;
       this.commentBtnView.setOnClickListener(null);
-      paramT.commentBtn = null;
+      target.commentBtn = null;
       this.productImgView.setOnClickListener(null);
-      paramT.ivProductImg = null;
+      target.ivProductImg = null;
       this.mineHotAddView.setOnClickListener(null);
-      paramT.mineHotAdd = null;
+      target.mineHotAdd = null;
       this.productMsgView.setOnClickListener(null);
-      paramT.etProductMsg = null;
-      paramT.msgNumTv = null;
-      paramT.mineHotH5Scrollview = null;
+      target.etProductMsg = null;
+      target.msgNumTv = null;
+      target.mineHotH5Scrollview = null;
       this.hotRecyclerView.setOnClickListener(null);
-      paramT.hotH5RecyclerList = null;
+      target.hotH5RecyclerList = null;
       this.submitView.setOnClickListener(null);
-      paramT.submitBtn = null;
+      target.submitBtn = null;
       this.ruzhuView.setOnClickListener(null);
-      paramT.ruzhuCityHangye = null;
+      target.ruzhuCityHangye = null;
       this.qiyeView.setOnClickListener(null);
-      paramT.qiyeCityLayout = null;
-      paramT.recyclerView = null;
-      paramT.swipeRefreshLayout = null;
-      paramT.pageStatusIconIv = null;
-      paramT.pageStatusTextTv = null;
-      paramT.refreshAgainTv = null;
-      paramT.refreshAgainBtn = null;
+      target.qiyeCityLayout = null;
+      target.recyclerView = null;
+      target.swipeRefreshLayout = null;
+      target.pageStatusIconIv = null;
+      target.pageStatusTextTv = null;
+      target.refreshAgainTv = null;
+      target.refreshAgainBtn = null;
       this.goTopView.setOnClickListener(null);
-      paramT.goTop = null;
+      target.goTop = null;
     }
   }
 }

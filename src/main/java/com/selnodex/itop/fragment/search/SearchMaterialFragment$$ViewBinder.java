@@ -16,18 +16,18 @@ public class SearchMaterialFragment$$ViewBinder<T extends SearchMaterialFragment
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(Finder paramViewFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
-    BindingsHolder<T> localBindingsHolder = createUnbinder(paramT);
-    paramT.mTipView = ((TopCountView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.tip_view, "field 'mTipView'"), R.id.tip_view, "field 'mTipView'"));
-    paramT.mRecyclerView = ((RecyclerView)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.rl_home_CustomRequirements, "field 'mRecyclerView'"), R.id.rl_home_CustomRequirements, "field 'mRecyclerView'"));
-    paramT.mSwipeRefreshLayout = ((SwipeRefreshLayout)paramViewFinder.castView((View)paramViewFinder.findRequiredView(paramObject, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"));
-    return localBindingsHolder;
+    BindingsHolder<T> unbinder = createUnbinder(target);
+    target.mTipView = ((TopCountView)finder.castView((View)finder.findRequiredView(source, R.id.tip_view, "field 'mTipView'"), R.id.tip_view, "field 'mTipView'"));
+    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rl_home_CustomRequirements, "field 'mRecyclerView'"), R.id.rl_home_CustomRequirements, "field 'mRecyclerView'"));
+    target.mSwipeRefreshLayout = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"));
+    return unbinder;
   }
   
-  protected BindingsHolder<T> createUnbinder(T paramT)
+  protected BindingsHolder<T> createUnbinder(T target)
   {
-    return new BindingsHolder<T>(paramT);
+    return new BindingsHolder<T>(target);
   }
   
   public static class BindingsHolder<T extends SearchMaterialFragment>
@@ -35,9 +35,9 @@ public class SearchMaterialFragment$$ViewBinder<T extends SearchMaterialFragment
   {
     private T target;
     
-    protected BindingsHolder(T paramT)
+    protected BindingsHolder(T target)
     {
-      this.target = paramT;
+      this.target = target;
     }
     
     @Override
@@ -53,11 +53,11 @@ public class SearchMaterialFragment$$ViewBinder<T extends SearchMaterialFragment
       this.target = null;
     }
     
-    protected void clearFields(T paramT)
+    protected void clearFields(T target)
     {
-      paramT.mTipView = null;
-      paramT.mRecyclerView = null;
-      paramT.mSwipeRefreshLayout = null;
+      target.mTipView = null;
+      target.mRecyclerView = null;
+      target.mSwipeRefreshLayout = null;
     }
   }
 }
