@@ -36,24 +36,24 @@ public class AppPrefs {
     /**
      * 移除某个键
      *
-     * @param paramContext
-     * @param paramString
+     * @param context
+     * @param key
      */
-    public static boolean removeKey(Context paramContext, String paramString) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(prefsFileName,
-                0).edit();
-        localEditor.remove(paramString);
-        return localEditor.commit();
+    public static boolean removeKey(Context context, String key) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsFileName,
+                Context.MODE_PRIVATE).edit();
+        editor.remove(key);
+        return editor.commit();
     }
 
     /**
      * 清空所有
      */
     public static boolean clearAll(Context context) {
-        SharedPreferences.Editor localEditor = context.getSharedPreferences(prefsFileName,
-                0).edit();
-        localEditor.clear();
-        return localEditor.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsFileName,
+                Context.MODE_PRIVATE).edit();
+        editor.clear();
+        return editor.commit();
     }
 
     /**

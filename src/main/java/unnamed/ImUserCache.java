@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selnodex.itop.comm.AppContext;
@@ -21,6 +22,6 @@ public class ImUserCache {
     }
 
     static SharedPreferences prefs() {
-        return AppContext.appContext.getSharedPreferences(PREFS, 0);
+        return AppContext.appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

@@ -83,14 +83,13 @@ public class SharedPrefsUtil {
     /**
      * 移除某个键
      *
-     * @param paramContext
-     * @param paramString
+     * @param context
+     * @param key
      */
-    public static void removeValue(Context paramContext, String paramString) {
-        // Mode 0 is the same as MODE_PRIVATE, so this opens the same file as saveValue.
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(PREFS_NAME, 0).edit();
-        localEditor.remove(paramString);
-        localEditor.apply();
+    public static void removeValue(Context context, String key) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.remove(key);
+        editor.apply();
     }
 
     /**
@@ -98,22 +97,22 @@ public class SharedPrefsUtil {
      */
     public static void clearAll(Context context) {
         // Removes every key in this file, including the session fields UserPrefs keeps here.
-        SharedPreferences.Editor localEditor = context.getSharedPreferences(PREFS_NAME, 0).edit();
-        localEditor.clear();
-        localEditor.apply();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.clear();
+        editor.apply();
     }
 
 
 
     /**
      * 判断SharedPreferences中是否存在指定的键。
-     * @param paramContext 上下文
-     * @param paramString SharedPreferences的键名
+     * @param context 上下文
+     * @param key SharedPreferences的键名
      * @return 如果存在返回 true ,否则为false
      */
-    public static boolean containsKey(Context paramContext, String paramString) {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(PREFS_NAME,0);
-        return localSharedPreferences.contains(paramString);
+    public static boolean containsKey(Context context, String key) {
+        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return preferences.contains(key);
     }
 
     /**
@@ -123,9 +122,9 @@ public class SharedPrefsUtil {
      * @return
      */
     public static Map<String, ?> getAll2(Context context) {
-        SharedPreferences localSharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The returned map reflects the file at the moment of the call.
-        return localSharedPreferences.getAll();
+        return preferences.getAll();
     }
 
 }
