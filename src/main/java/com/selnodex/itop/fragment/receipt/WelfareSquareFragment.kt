@@ -331,7 +331,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 val params: MutableMap<String, String> = LinkedHashMap()
                 // Uses the row of the last clicked child view. If the adapter is null or the row
                 // is missing, the id sent is the string "null", not an empty value.
-                params["id"] = ((if (adapter != null) (adapter!!.getItem(position))?.user_id else null).toString())
+                params["id"] = ((if (adapter != null) adapter!!.getItem(position)?.user_id else null).toString())
                 if (actionModel != null) {
                     actionModel!!.sendParams(action, mContext, ApiEndpoints.FOLLOW, params)
                 }
@@ -480,7 +480,7 @@ class WelfareSquareFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                     // Only a row whose balance_price is exactly 0.0 triggers action 239 (the "red
                     // envelopes all taken" path). A null balance, or any nonzero amount, does
                     // nothing.
-                    if ((if (adapter != null) (adapter!!.getItem(position))?.balance_price else null) == 0.0) {
+                    if ((if (adapter != null) adapter!!.getItem(position)?.balance_price else null) == 0.0) {
                         requestData(239)
                     }
                 }
