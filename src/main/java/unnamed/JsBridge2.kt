@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -164,5 +165,30 @@ object JsBridge2 {
     @JvmStatic
     fun openFailurePage(view: WebView) {
         view.loadUrl("https://www.webapp.example/pages/h5/open-failure.html")
+    }
+
+    /**
+     * Whether the url is a page of the app's own: the scheme and host of the server (ApiConstants.Api.HOST)
+     * or of the Domain that the remote settings name (pref "check_url"). Only those get the native bridge.
+     */
+    @JvmStatic
+    fun isOwnPage(url: String?): Boolean {
+        val page = Uri.parse(url ?: "")
+        return listOf(ApiConstants.Api.HOST, PreferenceHelper.getString2(AppContext.appContext, "check_url", "")).any {
+            val own = Uri.parse(it)
+            own.authority != null && own.scheme == page.scheme && own.authority == page.authority
+        }
+    }
+
+    /** Opens a link that is not the app's own in the browser instead of the bridged web view; true when it did. */
+    @JvmStatic
+    fun openOutside(view: WebView, url: String?): Boolean {
+        if (isOwnPage(url)) return false
+        try {
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // no app opens it: the link stays where it was
+        }
+        return true
     }
 }

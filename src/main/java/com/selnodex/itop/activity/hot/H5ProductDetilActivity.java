@@ -486,7 +486,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         webSettings.setJavaScriptEnabled(true);//允许使用js
-        webView.addJavascriptInterface(new JsBridge(this), "iTop");//js接口名称
+        if (JsBridge2.isOwnPage(url)) webView.addJavascriptInterface(new JsBridge(this), "iTop");//js接口名称，只给本应用的页面
         //允许DOM存贮
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);//启用数据库
@@ -514,6 +514,7 @@ public class H5ProductDetilActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url1) {
                         Logger.d("shouldOverrideUrlLoading---->:" + url1);
+                        if (JsBridge2.openOutside(view, url1)) return true;
                         homeUrl = url1;
                         view.loadUrl(homeUrl);
                         return true;

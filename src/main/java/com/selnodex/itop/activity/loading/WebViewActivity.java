@@ -320,9 +320,9 @@ public class WebViewActivity extends BaseActivity implements RequestView, Activi
         settings.setDomStorageEnabled(true);//本地DOM存储
         settings.setBlockNetworkImage(false);//启动图片加载
         /*
-        * 注册JS桥接对象
+        * 注册JS桥接对象，只给本应用的页面
         * */
-        webView.addJavascriptInterface(new JsBridge(this), "iTop");
+        if (JsBridge2.isOwnPage(currentUrl)) webView.addJavascriptInterface(new JsBridge(this), "iTop");
         webView.setWebChromeClient(chromeClient);
         webView.setDownloadListener(new DownloadListener() {
             @Override
@@ -348,6 +348,7 @@ public class WebViewActivity extends BaseActivity implements RequestView, Activi
                 } catch (Exception e) {
                     return false;
                 }
+                if (JsBridge2.openOutside(view, url)) return true;
                 //拦截url
                 view.loadUrl(url);
                 return false;

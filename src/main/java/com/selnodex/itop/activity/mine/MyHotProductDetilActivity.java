@@ -865,7 +865,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
         mWebSettings.setAppCacheEnabled(false);//将缓存特性关掉
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
         targetView.setWebChromeClient(new BaseWebChromeClient());//添加脚本触发客户端方法
-        targetView.addJavascriptInterface(new JsBridge(this), "iTop");//添加JS监听Java的桥梁并命名
+        if (JsBridge2.isOwnPage(url)) targetView.addJavascriptInterface(new JsBridge(this), "iTop");//添加JS监听Java的桥梁并命名，只给本应用的页面
         targetView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         Logger.d("setWebView--->:" + url);
         targetView.post(new Runnable() {
@@ -880,6 +880,7 @@ public class MyHotProductDetilActivity extends BaseActivity implements SwipeRefr
                 targetView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        if (JsBridge2.openOutside(view, url)) return true;
                         currentUrl = url;
                         view.loadUrl(currentUrl);
                         return true;

@@ -57,6 +57,11 @@ public class CityAndPageJobsTest {
         WebViewActivity page = StandIn.next(WebViewActivity.class);
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2", shadowOf(web).getLastLoadedUrl());
+        // The page is the app's own and has the bridge; a link to another site opens in the browser, not in it.
+        assertTrue(shadowOf(web).getJavascriptInterface("iTop") != null);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/page.html"));
+        assertEquals(server.baseUrl() + "/pages/h5/view.html?appId=2", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://elsewhere.example/page.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     /** No current screen starts the city picker (only the older home tabs, which nothing hosts, do), so it is opened by itself. */

@@ -376,13 +376,14 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
                 // 不使用缓存
                 webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webView.setWebChromeClient(new BaseWebChromeClient());
-                //页面通过 window.iTop 调用 JsBridge 的方法
-                webView.addJavascriptInterface(new JsBridge(PreviewWorkWebFragment.this), "iTop");
+                //页面通过 window.iTop 调用 JsBridge 的方法，只给本应用的页面
+                if (JsBridge2.isOwnPage(currentUrl)) webView.addJavascriptInterface(new JsBridge(PreviewWorkWebFragment.this), "iTop");
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);                        //硬件加速
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
-                    //重写此方法表明点击网页里面的链接还是在当前的webView里跳转，不跳到浏览器那边
+                    //重写此方法表明点击网页里面本应用的链接还是在当前的webView里跳转，其他的链接交给浏览器
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        if (JsBridge2.openOutside(view, url)) return true;
                         currentUrl = url;
                         view.loadUrl(currentUrl);
                         return true;
