@@ -291,10 +291,10 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
     public void onFailure(int requestCode, String errorMsg) {
         // The no-network message is matched as exact text; any other error keeps the list visible.
         if (errorMsg.equals("暂时木有网络,刷新看看?")) {
-            swipeRefreshLayout.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.GONE);
             showRetryText("暂时木有网络,刷新看看?");
         } else {
-            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         if (30 == requestCode) {
 
@@ -317,7 +317,7 @@ public class HomeTemplateFragment extends BaseFragment implements SwipeRefreshLa
             // page may be asked for again.
             if (!isSuccess) {
                 nextPageLoading = false;
-                swipeRefreshLayout.setRefreshing(false);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         }
     }
