@@ -64,9 +64,9 @@ public class PictureViewPagerActivity extends BaseActivity {
         int position = intent.getIntExtra(POSITION_KEY, -1);
         ArrayList<String> dataBean = intent.getStringArrayListExtra(DATA_BEAN_KEY);
         if (position != -1) {
-            // Title is 1-based, e.g. position 2 of 5 images shows "3/5".
-            setTitleText((position + 1) + "/" + dataBean.size());
             if (dataBean != null) {
+                // Title is 1-based, e.g. position 2 of 5 images shows "3/5".
+                setTitleText((position + 1) + "/" + dataBean.size());
                 for (int i = 0; i < dataBean.size(); i++) {
                     PhotoView photoView = new PhotoView(this);
 
