@@ -267,9 +267,9 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
             switch (v.getId()) {
                 case R.id.rl_designer: // 设计师
                     // The request is asynchronous, so the popup uses the list from an earlier
-                    // reply; designerNames stays null until the first reply comes.
+                    // reply; designerNames stays null until the first reply comes, and no popup shows.
                     requestData(16); // 加载设计师的数据
-                    if (designerNames.size() > 0) {
+                    if (designerNames != null && designerNames.size() > 0) {
                         showPopup(0, mTvDesigner, designerNames);
                         dialog.show();
                     }
@@ -282,8 +282,9 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                         return;
                     }
                     requestData(82); // 加载参考案例的数据
-                    // caseTitles is set only after a case reply, so it is null until one comes.
-                    if (caseTitles.size() > 0) {
+                    // caseTitles is set only after a case reply, so it is null, and no popup shows,
+                    // until one comes.
+                    if (caseTitles != null && caseTitles.size() > 0) {
                         showPopup(1, mTvReference, caseTitles);
                         dialog.show();
                     }
