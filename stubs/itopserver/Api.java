@@ -121,7 +121,7 @@ class Api {
                 "public/orderrefund refund publicorder", "user/follow follow user",
                 "earnings/records list order kind=income", "commend/submit update article commend=1",
                 "top/setsubmit update article commend=1", "commended/sendpro update product commend=1",
-                "shelf/on update product show=1", "shelf/off update product show=0", "have/checkservice service",
+                "shelf/on update demand show=1", "shelf/off update demand show=0", "have/checkservice service",
                 "order/evaluate add evaluation", "enterprise/evaluate add evaluation", "provider/evaluate add evaluation",
                 "demand/evaluate add evaluation", "designer/evaluation list evaluation", "designer/evaluations list evaluation",
                 "designer/evaluationlist list evaluation", "enterprise/evaluation list evaluation",
@@ -145,7 +145,7 @@ class Api {
                 "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
                 "message/list conversation chat", "message/send add chat", "article/detail articledetail article", "product/detail productdetail product", "product/getdetail productdetail product",
-                "designer/detail designerpage user", "designer/templatelist list product is_publish=1 publish_type=2", "designer/caselist list case", "demand/detail demanddetail demand", "demand/details demanddetail demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
+                "designer/detail designerpage user", "designer/templatelist list product is_publish=1 publish_type=2", "designer/caselist list case", "demand/detail demanddetail demand", "demand/details demanddetail demand", "project/details demanddetail demand", "bid/cancel bidcancel demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
                 "designer/demandlist designerdemands demand",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
             SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));
@@ -270,6 +270,14 @@ class Api {
                 return loginMsg(me, q.token);
             }
             case "wxunbind": me.remove("wechat"); return null;
+            case "bidcancel": { // the calling designer leaves the demand's bidders
+                JsonObject r = db.byId("demand", q.get("id"));
+                JsonArray bidders = r == null || !r.has("designer_list") ? new JsonArray() : r.getAsJsonArray("designer_list"), left = new JsonArray();
+                for (JsonElement d : bidders) if (num(d.getAsJsonObject(), "designer_id") != num(me, "id")) left.add(d);
+                if (left.size() == bidders.size()) throw new Fail(500, "未参与该竞标");
+                r.add("designer_list", left);
+                return null;
+            }
             case "alipay": me.addProperty("alipay_account", q.get("aliac", "alipay_account")); return null;
             case "wallet": return wallet(me);
             case "service": return new com.google.gson.JsonPrimitive(paid(me, q.get("serviceType", "Service_type")));

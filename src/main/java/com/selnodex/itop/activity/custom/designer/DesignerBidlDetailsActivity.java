@@ -507,9 +507,7 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
             case 103://取消竞标
                 Map<String, String> requestDeleteCancelBidEntity = new HashMap<>();
                 requestDeleteCancelBidEntity.put("id", demandId);
-                // Cancel bid is sent to the same endpoint as the enterprise comment list (code
-                // 98), but with only an id.
-                presenter.sendParams(requestCode, this.activityContext, ApiConstants.ApiEndpoints.ENTERPRISE_COMMENTS, requestDeleteCancelBidEntity);
+                presenter.sendParams(requestCode, this.activityContext, ApiConstants.ApiEndpoints.CANCEL_BID, requestDeleteCancelBidEntity);
 
                 break;
             case 96://取消合作

@@ -584,6 +584,12 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
                 presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.OFF_SHELF_DEMAND, params85);
                 break;
 
+            case 86:        //上架
+                Map<String, String> params86 = new HashMap<>();
+                params86.put("id", demandId);
+                presenter.sendParams(requestCode, activityContext, ApiConstants.ApiEndpoints.ON_SHELF, params86);
+                break;
+
             case 87:
                 Map<String, String> params87 = new HashMap<>();
                 params87.put("id", demandId);
@@ -661,6 +667,12 @@ public class EnterpriseBidlDetailsActivity extends BaseActivity implements Reque
 
             case 85:
                 ToastUtils.show("下架成功");
+                EventBus.getDefault().post(new PostResult("requesting"));
+                finish();
+                break;
+
+            case 86:
+                ToastUtils.show("上架成功");
                 EventBus.getDefault().post(new PostResult("requesting"));
                 finish();
                 break;
