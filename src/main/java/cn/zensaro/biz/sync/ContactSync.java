@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ContactSync extends BaseSync {
     private static final String[] strings;
@@ -411,15 +412,19 @@ public class ContactSync extends BaseSync {
                 return;
             }
 
+            // Both loads may run, and the callback is answered once: at the first failure, or when
+            // the last load has succeeded, after the changes are saved once.
+            final AtomicInteger pending = new AtomicInteger((blacklistUids.isEmpty() ? 0 : 1) + (gids.isEmpty() ? 0 : 1));
             if (!blacklistUids.isEmpty()) {
                 UserInfoLoader.loadUserInfoList(blacklistUids, new UserInfoLoader.Callback() {
                     @Override
                     public void gotResult(int result, String desc, List<String> resultList) {
-                        if (0 == result) {
-                            saveChanges();
+                        if (0 != result ? pending.getAndSet(-1) > 0 : pending.decrementAndGet() == 0) {
+                            if (0 == result) {
+                                saveChanges();
+                            }
+                            ConfigChecker.invokeCallback(callback, result, desc);
                         }
-
-                        ConfigChecker.invokeCallback(callback, result, desc);
                     }
                 });
             }
@@ -434,11 +439,12 @@ public class ContactSync extends BaseSync {
                         new GetGroupInfoListTask.GetGroupInfoInBatchCallback() {
                             @Override
                             public void gotResult(int result, String desc, Map<Long, GetGroupInfoListTaskMng.GroupEntity> groups) {
-                                if (0 == result) {
-                                    saveChanges();
+                                if (0 != result ? pending.getAndSet(-1) > 0 : pending.decrementAndGet() == 0) {
+                                    if (0 == result) {
+                                        saveChanges();
+                                    }
+                                    ConfigChecker.invokeCallback(callback, result, desc);
                                 }
-
-                                ConfigChecker.invokeCallback(callback, result, desc);
                             }
                 }, false).execute();
             }
