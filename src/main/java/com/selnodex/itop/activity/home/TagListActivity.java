@@ -197,8 +197,8 @@ public class TagListActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        // hasMore works as an in-flight flag and not as a "more pages" flag. It is only set to
-        // false once loading ends, so a true value would suppress the request.
+        // hasMore works as an in-flight flag and not as a "more pages" flag. It is set when a next
+        // page is asked for and cleared once loading ends, so no second request goes out meanwhile.
         if (!this.hasMore) {
             if (!NetworkUtils.isNetworkAvailable(activityContext)) {
                 ToastUtils.show("网络不给力");
@@ -208,6 +208,7 @@ public class TagListActivity extends BaseActivity
                 // onRequestFailed roll it back on failure, so retrying asks for the same page
                 // again.
                 this.pageIndex++;
+                this.hasMore = true;
                 loadMoreHelper.showLoading(footerView);
                 if (tagValue != null && tagTitle != null) {
                     this.params = new HashMap<String, String>();
@@ -249,8 +250,8 @@ public class TagListActivity extends BaseActivity
 
     @Override
     public void onSecondResult(int code, String result) {
-        // Appending happens only for result code 24. Any other code leaves the list unchanged.
-        if (code == 24) {
+        // Appending happens only for the next-page request (code 2). Any other code leaves the list unchanged.
+        if (code == 2) {
             List<ProductBean> data = parseProducts(result);
             // An empty page shows "no more" but is still appended, which adds nothing.
             if (data.size() == 0) {
