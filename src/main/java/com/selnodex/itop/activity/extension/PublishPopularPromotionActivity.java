@@ -311,11 +311,9 @@ public class PublishPopularPromotionActivity extends BaseActivity implements Req
           // read duration without the read line item.
           if (!TextUtils.isEmpty(readPrice) && !TextUtils.isEmpty(readNum)) {
 
-            // Strips the last character of readDuration before sending; it only runs when price
-            // and count are set, so a duration returned by CostSettingActivity is expected to
-            // carry one trailing character (such as a unit). Clicking submit twice trims twice,
-            // because the field itself is overwritten.
-            if (!TextUtils.isEmpty(readDuration)) readDuration = readDuration.substring(0, readDuration.length() - 1);
+            // Strips the unit that a duration returned by CostSettingActivity carries ("10秒" sends
+            // "10"); a plain number, as an edited order gives, or one stripped before stays as it is.
+            if (!TextUtils.isEmpty(readDuration)) readDuration = readDuration.replaceAll("\\D+$", "");
           } else {
             readDuration = "";
           }

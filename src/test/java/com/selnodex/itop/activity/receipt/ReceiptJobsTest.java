@@ -19,6 +19,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -38,6 +39,7 @@ import com.selnodex.itop.activity.extension.ExtensionAreaActivity;
 import com.selnodex.itop.activity.extension.ExtensionCheckActivity;
 import com.selnodex.itop.activity.extension.ExtensionPaymentActivity;
 import com.selnodex.itop.activity.extension.LocaActivity;
+import com.selnodex.itop.activity.extension.PictureViewPagerActivity;
 import com.selnodex.itop.activity.extension.ProfessionalPromotionActivity;
 import com.selnodex.itop.activity.extension.PromotePartRegionChooseActivity;
 import com.selnodex.itop.activity.extension.PublishPopularPromotionActivity;
@@ -48,6 +50,7 @@ import com.selnodex.itop.activity.mine.MyResourceActivity;
 import com.selnodex.itop.activity.mine.RedEnvelopeExtensionActivity;
 import com.selnodex.itop.activity.mine.RedEnvelopeExtensionDetailActivity;
 import com.selnodex.itop.fragment.mine.ProfessionalPromotionFragment;
+import com.selnodex.itop.model.MassPromotionBean;
 import com.selnodex.itop.view.WheelView;
 
 import org.junit.After;
@@ -73,6 +76,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import itopserver.ApiServer;
+import unnamed.ActivityNavigator;
+import unnamed.GsonUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
@@ -422,6 +427,34 @@ public class ReceiptJobsTest {
         StandIn.click(pay.findViewById(R.id.rl_red_envelopes));
         StandIn.click(pay.findViewById(R.id.tvbtn_charge));
         assertEquals("22", StandIn.next(SmsPaymentActivity.class).getIntent().getStringExtra("pay_type"));
+    }
+
+    /**
+     * 编辑 of my rejected promotion with a read item, opened as 大众推广's row opens it: 确认提交 keeps its read
+     * duration (10 seconds, not 1); and the picture viewer, opened with no pictures, opens empty.
+     */
+    @Test
+    public void editingARejectedPromotionKeepsItsReadDuration() throws Exception {
+        JsonObject order = row(server, "publicorder", 6);
+        order.addProperty("public_order_status", 4);
+        order.addProperty("read_price", 0.5);
+        order.addProperty("read_planning_num", 30);
+        order.addProperty("read_duration", 10);
+        order.addProperty("recommended_areas", "all");
+        mainAs(0);
+        Bundle edit = new Bundle();
+        edit.putParcelable(PublishPopularPromotionActivity.EXTRA_EDIT_DATA, GsonUtil.fromJson(order.toString(), MassPromotionBean.DataBean.RowsBean.class));
+        ActivityNavigator.startActivity(app, PublishPopularPromotionActivity.class, edit);
+        PublishPopularPromotionActivity form = StandIn.next(PublishPopularPromotionActivity.class);
+        StandIn.click(form.findViewById(R.id.tv_payment));
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, order.get("read_duration").getAsInt());
+
+        Bundle noPictures = new Bundle();
+        noPictures.putInt(PictureViewPagerActivity.POSITION_KEY, 0);
+        ActivityNavigator.startActivity(app, PictureViewPagerActivity.class, noPictures);
+        PictureViewPagerActivity viewer = StandIn.next(PictureViewPagerActivity.class);
+        assertEquals(0, ((ViewPager) viewer.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     /**
