@@ -152,8 +152,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
     @Override
 
     protected void initData() {
-        // The store is opened here and closed in onPause. Because it is not reopened in onResume,
-        // store calls after a pause run on a closed store.
+        // The store is opened here, closed in onPause and opened again in onResume.
         searchStore = new LocalStore<SearchBean>(activityContext, SearchBean.class);
         searchStore.open();
         presenter = new ApiErrorHandler(activityContext, this);
@@ -247,6 +246,7 @@ public class SearchActivity extends BaseActivity implements RequestCallback2, Se
     @Override
     protected void onResume() {
         super.onResume();
+        searchStore.open();
     }
 
     @Override
