@@ -257,7 +257,7 @@ public class PreviewWorkWebFragment extends BaseFragment implements RequestView,
     public static Fragment newInstance(String data) {
         PreviewWorkWebFragment fragment = new PreviewWorkWebFragment();
         Bundle args = new Bundle();
-        args.putString("data", data);
+        args.putString("product_id", data);
         fragment.setArguments(args);
         return fragment;
     }
