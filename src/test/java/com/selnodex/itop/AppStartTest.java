@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnodex.itop.activity.MainActivity;
+import com.selnodex.itop.activity.welcome.GuideActivity;
 import com.selnodex.itop.activity.welcome.SplashActivity;
 
 import org.junit.AfterClass;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import itopserver.ApiServer;
 import okhttp3.HttpUrl;
+import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
 /**
@@ -70,6 +72,15 @@ public class AppStartTest {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The guide, shown on a first run, keeps the good-at fields and the industries that the tag lists give. */
+    @Test
+    public void guideKeepsTheTagLists() throws Exception {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        for (int i = 0; i < 100 && PreferenceHelper.getString2(guide, "industry", "").isEmpty(); i++) pump(100);
+        assertTrue(PreferenceHelper.getString2(guide, "GoodField", "").startsWith("["));
+        assertTrue(PreferenceHelper.getString2(guide, "industry", "").startsWith("["));
     }
 
     @Test

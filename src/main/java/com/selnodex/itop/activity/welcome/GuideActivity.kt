@@ -72,6 +72,16 @@ class GuideActivity : BaseActivity(), RequestCallback2 {
                 mPresent?.sendParams(type, context, unnamed.ApiConstants.Api.APP_SETTINGS,params)
 
             }
+            24 -> {
+                val params = HashMap<String, String>()
+                params["tagType"] = "4"
+                mPresent?.sendParams(type, context, unnamed.ApiConstants.ApiEndpoints.TAG_LIST_URL, params)
+            }
+            124 -> {
+                val params = HashMap<String, String>()
+                params["tagType"] = "3"
+                mPresent?.sendParams(type, context, unnamed.ApiConstants.ApiEndpoints.TAG_LIST_URL, params)
+            }
         }
     }
 
