@@ -98,6 +98,7 @@ public class AssetsListAdapter extends RecyclerView.Adapter {
 
         final ViewHolder viewHolder = (ViewHolder) holder;
         AssetsListBean assetsListBean = assets.get(position);
+        viewHolder.assetsName.setText(assetsListBean.getNickname());
 
         viewHolder.ivAssets.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -106,7 +106,7 @@ public class AssetsManagerAdapter extends RecyclerView.Adapter {
 
         final ViewHolder viewHolder = (ViewHolder) holder;
         AssetsListBean assetsListBean = assets.get(position);
-
+        viewHolder.assetsName.setText(assetsListBean.getNickname());
 
         viewHolder.ivAssets.setOnClickListener(new View.OnClickListener() {
             @Override
