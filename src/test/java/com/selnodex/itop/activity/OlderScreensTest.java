@@ -1,6 +1,7 @@
 package com.selnodex.itop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import com.selnodex.itop.activity.custom.designer.DesignerBidlDetailsActivity;
+import com.selnodex.itop.activity.custom.enterprise.EnterpriseBidlDetailsActivity;
+import com.selnodex.itop.activity.hot.H5ProductDetilActivity;
+import com.selnodex.itop.activity.mine.opus.OpusActivity;
+import com.selnodex.itop.activity.mine.opus.OpusPreviewActivity;
+import com.selnodex.itop.fragment.HomeTemplateFragment;
+import com.selnodex.itop.model.MyProductBean;
+import java.util.List;
+import unnamed.GsonUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -160,6 +176,112 @@ public class OlderScreensTest {
     }
 
     /** Whether the view shows this word in one of its children. */
+    /** An H5 article's detail gives its own page the bridge; a link to another site opens in the browser, not in the page. */
+    @Test
+    public void bridgedPagesSendLinksElsewhereToTheBrowser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.rows("article").get(0).addProperty("url", "/pages/h5/view.html?appId=1");
+        Bundle extras = new Bundle();
+        extras.putString("", "1");
+        extras.putString("user_id", "2");
+        extras.putInt("article_promote_type", 8);
+        ActivityNavigator.startActivity(app, H5ProductDetilActivity.class, extras);
+        H5ProductDetilActivity h5 = StandIn.next(H5ProductDetilActivity.class);
+        StandIn.awaitTime(() -> web(h5, server.baseUrl()) != null);
+        WebView page = web(h5, server.baseUrl());
+        String own = shadowOf(page).getLastLoadedUrl();
+        assertTrue(shadowOf(page).getJavascriptInterface("iTop") != null);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/page.html"));
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://elsewhere.example/page.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** A designer's bid in 竞标中: 取消竞标, confirmed, takes the designer off the demand's bidders. */
+    @Test
+    public void aDesignerCancelsTheirBid() throws Exception {
+        JsonObject demand = server.rows("demand").get(3); // 竞标标志
+        JsonObject bidder = new JsonObject();
+        bidder.addProperty("designer_id", 2);
+        demand.add("designer_list", new com.google.gson.JsonArray());
+        demand.getAsJsonArray("designer_list").add(bidder);
+        StandIn.login(RuntimeEnvironment.getApplication(), "13800000001"); // 设计师乙
+        DesignerBidlDetailsActivity screen = bidDemand(DesignerBidlDetailsActivity.class, 3);
+        StandIn.click(screen.findViewById(R.id.tv_trusteeship));
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        StandIn.await(screen::isFinishing);
+        assertEquals("取消竞标成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, demand.getAsJsonArray("designer_list").size());
+    }
+
+    /** My taken-down bid demand (已下架): 上架 puts it back and closes the screen. */
+    @Test
+    public void aTakenDownBidDemandIsPutBackOnShelf() throws Exception {
+        JsonObject demand = server.rows("demand").get(3); // 竞标标志
+        demand.addProperty("show", 0);
+        EnterpriseBidlDetailsActivity screen = bidDemand(EnterpriseBidlDetailsActivity.class, 13);
+        StandIn.click(screen.findViewById(R.id.tv_edit));
+        StandIn.await(screen::isFinishing);
+        assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", demand.get("show").getAsString());
+    }
+
+    /** 我的作品 (OpusActivity) shows my four works, and a work's preview (OpusPreviewActivity) loads that work's page. */
+    @Test
+    public void myWorksShowTwoAndThePreviewLoadsTheWorksPage() throws Exception {
+        StandIn.login(RuntimeEnvironment.getApplication(), "13800000001"); // 设计师乙, whose are the seed's works
+        OpusActivity works = Robolectric.buildActivity(OpusActivity.class).setup().get();
+        GridView grid = works.findViewById(R.id.gv_list);
+        StandIn.await(() -> grid.getAdapter().getCount() == 4);
+        assertEquals(4, grid.getAdapter().getCount());
+        OpusPreviewActivity preview = work(OpusPreviewActivity.class, 12);
+        StandIn.awaitTime(() -> web(preview, server.baseUrl() + "/pages/h5/view.html?appId=12") != null);
+        assertTrue(web(preview, server.baseUrl() + "/pages/h5/view.html?appId=12") != null);
+    }
+
+    /** The older 模板 list (fragment.HomeTemplateFragment, which nothing hosts now) shows its rows, and its refreshing ends. */
+    @Test
+    public void olderTemplateListShowsItsRowsAndStopsRefreshing() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeTemplateFragment()).commitNow();
+        SwipeRefreshLayout refresh = host.findViewById(R.id.swipeRefreshLayout);
+        RecyclerView templates = host.findViewById(R.id.recyclerView);
+        StandIn.awaitTime(() -> StandIn.shows(templates, "茶礼长页") && !refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
+    }
+
+    /** Opens my bid demand 竞标标志 in this status, as 定制管理's list does. */
+    private static <T extends Activity> T bidDemand(Class<T> screen, int status) {
+        Bundle extras = new Bundle();
+        extras.putString("id", "54");
+        extras.putString("message", "");
+        extras.putInt("orderstatus", status);
+        ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), screen, extras);
+        return StandIn.next(screen);
+    }
+
+    /** Opens this screen on the seed's work with this id (11 or 12), whose page is on the server, as 我的作品's menu opens it. */
+    private <T extends Activity> T work(Class<T> screen, int id) {
+        server.rows("product").get(id - 11).addProperty("url", "/pages/h5/view.html?appId=" + id);
+        Bundle extras = new Bundle();
+        extras.putParcelable("MyProductBean", GsonUtil.fromJson(server.rows("product").get(id - 11).toString(), MyProductBean.class));
+        extras.putString("price", "9.9");
+        ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), screen, extras);
+        return StandIn.next(screen);
+    }
+
+    /** The screen's web view whose last page starts so, if any. */
+    private static WebView web(Activity screen, String page) {
+        List<WebView> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), found);
+        for (WebView w : found) if (shadowOf(w).getLastLoadedUrl() != null && shadowOf(w).getLastLoadedUrl().startsWith(page)) return w;
+        return null;
+    }
+
+    private static void collect(View v, List<WebView> out) {
+        if (v instanceof WebView) out.add((WebView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
     private static boolean shows(View group, String word) {
         ArrayList<View> found = new ArrayList<>();
         group.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);

@@ -151,8 +151,8 @@ public class OpusActivity extends BaseActivity implements RequestCallback2, Opus
         presenter = new ApiErrorHandler(activityContext,this);
         setTitleText("我的作品");
         dialogMenu = new OpusDialogMenu(this,this);
-        // The request is sent before the adapter is created; response 41 is not handled in
-        // onResponse, so the grid stays on the initial empty list.
+        // The request is sent before the adapter is created; its answer comes later and fills the
+        // list that the adapter holds.
         requestData(41);
         adapter = new OpusGridAdapter(this,
                 products, R.layout.item_opus);
@@ -245,6 +245,16 @@ public class OpusActivity extends BaseActivity implements RequestCallback2, Opus
         switch (what){
             case 130:
                 Logger.d("getRequestData:-----"+ ">"+result.toString());
+                break;
+
+            case 41:
+                try {
+                    products.clear();
+                    products.addAll(GsonUtil.fromJsonList(new JSONObject(result).getJSONObject("data").optString("rows"), MyProductBean.class));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                adapter.notifyDataSetChanged();
                 break;
 
             // The server's message is shown after a delete, then the list is requested again.

@@ -209,7 +209,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
     }
 
     /**
-     * initData loads the default page right away. onSuccess loads it again once the product detail
+     * initData loads the default page right away. onResult loads the product's page once its detail
      * arrives.
      */
     @Override
@@ -282,8 +282,7 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
                     setTitleText(title);
                 }
 
-                // An empty url selects the built-in preview page, so both callers always load that
-                // page.
+                // An empty url selects the built-in preview page, shown until the product's detail comes.
                 if (StringUtil.isEmpty(url)) {
                     currentUrl = "http://voice.app.example/www/h5/weiwang/03.qqdh/index.html?ActivityCategory=1&id=130&medium_id=130";
                     homeUrl = currentUrl;
@@ -399,15 +398,15 @@ public class OpusPreviewActivity extends BaseActivity implements RequestCallback
     @Override
     public void onResult(int requestCode, String remoteResponse) {
 
-        // Parses the "data" node of the response. The page is reloaded only if parsing produced a
-        // bean.
+        // Parses the whole response, whose "data" holds the product. The product's page is loaded
+        // only if parsing produced a bean.
         if (requestCode==47){
             GenericJsonParser<ProductGetDetailBean> productHelper = new GenericJsonParser<>(ProductGetDetailBean.class);
-            ProductGetDetailBean product=  productHelper.parseObject(remoteResponse, "data");
+            ProductGetDetailBean product=  productHelper.parseObject(remoteResponse, null);
             productDetailBean = product;
             Logger.d("productGetDetailBean",String.valueOf(productDetailBean));
             if (productDetailBean!=null){
-                loadUrl(EMPTY_STRING);
+                loadUrl(productDetailBean.getData().getProduct().getUrl());
             }
 
         }
