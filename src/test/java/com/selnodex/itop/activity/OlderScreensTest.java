@@ -19,8 +19,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import com.liucanwen.app.headerfooterrecyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.selnodex.itop.activity.custom.designer.DesignerBidlDetailsActivity;
 import com.selnodex.itop.activity.custom.enterprise.EnterpriseBidlDetailsActivity;
+import com.selnodex.itop.activity.home.TagListActivity;
 import com.selnodex.itop.activity.hot.H5ProductDetilActivity;
 import com.selnodex.itop.activity.mine.opus.OpusActivity;
 import com.selnodex.itop.activity.mine.opus.OpusPreviewActivity;
@@ -238,6 +240,29 @@ public class OlderScreensTest {
         assertTrue(web(preview, server.baseUrl() + "/pages/h5/view.html?appId=12") != null);
     }
 
+    /** A home menu's tag list pages on by one page per reach of its end, however often that fires while it loads. */
+    @Test
+    public void tagListAddsTheNextPageOnce() throws Exception {
+        for (int i = server.rows("product").size(); i < 45; i++) {
+            JsonObject work = server.rows("product").get(0).deepCopy();
+            work.addProperty("id", 100 + i);
+            work.addProperty("title", "模板" + i);
+            server.rows("product").add(work);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("tag", "31");
+        extras.putString("name", "汽车");
+        ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), TagListActivity.class, extras);
+        TagListActivity list = StandIn.next(TagListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        StandIn.awaitTime(() -> rows.getAdapter() != null && count(rows) == 20);
+        list.onLoadMore();
+        list.onLoadMore();
+        StandIn.awaitTime(() -> count(rows) > 20);
+        StandIn.later(500);
+        assertEquals(40, count(rows));
+    }
+
     /** The older 模板 list (fragment.HomeTemplateFragment, which nothing hosts now) shows its rows, and its refreshing ends. */
     @Test
     public void olderTemplateListShowsItsRowsAndStopsRefreshing() throws Exception {
@@ -267,6 +292,10 @@ public class OlderScreensTest {
         extras.putString("price", "9.9");
         ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), screen, extras);
         return StandIn.next(screen);
+    }
+
+    private static int count(RecyclerView list) {
+        return ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
     }
 
     /** The screen's web view whose last page starts so, if any. */
