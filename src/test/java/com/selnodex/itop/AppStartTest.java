@@ -77,8 +77,11 @@ public class AppStartTest {
     /** The guide, shown on a first run, keeps the good-at fields and the industries that the tag lists give. */
     @Test
     public void guideKeepsTheTagLists() throws Exception {
+        PreferenceHelper.putString2(RuntimeEnvironment.getApplication(), "GoodField", "");
+        PreferenceHelper.putString2(RuntimeEnvironment.getApplication(), "industry", "");
         Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        for (int i = 0; i < 100 && PreferenceHelper.getString2(guide, "industry", "").isEmpty(); i++) pump(100);
+        for (int i = 0; i < 100 && (PreferenceHelper.getString2(guide, "GoodField", "").isEmpty()
+                || PreferenceHelper.getString2(guide, "industry", "").isEmpty()); i++) pump(100);
         assertTrue(PreferenceHelper.getString2(guide, "GoodField", "").startsWith("["));
         assertTrue(PreferenceHelper.getString2(guide, "industry", "").startsWith("["));
     }
