@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 退出极光
      */
     public void registerMessageReceiver() {
-        // With no chat user logged in, nothing is cleared and only a failure toast is shown.
+        // With no chat user logged in, only the app's own login is cleared.
         UserInfo myInfo = JMessageClient.getMyInfo();
         if (myInfo != null) {
             Logger.d("Logout--->:" + myInfo.toString());
@@ -223,19 +223,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             if (myInfo.getAvatarFile() != null) {
                 ChatCacheUtils.deleteFile(myInfo.getAvatarFile().getAbsolutePath());
             }
-            initViews();
-            JMessageClient.logout();
-            // App login data and cookies are cleared after the chat logout, then MainActivity is
-            // opened and this screen is finished.
-            LoginUtil.clearLoginData(activityContext);
-            LoginUtil.clearCookies();
-            rlAccountSecurity.setVisibility(View.GONE);
-            ToastUtils.show("退出成功");
-            ActivityNavigator.startActivity(activityContext, MainActivity.class);
-            finish();
-        } else {
-            ToastUtils.show("退出失败");
         }
+        initViews();
+        JMessageClient.logout();
+        // App login data and cookies are cleared after the chat logout, then MainActivity is
+        // opened and this screen is finished.
+        LoginUtil.clearLoginData(activityContext);
+        LoginUtil.clearCookies();
+        rlAccountSecurity.setVisibility(View.GONE);
+        ToastUtils.show("退出成功");
+        ActivityNavigator.startActivity(activityContext, MainActivity.class);
+        finish();
     }
 
     public void initViews() {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.MainActivity;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import itopserver.ApiServer;
 
 import org.junit.AfterClass;
@@ -54,6 +56,15 @@ public class SettingActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.login(app);
         SettingActivity activity = settings();
+        StandIn.click(activity.findViewById(R.id.rl_sign_out));
+        StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(LoginUtil.isLoggedIn(app));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The same with the chat client logged out already: the app's own login is still cleared.
+        StandIn.login(app);
+        activity = settings();
+        JMessageClient.logout();
         StandIn.click(activity.findViewById(R.id.rl_sign_out));
         StandIn.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(LoginUtil.isLoggedIn(app));
