@@ -14,52 +14,51 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.GridView;
-import com.liucanwen.app.headerfooterrecyclerview.HeaderAndFooterRecyclerViewAdapter;
-import com.selnodex.itop.activity.custom.designer.DesignerBidlDetailsActivity;
-import com.selnodex.itop.activity.custom.enterprise.EnterpriseBidlDetailsActivity;
-import com.selnodex.itop.activity.home.TagListActivity;
-import com.selnodex.itop.activity.hot.H5ProductDetilActivity;
-import com.selnodex.itop.activity.mine.opus.OpusActivity;
-import com.selnodex.itop.activity.mine.opus.OpusPreviewActivity;
-import com.selnodex.itop.fragment.HomeTemplateFragment;
-import com.selnodex.itop.model.MyProductBean;
-import java.util.List;
-import unnamed.GsonUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.liucanwen.app.headerfooterrecyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.custom.CustomManagementActivity;
+import com.selnodex.itop.activity.custom.designer.DesignerBidlDetailsActivity;
+import com.selnodex.itop.activity.custom.enterprise.EnterpriseBidlDetailsActivity;
 import com.selnodex.itop.activity.home.DesignerDetilRedesignActivity;
+import com.selnodex.itop.activity.home.TagListActivity;
 import com.selnodex.itop.activity.home.UserInfoActivity;
+import com.selnodex.itop.activity.hot.H5ProductDetilActivity;
 import com.selnodex.itop.activity.hot.HotProductDetilActivity;
 import com.selnodex.itop.activity.make.MakeDetailActivity;
 import com.selnodex.itop.activity.mine.RuzhuApplyForActivity;
 import com.selnodex.itop.activity.mine.RuzhuEnterpriseActivity;
 import com.selnodex.itop.activity.mine.RuzhuEnterpriseInfoActivity;
 import com.selnodex.itop.activity.mine.UserMessageDetailActivityTest;
+import com.selnodex.itop.activity.mine.opus.OpusActivity;
+import com.selnodex.itop.activity.mine.opus.OpusPreviewActivity;
 import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.activity.welcome.SplashActivity;
+import com.selnodex.itop.fragment.HomeTemplateFragment;
 import com.selnodex.itop.fragment.custom.CustomRequirementsFragment;
 import com.selnodex.itop.fragment.home.DesignerProductRedesignFragment;
 import com.selnodex.itop.fragment.user.UserTemplateFragment;
+import com.selnodex.itop.model.MyProductBean;
 import com.selnodex.itop.push.MyReceiver;
 
 import itopserver.ApiServer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -75,6 +74,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityNavigator;
+import unnamed.GsonUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
@@ -177,7 +177,6 @@ public class OlderScreensTest {
         assertTrue(StandIn.shows(templates(page), "品鉴会长页") && !StandIn.shows(templates(page), "茶礼草稿"));
     }
 
-    /** Whether the view shows this word in one of its children. */
     /** An H5 article's detail gives its own page the bridge; a link to another site opens in the browser, not in the page. */
     @Test
     public void bridgedPagesSendLinksElsewhereToTheBrowser() throws Exception {
@@ -311,6 +310,7 @@ public class OlderScreensTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** Whether the view shows this word in one of its children. */
     private static boolean shows(View group, String word) {
         ArrayList<View> found = new ArrayList<>();
         group.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
