@@ -228,7 +228,7 @@ public class OlderScreensTest {
 
     /** 我的作品 (OpusActivity) shows my four works, and a work's preview (OpusPreviewActivity) loads that work's page. */
     @Test
-    public void myWorksShowTwoAndThePreviewLoadsTheWorksPage() throws Exception {
+    public void myWorksShowMyWorksAndThePreviewLoadsTheWorksPage() throws Exception {
         StandIn.login(RuntimeEnvironment.getApplication(), "13800000001"); // 设计师乙, whose are the seed's works
         OpusActivity works = Robolectric.buildActivity(OpusActivity.class).setup().get();
         GridView grid = works.findViewById(R.id.gv_list);
