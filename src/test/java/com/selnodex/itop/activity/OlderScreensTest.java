@@ -50,6 +50,9 @@ import com.selnodex.itop.activity.mine.opus.PreviewWorkActivity;
 import com.selnodex.itop.activity.welcome.SplashActivity;
 import com.selnodex.itop.fragment.HomeTemplateFragment;
 import com.selnodex.itop.fragment.custom.CustomRequirementsFragment;
+import com.selnodex.itop.fragment.custom.DesignerEvaluationFragment;
+import com.selnodex.itop.fragment.custom.EnterpriseEvaluationFragment;
+import com.selnodex.itop.fragment.custom.enterprise.EnterprisePendingDetailsFragment;
 import com.selnodex.itop.fragment.home.DesignerProductRedesignFragment;
 import com.selnodex.itop.fragment.user.UserTemplateFragment;
 import com.selnodex.itop.model.MyProductBean;
@@ -69,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -214,6 +218,38 @@ public class OlderScreensTest {
         assertEquals(0, demand.getAsJsonArray("designer_list").size());
     }
 
+    /** My completed bid demand (已完成), its screen made again as after a turn of the phone: the order tab still shows the demand, and the two evaluation tabs their ratings. */
+    @Test
+    public void aRecreatedBidDemandKeepsItsTabsDemand() throws Exception {
+        server.rows("demand").get(3).addProperty("designer_user_id", 2); // 竞标标志, done by 设计师乙
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EnterpriseBidlDetailsActivity.class) // as 定制管理's list opens it
+                .putExtra("id", "54").putExtra("message", "").putExtra("orderstatus", 9);
+        ActivityController<EnterpriseBidlDetailsActivity> controller = Robolectric.buildActivity(EnterpriseBidlDetailsActivity.class, open).setup();
+        StandIn.awaitTime(() -> tabText(controller.get(), EnterpriseEvaluationFragment.class, R.id.et_content) != null // all five tabs have come, and their answers
+                && "竞标标志".equals(tabText(controller.get(), EnterprisePendingDetailsFragment.class, R.id.tv_activity_name)));
+        JsonObject evaluation = new JsonObject(); // the two evaluations come now, so only the tabs made again can show them
+        evaluation.addProperty("id", 1);
+        evaluation.addProperty("demand_id", 54);
+        evaluation.addProperty("user_id", 2);
+        evaluation.addProperty("specific", 4);
+        evaluation.addProperty("content", "标志很好");
+        server.rows("evaluation").add(evaluation);
+        JsonObject mine = evaluation.deepCopy(); // and mine, 茶园甲's
+        mine.addProperty("id", 2);
+        mine.addProperty("user_id", 1);
+        mine.addProperty("content", "付款爽快");
+        server.rows("evaluation").add(mine);
+        controller.recreate();
+        EnterpriseBidlDetailsActivity screen = controller.get();
+        StandIn.awaitTime(() -> "竞标标志".equals(tabText(screen, EnterprisePendingDetailsFragment.class, R.id.tv_activity_name))
+                && "标志很好".equals(tabText(screen, DesignerEvaluationFragment.class, R.id.et_content))
+                && "付款爽快".equals(tabText(screen, EnterpriseEvaluationFragment.class, R.id.et_content)));
+        assertEquals("竞标标志", tabText(screen, EnterprisePendingDetailsFragment.class, R.id.tv_activity_name));
+        assertEquals("竞标需求", tabText(screen, EnterprisePendingDetailsFragment.class, R.id.tv_order_type));
+        assertEquals("标志很好", tabText(screen, DesignerEvaluationFragment.class, R.id.et_content));
+        assertEquals("付款爽快", tabText(screen, EnterpriseEvaluationFragment.class, R.id.et_content));
+    }
+
     /** My taken-down bid demand (已下架): 上架 puts it back and closes the screen. */
     @Test
     public void aTakenDownBidDemandIsPutBackOnShelf() throws Exception {
@@ -291,6 +327,13 @@ public class OlderScreensTest {
         extras.putString("price", "9.9");
         ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), screen, extras);
         return StandIn.next(screen);
+    }
+
+    /** The text of the view with this id in the screen's tab of this fragment class, null while that tab has no view. */
+    private static String tabText(FragmentActivity screen, Class<? extends Fragment> tab, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (tab.isInstance(f) && f.getView() != null) return ((TextView) f.getView().findViewById(id)).getText().toString();
+        return null;
     }
 
     private static int count(RecyclerView list) {

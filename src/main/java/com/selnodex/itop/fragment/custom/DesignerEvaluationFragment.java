@@ -1,6 +1,7 @@
 package com.selnodex.itop.fragment.custom;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -21,8 +22,8 @@ import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
 /**
- * The fields are set only by the three-argument constructor. An instance made with the no-arg
- * constructor has a null demandId and a userId of 0.
+ * The three-argument constructor keeps the fields in the arguments too, so that a fragment the
+ * system recreates with the no-arg constructor reads them back in dispatchInvisible.
  */
 @SuppressLint("ValidFragment")
 public class DesignerEvaluationFragment extends BaseFragment implements RequestCallback2 {
@@ -46,6 +47,10 @@ public class DesignerEvaluationFragment extends BaseFragment implements RequestC
         this.demandId = demandId;
         this.role = role;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("demandId", demandId);
+        args.putInt("userId", userId);
+        setArguments(args);
 
         Logger.d("mUserId-->"+this.userId);
     }
@@ -67,6 +72,8 @@ public class DesignerEvaluationFragment extends BaseFragment implements RequestC
      */
     @Override
     protected void dispatchInvisible() {
+        demandId = getArguments().getString("demandId");
+        userId = getArguments().getInt("userId");
         mRatingbar.setmClickable(false);
         mRatingbarFrequency.setmClickable(false);
         mRatingbarAttitude.setmClickable(false);

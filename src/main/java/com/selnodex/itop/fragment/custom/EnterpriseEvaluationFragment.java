@@ -1,6 +1,7 @@
 package com.selnodex.itop.fragment.custom;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,8 +23,8 @@ import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
 /**
- * The fields are set only by the three-argument constructor. An instance made with the no-arg
- * constructor has a null demandId and a userId of 0.
+ * The three-argument constructor keeps the fields in the arguments too, so that a fragment the
+ * system recreates with the no-arg constructor reads them back in dispatchInvisible.
  */
 @SuppressLint("ValidFragment")
 public class EnterpriseEvaluationFragment extends BaseFragment implements RequestCallback2 {
@@ -47,6 +48,10 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
         this.demandId = demandId;
         this.role = role;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("demandId", demandId);
+        args.putInt("userId", userId);
+        setArguments(args);
     }
 
     @Override
@@ -65,6 +70,8 @@ public class EnterpriseEvaluationFragment extends BaseFragment implements Reques
      */
     @Override
     protected void dispatchInvisible() {
+        demandId = getArguments().getString("demandId");
+        userId = getArguments().getInt("userId");
         presenter = new ApiErrorHandler(this.context, this);
         Logger.d("mUserId-->"+this.userId);
         // 98 is the code used both to send the request and to match its reply in

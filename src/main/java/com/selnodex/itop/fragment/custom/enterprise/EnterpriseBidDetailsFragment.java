@@ -1,6 +1,7 @@
 package com.selnodex.itop.fragment.custom.enterprise;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +32,8 @@ import unnamed.RequestCallback2;
 import unnamed.ToastUtils;
 
 /**
- * Takes the bid id and mode through a constructor argument instead of a Bundle, so an instance
- * rebuilt with the no-argument constructor has both unset.
+ * Takes the bid id and mode through a constructor argument, which also keeps them in the arguments,
+ * so an instance rebuilt with the no-argument constructor reads them back in dispatchInvisible.
  */
 @SuppressLint("ValidFragment")
 public class EnterpriseBidDetailsFragment extends BaseFragment implements RequestCallback2, EnterpriseBidDetailsAdapter.OnCooperateListener {
@@ -51,7 +52,7 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
     private String designerUserId;
 
     /**
-     * Leaves bidId null and mode 0; a detail request from such an instance sends a null "id".
+     * Leaves bidId null and mode 0 until dispatchInvisible reads them from the arguments.
      */
     public EnterpriseBidDetailsFragment() {
 
@@ -60,6 +61,10 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
     public EnterpriseBidDetailsFragment(String orderId, int mode) {
         this.bidId = orderId;
         this.mode = mode;
+        Bundle args = new Bundle();
+        args.putString("bidId", orderId);
+        args.putInt("mode", mode);
+        setArguments(args);
     }
 
 
@@ -83,6 +88,8 @@ public class EnterpriseBidDetailsFragment extends BaseFragment implements Reques
     @Override
     protected void dispatchInvisible() {
         super.dispatchInvisible();
+        bidId = getArguments().getString("bidId");
+        mode = getArguments().getInt("mode");
         // The presenter is created here and nowhere else, so requestData and onCooperate must not
         // run before this hook.
         presenter = new ApiErrorHandler(context, this);

@@ -1,6 +1,7 @@
 package com.selnodex.itop.fragment.custom.enterprise;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,6 +133,12 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
         this.demandId = demandId;
         this.status = status;
         this.orderType = orderType;
+        // Kept in the arguments too, which dispatchInvisible reads, so that a fragment the system
+        // recreates with the no-argument constructor keeps them.
+        Bundle args = new Bundle();
+        args.putString("demandId", demandId);
+        args.putInt("orderType", orderType);
+        setArguments(args);
     }
 
     @Override
@@ -149,6 +156,8 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
     @Override
     protected void dispatchInvisible() {
         super.dispatchInvisible();
+        demandId = getArguments().getString("demandId");
+        orderType = getArguments().getInt("orderType");
 
         // The presenter has to exist before requestData runs, because every branch of requestData
         // calls it.
@@ -202,8 +211,7 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
             case 87:  //平台需求单详情
                 Map<String, String> keys = new HashMap<>();
                 keys.put("id", demandId);
-                // The "id" key carries demandId. If the no-argument constructor was used, demandId
-                // is null.
+                // The "id" key carries demandId, which dispatchInvisible has read from the arguments.
                 presenter.sendParams(requestType, context, ApiConstants.ApiEndpoints.DEMAND_DETAILS, keys);
                 break;
             case 24:  //行业

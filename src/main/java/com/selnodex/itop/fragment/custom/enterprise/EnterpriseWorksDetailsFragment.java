@@ -79,13 +79,17 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	}
 
 	/**
-	 * ownerId and sourceType are set only through this constructor, so an instance made with the
-	 * no-argument constructor sends a null "id" with every list request.
+	 * ownerId and sourceType are set through this constructor, which keeps ownerId in the arguments
+	 * too, so an instance the system makes with the no-argument constructor reads it back in
+	 * dispatchInvisible.
 	 */
 	@SuppressLint("ValidFragment")
 	public EnterpriseWorksDetailsFragment(String ownerId,int sourceType) {
 		this.ownerId = ownerId;
 		this.sourceType = sourceType;
+		Bundle args = new Bundle();
+		args.putString("ownerId", ownerId);
+		setArguments(args);
 	}
 
 	@Override
@@ -119,6 +123,7 @@ public class EnterpriseWorksDetailsFragment extends BaseFragment implements Swip
 	@Override
 	protected void dispatchInvisible() {
 		super.dispatchInvisible();
+		ownerId = getArguments().getString("ownerId");
 		// The handlers and the footer are created here rather than in initViews, so
 		// requestFirstPage and onLoadMore must not run before this method has run once.
 		listPresenter = new NetworkErrorHandler(context, this);
