@@ -33,6 +33,7 @@ import com.liucanwen.app.headerfooterrecyclerview.HeaderAndFooterRecyclerViewAda
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.custom.CustomManagementActivity;
 import com.selnodex.itop.activity.custom.designer.DesignerBidlDetailsActivity;
+import com.selnodex.itop.activity.custom.designer.WorksPageActivity;
 import com.selnodex.itop.activity.custom.enterprise.EnterpriseBidlDetailsActivity;
 import com.selnodex.itop.activity.home.DesignerDetilRedesignActivity;
 import com.selnodex.itop.activity.home.TagListActivity;
@@ -216,6 +217,20 @@ public class OlderScreensTest {
         StandIn.await(screen::isFinishing);
         assertEquals("取消竞标成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, demand.getAsJsonArray("designer_list").size());
+    }
+
+    /** A designer's won bid (竞标成功): 作品上传 opens the works page alone, and a tap the click guard refuses opens nothing. */
+    @Test
+    public void aWonBidsWorksUploadOpensTheWorksPageOnce() throws Exception {
+        StandIn.login(RuntimeEnvironment.getApplication(), "13800000001"); // 设计师乙
+        DesignerBidlDetailsActivity screen = bidDemand(DesignerBidlDetailsActivity.class, 4);
+        Thread.sleep(600); // the guard takes no tap within half a second of the last
+        StandIn.click(screen.findViewById(R.id.tv_edit));
+        Intent works = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StandIn.click(screen.findViewById(R.id.tv_edit)); // at once, so the guard refuses it
+        assertEquals(WorksPageActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals("54", works.getStringExtra("demand_id"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** My completed bid demand (已完成), its screen made again as after a turn of the phone: the order tab still shows the demand, and the two evaluation tabs their ratings. */

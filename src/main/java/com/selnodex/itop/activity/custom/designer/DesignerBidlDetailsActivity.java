@@ -218,21 +218,18 @@ public class DesignerBidlDetailsActivity extends BaseActivity implements Request
     }
 
     /**
-     * After the guarded upload screen is started, the works browsing screen is started on every
-     * click as well, whether or not the guard allowed the upload.
+     * A click the guard allows opens the works browsing screen, whose 上传作品 opens the upload
+     * screen.
      */
     View.OnClickListener uploadWorksListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (ClickGuard.allowClickWithToast()) {
+                //添加作品浏览页面
                 Bundle bundle = new Bundle();
                 bundle.putString("demand_id", demandId);
-                DesignerBidlDetailsActivity.this.startActivityWithExtras(UploadingWorksActivity.class, bundle);
+                DesignerBidlDetailsActivity.this.startActivityWithExtras(WorksPageActivity.class, bundle);
             }
-            //添加作品浏览页面
-            Bundle bundle = new Bundle();
-            bundle.putString("demand_id", demandId);
-            DesignerBidlDetailsActivity.this.startActivityWithExtras(WorksPageActivity.class, bundle);
         }
     };
     /**
