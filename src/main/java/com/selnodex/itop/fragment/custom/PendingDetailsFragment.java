@@ -1,5 +1,6 @@
 package com.selnodex.itop.fragment.custom;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,8 +55,8 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
     TextView mTvDescription;
     @BindView(R.id.ll_description)
     LinearLayout mLlDescription;
-    private final RequestCallback statusCallback;
-    private final String demandId;
+    private RequestCallback statusCallback;
+    private String demandId;
     private ApiErrorHandler presenter;
     private String designerUserId;
 
@@ -68,17 +69,28 @@ public class PendingDetailsFragment extends BaseFragment implements RequestCallb
     protected int getLayoutId() {
         return R.layout.fragment_pending_details;
     }
+    public PendingDetailsFragment() {
+    }
+
     /**
-     * demandId keys the detail, accept and refuse calls; statusCallback receives the order's
-     * demand status once the detail arrives.
+     * demandId keys the detail, accept and refuse calls, and is kept in the arguments for a
+     * fragment the system recreates with the no-arg constructor; statusCallback receives the
+     * order's demand status once the detail arrives, and is the host screen in a recreated one.
      */
     public PendingDetailsFragment(String demandId, RequestCallback statusCallback) {
         this.demandId = demandId;
         this.statusCallback = statusCallback;
+        Bundle args = new Bundle();
+        args.putString("demandId", demandId);
+        setArguments(args);
     }
     @Override
     protected void dispatchInvisible() {
         super.dispatchInvisible();
+        demandId = getArguments().getString("demandId");
+        if (statusCallback == null) {
+            statusCallback = (RequestCallback) getActivity();
+        }
         // The presenter is created here, so request must not run before dispatchInvisible or it
         // hits a null presenter.
         presenter = new ApiErrorHandler(context, this);
