@@ -117,7 +117,7 @@ data class RedPacketPromotionDataBean(
             val anonymous_forward_planning_num: Any? = Any(),
             val anonymous_forward_price: Double? = 0.0,
             val article_id: Int? = 0,
-            val budget_balance: Int? = 0,
+            val budget_balance: Double? = 0.0,
             val create_datetime: String? = "",
             val id: Int? = 0,
             val is_deleted: Boolean? = false,
