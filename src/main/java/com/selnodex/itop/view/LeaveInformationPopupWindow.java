@@ -221,8 +221,8 @@ public class LeaveInformationPopupWindow extends PopupWindow implements SwipeRef
 			String items = jsondata.getString("rows");
 			// total falls back to 0 when it is missing.
 			totalCount = jsondata.optInt("total", 0);
-			// The list is replaced by the returned page, not appended, and the adapter is rebuilt.
-			this.products = parser.parseList(items);
+			// The returned page is appended to the list, and the adapter is rebuilt.
+			this.products.addAll(parser.parseList(items));
 			this.bindAdapter();
 		} catch (JSONException e) {
 			e.printStackTrace();
