@@ -125,7 +125,7 @@ public class AssetCopier {
         byte[] buffer = new byte[length];
         RandomAccessFile raf = null;
         try {
-            raf = new RandomAccessFile(file, "");
+            raf = new RandomAccessFile(file, "r");
             raf.seek(startIndex);
 
             int size = raf.read(buffer);

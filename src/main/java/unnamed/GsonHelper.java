@@ -17,7 +17,7 @@ public class GsonHelper<T> {
 
     public static <T> List fromJsonList(String json, Class<T> cls){
         Gson gson = new GsonBuilder().create();
-        return gson.fromJson(json,new TypeToken<List<T>>() {}.getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 
     public static <T> T fromJson2(String json, Class<T> cls){

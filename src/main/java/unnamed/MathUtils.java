@@ -95,7 +95,7 @@ public class MathUtils {
                     length++;
                 }
             }
-            if (chars[index + 1] == decimalSeparator) {
+            if (chars[index] == decimalSeparator) {
                 chars[--index] = '0';
                 length++;
             }

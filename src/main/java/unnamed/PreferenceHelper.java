@@ -272,17 +272,15 @@ public class PreferenceHelper
 	/**
 	 * 单项，多项数据的获取
 	 */
-	public static <T> List<T> getList(Context context, String key) {
+	public static <T> List<T> getList(Context context, String key, Class<T> cls) {
 
 		List<T> datalist = new ArrayList<T>();
 		String strJson = getString2(context, key, (String) null);
 		if (strJson == null)
 			return datalist;
 		Gson gson = new Gson();
-		// The type of T is erased at runtime, so Gson cannot know the element class; callers get
-		// generic maps for object elements, not instances of T.
-		datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-		}.getType());
+		// The element class is passed in, as the type of T is erased at runtime.
+		datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, cls).getType());
 		return datalist;
 	}
 }

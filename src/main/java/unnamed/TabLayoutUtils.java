@@ -18,6 +18,7 @@ public class TabLayoutUtils {
             tabStrip = tabLayout1.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);//允许修改mTabStrip

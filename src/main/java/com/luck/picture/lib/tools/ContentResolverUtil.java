@@ -19,14 +19,13 @@ public class ContentResolverUtil {
     private static String[] type = new String[]{"_size"};
 
     /**
-     * Returns the "_size" of the first row of the external video table as a decimal string, or ""
-     * when the query yields no cursor or no rows.
+     * Returns the "_size" of the video at uri as a decimal string, or "" when the query yields no
+     * cursor or no rows.
      */
     public static String getMediaSize(Context context, Uri uri) {
         String size ="";
-        Uri mUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         ContentResolver cr = context.getContentResolver();
-        Cursor cursor = cr.query(mUri, type, null, null, null);
+        Cursor cursor = cr.query(uri, type, null, null, null);
         // A null cursor and an empty result both fall through to the "" return value.
         if (cursor != null && cursor.moveToFirst()) {
             long sizebit = cursor.getLong(cursor.getColumnIndex("_size"));
