@@ -491,7 +491,7 @@ public final class ConversationHelper {
 						final int downloadThreshold = 20;
 						for (int i = 0; i < size; i++) {
 							ChatMessage msgModel = msgModels[i];
-							if (msgModel.getOptions().isShowNotification()) {
+							if (msgModel.getOptions() == null || msgModel.getOptions().isShowNotification()) {
 								lastMsg = msgModel;
 							}
 							boolean autoDownload = (size > downloadThreshold && size - downloadThreshold > i) ? false : msgModel.getContent().needAutoDownloadWhenRecv();

@@ -22,13 +22,14 @@ import cn.zensaro.core.session.UserSession;
 import cn.jpush.im.api.BasicCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ContactSync extends BaseSync {
@@ -295,14 +296,17 @@ public class ContactSync extends BaseSync {
             return;
         }
 
-        // Sort by create time
-        final Map<Long, ProtoMessage.Event> sortedEvents = new TreeMap<>();
-        for (final ProtoMessage.Event evt : events) {
-            sortedEvents.put(evt.getCtime(), evt);
-        }
+        // Sort by create time; events of the same time are all kept, in the order they came
+        final List<ProtoMessage.Event> sortedEvents = new ArrayList<>(events);
+        Collections.sort(sortedEvents, new Comparator<ProtoMessage.Event>() {
+            @Override
+            public int compare(ProtoMessage.Event a, ProtoMessage.Event b) {
+                return Long.compare(a.getCtime(), b.getCtime());
+            }
+        });
 
         // Collect changes; they are written to the database after the user or group info is loaded.
-        for (final ProtoMessage.Event evt : sortedEvents.values()) {
+        for (final ProtoMessage.Event evt : sortedEvents) {
             if (UserSession.getUid() == evt.getFromUid()) {
                 Logger2.verbose(tag, strings[7]);
                 continue;
