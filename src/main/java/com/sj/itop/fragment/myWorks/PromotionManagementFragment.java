@@ -178,7 +178,7 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
 
                 Map<String, String> params = new HashMap<>();
                 params.put("id", orderId);
-
+                params.put("isAccept", "false");
                 orderPresenter.sendParams(what, context, ApiConstants.ApiEndpoints.HANDLE_ORDER, params);
             }
             break;
