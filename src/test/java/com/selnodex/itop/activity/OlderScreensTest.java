@@ -19,6 +19,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,6 +34,7 @@ import com.liucanwen.app.headerfooterrecyclerview.HeaderAndFooterRecyclerViewAda
 import com.selnodex.itop.R;
 import com.selnodex.itop.activity.custom.CustomManagementActivity;
 import com.selnodex.itop.activity.custom.designer.DesignerBidlDetailsActivity;
+import com.selnodex.itop.activity.custom.designer.UploadingWorksActivity;
 import com.selnodex.itop.activity.custom.designer.WorksPageActivity;
 import com.selnodex.itop.activity.custom.enterprise.EnterpriseBidlDetailsActivity;
 import com.selnodex.itop.activity.home.DesignerDetilRedesignActivity;
@@ -79,6 +81,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityNavigator;
+import unnamed.ClickGuard;
 import unnamed.GsonUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
@@ -219,7 +222,7 @@ public class OlderScreensTest {
         assertEquals(0, demand.getAsJsonArray("designer_list").size());
     }
 
-    /** A designer's won bid (竞标成功): 作品上传 opens the works page alone, and a tap the click guard refuses opens nothing. */
+    /** A designer's won bid (竞标成功): 作品上传 opens the works page alone, and a tap the click guard refuses opens nothing; the page's 上传作品 opens the upload. */
     @Test
     public void aWonBidsWorksUploadOpensTheWorksPageOnce() throws Exception {
         StandIn.login(RuntimeEnvironment.getApplication(), "13800000001"); // 设计师乙
@@ -227,10 +230,20 @@ public class OlderScreensTest {
         Thread.sleep(600); // the guard takes no tap within half a second of the last
         StandIn.click(screen.findViewById(R.id.tv_edit));
         Intent works = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        StandIn.click(screen.findViewById(R.id.tv_edit)); // at once, so the guard refuses it
+        ClickGuard.allowClick(); // a tap elsewhere just now, so the guard refuses the next
+        StandIn.click(screen.findViewById(R.id.tv_edit));
         assertEquals(WorksPageActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("54", works.getStringExtra("demand_id"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        WorksPageActivity page = Robolectric.buildActivity(WorksPageActivity.class, works).setup().get();
+        StandIn.later(300); // no works yet: 您还没有上传任何作品～, and a finger still reaches 上传作品
+        View add = page.findViewById(R.id.tv_add_works);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            add.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + add.getWidth() / 2f, at[1] + add.getHeight() / 2f, 0));
+        StandIn.later(100);
+        StandIn.next(UploadingWorksActivity.class);
     }
 
     /** My completed bid demand (已完成), its screen made again as after a turn of the phone: the order tab still shows the demand, and the two evaluation tabs their ratings. */
