@@ -12,7 +12,9 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -164,6 +166,16 @@ public final class StandIn {
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Touches the middle of the view with a finger, down and up, as the screen's window gets it, so a view lying over it takes the touch. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        later(100);
     }
 
     /** Taps the row at this position of a list or menu (a ListView's row has no click listener of its own), which must be seen as click's view. */

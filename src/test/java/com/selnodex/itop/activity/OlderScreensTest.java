@@ -19,7 +19,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -237,12 +236,7 @@ public class OlderScreensTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         WorksPageActivity page = Robolectric.buildActivity(WorksPageActivity.class, works).setup().get();
         StandIn.later(300); // no works yet: 您还没有上传任何作品～, and a finger still reaches 上传作品
-        View add = page.findViewById(R.id.tv_add_works);
-        int[] at = new int[2];
-        add.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            add.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + add.getWidth() / 2f, at[1] + add.getHeight() / 2f, 0));
-        StandIn.later(100);
+        StandIn.touch(page.findViewById(R.id.tv_add_works));
         StandIn.next(UploadingWorksActivity.class);
     }
 

@@ -21,11 +21,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -588,13 +586,7 @@ public class ReceiptJobsTest {
             root(screen).draw(frame);
         }
         for (String word : new String[]{choice, "确定"}) {
-            View v = withText(screen.findViewById(R.id.drawer_navigation), word);
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            long now = SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
-            StandIn.later(100);
+            StandIn.touch(withText(screen.findViewById(R.id.drawer_navigation), word));
         }
     }
 
