@@ -145,7 +145,7 @@ class Api {
                 "material/animationlist list material mine materialType=2",
                 "focus/articlelist list article Follow=true", "recommend/articlelist recommend", "detail/publish draft product", "im/userinfo imuser user",
                 "message/list conversation chat", "message/send add chat", "article/detail articledetail article", "product/detail productdetail product", "product/getdetail productdetail product",
-                "designer/detail designerpage user", "designer/templatelist list product is_publish=1 publish_type=2", "designer/caselist list case", "demand/detail demanddetail demand", "demand/details demanddetail demand", "project/details demanddetail demand", "bid/cancel bidcancel demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
+                "designer/detail designerpage user", "designer/templatelist list product is_publish=1 publish_type=2", "designer/caselist list case", "demand/caselist list case", "demand/detail demanddetail demand", "demand/details demanddetail demand", "project/details demanddetail demand", "bid/cancel bidcancel demand", "order/details demanddetail demand", "enterprise/demandlist list demand mine",
                 "designer/demandlist designerdemands demand",
                 "sms/getcode sendcode", "sms/send sendcode", "sms/sendcode sendcode", "sms/code sendcode", "code/send sendcode"})
             SPECIAL.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).split(" "));

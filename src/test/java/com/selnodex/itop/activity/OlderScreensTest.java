@@ -35,7 +35,9 @@ import com.selnodex.itop.activity.custom.CustomManagementActivity;
 import com.selnodex.itop.activity.custom.designer.DesignerBidlDetailsActivity;
 import com.selnodex.itop.activity.custom.designer.UploadingWorksActivity;
 import com.selnodex.itop.activity.custom.designer.WorksPageActivity;
+import com.selnodex.itop.activity.custom.enterprise.EditEnterpriseActivity;
 import com.selnodex.itop.activity.custom.enterprise.EnterpriseBidlDetailsActivity;
+import com.selnodex.itop.activity.custom.enterprise.EnterpriseDirectionalDetailsActivity;
 import com.selnodex.itop.activity.home.DesignerDetilRedesignActivity;
 import com.selnodex.itop.activity.home.TagListActivity;
 import com.selnodex.itop.activity.home.UserInfoActivity;
@@ -82,6 +84,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActivityNavigator;
 import unnamed.ClickGuard;
 import unnamed.GsonUtil;
+import unnamed.OkHttpClientUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
@@ -475,6 +478,69 @@ public class OlderScreensTest {
         assertEquals("丁记车行", entry.get("enterprise_name").getAsString());
         assertEquals("31,32", entry.get("trade").getAsString());
         assertEquals(4, entry.get("user_id").getAsInt());
+    }
+
+    /** My directed demand 茶包设计, with no designer and no case yet: in its editor I pick 设计师乙, then his case 茶礼案例 as the reference. */
+    @Test
+    public void editingADemandPicksADesignerThenHisCase() throws Exception {
+        EditEnterpriseActivity editor = editor();
+        StandIn.click(editor.findViewById(R.id.rl_designer));
+        Thread.sleep(600); // the picker takes no tap within half a second of the last
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        assertEquals("设计师乙", ((TextView) editor.findViewById(R.id.tv_designer)).getText().toString());
+        Thread.sleep(600);
+        StandIn.click(editor.findViewById(R.id.rl_reference)); // asks for his cases
+        StandIn.awaitTime(() -> OkHttpClientUtil.getClient().dispatcher().runningCallsCount() == 0);
+        StandIn.later(300);
+        Thread.sleep(600);
+        StandIn.click(editor.findViewById(R.id.rl_reference));
+        Thread.sleep(600);
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_enter_tv));
+        assertEquals("茶礼案例", ((TextView) editor.findViewById(R.id.tv_reference)).getText().toString());
+    }
+
+    /** My directed demand 茶包设计 for 设计师乙 with his case 茶包案例: saved again unchanged in its editor, it keeps that case. */
+    @Test
+    public void editingADemandKeepsItsSavedCase() throws Exception {
+        JsonObject demand = server.rows("demand").get(0);
+        demand.addProperty("designer_user_id", 2);
+        demand.addProperty("demand_case_id", 21);
+        demand.addProperty("trade", "31,32");
+        demand.addProperty("contact_name", "甲");
+        demand.addProperty("contact_phone", "13800000000");
+        EditEnterpriseActivity editor = editor();
+        StandIn.awaitTime(() -> "茶包案例".equals(((TextView) editor.findViewById(R.id.tv_reference)).getText().toString())
+                && "汽车--新能源".equals(((TextView) editor.findViewById(R.id.tv_industry)).getText().toString()));
+        StandIn.click(editor.findViewById(R.id.fl_agree));
+        Thread.sleep(600);
+        StandIn.click(editor.findViewById(R.id.submit_btn));
+        StandIn.await(editor::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("21", demand.get("demand_case_id").getAsString());
+    }
+
+    /** 定制管理's 茶包设计 (待接单), due 2027-01-10, with 设计师乙 among the designers: its 编辑 opens the editor on it. */
+    private EditEnterpriseActivity editor() throws Exception {
+        server.rows("demand").get(0).addProperty("finish_datetime", "2027-01-10 00:00:00");
+        JsonObject designer = new JsonObject();
+        designer.addProperty("id", 2);
+        designer.addProperty("user_id", 2);
+        designer.addProperty("nickname", "设计师乙");
+        server.rows("designer").add(designer);
+        Bundle extras = new Bundle();
+        extras.putString("id", "51");
+        extras.putString("message", "");
+        extras.putInt("orderstatus", 0);
+        ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), EnterpriseDirectionalDetailsActivity.class, extras);
+        EnterpriseDirectionalDetailsActivity details = StandIn.next(EnterpriseDirectionalDetailsActivity.class);
+        StandIn.awaitTime(() -> "茶包设计".equals(tabText(details, EnterprisePendingDetailsFragment.class, R.id.tv_activity_name)));
+        Thread.sleep(600);
+        StandIn.click(details.findViewById(R.id.tv_edit1));
+        EditEnterpriseActivity editor = StandIn.next(EditEnterpriseActivity.class);
+        StandIn.awaitTime(() -> OkHttpClientUtil.getClient().dispatcher().runningCallsCount() == 0);
+        StandIn.later(300);
+        Thread.sleep(600);
+        return editor;
     }
 
     @Test

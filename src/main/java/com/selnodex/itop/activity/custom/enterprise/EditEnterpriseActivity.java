@@ -248,6 +248,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         // handleDemandCases matches to fill the reference label.
         if (!demand_case_id.equals("0") || !designer_user_id.equals("0")) {
             savedCaseId = demand_case_id;
+            if (!demand_case_id.equals("0")) referenceCaseId = demand_case_id;
             requestData(82);//参考案例数据请求
         }
 
@@ -335,10 +336,10 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
             public void onCancel() {
             }
         }).setSelectedYear(time.get(0) - 1).setSelectedMonth(time.get(1) - 1).setSelectedDay(time.get(2) - 1);
-        // The upper bound is set to today, while the listener only accepts today or later.
-        builder.setMaxYear(DateUtil.currentYear());
-        builder.setMaxMonth(DateUtil.splitDate(DateUtil.today()).get(1));
-        builder.setMaxDay(DateUtil.splitDate(DateUtil.today()).get(2));
+        // The lower bound is today, as the listener accepts today or later.
+        builder.setMinYear(DateUtil.currentYear());
+        builder.setMinMonth(DateUtil.splitDate(DateUtil.today()).get(1));
+        builder.setMinDay(DateUtil.splitDate(DateUtil.today()).get(2));
         datePicker = builder.create();
         datePicker.show();
     }
@@ -444,8 +445,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                 Logger.d("toRequest-->: " + mEtContacts.getText().toString());
                 requestParams.put("Contact_phone", mEtPhone.getText().toString());//联系电话
                 Logger.d("toRequest-->: " + mEtPhone.getText().toString());
-                // Empty unless a case was picked in this screen; the pre-filled savedCaseId is not
-                // sent.
+                // The case picked in this screen, else the saved one, else empty.
                 requestParams.put("Demand_case_id", referenceCaseId);//设计案例id
                 Logger.d("toRequest-->: " + referenceCaseId);
                 requestParams.put("Demand_type", "0");//定制类型
@@ -557,8 +557,9 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         for (int i = 0; i < rows.size(); i++) {
             caseTitles.add(rows.get(i).getTitle());
             demandCases.add(rows.get(i));
-            // savedCaseId is set only in fillForm; a case reply before that will throw here.
-            if (savedCaseId.equals(String.valueOf(rows.get(i).getId()))) {
+            // savedCaseId is set only in fillForm, and stays null for an order with no designer
+            // and no case.
+            if (String.valueOf(rows.get(i).getId()).equals(savedCaseId)) {
                 mTvReference.setText(rows.get(i).getTitle());
             }
 
