@@ -480,6 +480,16 @@ public class OlderScreensTest {
         assertEquals(4, entry.get("user_id").getAsInt());
     }
 
+    /** My taken-down bid demand, its industry saved without its child (31): the order tab names no "null". */
+    @Test
+    public void aDemandsIndustryWithoutItsChildShowsNoNull() throws Exception {
+        server.rows("demand").get(3).addProperty("trade", "31"); // 竞标标志
+        EnterpriseBidlDetailsActivity screen = bidDemand(EnterpriseBidlDetailsActivity.class, 13);
+        StandIn.awaitTime(() -> "竞标标志".equals(tabText(screen, EnterprisePendingDetailsFragment.class, R.id.tv_activity_name)));
+        StandIn.later(500); // both industry answers have come
+        assertFalse(tabText(screen, EnterprisePendingDetailsFragment.class, R.id.tv_industry).contains("null"));
+    }
+
     /** My directed demand 茶包设计, with no designer and no case yet: in its editor I pick 设计师乙, then his case 茶礼案例 as the reference. */
     @Test
     public void editingADemandPicksADesignerThenHisCase() throws Exception {

@@ -498,9 +498,8 @@ public class EnterprisePendingDetailsFragment extends BaseFragment implements Re
                 }
             }
         }
-        // If a parent or child id is not found, the text includes "null", for example
-        // "null--null".
-        mTvIndustry.setText(parentIndustryName + "--" + childIndustryName);
+        // A name not found (its id not in the list, or not known yet) is left out.
+        mTvIndustry.setText(parentIndustryName == null ? "" : childIndustryName == null ? parentIndustryName : parentIndustryName + "--" + childIndustryName);
 
     }
 
