@@ -44,6 +44,7 @@ import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.hot.H5ProductDetilActivity;
 import com.selnodex.itop.activity.hot.HotProductDetilActivity;
 import com.selnodex.itop.activity.make.MakeDetailActivity;
+import com.selnodex.itop.activity.mine.MyZiXunProductDetilActivity;
 import com.selnodex.itop.activity.mine.RuzhuApplyForActivity;
 import com.selnodex.itop.activity.mine.RuzhuEnterpriseActivity;
 import com.selnodex.itop.activity.mine.RuzhuEnterpriseInfoActivity;
@@ -478,6 +479,26 @@ public class OlderScreensTest {
         assertEquals("丁记车行", entry.get("enterprise_name").getAsString());
         assertEquals("31,32", entry.get("trade").getAsString());
         assertEquals(4, entry.get("user_id").getAsInt());
+    }
+
+    /** My article 春茶品鉴会 with 27 comments, one a reply: scrolled to the end of the first 20, its list adds the next page, 26 comments with their reply. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen, which the 20 comments overflow
+    public void myArticlesCommentsLoadTheirNextPageAtTheEnd() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject comment = server.rows("comment").get(0).deepCopy();
+            comment.addProperty("id", 400 + i);
+            comment.addProperty("content", "评论" + i);
+            server.rows("comment").add(comment);
+        }
+        Bundle extras = new Bundle();
+        extras.putString(MyZiXunProductDetilActivity.EXTRA_ID, "1");
+        ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), MyZiXunProductDetilActivity.class, extras);
+        RecyclerView comments = StandIn.next(MyZiXunProductDetilActivity.class).findViewById(R.id.recyclerView);
+        StandIn.awaitTime(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 20);
+        comments.smoothScrollToPosition(comments.getAdapter().getItemCount() - 1);
+        StandIn.awaitTime(() -> ((HeaderAndFooterRecyclerViewAdapter) comments.getAdapter()).getInnerAdapter().getItemCount() > 20);
+        assertEquals(26, ((HeaderAndFooterRecyclerViewAdapter) comments.getAdapter()).getInnerAdapter().getItemCount());
     }
 
     /** My taken-down bid demand, its industry saved without its child (31): the order tab names no "null". */

@@ -36,6 +36,7 @@ import com.liucanwen.app.headerfooterrecyclerview.ExStaggeredGridLayoutManager;
 import com.liucanwen.app.headerfooterrecyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.liucanwen.app.headerfooterrecyclerview.HeaderSpanSizeLookup;
 import com.liucanwen.app.headerfooterrecyclerview.OnRecyclerViewScrollListener;
+import com.liucanwen.app.headerfooterrecyclerview.RecyclerViewUtils;
 import com.orhanobut.logger.Logger;
 import com.selnodex.itop.R;
 import com.selnodex.itop.adapter.ArticleHotCommentAdapter;
@@ -67,6 +68,7 @@ import unnamed.ListDataView;
 import unnamed.LoadMoreView;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkUtils;
+import unnamed.DefaultLoadMoreView;
 import unnamed.RequestCallback2;
 import unnamed.ResultListener;
 import unnamed.RetryCallback;
@@ -192,6 +194,9 @@ public class MyZiXunProductDetilActivity extends BaseActivity
         Logger.d("咨询id=" + articleId);
         articlePresenter = new ApiErrorHandler(activityContext, this);
         commentPresenter = new NetworkErrorHandler(activityContext, this);
+        loadMoreFooter = new DefaultLoadMoreView(activityContext, this::loadNextPage);
+        footerView = loadMoreFooter.createView();
+        recyclerView.addOnScrollListener(new MyScrollListener());
         swipeRefreshLayout.setOnRefreshListener(this);
 
 
@@ -547,7 +552,7 @@ public class MyZiXunProductDetilActivity extends BaseActivity
             loadMoreFooter.showNoMore(footerView);
         }
         comments.addAll(list);
-        headerFooterAdapter.notifyDataSetChanged();
+        initViews();
     }
 
     @Override
@@ -647,6 +652,10 @@ public class MyZiXunProductDetilActivity extends BaseActivity
         ArticleHotCommentAdapter adapter = new ArticleHotCommentAdapter(activityContext, deleteComments, addComments, this);
         headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerFooterAdapter);
+        // A full page (20 or more) gets the footer for loading more.
+        if (comments.size() >= 20) {
+            RecyclerViewUtils.setFooterView(recyclerView, footerView);
+        }
         ExStaggeredGridLayoutManager mLayoutManager = new ExStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter(), mLayoutManager.getSpanCount()));
 
