@@ -59,6 +59,7 @@ import com.selnodex.itop.fragment.custom.DesignerEvaluationFragment;
 import com.selnodex.itop.fragment.custom.EnterpriseEvaluationFragment;
 import com.selnodex.itop.fragment.custom.enterprise.EnterprisePendingDetailsFragment;
 import com.selnodex.itop.fragment.home.DesignerProductRedesignFragment;
+import com.selnodex.itop.fragment.search.SearchMaterialFragment;
 import com.selnodex.itop.fragment.user.UserTemplateFragment;
 import com.selnodex.itop.model.MyProductBean;
 import com.selnodex.itop.push.MyReceiver;
@@ -89,7 +90,7 @@ import unnamed.OkHttpClientUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Older screens: the article detail from a push, the designer page from a case's avatar, a designer's own page, 企业入驻 from a case, the custom demands. */
+/** Older screens: the article detail from a push, the designer page from a case's avatar, a designer's own page, 企业入驻 from a case, the custom demands and their editor, my article's comments, search's 素材 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private ApiServer server;
@@ -479,6 +480,26 @@ public class OlderScreensTest {
         assertEquals("丁记车行", entry.get("enterprise_name").getAsString());
         assertEquals("31,32", entry.get("trade").getAsString());
         assertEquals(4, entry.get("user_id").getAsInt());
+    }
+
+    /** Search's 素材 tab: 茶杯 finds 25 materials, and the first page of 20 ends in the footer that loads the next. */
+    @Test
+    public void searchedMaterialsEndInTheLoadMoreFooter() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject material = new JsonObject();
+            material.addProperty("id", 300 + i);
+            material.addProperty("user_id", 2);
+            material.addProperty("title", "茶杯" + i);
+            server.rows("material").add(material);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SearchMaterialFragment.newInstance("茶杯")).commitNow();
+        RecyclerView list = host.findViewById(R.id.rl_home_CustomRequirements);
+        StandIn.awaitTime(() -> list.getAdapter().getItemCount() >= 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandIn.later(100);
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue("the rows are followed by the footer", last != null && last.findViewById(R.id.tip_text_layout) != null);
     }
 
     /** My article 春茶品鉴会 with 27 comments, one a reply: scrolled to the end of the first 20, its list adds the next page, 26 comments with their reply. */

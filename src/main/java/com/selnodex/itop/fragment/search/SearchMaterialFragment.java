@@ -209,6 +209,9 @@ public class SearchMaterialFragment extends BaseFragment implements SwipeRefresh
         } else {
             resetStatus();
         }
+        // the footer is only attached when a full page came back
+        adapter.removeAllFooterView();
+        if (materials.size() >= 20) adapter.addFooterView(footerView);
     }
 
     @Override
