@@ -112,9 +112,10 @@ class ResourceInterchangeFragment : BaseFragment(),
     private fun refreshWithNetworkCheck() {
         if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The load is delayed 200 ms and runs only if the view exists at scheduling time; the
-            // runnable still dereferences view with !!.
+            // runnable returns if the view is gone by then.
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.postDelayed(object : Runnable {
                 override fun run() {
+                    if (view == null) return
                     showRetryText("请稍等...")
                     view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
                     loadFirstPage()

@@ -655,6 +655,17 @@ public class ReceiptJobsTest {
         assertEquals(texts(published).toString(), 2, java.util.Collections.frequency(texts(published), "编辑"));
     }
 
+    /** 接单's resource exchange, left within the 200 ms before its first load starts, loads nothing and does not crash. */
+    @Test
+    public void resourceExchangeLeftBeforeItsFirstLoadStaysQuiet() throws Exception {
+        server.rows("user").get(0).addProperty("user_type", 2);
+        StandIn.login(app);
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.click(left.get().findViewById(R.id.tab_receipt));
+        left.pause().stop().destroy();
+        StandIn.later(300);
+    }
+
     @Test
     public void myResourcesTabsListOwnContactedAndCollectedOnes() throws Exception {
         MainActivity main = mainAs(2);
