@@ -237,8 +237,8 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter impleme
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        // A new nested list and adapter are built on every bind and convertView is ignored.
-        // Expansion state is therefore lost when the row is rebuilt.
+        // A new nested list and adapter are built on every bind and convertView is ignored; the
+        // province's stored expansion is opened again at the end.
         final ExpandableListView listView = createExpandableList();
         ArrayList<AreasBean.DataBean.ProvinceNodeBean> nodes = new ArrayList<>();
         final AreasBean.DataBean.ProvinceNodeBean provinceNodeBean = getProvince(groupPosition, childPosition);
@@ -276,6 +276,7 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter impleme
                 listView.setLayoutParams(params);
             }
         });
+        if (provinceNodeBean.isExpanded()) listView.expandGroup(0);
 
         return listView;
     }

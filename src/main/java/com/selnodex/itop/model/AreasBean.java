@@ -52,6 +52,10 @@ public class AreasBean {
                 this.selected = selected;
             }
 
+            public boolean isExpanded() {
+                return expanded;
+            }
+
             public void setExpanded(boolean expanded) {
                 this.expanded = expanded;
             }

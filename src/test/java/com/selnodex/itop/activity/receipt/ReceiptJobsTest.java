@@ -488,6 +488,8 @@ public class ReceiptJobsTest {
             android.widget.ExpandableListView province = (android.widget.ExpandableListView) withText(regions, pick[1]).getParent().getParent();
             StandIn.clickItem(province, 0);
             StandIn.click(((View) withText(province, pick[2]).getParent()).findViewById(R.id.iv_some_areas));
+            StandIn.later(100); // the picked city's province stays open
+            assertTrue(pick[2], withText(regions, pick[2]) != null && withText(regions, pick[2]).isShown());
         }
         StandIn.click(cities.findViewById(R.id.submit_btn));
         assertEquals("440300,330100", shadowOf(cities).getResultIntent().getStringExtra("part_area"));
