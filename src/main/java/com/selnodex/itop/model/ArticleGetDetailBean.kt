@@ -49,6 +49,7 @@ data class ArticleGetDetailBean(
 		val public_order_forward_enabled: Boolean? = false,
 		val check_status: Int? = 1,
 		val public_order_id: Int? = 0,
+		val public_order_max_reward_price: Double? = 0.0,
 		val public_order_read_duration: Int? = 0,
 		var public_order_read_enabled: Boolean? = false,
 		val publish_datetime: String? = "",

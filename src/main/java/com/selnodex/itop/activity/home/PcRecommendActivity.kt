@@ -510,8 +510,9 @@ class PcRecommendActivity : BaseActivity(), View.OnClickListener, RequestCallbac
             val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_follow_red_envelopes, null)
             val tvPrice = dialogView.findViewById<TextView>(R.id
                     .tv_max_dayer_red_envelopes)!!
+            // Before the promotion itself is fetched, the article's own maximum reward is shown.
             val amountChars = "最高可领" + PriceFormatter.formatPrice(data?.data?.max_reward_price
-                    ?: 0.0) + "元红包"
+                    ?: articleDetail?.public_order_max_reward_price ?: 0.0) + "元红包"
             val ssb = SpannableStringBuilder(amountChars)
             ssb.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0,
                     4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

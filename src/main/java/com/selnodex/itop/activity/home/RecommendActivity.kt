@@ -809,7 +809,8 @@ class RecommendActivity : BaseActivity(), View.OnClickListener, RequestCallback2
             // The spans depend on the fixed text: the 4-character prefix "最高可领" and the
             // 3-character suffix "元红包". For example, price "8.88" gives length 11: grey 0–4, large
             // red 4–8, grey 8–11. Changing either text breaks these offsets.
-            val priceText = "最高可领${PriceFormatter.formatPrice(bean?.data?.max_reward_price ?: 0.0)}元红包"
+            // Before the promotion itself is fetched, the article's own maximum reward is shown.
+            val priceText = "最高可领${PriceFormatter.formatPrice(bean?.data?.max_reward_price ?: articleDetail?.public_order_max_reward_price ?: 0.0)}元红包"
             val spannable = SpannableStringBuilder(priceText)
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_333)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(context, 15f)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

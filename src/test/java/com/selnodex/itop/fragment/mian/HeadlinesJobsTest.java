@@ -201,6 +201,7 @@ public class HeadlinesJobsTest {
         // Logged in, 转发红包 asks to follow the author first, then opens the envelope, whose 快速转发 → 复制链接 copies the headline's own page.
         StandIn.login(app);
         tap(detail.findViewById(R.id.mIvForwadRedEnvelopes));
+        assertEquals("the offer names the promotion's most", "最高可领0.5元红包", texts(ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).get(0));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_follow));
         StandIn.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(detail.findViewById(R.id.mIvForwadRedEnvelopes));
