@@ -57,6 +57,8 @@ public class AssetCopier {
 
             @Override
             public void run() {
+                // Set once here; a file that fails to copy sets it false, and a later one leaves it so.
+                success = true;
                 copyAssetsTo(context, assetPath, destName);
                 if (success) {
                     handler.obtainMessage(SUCCESS_WHAT).sendToTarget();
@@ -101,7 +103,6 @@ public class AssetCopier {
                 is.close();
                 fos.close();
             }
-            success = true;
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
@@ -52,8 +53,7 @@ public class FormRequest<T> extends BaseRequest<T> {
     }
 
     /**
-     * Joins pairs as key=value separated by '&'; keys and values are appended without URL
-     * encoding.
+     * Joins pairs as key=value separated by '&'; keys and values are URL-encoded as UTF-8.
      */
     private String encodeForm() {
         String formString = null;
@@ -66,9 +66,9 @@ public class FormRequest<T> extends BaseRequest<T> {
                     stringBuffer.append("&");
                 }
                 pos++;
-                stringBuffer.append(entry.getKey());
+                stringBuffer.append(Uri.encode(entry.getKey()));
                 stringBuffer.append("=");
-                stringBuffer.append(entry.getValue());
+                stringBuffer.append(Uri.encode(entry.getValue()));
             }
             formString = stringBuffer.toString();
         }

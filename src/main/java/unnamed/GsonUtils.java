@@ -47,12 +47,11 @@ public class GsonUtils {
     }
 
     /**
-     * Same erasure applies: the elements come back as Gson's default types, not T.
+     * The element class is handed to Gson, so the elements come back as T.
      */
-    public static <T> List<T> fromJsonList(Gson gson, String json) {
+    public static <T> List<T> fromJsonList(Gson gson, String json, Class<T> clz) {
         try {
-            return gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            return gson.fromJson(json, TypeToken.getParameterized(List.class, clz).getType());
         } catch (Exception e) {
             e.printStackTrace();
         }

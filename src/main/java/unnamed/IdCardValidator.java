@@ -3,7 +3,6 @@ package unnamed;
 import com.orhanobut.logger.Logger;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,8 +70,8 @@ public class IdCardValidator {
             return false;
         }
 
-        //校验年份
-        String year = idCard.length() == 15 ? getCurrentYearSuffix() + idCard.substring(6, 8) : idCard.substring(6, 10);
+        //校验年份: a 15-digit number holds the last two digits of a year of the 1900s
+        String year = idCard.length() == 15 ? "19" + idCard.substring(6, 8) : idCard.substring(6, 10);
 
         final int iyear = Integer.parseInt(year);
         if (iyear < 1900 || iyear > Calendar.getInstance().get(Calendar.YEAR)) {
@@ -102,9 +101,5 @@ public class IdCardValidator {
             return false;
         }
         return true;
-    }
-
-    private static int getCurrentYearSuffix() {
-        return Integer.parseInt(String.valueOf(new GregorianCalendar().get(Calendar.YEAR)).substring(2));
     }
 }
