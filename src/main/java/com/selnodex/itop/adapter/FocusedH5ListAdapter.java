@@ -124,8 +124,8 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                // The type string picks the screen to open. The "关注" branch passes the item id as
-                // user_id as well, while the other branches pass getUser_id().
+                // The type string picks the screen to open; each branch passes getUser_id() as
+                // user_id.
                 if(type.equals("hfive")){
                     bundle.putString("", item.getId() + "");
                     bundle.putString("user_id", item.getUser_id() + "");
@@ -134,7 +134,7 @@ public class FocusedH5ListAdapter  extends RecyclerView.Adapter {
                 }else if(type.equals("关注")){
                     Logger.d("onClick:video----->");
                     bundle.putString("", item.getId() + "");
-                    bundle.putString("user_id", item.getId() + "");
+                    bundle.putString("user_id", item.getUser_id() + "");
                     bundle.putInt("article_type", 2);
                     bundle.putString("tongji_type", "com.selnodex.itop.fragment.hot.LocalFragment");
                     ActivityNavigator.startActivity(context, HotProductDetilActivity.class, bundle);

@@ -40,13 +40,13 @@ public class PhotoImagePickerDialog extends Dialog {
     }
 
     /**
-     * Crop width and height stay 0 here, so a crop started from this dialog gets a 0 by 0 focus
-     * frame unless the four-argument constructor is used.
+     * A crop started from this dialog gets a square 800 by 800 focus frame, the size of its output.
      */
     public PhotoImagePickerDialog(Activity activity, boolean cropEnabled) {
         super(activity, R.style.MaterialDialogSheet);
         this.activity = activity;
         this.cropEnabled = cropEnabled;
+        this.cropWidth = this.cropHeight = 800;
         initView();
     }
 

@@ -123,7 +123,7 @@ public class FansDataFragment extends BaseFragment implements RequestCallback2 {
                 mOpusDataTv1.setText(articleCountMenu.getData().getVisit_count_total() + "");
                 mOpusDataTv2.setText(articleCountMenu.getData().getArticle_count_total() + "");
                 mOpusDataTv3.setText(articleCountMenu.getData().getFans_visit_count_total()+"");
-                mOpusDataTv4.setText(articleCountMenu.getData().getFans_visit_count_total() + "");
+                mOpusDataTv4.setText(articleCountMenu.getData().getCommend_count_total() + "");
                 mOpusDataTv5.setText(articleCountMenu.getData().getComment_count_total() + "");
                 mOpusDataTv6.setText(articleCountMenu.getData().getArticle_count_total() + "");
                 // The chart is rebuilt only after the summary numbers arrive. It therefore follows

@@ -299,8 +299,8 @@ class WorkDataFragment : BaseFragment(), View.OnClickListener,
         // are.
         lineView.isViewportCalculationEnabled = false
         // 设置当前显示视窗
-        // 获取数据集中的最大值
-        var yMax = values[0][0]
+        // 获取数据集中的最大值 (counts are never negative; no date label leaves it 0)
+        var yMax = 0f
         for (i in 0..4) {
             for (j in 0 until valuesSize) {
                 if (yMax < values[i][j]) {
