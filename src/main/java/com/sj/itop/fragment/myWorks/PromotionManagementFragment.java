@@ -386,10 +386,13 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
         PromotionManagemenBean basicBean = GsonUtil.fromJson(response, PromotionManagemenBean.class);
         List<PromotionManagemenBean.DataBean.RowsBean> rows = basicBean.getData().getRows();
         // Appends to the same list the adapter holds, so notifying headerAdapter is enough to show
-        // the new rows. An empty page shows the "no more" footer but leaves noMoreData unchanged.
-        promotions.addAll(rows);
+        // the new rows. An empty or absent page shows the "no more" footer but leaves noMoreData
+        // unchanged.
+        if (rows != null) {
+            promotions.addAll(rows);
+        }
         headerAdapter.notifyDataSetChanged();
-        if (rows.size() == 0) {
+        if (rows == null || rows.size() == 0) {
             loadMoreHelper.showNoMore(footerView);
         }
     }
@@ -462,11 +465,9 @@ public class PromotionManagementFragment extends BaseFragment implements SwipeRe
                         requestData(59);
 
                         if (!TextUtils.isEmpty(buyOrderBean.getId())) {
-                            // The bundle is filled but not passed to openActivity, so
-                            // MarginPaymentActivity does not get play_id.
                             Bundle bundle = new Bundle();
                             bundle.putString("play_id", buyOrderBean.getId());
-                            openActivity(MarginPaymentActivity.class);
+                            openActivity(MarginPaymentActivity.class, bundle);
                         }
 
                         break;
