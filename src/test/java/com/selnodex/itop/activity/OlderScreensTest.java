@@ -9,16 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -63,6 +66,7 @@ import com.selnodex.itop.fragment.search.SearchMaterialFragment;
 import com.selnodex.itop.fragment.user.UserTemplateFragment;
 import com.selnodex.itop.model.MyProductBean;
 import com.selnodex.itop.push.MyReceiver;
+import com.selnodex.itop.view.WheelView;
 
 import itopserver.ApiServer;
 
@@ -569,6 +573,66 @@ public class OlderScreensTest {
         StandIn.await(editor::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("21", demand.get("demand_case_id").getAsString());
+    }
+
+    /** My directed demand 茶包设计 in 汽车--新能源: its editor's industry picker lists 新能源 once under 汽车, though the industries came twice. */
+    @Test
+    public void editingADemandListsEachChildIndustryOnce() throws Exception {
+        server.rows("demand").get(0).addProperty("trade", "31,32");
+        EditEnterpriseActivity editor = editor(); // both industry answers have come
+        StandIn.click(editor.findViewById(R.id.fl_industry_click));
+        assertEquals(1, ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.select_right_et)).getListSize());
+    }
+
+    /** My directed demand 茶包设计, saved with no industry: its editor names none, and 提交 asks for one and saves nothing. */
+    @Test
+    public void editingADemandWithoutAnIndustryAsksForOne() throws Exception {
+        JsonObject demand = server.rows("demand").get(0);
+        demand.addProperty("contact_name", "甲");
+        demand.addProperty("contact_phone", "13800000000");
+        EditEnterpriseActivity editor = editor();
+        assertEquals("", ((TextView) editor.findViewById(R.id.tv_industry)).getText().toString());
+        StandIn.click(editor.findViewById(R.id.fl_agree));
+        Thread.sleep(600);
+        StandIn.click(editor.findViewById(R.id.submit_btn));
+        StandIn.awaitTime(() -> OkHttpClientUtil.getClient().dispatcher().runningCallsCount() == 0);
+        assertEquals("请选择行业", ShadowToast.getTextOfLatestToast());
+        assertFalse(demand.has("trade"));
+    }
+
+    /** My directed demand 茶包设计 in 汽车--新能源: in its editor I pick 房产家居, which has no child industry; the picker opens again, and 提交 saves 房产家居 alone. */
+    @Test
+    public void editingADemandTakesAnIndustryWithoutAChild() throws Exception {
+        JsonObject demand = server.rows("demand").get(0), house = new JsonObject();
+        demand.addProperty("trade", "31,32");
+        demand.addProperty("contact_name", "甲");
+        demand.addProperty("contact_phone", "13800000000");
+        house.addProperty("id", 61);
+        house.addProperty("name", "房产家居");
+        house.addProperty("tag_type", 3);
+        house.addProperty("parent_id", 0);
+        server.rows("tag").add(house);
+        EditEnterpriseActivity editor = editor();
+        StandIn.click(editor.findViewById(R.id.fl_industry_click));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView parents = picker.findViewById(R.id.select_left_et);
+        long now = SystemClock.uptimeMillis(); // a finger drags the left wheel up to its last row
+        parents.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        parents.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        parents.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
+        StandIn.later(300);
+        StandIn.click(picker.findViewById(R.id.select_enter_tv));
+        assertEquals("房产家居--", ((TextView) editor.findViewById(R.id.tv_industry)).getText().toString());
+        Thread.sleep(600);
+        StandIn.click(editor.findViewById(R.id.fl_industry_click));
+        Thread.sleep(600);
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_cancel_tv));
+        Thread.sleep(600);
+        StandIn.click(editor.findViewById(R.id.fl_agree));
+        Thread.sleep(600);
+        StandIn.click(editor.findViewById(R.id.submit_btn));
+        StandIn.await(editor::isFinishing);
+        assertEquals("61,0", demand.get("trade").getAsString());
     }
 
     /** 定制管理's 茶包设计 (待接单), due 2027-01-10, with 设计师乙 among the designers: its 编辑 opens the editor on it. */

@@ -351,8 +351,9 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         if (parentIndustryNames.size() > 0 || childIndustryNames.size() > 0) {
             String mark1 = mTvIndustry.getText().toString();
             if (!TextUtils.isEmpty(mark1)) {
-                // The label must hold "--"; a value without it makes split[1] throw.
-                String[] split = mark1.split("--");
+                // The label must hold "--" (the child after it may be empty); a value without it
+                // makes split[1] throw.
+                String[] split = mark1.split("--", -1);
                 String s = split[0];
                 String s1 = split[1];
                 Logger.d("part1->" + s);
@@ -514,12 +515,13 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
         String child = null;
         if (allIndustries != null) {
             parentIndustries = new ArrayList<>();
+            childIndustries = new ArrayList<>();
             for (IndustryBean cat : allIndustries) {
                 if (cat.getParent_id() == 0) { // 父行业
                     parentIndustries.add(cat);
                 } else {
-                    // childIndustries is appended to and never cleared, and industries are
-                    // requested more than once, so children can appear several times.
+                    // Both lists are rebuilt on each reply, as industries are requested more than
+                    // once, so each child is listed once.
                     childIndustries.add(cat);
                 }
             }
@@ -542,8 +544,10 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                 }
             }
         }
-        // If an id is not found, its name stays null and the label reads "null--null".
-        mTvIndustry.setText(name + "--" + child);
+        // A parent not found (no trade, or its id not in the list) leaves the label empty, so 提交
+        // asks for an industry; a child not found is left out, as the picker writes a parent
+        // without children.
+        mTvIndustry.setText(name == null ? "" : name + "--" + (child == null ? "" : child));
     }
 
     /**
@@ -627,6 +631,7 @@ public class EditEnterpriseActivity extends BaseActivity implements RequestCallb
                                 industryParentId = parentIndustries.get(i).getId();
                             }
                         }
+                        industryChildId = 0; // 0 for a parent without children, not an earlier child
                         for (int i = 0; i < childIndustries.size(); i++) { //循环拿出二级行业id
                             if (childIndustries.get(i).getName().equals(areaName2)) {
                                 industryChildId = childIndustries.get(i).getId();
