@@ -46,6 +46,7 @@ import com.selnodex.itop.activity.home.TagListActivity;
 import com.selnodex.itop.activity.home.UserInfoActivity;
 import com.selnodex.itop.activity.hot.H5ProductDetilActivity;
 import com.selnodex.itop.activity.hot.HotProductDetilActivity;
+import com.selnodex.itop.activity.hot.PlayerActivity;
 import com.selnodex.itop.activity.make.MakeDetailActivity;
 import com.selnodex.itop.activity.mine.MyZiXunProductDetilActivity;
 import com.selnodex.itop.activity.mine.RuzhuApplyForActivity;
@@ -94,7 +95,7 @@ import unnamed.OkHttpClientUtil;
 import unnamed.PreferenceHelper;
 import unnamed.StandIn;
 
-/** Older screens: the article detail from a push, the designer page from a case's avatar, a designer's own page, 企业入驻 from a case, the custom demands and their editor, my article's comments, search's 素材 tab. */
+/** Older screens: the article detail from a push, the video player on an article, the designer page from a case's avatar, a designer's own page, 企业入驻 from a case, the custom demands and their editor, my article's comments, search's 素材 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private ApiServer server;
@@ -124,6 +125,22 @@ public class OlderScreensTest {
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
         StandIn.await(() -> StandIn.shows(comments, "我报名了"));
         assertTrue(StandIn.shows(comments, "欢迎来品茶"));
+    }
+
+    /** The video player screen on the article 春茶品鉴会 with its video: once its detail has come, its player shows the article's title. */
+    @Test
+    public void playerShowsItsArticlesTitle() throws Exception {
+        server.rows("article").get(0).addProperty("url", "http://localhost/tea.mp4");
+        Bundle extras = new Bundle();
+        extras.putString(PlayerActivity.EXTRA_ID, "1");
+        ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), PlayerActivity.class, extras);
+        View player = StandIn.next(PlayerActivity.class).findViewById(R.id.videocontroller1);
+        ArrayList<View> titled = new ArrayList<>();
+        StandIn.awaitTime(() -> {
+            player.findViewsWithText(titled, "春茶品鉴会", View.FIND_VIEWS_WITH_TEXT);
+            return !titled.isEmpty();
+        });
+        assertFalse(titled.isEmpty());
     }
 
     /** 制作 → the template → its author's page → 案例 → the case → its details' avatar: the older designer page. */

@@ -3,6 +3,7 @@ package com.selnodex.itop.activity.hot;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
@@ -211,9 +212,9 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     protected void initData() {
 
-         // videoUrl, videoTitle and videoCover are never assigned in this class, so the player is
-         // set up with whatever values they hold at this point.
-         mVideocontroller1.setUp(videoUrl, videoTitle, videoCover);
+         // videoUrl, videoCover and videoTitle are null until tag 25 assigns them from the article
+         // and sets the player up again; the player takes url, cover, title in that order.
+         mVideocontroller1.setUp(videoUrl, videoCover, videoTitle);
 
     }
 
@@ -516,6 +517,13 @@ public class PlayerActivity extends BaseActivity implements SwipeRefreshLayout.O
             settings.setDefaultFontSize((int)getResources().getDimension(R.dimen.sp_14));
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//只适应屏幕，自动换行，内容将自动缩放
             tvTitle.setText("" + articleDetail.getArticle().getTitle());
+            // Set up again only for another video, so the refetch after a like keeps it playing.
+            if (!TextUtils.equals(videoUrl, articleDetail.getArticle().getUrl())) {
+                videoUrl = articleDetail.getArticle().getUrl();
+                videoCover = articleDetail.getArticle().getCover_img();
+                videoTitle = articleDetail.getArticle().getTitle();
+                mVideocontroller1.setUp(videoUrl, videoCover, videoTitle);
+            }
             // A null base URL loads the content as inline HTML, so relative links in it have no
             // origin to resolve against.
             tvArticleTxt.loadDataWithBaseURL(null, articleDetail.getArticle().getContent(), "text/html", "utf-8", null);
