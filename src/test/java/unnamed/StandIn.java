@@ -178,6 +178,15 @@ public final class StandIn {
         later(100);
     }
 
+    /** Rolls a wheel down by some rows, as a finger does, and lets the screen follow. */
+    public static void roll(View wheel, int rows) {
+        float row = Math.max(wheel.getHeight(), 1) / 5f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 500 - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+        later(300);
+    }
+
     /** Taps the row at this position of a list or menu (a ListView's row has no click listener of its own), which must be seen as click's view. */
     public static void clickItem(AdapterView<?> list, int position) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());

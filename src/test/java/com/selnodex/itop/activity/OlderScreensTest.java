@@ -15,13 +15,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -632,12 +630,7 @@ public class OlderScreensTest {
         EditEnterpriseActivity editor = editor();
         StandIn.click(editor.findViewById(R.id.fl_industry_click));
         Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView parents = picker.findViewById(R.id.select_left_et);
-        long now = SystemClock.uptimeMillis(); // a finger drags the left wheel up to its last row
-        parents.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 1000, 0));
-        parents.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        parents.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
-        StandIn.later(300);
+        StandIn.roll(picker.findViewById(R.id.select_left_et), 2); // to its last row
         StandIn.click(picker.findViewById(R.id.select_enter_tv));
         assertEquals("房产家居--", ((TextView) editor.findViewById(R.id.tv_industry)).getText().toString());
         Thread.sleep(600);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.selnodex.itop.activity.make.MakeDetailActivityTest;
 import com.selnodex.itop.activity.mine.ApplicationExperienceActivity;
 import com.selnodex.itop.activity.pay.ConsumptionPayActivity;
 import com.selnodex.itop.fragment.mian.MakeFragmentTest;
-import com.selnodex.itop.view.WheelView;
 
 import itopserver.ApiServer;
 
@@ -116,16 +114,6 @@ public class ValueAddedServiceActivityTest {
         assertEquals("888", ((TextView) pay.findViewById(R.id.tv_total_num)).getText().toString());
     }
 
-    /** Rolls a wheel down by some rows, as a finger does, and lets the screen follow. */
-    private static void roll(Dialog dialog, int wheel, int rows) {
-        WheelView w = dialog.findViewById(wheel);
-        float row = Math.max(w.getHeight(), 1) / 5f;
-        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 500 - rows * row, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
     public void aTrialAccountApplicationCarriesTheRegionAndIndustryPicked() throws Exception {
         ValueAddedServiceActivity services = openServices();
@@ -142,16 +130,16 @@ public class ValueAddedServiceActivityTest {
         StandIn.click(form.findViewById(R.id.rl_address));
         Dialog region = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        roll(region, R.id.select_province_et, 1);
-        roll(region, R.id.select_city_et, 1);
-        roll(region, R.id.select_area, 2);
+        StandIn.roll(region.findViewById(R.id.select_province_et), 1);
+        StandIn.roll(region.findViewById(R.id.select_city_et), 1);
+        StandIn.roll(region.findViewById(R.id.select_area), 2);
         StandIn.click(region.findViewById(R.id.select_enter_tv));
         assertEquals("广东省,深圳市,南山区", ((TextView) form.findViewById(R.id.tvAddress)).getText().toString());
 
         StandIn.click(form.findViewById(R.id.rl_industry));
         StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.select_left_et) != null);
         Dialog industries = ShadowDialog.getLatestDialog();
-        roll(industries, R.id.select_left_et, 1);
+        StandIn.roll(industries.findViewById(R.id.select_left_et), 1);
         MakeDetailActivityTest.tap(industries.findViewById(R.id.select_enter_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("餐饮美食,火锅", ((TextView) form.findViewById(R.id.tvIndustry)).getText().toString());

@@ -631,10 +631,7 @@ public class ReceiptJobsTest {
         StandIn.click(form.findViewById(R.id.rlIndustry));
         // The child wheel moved first, on the first industry (parent 133 in the code): 烧烤.
         WheelView children = dialogView().findViewById(R.id.select_right_et);
-        float row = Math.max(children.getHeight(), 1) / 5f;
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP})
-            children.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, action == android.view.MotionEvent.ACTION_DOWN ? 500 : 500 - row, 0));
-        StandIn.later(200);
+        StandIn.roll(children, 1);
         assertEquals("烧烤", children.getSelectedText());
         StandIn.click(dialogView().findViewById(R.id.select_enter_tv));
         StandIn.click(form.findViewById(R.id.mRlDate));
